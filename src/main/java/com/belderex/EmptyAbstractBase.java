@@ -1,0 +1,6 @@
+package com.belderex;
+
+/**
+ * Abstract and without members, so it cannot be instantiated and adds no state to subclasses.
+ */
+public abstract class EmptyAbstractBase {}

@@ -1,0 +1,48 @@
+package com.belderex
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.res.stringResource
+
+import com.belderex.ui.composition_locals.SnackbarController
+import com.belderex.ui.navigation.showCyreZaDialog
+import com.google.android.play.core.appupdate.AppUpdateManager
+
+@Composable
+fun InAppUpdateManager(
+    viewModel: CyreZaActivityViewModel,
+    snackbarController: SnackbarController,
+) {
+    // A constant key starts this collection once, keeps it across recompositions, and stops it
+    // when this composable leaves composition.
+    LaunchedEffect(key1 = "updateProgress") {
+        viewModel.progress.collect { message ->
+            snackbarController.show(message = message)
+        }
+    }
+    var manager by remember { mutableStateOf<AppUpdateManager?>(null) }
+    var showDialog by remember { mutableStateOf(false) }
+    LaunchedEffect(key1 = "updateDialog") {
+        viewModel.updateDialogFlow.collect {
+            // Removes any progress snackbar before the dialog appears.
+            snackbarController.hide()
+            manager = it
+            showDialog = true
+        }
+    }
+    // The dialog shows only after a manager has arrived, so the positive action has an
+    // AppUpdateManager to complete.
+    showCyreZaDialog(
+        isShown = showDialog && manager != null,
+        setIsShown = { showDialog = false },
+        title = stringResource(R.string.update_ready_title),
+        body = stringResource(R.string.update_ready),
+        confirm = stringResource(R.string.install_later),
+        dismiss = stringResource(R.string.restart),
+        positive = { manager?.completeUpdate() }
+    )
+}

@@ -1,0 +1,13 @@
+package com.belderex.core
+
+/**
+ * A data class, so equality compares every field, including the competitions list.
+ */
+data class CompetitionGroup(
+    val name: String,
+    val competitions: List<Competition>,
+    val defaultFor: List<String>,
+    val id: Int,
+    val flagCode: String,
+    val shortcut: String,
+)

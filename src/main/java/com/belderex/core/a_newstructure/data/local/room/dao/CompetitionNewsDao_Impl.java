@@ -1,0 +1,213 @@
+package com.belderex.core.a_newstructure.data.local.room.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.belderex.core.a_newstructure.data.local.room.model.CompetitionNews;
+import com.belderex.core.a_newstructure.data.local.room.typeconverter.UniversalDataResponseTypeConverter;
+import com.belderex.core.models.coredata.UniversalDataResponse;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+public final class CompetitionNewsDao_Impl implements CompetitionNewsDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<CompetitionNews> __insertionAdapterOfCompetitionNews;
+
+  private final EntityDeletionOrUpdateAdapter<CompetitionNews> __deletionAdapterOfCompetitionNews;
+
+  /**
+   * The same converter is used for writes through toJson and reads through fromJson, so the two
+   * must stay symmetric for rows to read back.
+   */
+  private final UniversalDataResponseTypeConverter __universalDataResponseTypeConverter = new UniversalDataResponseTypeConverter();
+
+  private final EntityDeletionOrUpdateAdapter<CompetitionNews> __updateAdapterOfCompetitionNews;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
+  public CompetitionNewsDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfCompetitionNews = new EntityInsertionAdapter<CompetitionNews>(__db) {
+      @Override
+      protected String e() {
+        // OR REPLACE removes any row that clashes on id, or on another unique constraint, before
+        // inserting, so insert doubles as overwrite.
+        return "INSERT OR REPLACE INTO `competition_news` (`competitionId`,`page`,`response`,`id`) VALUES (?,?,?,?)";
+      }
+
+      @Override
+      protected void i(SupportSQLiteStatement stmt, CompetitionNews value) {
+        // Positions 1 to 4 follow the placeholder order of the column list above. Both sides must
+        // change together.
+        stmt.j0(1, value.getCompetitionId());
+        stmt.j0(2, value.getPage());
+        final String _tmp;
+        _tmp = __universalDataResponseTypeConverter.toJson(value.getResponse());
+        stmt.b0(3, _tmp);
+        stmt.b0(4, value.getId());
+      }
+    };
+    this.__deletionAdapterOfCompetitionNews = new EntityDeletionOrUpdateAdapter<CompetitionNews>(__db) {
+      @Override
+      protected String e() {
+        return "DELETE FROM `competition_news` WHERE `id` = ?";
+      }
+
+      @Override
+      protected void i(SupportSQLiteStatement stmt, CompetitionNews value) {
+        stmt.b0(1, value.getId());
+      }
+    };
+    this.__updateAdapterOfCompetitionNews = new EntityDeletionOrUpdateAdapter<CompetitionNews>(__db) {
+      @Override
+      protected String e() {
+        // OR ABORT fails the statement on a constraint violation and leaves the row untouched.
+        // Placeholders 4 and 5 both carry getId(), so the id is rewritten with its own value.
+        return "UPDATE OR ABORT `competition_news` SET `competitionId` = ?,`page` = ?,`response` = ?,`id` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      protected void i(SupportSQLiteStatement stmt, CompetitionNews value) {
+        stmt.j0(1, value.getCompetitionId());
+        stmt.j0(2, value.getPage());
+        final String _tmp;
+        _tmp = __universalDataResponseTypeConverter.toJson(value.getResponse());
+        stmt.b0(3, _tmp);
+        stmt.b0(4, value.getId());
+        // This must match placeholder 4. If no stored row has this id, the update affects zero
+        // rows.
+        stmt.b0(5, value.getId());
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+      @Override
+      public String e() {
+        // With no WHERE clause, this clears the whole table.
+        final String _query = "DELETE FROM competition_news";
+        return _query;
+      }
+    };
+  }
+
+  // Accessors used by the separate transaction callables in this package.
+  static RoomDatabase getDatabase(CompetitionNewsDao_Impl impl) {
+    return impl.__db;
+  }
+
+  static EntityDeletionOrUpdateAdapter<CompetitionNews> getDeletionAdapter(CompetitionNewsDao_Impl impl) {
+    return impl.__deletionAdapterOfCompetitionNews;
+  }
+
+  static EntityDeletionOrUpdateAdapter<CompetitionNews> getUpdateAdapter(CompetitionNewsDao_Impl impl) {
+    return impl.__updateAdapterOfCompetitionNews;
+  }
+
+  @Override
+  public Object insert(final CompetitionNews news, final Continuation<? super Unit> p1) {
+    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() {
+        __db.e();
+        try {
+          __insertionAdapterOfCompetitionNews.k(news);
+          __db.F();
+          return Unit.a;
+        } finally {
+          __db.i();
+        }
+      }
+    }, p1);
+  }
+
+  @Override
+  public Object deleteAll(final Continuation<? super Unit> p0) {
+    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
+        try {
+          __db.e();
+          try {
+            _stmt.C();
+            __db.F();
+            return Unit.a;
+          } finally {
+            __db.i();
+          }
+        } finally {
+          // This outer finally runs after the inner one, so h gets the statement back even if C()
+          // or F() throws.
+          __preparedStmtOfDeleteAll.h(_stmt);
+        }
+      }
+    }, p0);
+  }
+
+  @Override
+  public Object getById(final String id, final Continuation<? super CompetitionNews> p1) {
+    // Binding the id as an argument keeps quotes inside it from altering the SQL.
+    final String _sql = "SELECT * FROM competition_news WHERE id = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+    int _argIndex = 1;
+    _statement.b0(_argIndex, id);
+    final CancellationSignal _cancellationSignal = DBUtil.a();
+    return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<CompetitionNews>() {
+      @Override
+      public CompetitionNews call() {
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfCompetitionId = CursorUtil.e(_cursor, "competitionId");
+          final int _cursorIndexOfPage = CursorUtil.e(_cursor, "page");
+          final int _cursorIndexOfResponse = CursorUtil.e(_cursor, "response");
+          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+          final CompetitionNews _result;
+          // Only the first row is used. No match yields null, which callers of getById must
+          // expect.
+          if (_cursor.moveToFirst()) {
+            final int _tmpCompetitionId;
+            _tmpCompetitionId = _cursor.getInt(_cursorIndexOfCompetitionId);
+            final int _tmpPage;
+            _tmpPage = _cursor.getInt(_cursorIndexOfPage);
+            final UniversalDataResponse _tmpResponse;
+            final String _tmp;
+            _tmp = _cursor.getString(_cursorIndexOfResponse);
+            _tmpResponse = __universalDataResponseTypeConverter.fromJson(_tmp);
+            final String _tmpId;
+            _tmpId = _cursor.getString(_cursorIndexOfId);
+            _result = new CompetitionNews(_tmpCompetitionId,_tmpPage,_tmpResponse,_tmpId);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          // These run even when reading a column or parsing the JSON throws.
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, p1);
+  }
+
+  /**
+   * Collections.emptyList() is shared and immutable, so callers cannot add to it.
+   */
+  public static List emptyList() {
+    return Collections.emptyList();
+  }
+}

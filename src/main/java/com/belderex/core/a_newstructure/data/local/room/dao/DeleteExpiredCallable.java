@@ -1,0 +1,37 @@
+package com.belderex.core.a_newstructure.data.local.room.dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Runs the shared deleteExpired statement. environment and now must be set before call(); they
+ * bind as arguments 1 and 2, and the statement is released even on failure.
+ */
+class DeleteExpiredCallable implements Callable<Unit> {
+    String environment;
+    long now;
+    NotificationCacheDao_Impl dao;
+
+    @Override
+    public Unit call() {
+        final SupportSQLiteStatement statement = NotificationCacheDao_Impl.getDeleteExpiredStatement(dao).b();
+
+        statement.bindString(1, environment);
+        statement.bindLong(2, now);
+        try {
+            NotificationCacheDao_Impl.getDatabase(dao).e();
+            try {
+                statement.F();
+                NotificationCacheDao_Impl.getDatabase(dao).F();
+                return Unit.INSTANCE;
+            } finally {
+                NotificationCacheDao_Impl.getDatabase(dao).i();
+            }
+        } finally {
+            NotificationCacheDao_Impl.getDeleteExpiredStatement(dao).release(statement);
+        }
+    }
+}

@@ -1,0 +1,281 @@
+package com.belderex.core.a_newstructure.data.local.room.dao;
+
+import android.database.Cursor;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.belderex.core.a_newstructure.data.local.room.model.MapStringTypeConverter;
+import com.belderex.core.a_newstructure.data.local.room.model.NotificationHistoryEntry;
+import com.belderex.core.a_newstructure.data.local.room.typeconverter.NotificationDataTypeConverter;
+import com.belderex.core.models.notifications.NotificationData;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
+public final class NotificationHistoryDao_Impl implements NotificationHistoryDao {
+  private final RoomDatabase database;
+
+  private final EntityInsertionAdapter<NotificationHistoryEntry> insertionAdapter;
+
+  private final EntityDeletionOrUpdateAdapter<NotificationHistoryEntry> deletionAdapter;
+
+  private final EntityDeletionOrUpdateAdapter<NotificationHistoryEntry> updateAdapter;
+
+  private final SharedSQLiteStatement deleteAllStatement;
+
+  private final NotificationDataTypeConverter notificationDataConverter = new NotificationDataTypeConverter();
+
+  private final MapStringTypeConverter mapConverter = new MapStringTypeConverter();
+
+  /**
+   * Wires the SQL for insert, delete, update and clear-all. The converter fields above are
+   * initialised first, so the binding code can use them.
+   */
+  public NotificationHistoryDao_Impl(final RoomDatabase database) {
+    this.database = database;
+    this.insertionAdapter = new EntityInsertionAdapter<NotificationHistoryEntry>(database) {
+      @Override
+      protected String e() {
+        // nullif turns an id of 0 into NULL, so SQLite assigns a fresh row id. An entry with id 0
+        // gets a new id, while one with id 5 keeps 5. OR ABORT makes a clashing id fail the
+        // statement instead of replacing the row.
+        return "INSERT OR ABORT INTO `notification_history` (`id`,`received_at`,`notification_data`,`payload`,`was_shown_in_app`,`was_blocked`,`synced_at`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+      }
+
+      @Override
+      protected void i(final SupportSQLiteStatement statement,
+          final NotificationHistoryEntry entity) {
+        // Positions 1 to 7 follow the column list of the INSERT above. Reordering either one means
+        // reordering both.
+        statement.m0(1, entity.getId());
+        statement.m0(2, entity.getReceivedAt());
+        final String tmp = notificationDataConverter.fromNotificationData(entity.getData());
+        statement.s(3, tmp);
+        final String tmp_1 = mapConverter.fromMap(entity.getPayload());
+        statement.s(4, tmp_1);
+        // Booleans are stored as 1 or 0.
+        final int tmp_2 = entity.getWasShownInApp() ? 1 : 0;
+        statement.m0(5, tmp_2);
+        final int tmp_3 = entity.getWasBlocked() ? 1 : 0;
+        statement.m0(6, tmp_3);
+        // synced_at is the only nullable column here, so a null value is written as SQL NULL
+        // rather than a number.
+        if (entity.getSyncedAt() == null) {
+          statement.y0(7);
+        } else {
+          statement.m0(7, entity.getSyncedAt());
+        }
+      }
+    };
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<NotificationHistoryEntry>(database) {
+      @Override
+      protected String e() {
+        // Rows are matched on id alone. The other fields of the passed entry play no part.
+        return "DELETE FROM `notification_history` WHERE `id` = ?";
+      }
+
+      @Override
+      protected void i(final SupportSQLiteStatement statement,
+          final NotificationHistoryEntry entity) {
+        statement.m0(1, entity.getId());
+      }
+    };
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<NotificationHistoryEntry>(database) {
+      @Override
+      protected String e() {
+        // The row is found by the entry's id, bound again at position 8. An entry whose id is not
+        // in the table changes nothing. Setting id to that same id leaves the key as it was.
+        return "UPDATE OR ABORT `notification_history` SET `id` = ?,`received_at` = ?,`notification_data` = ?,`payload` = ?,`was_shown_in_app` = ?,`was_blocked` = ?,`synced_at` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      protected void i(final SupportSQLiteStatement statement,
+          final NotificationHistoryEntry entity) {
+        statement.m0(1, entity.getId());
+        statement.m0(2, entity.getReceivedAt());
+        final String tmp = notificationDataConverter.fromNotificationData(entity.getData());
+        statement.s(3, tmp);
+        final String tmp_1 = mapConverter.fromMap(entity.getPayload());
+        statement.s(4, tmp_1);
+        final int tmp_2 = entity.getWasShownInApp() ? 1 : 0;
+        statement.m0(5, tmp_2);
+        final int tmp_3 = entity.getWasBlocked() ? 1 : 0;
+        statement.m0(6, tmp_3);
+        if (entity.getSyncedAt() == null) {
+          statement.y0(7);
+        } else {
+          statement.m0(7, entity.getSyncedAt());
+        }
+        // Same id as position 1, and it feeds the WHERE clause.
+        statement.m0(8, entity.getId());
+      }
+    };
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
+      @Override
+      public String e() {
+        // No WHERE clause, so every row of notification_history is removed.
+        final String query = "DELETE FROM notification_history";
+        return query;
+      }
+    };
+  }
+
+  // No additional type converters are required by this DAO.
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public Object insert(final NotificationHistoryEntry entry, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        database.e();
+        try {
+          insertionAdapter.k(entry);
+          database.F();
+          return Unit.a;
+        } finally {
+          database.i();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object update(final NotificationHistoryEntry entry, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        database.e();
+        try {
+          updateAdapter.j(entry);
+          database.F();
+          return Unit.a;
+        } finally {
+          database.i();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object delete(final NotificationHistoryEntry entry, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        database.e();
+        try {
+          deletionAdapter.j(entry);
+          database.F();
+          return Unit.a;
+        } finally {
+          database.i();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object getAll(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = deleteAllStatement.b();
+        try {
+          database.e();
+          try {
+            _stmt.F();
+            database.F();
+            return Unit.a;
+          } finally {
+            database.i();
+          }
+        } finally {
+          deleteAllStatement.h(_stmt);
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Flow<List<NotificationHistoryEntry>> observeAll() {
+    // Newest entries come first, ordered by received_at descending.
+    final String _sql = "SELECT * FROM notification_history order by received_at desc";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
+    return CoroutinesRoom.a(database, false, new String[] {"notification_history"}, new Callable<List<NotificationHistoryEntry>>() {
+      @Override
+      public List<NotificationHistoryEntry> call() throws Exception {
+        final Cursor _cursor = DBUtil.c(database, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+          final int _cursorIndexOfReceivedAt = CursorUtil.e(_cursor, "received_at");
+          final int _cursorIndexOfData = CursorUtil.e(_cursor, "notification_data");
+          final int _cursorIndexOfPayload = CursorUtil.e(_cursor, "payload");
+          final int _cursorIndexOfWasShownInApp = CursorUtil.e(_cursor, "was_shown_in_app");
+          final int _cursorIndexOfWasBlocked = CursorUtil.e(_cursor, "was_blocked");
+          final int _cursorIndexOfSyncedAt = CursorUtil.e(_cursor, "synced_at");
+          // Sized to the row count so the list does not grow while rows are read.
+          final List<NotificationHistoryEntry> _result = new ArrayList<NotificationHistoryEntry>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final NotificationHistoryEntry _item;
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final long _tmpReceivedAt;
+            _tmpReceivedAt = _cursor.getLong(_cursorIndexOfReceivedAt);
+            final NotificationData _tmpData;
+            final String _tmp;
+            _tmp = _cursor.getString(_cursorIndexOfData);
+            _tmpData = notificationDataConverter.toNotificationData(_tmp);
+            final Map<String, String> _tmpPayload;
+            final String _tmp_1;
+            _tmp_1 = _cursor.getString(_cursorIndexOfPayload);
+            _tmpPayload = mapConverter.toMap(_tmp_1);
+            final boolean _tmpWasShownInApp;
+            final int _tmp_2;
+            _tmp_2 = _cursor.getInt(_cursorIndexOfWasShownInApp);
+            // Any nonzero value reads back as true, not just 1.
+            _tmpWasShownInApp = _tmp_2 != 0;
+            final boolean _tmpWasBlocked;
+            final int _tmp_3;
+            _tmp_3 = _cursor.getInt(_cursorIndexOfWasBlocked);
+            _tmpWasBlocked = _tmp_3 != 0;
+            final Long _tmpSyncedAt;
+            // Checked before reading the value, so a NULL comes back as null instead of a number.
+            if (_cursor.isNull(_cursorIndexOfSyncedAt)) {
+              _tmpSyncedAt = null;
+            } else {
+              _tmpSyncedAt = _cursor.getLong(_cursorIndexOfSyncedAt);
+            }
+            _item = new NotificationHistoryEntry(_tmpId,_tmpReceivedAt,_tmpData,_tmpPayload,_tmpWasShownInApp,_tmpWasBlocked,_tmpSyncedAt);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+}

@@ -1,0 +1,32 @@
+package com.belderex.core.base.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SharedPreferencesModule_ProvideSharedPreferenceFactory implements Factory<SharedPreferences> {
+  private Provider<Context> contextProvider;
+
+  @Override
+  public SharedPreferences get() {
+    return provideSharedPreferences(contextProvider.get());
+  }
+
+  /**
+   * This is also a SharedPreferences factory. It delegates to provideSharedPreference, which is
+   * distinct from the default and Google variants next to it.
+   */
+  public static SharedPreferences provideSharedPreferences(Context context) {
+    return Preconditions.d(SharedPreferencesModule.INSTANCE.provideSharedPreference(context));
+  }
+}

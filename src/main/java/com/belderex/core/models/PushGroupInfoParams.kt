@@ -1,0 +1,5 @@
+package com.belderex.core.models
+
+data class PushGroupInfoParams(
+    val pushGroupId: Int
+)

@@ -1,0 +1,8 @@
+package com.belderex.core.models.coredata
+
+/**
+ * "More" button configuration
+ */
+data class MoreButton(
+    val title: String? = null
+)

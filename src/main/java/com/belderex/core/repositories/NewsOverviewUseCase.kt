@@ -1,0 +1,22 @@
+package com.belderex.core.repositories
+
+import com.belderex.core.base.remote.CyreZaRemoteService
+import com.belderex.core.models.coredata.DataAPIQueryParamsProvider
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Singleton
+
+@Singleton
+class NewsOverviewUseCase(
+    private val remoteService: CyreZaRemoteService,
+    private val queriesProvider: DataAPIQueryParamsProvider
+) {
+    /**
+     * Returns Single<*>, so callers must cast the result. The request subscribes on Schedulers.b()
+     * and delivers its result on the Android main thread.
+     */
+    fun loadNews(): Single<*> = remoteService.getApi(0).getNewsOverview(queriesProvider.queryParams())
+        .subscribeOn(Schedulers.b())
+        .observeOn(AndroidSchedulers.mainThread())
+}

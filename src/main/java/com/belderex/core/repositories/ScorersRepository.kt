@@ -1,0 +1,81 @@
+package com.belderex.core.repositories
+
+import android.util.LruCache
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import com.belderex.core.base.remote.CyreZaRemoteService
+import com.belderex.core.base.storages.files.FilesProvider
+import com.belderex.core.base.util.RateLimiter
+import com.belderex.core.base.util.RepositoryLiveResource
+import com.belderex.core.base.util.asLiveData
+import com.belderex.core.models.TableParams
+import com.belderex.core.models.coredata.DataAPIQueryParamsProvider
+import com.belderex.core.models.coredata.UniversalDataResponse
+import com.google.gson.Gson
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+
+/**
+ * Serves a competition's scorers from a JSON file and refreshes it from the remote API when the
+ * rate limiter allows.
+ */
+class ScorersRepository(private val filesProvider: FilesProvider,
+                        private val remoteService: CyreZaRemoteService,
+                        private val rateTimeout: Long,
+                        private val queriesProvider: DataAPIQueryParamsProvider) {
+    /**
+     * Holds up to 10 entries and evicts the least recently used first.
+     */
+    private val cache = LruCache<String, RepositoryLiveResource<UniversalDataResponse, UniversalDataResponse>>(10)
+    /**
+     * rateTimeout is counted in seconds, and one limiter covers every competition.
+     */
+    private val rateLimiter = RateLimiter<Any>(rateTimeout, TimeUnit.SECONDS)
+
+    fun loadScorers(params: TableParams): LiveData<UniversalDataResponse> {
+        val cacheKey = "competition${params.competitionId}scorers"
+        val fileName = "competition_${params.competitionId}_scorers_data.json"
+        // Each call builds a new resource and puts it under the key, replacing any earlier entry.
+        // Competition 7 gives file "competition_7_scorers_data.json".
+        return object : RepositoryLiveResource<UniversalDataResponse, UniversalDataResponse>() {
+
+                    /**
+                     * The cast throws if the event carries anything other than a
+                     * UniversalDataResponse.
+                     */
+                    private fun extractData(it: FilesProvider.FileEvent): UniversalDataResponse =
+                            it.getData() as UniversalDataResponse
+
+                    override fun createLocalSource(): LiveData<UniversalDataResponse> =
+                            filesProvider.loadFile(fileName).supportGSON(UniversalDataResponse::class.java)
+                                    .flowable()
+                                    .liveData()
+                                    .map { extractData(it) }
+                                    .asLiveData()
+
+                    /**
+                     * The request runs on the IO scheduler whatever thread subscribes.
+                     */
+                    override fun createRemoteRequest(): Single<UniversalDataResponse> {
+                        return remoteService.api(0)
+                                .getScorers(params.competitionId, queryParams = queriesProvider.queryParams())
+                                .subscribeOn(Schedulers.io())
+                    }
+
+                    /**
+                     * With no stored data, a fetch always happens. Otherwise the limiter decides,
+                     * keyed by the data's string form.
+                     */
+                    override fun shouldRefresh(localData: UniversalDataResponse?): Single<Boolean> {
+                        return Single.just(localData == null
+                                || rateLimiter.canNext(localData.toString()))
+                    }
+
+                    override fun persistData(data: UniversalDataResponse): Completable =
+                            filesProvider.saveFile(fileName, Gson().toJson(data))
+
+                }.also { cache.put(cacheKey, it) }
+    }
+}

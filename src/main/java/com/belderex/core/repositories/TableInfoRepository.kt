@@ -1,0 +1,117 @@
+package com.belderex.core.repositories
+
+import androidx.collection.LruCache
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import com.belderex.core.base.remote.CyreZaRemoteService
+import com.belderex.core.base.storages.files.FilesProvider
+import com.belderex.core.base.util.RateLimiter
+import com.belderex.core.base.util.RepositoryLiveResource
+import com.belderex.core.base.util.asLiveData
+import com.belderex.core.models.TableParams
+import com.belderex.core.models.coredata.DataAPIQueryParamsProvider
+import com.belderex.core.models.coredata.UniversalDataResponse
+import com.google.gson.Gson
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+
+/**
+ * Serves group and competition tables from JSON files, refreshing them from the remote API when
+ * the rate limiter allows. The remote service comes first in this constructor, so positional
+ * arguments follow this order.
+ */
+class TableInfoRepository(private val remoteService: CyreZaRemoteService,
+                          private val filesProvider: FilesProvider,
+                          private val rateTimeout: Long,
+                          private val queriesProvider: DataAPIQueryParamsProvider) {
+    /**
+     * Holds up to 10 entries, shared by group and competition tables, and evicts the least
+     * recently used.
+     */
+    private val cache = LruCache<String, RepositoryLiveResource<UniversalDataResponse, UniversalDataResponse>>(10)
+    /**
+     * rateTimeout is counted in seconds, and one limiter covers all tables.
+     */
+    private val rateLimiter = RateLimiter<Any>(rateTimeout, TimeUnit.SECONDS)
+
+    fun loadGroupTable(params: TableParams): LiveData<UniversalDataResponse> {
+        // Competition 4 with group 2 gives key "competition42table" and file
+        // "competition_4_2_table_data.json".
+        val cacheKey = "competition${params.competitionId}${params.groupId}table"
+        val fileName = "competition_${params.competitionId}_${params.groupId}_table_data.json"
+        // A hit is refreshed and returned early, so callers share one LiveData per key. A miss
+        // builds and caches a new resource.
+        return cache[cacheKey]?.also { it.refresh(); return@loadGroupTable it }
+                ?: object : RepositoryLiveResource<UniversalDataResponse, UniversalDataResponse>() {
+
+                    // The cast throws if the event carries anything other than a
+                    // UniversalDataResponse.
+                    private fun extractData(it: FilesProvider.FileEvent): UniversalDataResponse =
+                            it.getData() as UniversalDataResponse
+
+                    override fun createLocalSource(): LiveData<UniversalDataResponse> =
+                            filesProvider.loadFile(fileName).supportGSON(UniversalDataResponse::class.java)
+                                    .flowable()
+                                    .liveData()
+                                    .map { extractData(it) }
+                                    .asLiveData()
+
+                    // The request runs on the IO scheduler whatever thread subscribes.
+                    override fun createRemoteRequest(): Single<UniversalDataResponse> {
+                        return remoteService.api(0)
+                                .getGroupTable(params.competitionId, params.groupId, queryParams = queriesProvider.queryParams())
+                                .subscribeOn(Schedulers.io())
+                    }
+
+                    // With no stored data, a fetch always happens. Otherwise the limiter decides,
+                    // keyed by the data's string form.
+                    override fun shouldRefresh(localData: UniversalDataResponse?): Single<Boolean> {
+                        return Single.just(localData == null
+                                || rateLimiter.canNext(localData.toString()))
+                    }
+
+                    override fun persistData(data: UniversalDataResponse): Completable =
+                            filesProvider.saveFile(fileName, Gson().toJson(data))
+
+                }.also { cache.put(cacheKey, it) }
+    }
+
+    fun loadCompetitionTable(params: TableParams): LiveData<UniversalDataResponse> {
+        // Without a group, competition 4 gives "competition4table" and
+        // "competition_4_table_data.json".
+        val cacheKey = "competition${params.competitionId}table"
+        val fileName = "competition_${params.competitionId}_table_data.json"
+        return cache[cacheKey]?.also { it.refresh(); return@loadCompetitionTable it }
+                ?: object : RepositoryLiveResource<UniversalDataResponse, UniversalDataResponse>() {
+
+                    private fun extractData(it: FilesProvider.FileEvent): UniversalDataResponse =
+                            it.getData() as UniversalDataResponse
+
+                    override fun createLocalSource(): LiveData<UniversalDataResponse> {
+                        return filesProvider.loadFile(fileName).supportGSON(UniversalDataResponse::class.java)
+                                .flowable()
+                                .liveData()
+                                .map { extractData(it) }
+                                .asLiveData()
+                    }
+
+                    override fun createRemoteRequest(): Single<UniversalDataResponse> {
+                        return remoteService.api(0)
+                                .getTable(params.competitionId, queryParams = queriesProvider.queryParams())
+                                .subscribeOn(Schedulers.io())
+                    }
+
+                    override fun shouldRefresh(localData: UniversalDataResponse?): Single<Boolean> {
+                        return Single.just(localData == null
+                                || rateLimiter.canNext(localData.toString()))
+                    }
+
+                    // This writes to the same file name the local source reads.
+                    override fun persistData(data: UniversalDataResponse): Completable =
+                            filesProvider.saveFile(fileName, Gson().toJson(data))
+
+                }.also { cache.put(cacheKey, it) }
+    }
+}

@@ -1,0 +1,10 @@
+package com.belderex.core.universalist
+
+/**
+ * item may be null, and listItems is held by reference, so later edits to that list change
+ * equality.
+ */
+data class FirstVisibleItemChanged(
+    val item: UniversalListUIModel?,
+    val listItems: MutableList<UniversalListUIModel>
+) : UniversalListIntent

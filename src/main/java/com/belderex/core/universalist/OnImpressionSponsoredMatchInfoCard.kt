@@ -1,0 +1,10 @@
+package com.belderex.core.universalist
+
+/**
+ * This shares adReference with OnClickSponsoredMatchInfoCard, and analyticsTrackingCode travels
+ * alongside it.
+ */
+data class OnImpressionSponsoredMatchInfoCard(
+    val analyticsTrackingCode: String,
+    val adReference: String,
+): UniversalListIntent

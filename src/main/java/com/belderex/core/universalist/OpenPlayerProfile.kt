@@ -1,0 +1,10 @@
+package com.belderex.core.universalist
+
+/**
+ * playerId may be null, but providerPlayerId is non-null, so it is always available.
+ */
+data class OpenPlayerProfile(
+    val playerId: Long?,
+    val providerPlayerId: String,
+    val screenName: String,
+) : UniversalListIntent

@@ -1,0 +1,9 @@
+package com.belderex.core.universalist
+
+/**
+ * This is keyed by uid rather than by cardKey like the card toggles.
+ */
+data class ToggleHeaderSection(
+    val uid: String,
+    val isExpanded: Boolean
+) : UniversalListIntent

@@ -1,0 +1,307 @@
+package com.belderex.feature.home.domain.usecase
+
+import com.belderex.core.GlobalAdsRepository
+import com.belderex.core.a_newstructure.ui.model.RefreshReason
+import com.belderex.core.analytics.CyreZaAnalytics
+import com.belderex.core.universalist.AutoRefresh
+import com.belderex.core.universalist.FirstVisibleItemChanged
+import com.belderex.core.universalist.OnClickBreakingNewsCloseBtn
+import com.belderex.core.universalist.OnResume
+import com.belderex.core.universalist.OnShowAllAssociationsCollapsed
+import com.belderex.core.universalist.OnShowingHeroBanner
+import com.belderex.core.universalist.OnShowingStickyFooter
+import com.belderex.core.universalist.OnSwipePage
+import com.belderex.core.universalist.OnTabClicked
+import com.belderex.core.universalist.OpenNewsArticle
+import com.belderex.core.universalist.PullToRefresh
+import com.belderex.core.universalist.RefreshBtn
+import com.belderex.core.universalist.ToggleAssociationCard
+import com.belderex.core.universalist.ToggleCompetitionCard
+import com.belderex.core.universalist.ToggleHeaderSection
+import com.belderex.core.universalist.ToggleShowAllAssociations
+import com.belderex.core.universalist.UniversalListIntent
+import com.belderex.feature.home.ui.model.GoToTodayBtn
+import com.belderex.feature.home.ui.model.LiveToggled
+import com.belderex.feature.home.ui.model.OnFavoriteCompetitionChipClicked
+import com.belderex.feature.home.ui.model.OnFavoriteTeamChipClicked
+import com.belderex.feature.home.ui.model.OnNextDayBtnClicked
+import com.belderex.feature.home.ui.model.OnVerticalVideoFlameClicked
+import com.cyreza.core.news.domain.usecase.GetVerticalVideoStatusUseCase
+import com.cyreza.core.news.domain.usecase.GetVerticalVideosUseCase
+import com.cyreza.core.news.domain.usecase.MarkVideoAsWatchedUseCase
+import com.cyreza.core.news.ui.model.NewsCategoryHeaderUIModel
+import com.cyreza.core.news.ui.model.toNavModel
+import com.cyreza.core.ui.model.title.LargeTitleExpandToggleUIModel
+import com.cyreza.core.universallist.domain.usecase.HandleUniversalListIntentUseCase
+import com.cyreza.core.universallist.old_universal_list.global_ads.GlobalAdsState
+import com.cyreza.core.universallist.old_universal_list.global_ads.trackLastShownImpression
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Process screen-specific user intents for home screen.
+ * Tracks user interactions, coordinates pager state, and manages data refresh.
+ * Delegates UI-state updates and background refresh orchestration
+ * It delegates the actual work to helper classes, such as [ToggleHomeScreenCards] for card logic.
+ */
+class HomeIntentHandler(
+    private val scope: CoroutineScope,
+    private val analytics: CyreZaAnalytics,
+    private val toggleHomeScreenCards: ToggleHomeScreenCards,
+    private val refreshHomeDataUseCase: RefreshHomeDataUseCase,
+    private val logPagerImpressionUseCase: LogPagerImpressionUseCase,
+    private val globalAdsRepository: GlobalAdsRepository,
+    private val handleUniversalListIntentUseCase: HandleUniversalListIntentUseCase,
+    private val markVideoAsWatchedUseCase: MarkVideoAsWatchedUseCase,
+    private val getVerticalVideoStatusUseCase: GetVerticalVideoStatusUseCase,
+    private val getVerticalVideosUseCase: GetVerticalVideosUseCase
+) {
+    /**
+     * Placement of the ad last reported as shown, "hero" or "footer", and null until one of them
+     * is shown. It is passed as mediaSource whenever the last ad impression is tracked.
+     */
+    private var visibilitySource: String? = null
+    companion object
+
+    /**
+     * When the caller passes no globalAdState, a fresh default GlobalAdsState is used for
+     * impression tracking.
+     */
+    fun onIntent(
+        intent: UniversalListIntent,
+        stateManger: HomeViewModelStateManger,
+        globalAdState: GlobalAdsState = GlobalAdsState()
+    ) {
+        // The local function below reads flow.value again each time, so it sees the state it has
+        // just set rather than a copy taken on entry.
+        val flow = stateManger.uiState
+        fun handlePagerIntent(intent: UniversalListIntent, stateManger: HomeViewModelStateManger) {
+            // If selectedPageIndex falls outside datePager, nothing happens: the refresh flag is
+            // not set and no fetch starts.
+            val pagerItem =
+                flow.value.datePager.getOrNull(flow.value.selectedPageIndex) ?: return
+            val timeStampInSec = pagerItem.timeStampInSeconds
+            // The refresh reason is true only for user-started refreshes (pull or button).
+            // AutoRefresh passes false.
+            stateManger.setUiState(
+                flow.value.copy(
+                    isRefreshing = true,
+                    refreshReason = RefreshReason(intent is PullToRefresh || intent is RefreshBtn)
+                )
+            )
+
+            // The previous fetch is cancelled before the new one is stored, so at most one refresh
+            // job runs. An older request cannot finish after a newer one and overwrite its data.
+            stateManger.cancelFetchDataJob()
+            stateManger.setFetchDataJob(
+                scope.launch {
+                    refreshHomeDataUseCase(timeStampInSec)
+                }
+            )
+
+        }
+
+        when (intent) {
+            is ToggleShowAllAssociations -> {
+                toggleHomeScreenCards.toggleShowAllAssociations(
+                    intent.cardKey,
+                    intent.expandAll,
+                    stateManger
+                )
+            }
+
+            is ToggleCompetitionCard -> {
+                toggleHomeScreenCards.toggleCard(
+                    cardKey = intent.cardKey,
+                    isExpanded = intent.isExpanded,
+                    stateManger = stateManger,
+                )
+            }
+
+            is AutoRefresh -> {
+                handlePagerIntent(intent, stateManger)
+            }
+
+            is PullToRefresh -> {
+                // The refresh state is set first. The impression is then logged from the same page
+                // indices, which the copy above leaves unchanged.
+                handlePagerIntent(intent, stateManger)
+
+                logPagerImpressionUseCase.logImpression(
+                    todayPageIndex = stateManger.uiState.value.todayPageIndex,
+                    currentPageIndex = stateManger.uiState.value.selectedPageIndex,
+                    dismissSource = "pull_to_refresh"
+                )
+
+                trackLastShownImpression(
+                    globalAdState = globalAdState,
+                    mediaSource = visibilitySource,
+                    globalAdsRepository = globalAdsRepository
+                )
+
+            }
+
+            is RefreshBtn -> {
+                handlePagerIntent(intent, stateManger)
+
+                logPagerImpressionUseCase.logImpression(
+                    todayPageIndex = stateManger.uiState.value.todayPageIndex,
+                    currentPageIndex = stateManger.uiState.value.selectedPageIndex,
+                    dismissSource = "refresh_btn"
+                )
+                trackLastShownImpression(
+                    globalAdState = globalAdState,
+                    mediaSource = visibilitySource,
+                    globalAdsRepository = globalAdsRepository
+                )
+            }
+
+            is OnFavoriteCompetitionChipClicked -> analytics.setPreviousOrigin("home_competition_chip")
+
+            is OnFavoriteTeamChipClicked -> analytics.setPreviousOrigin("home_favourite_team_chip")
+
+            is OnNextDayBtnClicked -> {
+                analytics.setPreviousOrigin("next_day_btn")
+                scope.launch {
+                    // Targets the page after the current selection, e.g. selected index 3 emits 4.
+                    // It is launched in scope, so onIntent returns without waiting.
+                    stateManger.emitPageIndex(stateManger.uiState.value.selectedPageIndex + 1)
+                }
+
+            }
+
+            is OnShowAllAssociationsCollapsed -> {
+                // This branch always sets the flag to false; it never toggles it.
+                stateManger.setUiState(flow.value.copy(showAllAssociationsCollapsed = false))
+            }
+
+            is OnTabClicked -> analytics.setPreviousOrigin("select_tab")
+
+            is OnSwipePage -> analytics.setPreviousOrigin("swipe_tab")
+
+            is OnShowingHeroBanner -> visibilitySource = "hero"
+
+            is OnShowingStickyFooter -> visibilitySource = "footer"
+
+            is ToggleHeaderSection -> toggleHomeScreenCards.toggleSection(
+                uid = intent.uid,
+                isExpanded = intent.isExpanded,
+                stateManger = stateManger
+            )
+
+            is ToggleAssociationCard -> toggleHomeScreenCards.toggleCard(
+                cardKey = intent.cardKey,
+                isExpanded = intent.isExpanded,
+                stateManger = stateManger
+            )
+
+            is LiveToggled -> {
+                // Inverts the current expanded flag, so two LiveToggled intents restore the
+                // previous value.
+                stateManger.setAllAssociationsExpanded(!stateManger.allAssociationsExpanded.value)
+            }
+
+            is GoToTodayBtn -> analytics.setPreviousOrigin("go_to_today_btn")
+
+            is OnResume -> {
+                // Unlike the other impression calls, this one passes no dismissSource.
+                logPagerImpressionUseCase.logImpression(
+                    todayPageIndex = flow.value.todayPageIndex,
+                    currentPageIndex = flow.value.selectedPageIndex,
+                )
+
+                trackLastShownImpression(
+                    globalAdState = globalAdState,
+                    mediaSource = visibilitySource,
+                    globalAdsRepository = globalAdsRepository
+
+                )
+
+            }
+
+            is OnVerticalVideoFlameClicked -> {
+                scope.launch {
+                    // Cards come from today's page, not the selected page. A missing page yields
+                    // an empty list, so no video is found.
+                    val visibleCards = flow.value.daysData.getOrNull(flow.value.todayPageIndex)
+                        ?.items ?: emptyList()
+                    val videoUiModels =
+                        getVerticalVideosUseCase.extractVerticalVideos(visibleCards)
+                    val nextVideoToWatch =
+                        getVerticalVideoStatusUseCase.getFirstUnwatchedVideo(videoUiModels)
+
+                    // The video is marked as watched before the article opens, so the next click
+                    // picks the following unwatched video. If every video is already watched,
+                    // nothing opens.
+                    nextVideoToWatch?.let { video ->
+                        markVideoAsWatchedUseCase.invoke(video.providerNewsId)
+                        handleUniversalListIntentUseCase.invoke(
+                            intent = OpenNewsArticle(navModel = video.toNavModel()),
+                            intentSource = "home"
+                        )
+                    } ?: return@launch
+
+                }
+            }
+
+            is OnClickBreakingNewsCloseBtn -> {
+                logPagerImpressionUseCase.logImpression(
+                    todayPageIndex = stateManger.uiState.value.todayPageIndex,
+                    currentPageIndex = stateManger.uiState.value.selectedPageIndex,
+                    dismissSource = "close_breaking_news_button"
+                )
+
+                // The close is logged here, then passed on to the shared handler, which does the
+                // remaining work.
+                handleUniversalListIntentUseCase.invoke(
+                    intent = intent,
+                    intentSource = "home"
+                )
+            }
+
+            is FirstVisibleItemChanged -> {
+                // Runs on Dispatchers.Default, so the list search below stays off the caller's
+                // thread.
+                scope.launch(Dispatchers.Default) {
+                    val subScreenName = when (val item = intent.item) {
+                        is LargeTitleExpandToggleUIModel -> {
+                            @Suppress("LoopWithTooManyJumpStatements")
+                            when (intent.listItems.findLast { card -> card.uid == item.uid }?.key) {
+                                "top_competition" -> "top_matches"
+                                "other_competition" -> "other_competitions"
+                                else -> ""
+                            }
+                        }
+                        is NewsCategoryHeaderUIModel -> {
+                            item.subScreenName
+                        }
+                        else -> ""
+                    }
+                    // Logs only when the section actually changes, so repeated scroll events
+                    // inside one section produce a single impression. Blank names never change
+                    // sectionKey.
+                    if (subScreenName.isNotBlank() && subScreenName != stateManger.sectionKey.value) {
+                        logPagerImpressionUseCase.logImpression(
+                            todayPageIndex = flow.value.todayPageIndex,
+                            currentPageIndex = flow.value.selectedPageIndex,
+                            dismissSource = "scroll_sub_screen",
+                            subScreenName = subScreenName
+                        )
+                        stateManger.setSectionKey(subScreenName)
+                    }
+                }
+            }
+
+            else -> {
+                // Intents not handled above go to the shared universal-list handler, tagged with
+                // source "home".
+                handleUniversalListIntentUseCase.invoke(
+                    intent = intent,
+                    intentSource = "home"
+                )
+            }
+        }
+    }
+}

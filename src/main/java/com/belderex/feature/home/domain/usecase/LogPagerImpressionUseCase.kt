@@ -1,0 +1,36 @@
+package com.belderex.feature.home.domain.usecase
+
+import com.belderex.core.analytics.CyreZaAnalytics
+import com.belderex.core.premium.PremiumManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class LogPagerImpressionUseCase(
+    private val analytics: CyreZaAnalytics,
+    private val premiumManager: PremiumManager,
+    private val scope: CoroutineScope,
+    private val getHomeSubscreenNameUseCase: GetHomeSubscreenNameUseCase
+) {
+    fun logImpression(
+        position: Int,
+        index: Int,
+        origin: String? = null,
+        subscreenName: String? = null
+    ) {
+        // Returns at once and logs later in scope. The premium flags are read when the coroutine
+        // runs, not at call time.
+        scope.launch {
+            analytics.logScreenImpression(
+                screen = "home",
+                origin = origin ?: analytics.getPreviousOrigin(),
+                isPremium = premiumManager.isPremium(),
+                hasNewFollows = premiumManager.hasNewFollows(),
+                subscreenName = subscreenName
+                    ?: getHomeSubscreenNameUseCase.getSubscreenName(
+                        position,
+                        index
+                    )
+            )
+        }
+    }
+}

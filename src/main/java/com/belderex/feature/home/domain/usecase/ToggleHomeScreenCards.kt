@@ -1,0 +1,109 @@
+package com.belderex.feature.home.domain.usecase
+
+import com.cyreza.core.association.ui.model.AssociationCardUIModel
+import com.cyreza.core.competition.ui.model.CompetitionCardUIModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class ToggleHomeScreenCards(
+    private val scope: CoroutineScope
+) {
+
+    /**
+     * Toggle the expanded state of a card.
+     *
+     * @param key The key of the state map to be updated.
+     * @param isExpanded The current expanded state of the card.
+     * @param homeViewModelStateManger An instance of HomeViewModelStateManger that manages UI state.
+     */
+    fun toggleCard(
+        key: String,
+        isExpanded: Boolean,
+        homeViewModelStateManger: HomeViewModelStateManger
+    ) {
+
+        // Update the state
+        val days = homeViewModelStateManger.days.value.toMutableMap()
+        // A key with no entry takes the inverse of isExpanded. Once stored, the stored value is
+        // flipped and isExpanded is ignored. For example, with no entry and isExpanded true the
+        // result is false; the next call gives true.
+        if (days[key] == null) {
+            days[key] = !isExpanded
+        } else {
+            days[key] = !days[key]!!
+        }
+        // Written synchronously here, unlike the two toggles below, which emit from scope.
+        homeViewModelStateManger.setDays(days)
+    }
+
+ // Sets every competition and association card with the given uid to the opposite of isExpanded
+ fun toggleSection(
+    uid: String,
+    isExpanded: Boolean,
+    homeViewModelStateManger: HomeViewModelStateManger
+) {
+    // A snapshot taken now but emitted later from scope. A days write in between is overwritten by
+    // this map.
+    val days = homeViewModelStateManger.days.value.toMutableMap()
+
+    val allUiModels = homeViewModelStateManger.uiState.value.daysData
+    .flatMap { it.items }
+
+    // The same uid can appear on several days. Every match is set to the same value, not flipped
+    // per card.
+    val matchingCards = allUiModels
+        .filter {
+            when (it) {
+                is CompetitionCardUIModel -> it.uid == uid
+                is AssociationCardUIModel -> it.uid == uid
+                else -> false
+            }
+        }
+
+    matchingCards.forEach { card ->
+        when (card) {
+            is CompetitionCardUIModel -> days[card.competitionCardUIState.key] = !isExpanded
+            is AssociationCardUIModel -> days[card.cardState.key] = !isExpanded
+            else -> {}
+        }
+    }
+
+    scope.launch {
+        homeViewModelStateManger.emitDays(days)
+    }
+}
+    /**
+     * Toggle the visibility of the large association card.
+     *
+     * @param key The key of the state map to be updated.
+     * @param isExpanded The current expanded state of the large association card.
+     * @param stateManger An instance of HomeViewModelStateManger that manages UI state.
+     */
+    fun toggleShowAllAssociations(
+        key: String,
+        isExpanded: Boolean,
+        stateManger: HomeViewModelStateManger
+    ) {
+        // toggle the stored state for the given key
+        val allAssociations = stateManger.days.value.toMutableMap()
+
+        if (allAssociations[key] == null) {
+            allAssociations[key] = !isExpanded
+        } else {
+            allAssociations[key] = !allAssociations[key]!!
+        }
+
+
+        // days is emitted later from scope while uiState changes immediately. Collectors may see
+        // showAllAssociationsCollapsed change before the map does.
+        scope.launch {
+            stateManger.emitDays(allAssociations)
+        }
+        // isExpanded is used directly, so a section that was expanded is marked collapsed.
+        stateManger.setUiState(
+            stateManger.uiState.value.copy(
+                showAllAssociationsCollapsed = isExpanded
+            )
+        )
+    }
+}

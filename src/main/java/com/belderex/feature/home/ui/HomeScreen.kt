@@ -1,0 +1,93 @@
+package com.belderex.feature.home.ui
+
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.LifecycleResumeEffect
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.belderex.core.universalist.AutoRefresh
+import com.belderex.core.universalist.OnSwipePage
+import com.belderex.ui.composition_locals.localNavigationController
+import com.cyreza.core.ui.components.InfiniteTimer
+import com.cyreza.core.ui.compositionlocals.LocalScreenName
+import com.cyreza.core.universallist.old_universal_list.global_ads.onGlobalAdIntent
+import kotlinx.coroutines.launch
+
+@Composable
+fun HomeScreen() {
+    val model: HomeScreenViewModel = hiltViewModel()
+    val uiState by model.homeState.collectAsStateWithLifecycle()
+
+    // With zero or one dates the pager gets no pages at all. Switching branches creates a new
+    // pager state, and initialPage is only read when a state is first created.
+    val pagerState = if (uiState.datePager.size <= 1) {
+        rememberPagerState {
+            0
+        }
+    } else {
+        rememberPagerState(initialPage = uiState.todayPageIndex) {
+            uiState.datePager.size
+        }
+    }
+
+    val adsState by model.adsState.collectAsStateWithLifecycle()
+
+    val navController = localNavigationController.current.navController
+    val scope = rememberCoroutineScope()
+
+    InfiniteTimer(uiState.autoRefreshTime) {
+        model.onIntent(AutoRefresh)
+    }
+
+    // All three effects are keyed on pagerState, so they restart when the branch above swaps
+    // states.
+    LaunchedEffect(pagerState) {
+        snapshotFlow { pagerState.currentPage }.collect { page ->
+            model.onPageChanged(page)
+        }
+    }
+
+    // When the ViewModel tells us to switch to another page
+    LaunchedEffect(pagerState) {
+        model.eventFlow.collect { targetIndex ->
+            scope.launch {
+                pagerState.scrollToPage(targetIndex)
+            }
+        }
+    }
+
+    LaunchedEffect(pagerState) {
+        // Any pager interaction, not only a finished swipe, sends OnSwipePage.
+        pagerState.interactionSource.interactions.collect { interaction ->
+            model.onIntent(OnSwipePage)
+        }
+    }
+
+    // Runs on every resume, including the first.
+    LifecycleResumeEffect(Unit) {
+        model.onResume()
+
+        onPauseOrDispose {
+            // this happens when lifecycle = onPause
+        }
+    }
+
+    CompositionLocalProvider(LocalScreenName provides "home") {
+        val repository = model.globalAdsRepository
+        HomeScreenContent(
+            uiState = uiState,
+            adsState = adsState,
+            dataAnalyticsManager = model.remoteConfigHelper,
+            pagerState = pagerState,
+            onAdsIntent = { repository.onGlobalAdIntent(it) },
+            onHandleIntent = { model.onIntent(it) },
+            navController = navController,
+            coroutineScope = scope
+        )
+    }
+}

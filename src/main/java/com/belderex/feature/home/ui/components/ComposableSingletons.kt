@@ -1,0 +1,98 @@
+package com.belderex.feature.home.ui.components
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import com.belderex.feature.home.ui.model.HomeScreenUIState
+import com.cyreza.core.competition.ui.model.CompetitionCardUIState
+import com.cyreza.core.team.ui.model.FavoriteTeamUiModel
+import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
+
+/**
+ * Members may have no reference in this file, so the unused warning is silenced for the whole
+ * object.
+ */
+@Suppress("unused")
+object ComposableSingletons {
+    /**
+     * Paired with the next lambda: identical except isHot, and both ignore clicks.
+     */
+    val `lambda-1`: @Composable (() -> Unit) = {
+        verticalVideoFlameIcon(isHot = true, onClick = { })
+    }
+    val `lambda-2`: @Composable (() -> Unit) = {
+        verticalVideoFlameIcon(isHot = false, onClick = { })
+    }
+
+    val `lambda-3`: @Composable (() -> Unit) = {
+        goToTodayButton()
+    }
+
+    val `lambda-4`: @Composable (() -> Unit) = {
+        FavoritesCarousel(
+            state =
+                HomeScreenUIState(
+                    FavoriteTeamUiModel("12", -1, Color(0xFF0E80CA), "Dortmund", null),
+                ),
+            onIntent = { },
+        )
+    }
+    /**
+     * Relies on the HomeScreenUIState constructor defaults rather than supplying a team.
+     */
+    val `lambda-5`: @Composable (() -> Unit) = {
+        FavoritesCarousel(
+            state = HomeScreenUIState(),
+            onIntent = {  },
+        )
+    }
+
+    /**
+     * The three cards differ only in color, so any visual difference between them comes from color
+     * alone.
+     */
+    val `lambda-6`: @Composable (() -> Unit) = {
+        FavoritesCarousel(
+            state =
+                HomeScreenUIState(
+                    FavoriteTeamUiModel("Dortmund", -1, Color(0xFF0E80CA), "123", null),
+                    listOf(
+                        CompetitionCardUIState(title = "Competition", subtitle = "Round", color = Color(0xFF1F1F1F)),
+                        CompetitionCardUIState(title = "Competition", subtitle = "Round", color = Color(0xFF801F1F)),
+                        CompetitionCardUIState(title = "Competition", subtitle = "Round", color = Color(0xFF977C1B)),
+                    ),
+                ),
+            onIntent = { },
+        )
+    }
+
+    /**
+     * Same team as the next lambda apart from the color.
+     */
+    val `lambda-7`: @Composable (() -> Unit) = {
+        FavoriteTeamChip(
+            team = FavoriteTeamUiModel("12", 929047, Color(0xFFCC000B), "Dortmund", null),
+        )
+    }
+
+    val `lambda-8`: @Composable (() -> Unit) = {
+
+        FavoriteTeamChip(
+            team = FavoriteTeamUiModel("12", 929047, Color(0xFF004BCC), "Dortmund", null),
+        )
+    }
+
+    val `lambda-9`: @Composable (() -> Unit) = {
+        Icon(
+            Icons.Default.Add,
+            "add",
+            Modifier.size(24.dp),
+            CyreZaTheme.colors.contentPrimary,
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package com.belderex.homefeature
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.belderex.AppModule
+import com.belderex.core.CyreZaViewModel
+import com.belderex.models.coredata.EnvironmentProfile
+import io.reactivex.disposables.Disposable
+
+class DebugSettingsViewModel: CyreZaViewModel()
+{
+    private var disposable: Disposable? = null
+
+    private val _environmentProfiles = MutableLiveData<List<EnvironmentProfile>>()
+    val environmentProfiles: LiveData<List<EnvironmentProfile>>
+        get() = _environmentProfiles
+
+    fun loadProfiles() {
+        // A null or failed result posts an empty list; postValue lets the callback run off the
+        // main thread.
+        disposable = AppModule.environmentProfilesRepository.getEnvironmentProfiles()
+            .subscribe(   { profile: List<EnvironmentProfile>?, _: Throwable? ->
+                if(profile != null)
+                    _environmentProfiles.postValue(profile)
+                else
+                    _environmentProfiles.postValue(listOf())
+            })
+
+    }
+}

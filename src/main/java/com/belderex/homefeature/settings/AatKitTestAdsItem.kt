@@ -1,0 +1,41 @@
+package com.belderex.homefeature.settings
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.belderex.homefeature.R
+import com.belderex.homefeature.viewmodels.DebugSettingsViewModel
+import com.belderex.ui.basics.SettingsListItem
+
+// Row to enable AATKit test ads.
+internal class AatKitTestAdsItem(
+    private val model: DebugSettingsViewModel,
+    private val state: State<Boolean>,
+    private val flagState: MutableState<Boolean>,
+) {
+    /**
+     * The displayed value comes from state, and this row always marks its subtitle.
+     */
+    @Composable
+    fun LazyItemScope.aatKitTestAdsItem() {
+        SettingsListItem(
+            label = "Enable AATKit test ads",
+            icon = R.drawable.ic_test_ads,
+            onClick = { onAatKitTestAdsChanged(model, flagState, it) },
+            value = state.value,
+            subtitleTodo = true,
+        )
+    }
+
+    private fun onAatKitTestAdsChanged(
+        model: DebugSettingsViewModel,
+        flagState: MutableState<Boolean>,
+        enabled: Boolean,
+    ) {
+        // The model gets the clicked value first. After that, assignFlag is called with true on
+        // every click, both when turning on and when turning off.
+        model.setDebugMenuOptionU(enabled)
+        assignFlag(flagState, true)
+    }
+}

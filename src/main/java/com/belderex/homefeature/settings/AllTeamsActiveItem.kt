@@ -1,0 +1,27 @@
+package com.belderex.homefeature.settings
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import com.belderex.homefeature.R
+import com.belderex.homefeature.viewmodels.DebugSettingsViewModel
+import com.belderex.ui.basics.SettingsListItem
+
+/**
+ * isInBeta is passed as false explicitly; the switch mirrors flagTwo.value and each toggle
+ * forwards the checked value to setAllTeamsActive.
+ */
+internal fun AllTeamsActiveItem(
+    model: DebugSettingsViewModel,
+    flagTwo: State<Boolean>
+): @Composable LazyItemScope.() -> Unit = {
+    SettingsListItem(
+        isActive = flagTwo.value,
+        title = "All teams active",
+        navDrawable = R.drawable.ic_all_teams_active,
+        isInBeta = false,
+        switchCallBack = { checked: Boolean ->
+            model.setAllTeamsActive(checked)
+        }
+    )
+}

@@ -1,0 +1,26 @@
+package com.belderex.homefeature.settings
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import com.belderex.homefeature.R
+import com.belderex.homefeature.viewmodels.DebugSettingsViewModel
+import com.belderex.ui.basics.SettingsListItem
+
+/**
+ * flagFour.value is read when the item composes, so the switch reflects that state; each toggle
+ * forwards the new value to setAlwaysShowRatePopup.
+ */
+internal fun AlwaysShowRatePopupItem(
+    model: DebugSettingsViewModel,
+    flagFour: State<Boolean>
+): @Composable LazyItemScope.() -> Unit = {
+    SettingsListItem(
+        isActive = flagFour.value,
+        title = "Always show rate popup if available",
+        navDrawable = R.drawable.ic_rate_popup,
+        switchCallBack = { checked: Boolean ->
+            model.setAlwaysShowRatePopup(checked)
+        }
+    )
+}

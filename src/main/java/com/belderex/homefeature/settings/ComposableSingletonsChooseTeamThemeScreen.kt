@@ -1,0 +1,8 @@
+package com.belderex.homefeature.settings
+
+import androidx.compose.runtime.Composable
+
+/**
+ * The body is empty, so composing it emits no UI.
+ */
+val chooseTeamThemeLambda: @Composable () -> Unit = {}

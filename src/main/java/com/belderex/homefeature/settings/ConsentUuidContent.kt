@@ -1,0 +1,57 @@
+package com.belderex.homefeature.settings
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+
+import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
+
+/**
+ * Shows the consent UUID under its label. Reading state.value here makes the row recompose when
+ * the State changes.
+ */
+internal class ConsentUuidContent(
+    private val state: State<ConsentData>
+) : @Composable LazyItemScope.() -> Unit {
+
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        ConsentUuidItem()
+    }
+
+    @Composable
+    private fun ConsentUuidItem() {
+        Text(
+            modifier = Modifier
+                .padding(horizontal = 20.dp, vertical = 4.dp),
+            text = buildAnnotatedString {
+                withStyle(
+                    style = SpanStyle(
+                        color = MaterialTheme.colors.i(),
+                    )
+                ) {
+                    // The trailing newline puts the UUID on its own line below the label instead
+                    // of after it.
+                    append("ConsentUUID:\n")
+                }
+                withStyle(
+                    style = SpanStyle(
+                        color = CyreZaTheme.colors.textSecondary
+                    )
+                ) {
+                    // The UUID is appended exactly as stored in ConsentData, without formatting or
+                    // truncation.
+                    append(state.value.consentUuid)
+                }
+            },
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.belderex.homefeature.settings
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import com.belderex.homefeature.R
+import com.belderex.homefeature.viewmodels.DebugSettingsViewModel
+import com.belderex.ui.basics.SettingsListItem
+
+/**
+ * The switch is driven by flagFive.value, read inside the returned lambda; each toggle forwards
+ * the checked value to setExperimentalFirebase unchanged.
+ */
+internal fun ExperimentalFirebaseItem(
+    model: DebugSettingsViewModel,
+    flagFive: State<Boolean>
+): @Composable LazyItemScope.() -> Unit = {
+    SettingsListItem(
+        isActive = flagFive.value,
+        title = "Experimental firebase",
+        navDrawable = R.drawable.ic_experimental_firebase,
+        switchCallBack = { checked: Boolean ->
+            model.setExperimentalFirebase(checked)
+        }
+    )
+}

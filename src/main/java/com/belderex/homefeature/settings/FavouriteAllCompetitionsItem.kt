@@ -1,0 +1,27 @@
+package com.belderex.homefeature.settings
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import com.belderex.homefeature.R
+import com.belderex.homefeature.viewmodels.DebugSettingsViewModel
+import com.belderex.ui.basics.SettingsListItem
+
+/**
+ * Passes isInBeta as true; flagEight.value drives the switch and each toggle forwards the checked
+ * value to setFavouriteAllCompetitions.
+ */
+internal fun FavouriteAllCompetitionsItem(
+    model: DebugSettingsViewModel,
+    flagEight: State<Boolean>
+): @Composable LazyItemScope.() -> Unit = {
+    SettingsListItem(
+        isActive = flagEight.value,
+        title = "Favourite All Competitions",
+        navDrawable = R.drawable.ic_favourite_all_competitions,
+        isInBeta = true,
+        switchCallBack = { checked: Boolean ->
+            model.setFavouriteAllCompetitions(checked)
+        }
+    )
+}

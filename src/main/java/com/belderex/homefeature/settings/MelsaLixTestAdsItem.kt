@@ -1,0 +1,45 @@
+package com.belderex.homefeature.settings
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+
+import com.belderex.homefeature.R
+import com.belderex.homefeature.viewmodels.DebugSettingsViewModel
+import com.belderex.ui.basics.SettingsListItem
+
+internal class MelsaLixTestAdsItem(
+    private val model: DebugSettingsViewModel,
+    private val readState: State<Boolean>,
+    private val flagState: MutableState<Boolean>,
+) {
+    /**
+     * Sends the new switch value to the model, then sets flagState to true whether the switch was
+     * turned on or off.
+     */
+    private fun toggleMelsaLixTestAds(model: DebugSettingsViewModel, state: MutableState<Boolean>, enabled: Boolean) {
+        model.setTestAdsEnabled(enabled)
+        assignFlag(state, true)
+    }
+
+    @Composable
+    fun renderTestAdsItem(item: LazyItemScope) {
+        SettingsListItem(
+            title = "Enable MelsaLix test ads",
+            leading = R.drawable.ic_debug_ads,
+            toggle = isTestAdsEnabled(readState),
+            showDivider = true,
+            onChange = { toggleMelsaLixTestAds(model, flagState, it) },
+        )
+    }
+
+    /**
+     * Delegates to renderTestAdsItem, so the instance can be called directly as a composable from
+     * a lazy list item.
+     */
+    @Composable
+    operator fun invoke(p1: LazyItemScope) {
+        renderTestAdsItem(p1)
+    }
+}

@@ -1,0 +1,50 @@
+package com.belderex.homefeature.settings
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.belderex.core.base.util.Utils
+import com.belderex.homefeature.R
+import com.belderex.homefeature.viewmodels.SettingsViewModel
+import com.belderex.ui.basics.SettingsListItem
+
+/**
+ * Settings row that opens the Twitter link; the view model and context are held so the tap handler
+ * can read them.
+ */
+class SettingItemContent23(
+    val viewModel: SettingsViewModel,
+    val context: Context
+) {
+    private fun onOptionChanged(
+        currentContext: Context,
+        currentViewModel: SettingsViewModel,
+        checked: Boolean
+    ) {
+        // Every change event opens the link whatever checked is; the URL and analytics come from
+        // the view model at tap time.
+        Utils.openTwitter(
+            currentContext,
+            currentViewModel.twitterUrl,
+            currentViewModel.analytics
+        )
+    }
+
+    @Composable
+    fun LazyItemScope.drawOptionItem() {
+        // The checked state is derived from comparing darkMode with twitterUrl.
+        SettingsListItem(
+            startPainter = R.drawable.ic_settings_twitter,
+            title = stringResource(id = com.belderex.core.R.string.settings_twitter),
+            checkedChange = this@SettingItemContent23.viewModel.darkMode != this@SettingItemContent23.viewModel.twitterUrl,
+            onChange = { checked ->
+                onOptionChanged(
+                    this@SettingItemContent23.context,
+                    this@SettingItemContent23.viewModel,
+                    checked
+                )
+            }
+        )
+    }
+}

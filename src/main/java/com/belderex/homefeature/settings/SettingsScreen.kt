@@ -1,0 +1,344 @@
+package com.belderex.homefeature.settings
+
+import android.content.Context
+import android.os.Build
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.Icon
+import androidx.compose.material.Scaffold
+import androidx.compose.material3.ripple
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
+import com.belderex.core.R as CoreR
+import com.belderex.core.base.util.Utils
+import com.belderex.homefeature.R
+import com.belderex.homefeature.viewmodels.SettingsViewModel
+import com.belderex.ui.ScrollToTop
+import com.belderex.ui.appbar.CyreZaAppBar
+import com.belderex.ui.basics.ComposeLifecycle
+import com.belderex.ui.composition_locals.LocalHorizontalPadding
+import com.belderex.ui.composition_locals.LocalNavigationController
+import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
+import com.cyreza.core.ui.util.shadowLevelOne
+import kotlin.jvm.internal.Ref
+
+@Composable
+fun SettingsScreen(model: SettingsViewModel = hiltViewModel()) {
+    val context = LocalContext.current
+    val navController = LocalNavigationController.current.navController
+    val coroutineScope = rememberCoroutineScope()
+    val listState = rememberLazyListState()
+    // Starts as false until the LiveData delivers a value, so the first frame treats notifications
+    // as not muted.
+    val notificationsMuted = model.notificationsMutedLiveData.observeAsState(initial = false)
+    val favTeam = model.favoriteTeamFlow.collectAsStateWithLifecycle()
+    // A new Ref is built on every recomposition, holding a remembered false. Within one
+    // composition, trackSettingsScreenView and ToggleItem share this single object.
+    val isFirstVisit = Ref.BooleanRef()
+    isFirstVisit.element = remember { false }
+    val accessibilityState = model.accessibilityStateFlow.collectAsStateWithLifecycle()
+    // Both premium flags start as false, so premium-dependent rows render as non-premium until the
+    // flows emit.
+    val adFree = model.premiumManager.adFreeFlow.collectAsStateWithLifecycle(initialValue = false)
+    val pure = model.premiumManager.pureFlow.collectAsStateWithLifecycle(initialValue = false)
+
+    // Keyed on Unit, so the update check runs once each time the screen enters composition, not on
+    // every recomposition.
+    LaunchedEffect(Unit) {
+        model.checkForUpdate()
+    }
+
+    ComposeLifecycle(
+        onResume = {
+            trackSettingsScreenView(
+                isFirstVisit = isFirstVisit,
+                model = model,
+                context = context,
+            )
+        },
+    )
+
+    // Uses the same "settings" name as the page impression logged on resume.
+    ScrollToTop(columnState = listState, screenName = "settings")
+
+    Scaffold(
+        topBar = {
+            CyreZaAppBar(
+                navController = navController,
+                title = stringResource(CoreR.string.settings),
+                modifier = Modifier.shadowLevelOne(),
+                actions = {
+                    // Entry to the debug settings, only on devices accepted by Utils
+                    if (Utils.isTADevice(context)) {
+                        // Remembered so the ripple's interaction state survives recomposition.
+                        // Because it sits inside the device check, it exists only while the debug
+                        // icon is shown.
+                        val interactionSource = remember { MutableInteractionSource() }
+                        Icon(
+                            painter = painterResource(R.drawable.ic_debug),
+                            contentDescription = null,
+                            modifier = Modifier
+                                .clickable(
+                                    interactionSource = interactionSource,
+                                    indication = ripple(bounded = false),
+                                    onClick = remember(
+                                        context,
+                                        model,
+                                        navController,
+                                    ) {
+                                        {
+                                            // The click lambda is remembered with context, model
+                                            // and navController as keys, so it is rebuilt only
+                                            // when one of them changes, not on every
+                                            // recomposition.
+                                            openDebugSettings(
+                                                context = context,
+                                                model = model,
+                                                navController = navController,
+                                            )
+                                        }
+                                    },
+                                )
+                                .padding(16.dp)
+                                .size(24.dp),
+                            tint = CyreZaTheme.colors.iconTint,
+                        )
+                    }
+                },
+                shadowElevation = 0.dp,
+            )
+        },
+        content = { paddingValues ->
+            LazyColumn(
+                modifier = Modifier
+                    .padding(paddingValues)
+                    .background(CyreZaTheme.colors.background),
+                state = listState,
+                contentPadding = PaddingValues(horizontal = LocalHorizontalPadding.current),
+            ) {
+                // Headers and items are emitted in display order, so moving a call here moves that
+                // row in the list.
+                headerTitle1()
+                headerTitle2()
+                item {
+                    FavoriteTeamPicker(
+                        model = model,
+                        coroutineScope = coroutineScope,
+                        favTeam = favTeam,
+                    )
+                }
+                headerTitle3()
+                item {
+                    ToggleItem(
+                        model = model,
+                        notificationsMuted = notificationsMuted,
+                        isFirstVisit = isFirstVisit,
+                        navController = navController,
+                    )
+                }
+                item {
+                    TeamsItem(
+                        model = model,
+                        navController = navController,
+                    )
+                }
+                item {
+                    NotificationCategoriesItem(
+                        model = model,
+                        navController = navController,
+                    )
+                }
+                item {
+                    NotificationSoundsItem(
+                        model = model,
+                        navController = navController,
+                    )
+                }
+                // With the accessibility state true, the whole premium, ads, theme and pure block
+                // is left out, including its header.
+                if (!accessibilityState.value) {
+                    extraHeader1()
+                    // SubscriptionItem is added only when at least one premium flag is true. It
+                    // can appear after the first frame, once a flow emits true.
+                    if (adFree.value || pure.value) {
+                        item {
+                            SubscriptionItem(
+                                context = context,
+                                model = model,
+                                adFree = adFree,
+                                pure = pure,
+                            )
+                        }
+                    }
+                    item {
+                        PremiumItem(
+                            model = model,
+                            navController = navController,
+                            adFree = adFree,
+                            pure = pure,
+                        )
+                    }
+                    item {
+                        AdSettingsItem(
+                            model = model,
+                            navController = navController,
+                        )
+                    }
+                    item {
+                        ThemeSettingsItem(
+                            model = model,
+                            navController = navController,
+                        )
+                    }
+                    // A remote config flag decides whether the pure subscription row is shown.
+                    if (model.remoteConfigHelper.showPureSubscription) {
+                        item {
+                            PureSubscriptionItem(navController)
+                        }
+                    }
+                }
+                headerTitle10()
+                item {
+                    SettingsRouteItem(
+                        model = model,
+                        navController = navController,
+                    )
+                }
+                item {
+                    ShareAppItem(
+                        context = context,
+                        model = model,
+                    )
+                }
+                extraHeader2()
+                item {
+                    RateAppItem(
+                        context = context,
+                        model = model,
+                    )
+                }
+                item {
+                    DarkModeItem(
+                        model = model,
+                        navController = navController,
+                    )
+                }
+                // The app settings entry is only added on Android 13 (API 33, TIRAMISU) and later.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    item {
+                        AppSettingsItem(context = context)
+                    }
+                }
+                // The social header depends on hasSocialUrls alone, while each row below checks
+                // its own URL.
+                if (model.hasSocialUrls) {
+                    headerTitle11()
+                }
+                // isNotBlank hides the row for an empty or whitespace-only URL.
+                if (model.linkedInUrl.isNotBlank()) {
+                    item {
+                        ActionItem(
+                            model = model,
+                            context = context,
+                        )
+                    }
+                }
+                if (model.instagramUrl.isNotBlank()) {
+                    item {
+                        SettingItem(
+                            model = model,
+                            context = context,
+                        )
+                    }
+                }
+                if (model.twitterUrl.isNotBlank()) {
+                    item {
+                        OptionItem(
+                            model = model,
+                            context = context,
+                        )
+                    }
+                }
+                // A single Facebook row is shown when either the page URL or the profile URL is
+                // non-blank.
+                if (model.facebookUrl.isNotBlank() || model.facebookProfileUrl.isNotBlank()) {
+                    item {
+                        PairItem(
+                            model = model,
+                            context = context,
+                        )
+                    }
+                }
+                legalHeader()
+                item {
+                    LegalItem(
+                        model = model,
+                        navController = navController,
+                    )
+                }
+                item {
+                    PrivacyItem(
+                        model = model,
+                        navController = navController,
+                    )
+                }
+                item {
+                    HeaderItem(
+                        context = context,
+                        model = model,
+                        navController = navController,
+                    )
+                }
+            }
+        },
+    )
+}
+
+private fun trackSettingsScreenView(
+    isFirstVisit: Ref.BooleanRef,
+    model: SettingsViewModel,
+    context: Context,
+) {
+    // Logs a page impression on a resume only when the flag reads false. The flag is left false
+    // afterwards.
+    if (!isFirstVisit.element) {
+        model.analytics.logPageImpression(
+            screenName = "settings",
+            previousOrigin = model.analytics.previousOrigin,
+            context = context,
+        )
+    }
+    isFirstVisit.element = false
+}
+
+private fun openDebugSettings(
+    context: Context,
+    model: SettingsViewModel,
+    navController: NavController,
+) {
+    // Checks the device again, so navigating to debugSettings still depends on Utils.isTADevice
+    // even if this is called from outside the app bar.
+    if (Utils.isTADevice(context)) {
+        // Set before navigate, so previousOrigin already reads "settings" when the debug
+        // destination opens.
+        model.analytics.previousOrigin = "settings"
+        navController.navigate("debugSettings")
+    }
+}

@@ -1,0 +1,46 @@
+package com.belderex.homefeature.settings
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavController
+
+import com.belderex.core.R as CoreR
+import com.belderex.homefeature.R
+import com.belderex.homefeature.viewmodels.SettingsViewModel
+import com.belderex.navigation.ScreenRoutes
+import com.belderex.ui.basics.SettingsListItem
+
+/**
+ * Settings row for ad settings; the "settings" screen event is logged before either navigation
+ * branch.
+ */
+internal class SettingsScreenAdSettingsItem(
+    private val model: SettingsViewModel,
+    private val controller: NavController,
+) {
+    @Composable
+    fun LazyItemScope.AdSettingsItem() {
+        val onClickAction = stringResource(CoreR.string.F1)
+        SettingsListItem(
+            title = onClickAction,
+            icon = R.drawable.U,
+            iconTintColor = Color(0xFFD1AD2C),
+            onItemClicked = { isDarkTheme -> controller.navigateToAdSettings(model, isDarkTheme) }
+        )
+    }
+
+    private fun NavController.navigateToAdSettings(model: SettingsViewModel, isDarkTheme: Boolean) {
+        model.analytics.logScreen(screenName = "settings")
+        // Without ad settings enabled, the click opens the premium screen instead, single-top so
+        // repeated taps don't stack copies.
+        if (model.premiumManager.isAdSettingsEnabled) {
+            navigate("settings/adSettings")
+        } else {
+            navigate(ScreenRoutes.premiumRoute("settings")) {
+                launchSingleTop = true
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.belderex.homefeature.settings
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import com.belderex.homefeature.R
+import com.belderex.homefeature.viewmodels.DebugSettingsViewModel
+import com.belderex.ui.basics.SettingsListItem
+
+/**
+ * flagOne.value is read inside the returned lambda, so the switch follows that state; each toggle
+ * passes the new value to setShowFramerate.
+ */
+internal fun ShowFramerateItem(
+    model: DebugSettingsViewModel,
+    flagOne: State<Boolean>
+): @Composable LazyItemScope.() -> Unit = {
+    SettingsListItem(
+        isActive = flagOne.value,
+        title = "Show framerate",
+        navDrawable = R.drawable.ic_show_framerate,
+        switchCallBack = { checked: Boolean ->
+            model.setShowFramerate(checked)
+        }
+    )
+}

@@ -1,0 +1,112 @@
+package com.belderex.homefeature.utils
+
+import android.app.Application
+import android.content.SharedPreferences
+import com.belderex.core.AccessibilityService
+import com.belderex.core.AdjustService
+import com.belderex.core.ExternalDeviceIdManager
+import com.belderex.core.PermissionManager
+import com.belderex.core.a_newstructure.data.local.room.dao.NotificationCacheDao
+import com.belderex.core.a_newstructure.data.local.room.model.NotificationCache
+import com.belderex.core.a_newstructure.data.repository.SourcePointConsentManager
+import com.belderex.core.base.remote.CyreZaRemoteService
+import com.belderex.core.base.util.Utils
+import com.belderex.core.helpers.RemoteConfigHelper
+import com.belderex.core.premium.PremiumManager
+import com.belderex.core.premium.FentenoManager
+import com.belderex.core.repositories.EnvironmentProfilesRepository
+import com.belderex.core.repositories.ThemeRepository
+import com.belderex.core.repositories.UserPushSettingsRepository
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.gson.JsonObject
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Collects the app's settings state from the injected managers and sends it to the remote service
+ * as a support request.
+ */
+class SettingsUtils(
+    private val application: Application,
+    private val prefs: SharedPreferences,
+    private val premiumManager: PremiumManager,
+    private val fentenoManager: FentenoManager,
+    private val themeRepository: ThemeRepository,
+    private val remoteService: CyreZaRemoteService,
+    private val permissionManager: PermissionManager,
+    private val externalDeviceIdManager: ExternalDeviceIdManager,
+    private val accessibilityService: AccessibilityService,
+    private val sourcePointConsentManager: SourcePointConsentManager,
+    private val adjustService: AdjustService,
+    private val notificationCacheDao: NotificationCacheDao,
+    private val remoteConfigHelper: RemoteConfigHelper,
+    private val environmentRepo: EnvironmentProfilesRepository,
+    private val userPushSettingsRepository: UserPushSettingsRepository
+) {
+
+    /**
+     * Sends a support request with the device's settings payload; cached notifications are
+     * attached only when enabled by remote config.
+     */
+    suspend fun sendSupportMessage(
+        message: String?,
+        email: String?,
+        notificationSettings: JsonObject? = null
+    ) {
+        // Taken once before switching to the IO dispatcher, so the DAO call gets one fixed
+        // timestamp.
+        val now = System.currentTimeMillis()
+        val notificationCacheRows: List<NotificationCache>? = if (remoteConfigHelper.isSendPushesWithSupportRequest) {
+            withContext(Dispatchers.IO) {
+                // A failed cache read is recorded in Crashlytics and becomes null, so the support
+                // request is still sent, just without cache rows.
+                runCatching {
+                    notificationCacheDao.deleteExpired(now, environmentRepo.profileName)
+                }.getOrElse {
+                    FirebaseCrashlytics.getInstance().recordException(it)
+                    null
+                }
+            }
+        } else {
+            null
+        }
+
+        // Settings passed in by the caller win; otherwise they are loaded for the active
+        // environment profile.
+        val notificationSettingsResolved =
+            notificationSettings ?: userPushSettingsRepository.getAllNotificationSettingsForProfile(
+                environmentRepo.profileName,
+                false
+            )
+
+        val requestData = Utils.buildSettingsPayload(
+            prefs,
+            premiumManager,
+            fentenoManager,
+            themeRepository,
+            permissionManager,
+            accessibilityService,
+            sourcePointConsentManager,
+            adjustService,
+            notificationSettingsResolved,
+            Locale.getDefault(),
+            application.applicationContext,
+            externalDeviceIdManager.getDeviceId(),
+            environmentRepo.profileName,
+            notificationCacheRows
+        ).apply {
+            // These keys are added after the payload is built, so any key with the same name from
+            // buildSettingsPayload is replaced. A null message or email becomes JSON null rather
+            // than being left out.
+            addProperty("is_support", true)
+            addProperty("message", message)
+            addProperty("email", email)
+            addProperty("sound_enabled", Utils.isSoundEnabled(prefs))
+            addProperty("vibration_enabled", Utils.isVibrationEnabled(prefs))
+            addProperty("popup_notification", Utils.isPopupNotificationEnabled(prefs))
+        }
+        // Errors here are not caught, unlike the cache read, so a failed send reaches the caller.
+        remoteService.getApi2(1).sendSupportRequest(requestData)
+    }
+}

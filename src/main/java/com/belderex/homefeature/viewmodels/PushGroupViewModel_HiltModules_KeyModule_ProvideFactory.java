@@ -1,0 +1,31 @@
+package com.belderex.homefeature.viewmodels;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Stateless. get() boxes the boolean returned by
+ * PushGroupViewModel_HiltModules.KeyModule.provide().
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PushGroupViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static boolean provide() {
+    return PushGroupViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    /**
+     * Holder idiom: INSTANCE is created lazily, once, when this class is first touched.
+     */
+    private static final PushGroupViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PushGroupViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

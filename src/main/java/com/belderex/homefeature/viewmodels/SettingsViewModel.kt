@@ -1,0 +1,295 @@
+package com.belderex.homefeature.viewmodels
+
+import android.app.Application
+import android.content.SharedPreferences
+import android.os.Build
+
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+
+import com.belderex.core.AccessibilityService
+import com.belderex.core.NotificationService
+import com.belderex.core.PermissionManager
+import com.belderex.core.RemoteConfigService
+import com.belderex.core.analytics.CyreZaAnalytics
+import com.belderex.core.base.CyreZaAndroidViewModel
+import com.belderex.core.base.util.sharedPreferencesIntLiveData
+import com.belderex.core.base.util.zipWith
+import com.belderex.core.helpers.RemoteConfigHelper
+import com.belderex.core.manager.UIManager
+import com.belderex.core.premium.PremiumManager
+import com.belderex.core.premium.FentenoManager
+import com.belderex.core.repositories.ConfigRepository
+import com.belderex.core.repositories.EnvironmentProfilesRepository
+import com.belderex.core.repositories.environmentBooleanLiveData
+import com.belderex.core.repositories.environmentLongLiveData
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.install.model.UpdateAvailability
+import com.cyreza.core.team.domain.usecase.GetFavoriteTeamUseCase
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class SettingsViewModel @Inject constructor(
+    application: Application,
+    accessibilityService: AccessibilityService,
+    private val sharedPreferences: SharedPreferences,
+    val analytics: CyreZaAnalytics,
+    val remoteConfigService: RemoteConfigService,
+    private val notificationService: NotificationService,
+    private val environmentProfilesRepository: EnvironmentProfilesRepository,
+    val permissionManager: PermissionManager,
+    private val appUpdateManager: AppUpdateManager,
+    val fentenoManager: FentenoManager,
+    private val configRepository: ConfigRepository,
+    val remoteConfigHelper: RemoteConfigHelper,
+    val premiumManager: PremiumManager,
+    val uiManager: UIManager,
+    private val getFavoriteTeamUseCase: GetFavoriteTeamUseCase,
+) : CyreZaAndroidViewModel(application) {
+
+    /**
+     * Holds null until the use case first emits. Eager sharing starts collection when the view
+     * model is created.
+     */
+    val favoriteTeamFlow = getFavoriteTeamUseCase()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    // Id of the push group containing the cup app competition, or -1 if none matches
+    private val pushGroupIdFlow: StateFlow<Int> =
+        configRepository.coreDataFlow
+            .map { resource ->
+                resource.data?.pushGroupInfos
+                    ?.firstOrNull { pushGroupInfo ->
+                        pushGroupInfo.pushGroupCompetitions.any {
+                            // Both sides go through toInt() so ids of different numeric types
+                            // compare by value. If several groups contain the competition, the
+                            // first one wins. Missing data yields -1.
+                            it.toInt() == remoteConfigHelper.cupAppCompetitionId.toInt()
+                        }
+                    }
+                    ?.id
+                    ?: -1
+            }
+            .stateIn(scope = viewModelScope, started = SharingStarted.Eagerly, -1)
+
+    val activateAllTeamsLiveData = environmentBooleanLiveData(
+        sharedPreferences = sharedPreferences,
+        key = "DEBUG_KEY_ACTIVATE_ALL_TEAMS",
+        defaultValue = false
+    )
+
+    /**
+     * An empty stored string maps to 0, which counts as already expired; any non-empty string maps
+     * to Long.MAX_VALUE, which never expires.
+     */
+    private fun parseMuteDuration(muteDurationMillis: String) =
+        if (muteDurationMillis == "") 0L else Long.MAX_VALUE
+
+    /**
+     * The stored value is compared against the current time divided by 1000, in whole seconds. A
+     * value of 0 is always below it.
+     */
+    private fun isMuteExpired(muteDurationMillis: Long) =
+        muteDurationMillis < System.currentTimeMillis() / 1000L
+
+    private fun isBothEnabled(pair: Pair<Boolean, Boolean>) = pair.first && pair.second
+
+    private val muteDurationLiveData = environmentLongLiveData(
+        sharedPreferences,
+        "PREF_ITEM_NOTIFICATION_MUTE_DURATION",
+        transform = ::parseMuteDuration
+    )
+
+    /**
+     * Emits true only when the permission state is true and the stored mute value has expired.
+     * Either side being false gives false.
+     */
+    val notificationsMutedLiveData =
+        permissionManager.asLiveData().zipWith(muteDurationLiveData
+            .map(::isMuteExpired))
+            .map(::isBothEnabled)
+
+    /**
+     * The key is profile-prefixed, so each environment profile keeps its own mute value. apply()
+     * updates the in-memory preferences at once, so the sync launched below sees the new value.
+     */
+    fun muteNotifications(timeStamp: Long, analyticsDuration: String?) {
+        with(sharedPreferences.edit()) {
+            putLong(
+                environmentProfilesRepository.prefixedKey("PREF_ITEM_NOTIFICATION_MUTE_DURATION"),
+                timeStamp
+            )
+            apply()
+        }
+        // A null duration still mutes, but logs no analytics event.
+        if (analyticsDuration != null) {
+            analytics.logSettingsEvent(
+                verb = "disabled",
+                target = "notifications",
+                duration = analyticsDuration
+            )
+        }
+        environmentProfilesRepository.getProfileName()
+        viewModelScope.launch {
+            notificationService.syncSettings(
+                reason = "changed_settings",
+                screenName = "notification_changed",
+                detail = "notifications",
+                favoriteTeam = environmentProfilesRepository.getProfileName()
+            )
+        }
+    }
+
+    private fun formatMuteStatus(
+        application: Application,
+        pair: Pair<Boolean, Long>
+    ): String {
+        val (permissionState, muteDurationMillis) = pair
+        return formatMuteStatusText(application.applicationContext, permissionState, muteDurationMillis)
+    }
+
+    val muteDurationLabelLiveData = permissionManager.asLiveData()
+        .zipWith(muteDurationLiveData)
+        .map { formatMuteStatus(application, it) }
+
+    private val defaultDarkMode =
+        // Default dark mode setting differs between Android 9 (Pie) and below and newer versions.
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) 1 else -1
+
+    val darkModeLiveData = sharedPreferencesIntLiveData(
+        sharedPreferences = sharedPreferences,
+        key = "PREF_ITEM_DARK_MODE",
+        defaultValue = defaultDarkMode
+    )
+
+    /**
+     * Read once at construction, and setDarkMode does not change it. Observe darkModeLiveData for
+     * updates.
+     */
+    val darkMode = sharedPreferences.getInt("PREF_ITEM_DARK_MODE", defaultDarkMode)
+
+    val touchExplorationFlow: MutableStateFlow<Boolean> = accessibilityService.touchExplorationFlow
+
+    /**
+     * Unlike the mute value, this key is not profile-prefixed, so the setting is shared by all
+     * profiles.
+     */
+    fun setDarkMode(darkMode: Int) {
+        with(sharedPreferences.edit()) {
+            putInt("PREF_ITEM_DARK_MODE", darkMode)
+            apply()
+        }
+    }
+
+    /**
+     * Read once when the view model is created and defaults to true. Later config changes need a
+     * new instance.
+     */
+    val showUpdateOption: Boolean =
+        remoteConfigService.getBoolean(
+        "show_update_option_in_settings",
+        true
+    )
+
+    val updateAvailableFlow = MutableStateFlow(false)
+
+    /**
+     * Only success is handled. On failure, updateAvailableFlow keeps its last value, false at
+     * start.
+     */
+    fun checkForUpdate() {
+        appUpdateManager.a()
+            .addOnSuccessListener { appUpdateInfo: AppUpdateInfo -> // hier wird handleUpdateInfo(appUpdateInfo) aufgerufen
+                handleUpdateInfo(appUpdateInfo)
+            }
+    }
+
+    private fun handleUpdateInfo(appUpdateInfo: AppUpdateInfo) {
+        viewModelScope.launch {
+            val availabilityStatus = appUpdateInfo.e()
+            // Emits true only if the reported value is strictly greater than the constant. An
+            // equal value counts as no update.
+            if (availabilityStatus == UpdateAvailability.UPDATE_AVAILABLE) {
+                updateAvailableFlow.emit(
+                    // Version code of the installed app
+                    202506262 < appUpdateInfo.a()
+                )
+            } else {
+                updateAvailableFlow.emit(false)
+            }
+        }
+
+    }
+
+    /**
+     * System settings open only when permission is off. The mute value is cleared to 0 and the
+     * event logged either way.
+     */
+    fun enableNotifications() {
+        if (!permissionManager.enabledState.value) {
+            permissionManager.openNotificationSettings()
+        }
+
+        with(sharedPreferences.edit()) {
+            putLong(
+                environmentProfilesRepository.prefixedKey("PREF_ITEM_NOTIFICATION_MUTE_DURATION"),
+                0L
+            )
+            apply()
+        }
+        analytics.logSettingsEvent(verb = "enabled", target = "notifications", duration = "0")
+        viewModelScope.launch {
+            notificationService.syncSettings(
+                reason = "changed_settings",
+                screenName = "notification_changed",
+                detail = "notifications",
+                favoriteTeam = environmentProfilesRepository.getProfileName()
+            )
+        }
+    }
+
+
+    private fun getSocialUrls() = listOf(
+        whatsAppUrl, instagramUrl, twitterUrl, facebookUrl, facebookProfileUrl
+    )
+
+    /**
+     * Each access reads remote config again. Nothing is cached here.
+     */
+    val whatsAppUrl
+        get() = remoteConfigService.getString("social_whats_app_url")
+    val facebookProfileUrl
+        get() = remoteConfigService.getString("social_facebook_profile")
+    val facebookUrl
+        get() = remoteConfigService.getString("social_facebook_url")
+    val instagramUrl
+        get() = remoteConfigService.getString("social_instagram_url")
+    val twitterUrl
+        get() = remoteConfigService.getString("social_twitter_url")
+
+    /**
+     * Order follows getSocialUrls(). This throws NoSuchElementException when every URL is blank,
+     * so check hasSocialUrls first.
+     */
+    val firstSocialUrl
+        get() = getSocialUrls().first {
+            it.isNotBlank()
+        }
+
+    val hasSocialUrls
+        get() = getSocialUrls().any {
+            it.isNotBlank()
+        }
+
+}

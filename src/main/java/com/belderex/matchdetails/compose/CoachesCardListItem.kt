@@ -1,0 +1,35 @@
+package com.belderex.matchdetails.compose
+
+import android.os.Parcelable
+
+import androidx.compose.runtime.Composable
+
+import com.belderex.ui.universal_list.UniversalListItem
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+public data class CoachesCardListItem(
+    private val homeTeam: String,
+    private val homeCoach: String,
+    private val awayTeam: String,
+    private val awayCoach: String
+) : UniversalListItem(), Parcelable {
+
+    /**
+     * The key concatenates all four fields without a separator, so it changes whenever any team or
+     * coach name changes.
+     */
+    override val key: String
+        get() = "$homeTeam$homeCoach$awayTeam$awayCoach"
+
+    @Composable
+    override fun ListComposable() {
+        CoachesCard(
+            homeTeam,
+            homeCoach,
+            awayTeam,
+            awayCoach
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.belderex.matchdetails.compose
+
+import android.os.Parcelable
+import androidx.compose.runtime.Composable
+import com.belderex.core.models.MatchDetail
+import com.belderex.ui.universal_list.UniversalListItem
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class MatchHighlightsItemListItem(
+    val highlight: MatchDetail,
+    private val leftAligned: Boolean,
+    private val showDivider: Boolean
+) : UniversalListItem(), Parcelable {
+    @Composable
+    override fun ListComposable() {
+        matchHighlightsItem(highlight, leftAligned, showDivider)
+    }
+
+    /**
+     * Equal highlights share a hash code and so the same key, so two equal highlights in one list
+     * would clash.
+     */
+    override val key: String
+        get() = "match_highlights_${highlight.hashCode()}"
+
+}

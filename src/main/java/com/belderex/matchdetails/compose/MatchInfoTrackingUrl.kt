@@ -1,0 +1,43 @@
+package com.belderex.matchdetails.compose
+
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.belderex.matchdetails.view_models.TrackingUrlData
+import com.belderex.ui.basics.WithinBounds
+import com.belderex.ui.universal_list.UniversalListViewModel
+
+@Composable
+fun MatchInfoTrackingUrl(
+    trackingUrlData: TrackingUrlData,
+    model: UniversalListViewModel = hiltViewModel()
+) {
+    WithinBounds(Modifier, 1.dp) {
+        val context = LocalContext.current
+        // Keyed on trackingUrlData.key, so the effect restarts only when that key changes, not on
+        // every recomposition.
+        LaunchedEffect(trackingUrlData.key) {
+            // Each tracking URL set is loaded only once per key
+            val urlKey = "URL_${trackingUrlData.key}"
+            // The seen flag lives in the view model, so a URL set already handled is skipped when
+            // this composable is composed again.
+            if (!model.isSeenItem(urlKey)) {
+                for (url in trackingUrlData.urls) {
+                    with(WebView(context)) {
+                        settings.javaScriptEnabled = true
+                        webViewClient = object : WebViewClient() {}
+                        loadUrl(url)
+                    }
+                }
+                // Marked seen once every URL has been handed to loadUrl, without waiting for pages
+                // to finish.
+                model.addSeenItem(urlKey)
+            }
+        }
+    }
+}

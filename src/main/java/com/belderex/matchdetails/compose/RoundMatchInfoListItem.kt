@@ -1,0 +1,35 @@
+package com.belderex.matchdetails.compose
+
+import android.os.Parcelable
+import androidx.compose.runtime.Composable
+import com.belderex.ui.universal_list.UniversalListItem
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class RoundMatchInfoListItem(
+    private val title: String,
+    private val subtitile: String,
+    private val competitionId: Int,
+    private val showDivider: Boolean,
+    private val onClick: (Int) -> Unit,
+) : UniversalListItem(), Parcelable {
+
+    @Composable
+    override fun renderContent() {
+        roundMatchInfoCard(
+            title = title,
+            subtitle = subtitile,
+            competitionId = competitionId,
+            showDivider = showDivider,
+            onClick = onClick,
+        )
+    }
+
+    /**
+     * Key omits onClick, so items differing only in their click handler share a key; the parts are
+     * joined with no separator.
+     */
+    override fun getKey(): String {
+        return "$title$subtitile$competitionId$showDivider"
+    }
+}

@@ -1,0 +1,22 @@
+package com.belderex.matchdetails.compose
+
+import androidx.compose.runtime.Composable
+import com.belderex.core.models.MatchStats
+import com.belderex.ui.universal_list.UniversalListItem
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+internal data class StatisticsListListItem(
+    private val stats: MatchStats
+) : UniversalListItem() {
+
+    @Composable
+    override fun ListComposable() {
+        statisticsList(stats)
+    }
+
+    override fun getKey(): String {
+        // Key tracks stats.hashCode(), so stats with equal hashes share one key.
+        return "stats_${stats.hashCode()}"
+    }
+}

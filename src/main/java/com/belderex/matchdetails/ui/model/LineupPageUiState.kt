@@ -1,0 +1,20 @@
+package com.belderex.matchdetails.ui.model
+
+import com.belderex.core.base.util.DataResource
+
+data class LineupPageUiState(
+    val competitionId: Int = -1,
+    val matchId: Long = -1,
+    val screenName: String = "match_lineup",
+    val listItems: List<@JvmSuppressWildcards Any> = emptyList(),
+    val resource: DataResource<*> = DataResource.Loading(),
+    val isRefreshing: Boolean = false,
+    val refreshTime: Int = 30,
+) {
+    /**
+     * Computed once per instance; copy() makes a new instance, so it reflects that resource.
+     */
+    val isLoading by lazy {
+        resource is DataResource.Loading
+    }
+}

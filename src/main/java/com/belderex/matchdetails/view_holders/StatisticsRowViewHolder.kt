@@ -1,0 +1,73 @@
+package com.belderex.matchdetails.view_holders
+
+import android.animation.ObjectAnimator
+import android.content.res.ColorStateList
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import androidx.recyclerview.widget.RecyclerView
+
+import com.belderex.matchdetails.R
+import com.belderex.models.MatchStat
+
+/**
+ * Team statistics row viewholder with side by side progressbars
+ */
+class StatisticsRowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+    val title : TextView = itemView.findViewById(R.id.stat_title)
+    val homeTeamValue : TextView = itemView.findViewById(R.id.stat_home_team_value)
+    val awayTeamValue : TextView = itemView.findViewById(R.id.stat_away_team_value)
+
+    val homeTeamProgress : ProgressBar = itemView.findViewById(R.id.stat_home_team_progress)
+    val awayTeamProgress : ProgressBar = itemView.findViewById(R.id.stat_away_team_progress)
+    val progressDivider : FrameLayout = itemView.findViewById(R.id.stat_divider)
+
+    fun bind(stat: MatchStat, homeTeamColor: Int, awayTeamColor: Int) {
+
+        title.text = stat.getName()
+        homeTeamValue.text = stat.getHomeTeamValue()
+        awayTeamValue.text = stat.getAwayTeamValue()
+
+        // A colour of 0 leaves the progress tint unchanged.
+        if (homeTeamColor != 0) {
+            homeTeamProgress.progressTintList = ColorStateList.valueOf(getBarColor(homeTeamColor))
+        }
+
+        if (awayTeamColor != 0) {
+            awayTeamProgress.progressTintList = ColorStateList.valueOf(getBarColor(awayTeamColor))
+        }
+
+        // The percentage is treated as a fraction scaled to 0..100, e.g. 0.62 gives 62. The
+        // animation starts from the bar's current progress.
+        val animation1 = ObjectAnimator.ofInt(homeTeamProgress, "progress", homeTeamProgress.progress, (stat.getHomeTeamPercentage() * 100).toInt())
+        animation1.duration = 500 // 0.5 second
+        animation1.start()
+
+        val animation2 = ObjectAnimator.ofInt(awayTeamProgress, "progress", awayTeamProgress.progress, (stat.getAwayTeamPercentage() * 100).toInt())
+        animation2.duration = 500 // 0.5 second
+        animation2.start()
+    }
+
+    /**
+     * Keeps the team colour only if its contrast ratio against the card colour is above 1.3, where
+     * 1.0 means equal luminance. Otherwise it uses the default text colour so the bar stays
+     * visible.
+     */
+    private fun getBarColor(teamColorParsed: Int): Int {
+
+        val cardColor =
+            ContextCompat.getColor(itemView.context, com.belderex.R.color.default_card_color)
+        val contrast = ColorUtils.calculateContrast(cardColor, teamColorParsed)
+
+        return if (contrast > 1.3) {
+            teamColorParsed
+        } else {
+            ContextCompat.getColor(itemView.context, com.belderex.R.color.default_text_color)
+        }
+    }
+}

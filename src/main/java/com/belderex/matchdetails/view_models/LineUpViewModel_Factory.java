@@ -1,0 +1,53 @@
+package com.belderex.matchdetails.view_models;
+
+import android.app.Application;
+
+import com.belderex.core.analytics.CyreZaAnalytics;
+import com.belderex.core.manager.UIManager;
+import com.belderex.core.repositories.MatchDetailsRepository;
+import com.belderex.ui.universal_list.UniversalListItemGenerator;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
+public final class LineUpViewModel_Factory implements Factory<LineUpViewModel> {
+  // Every get call pulls a fresh value from each provider and builds a new LineUpViewModel.
+  private Provider<Application> applicationProvider;
+
+  private Provider<UIManager> uiManagerProvider;
+
+  private Provider<MatchDetailsRepository> matchDetailsRepositoryProvider;
+
+  private Provider<CyreZaAnalytics> cyreZaAnalyticsProvider;
+
+  private Provider<UniversalListItemGenerator> universalListItemGeneratorProvider;
+
+  @Override
+  public LineUpViewModel get() {
+    return newInstance(applicationProvider.get(), uiManagerProvider.get(), matchDetailsRepositoryProvider.get(), cyreZaAnalyticsProvider.get(), universalListItemGeneratorProvider.get());
+  }
+
+  // The parameter order follows the LineUpViewModel constructor: application, UI manager,
+  // repository, analytics, item generator.
+  public static LineUpViewModel newInstance(Application application, UIManager uiManager,
+      MatchDetailsRepository matchDetailsRepository, CyreZaAnalytics cyreZaAnalytics,
+      UniversalListItemGenerator universalListItemGenerator) {
+    return new LineUpViewModel(application, uiManager, matchDetailsRepository, cyreZaAnalytics, universalListItemGenerator);
+  }
+}

@@ -1,0 +1,40 @@
+package com.belderex.matchdetails.view_models;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Factory for the KeyModule boolean. It holds no state, so one shared instance is enough.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
+public final class LineUpViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static boolean provide() {
+    // Delegates so that the value is defined only in KeyModule.provide.
+    return LineUpViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    /**
+     * Created on the first access to InstanceHolder, following class-initialization rules.
+     */
+    private static final LineUpViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LineUpViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,50 @@
+package com.belderex.matchdetails.view_models;
+
+import android.app.Application;
+
+import com.belderex.core.analytics.CyreZaAnalytics;
+import com.belderex.core.repositories.MatchDetailsRepository;
+import com.belderex.ui.universal_list.UniversalListItemGenerator;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
+public final class StatisticsViewModel_Factory implements Factory<StatisticsViewModel> {
+  // Every get call pulls a fresh value from each provider and builds a new StatisticsViewModel.
+  private Provider<Application> applicationProvider;
+
+  private Provider<MatchDetailsRepository> matchDetailsRepositoryProvider;
+
+  private Provider<CyreZaAnalytics> cyreZaAnalyticsProvider;
+
+  private Provider<UniversalListItemGenerator> universalListItemGeneratorProvider;
+
+  @Override
+  public StatisticsViewModel get() {
+    return newInstance(applicationProvider.get(), matchDetailsRepositoryProvider.get(), cyreZaAnalyticsProvider.get(), universalListItemGeneratorProvider.get());
+  }
+
+  // The parameter order follows the StatisticsViewModel constructor: application, repository,
+  // analytics, item generator.
+  public static StatisticsViewModel newInstance(Application application,
+      MatchDetailsRepository matchDetailsRepository, CyreZaAnalytics cyreZaAnalytics,
+      UniversalListItemGenerator universalListItemGenerator) {
+    return new StatisticsViewModel(application, matchDetailsRepository, cyreZaAnalytics, universalListItemGenerator);
+  }
+}

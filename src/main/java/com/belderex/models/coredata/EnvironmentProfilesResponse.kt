@@ -1,0 +1,5 @@
+package com.belderex.models.coredata
+
+data class EnvironmentProfilesResponse(
+    val data: List<EnvironmentProfile>
+)

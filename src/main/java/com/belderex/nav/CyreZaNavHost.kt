@@ -1,0 +1,160 @@
+package com.belderex.nav
+
+import android.content.Context
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.material.navigation.bottomSheet
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.booleanResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import com.belderex.CyreZaActivityViewModel
+import com.belderex.core.composition_locals.LocalNavigationStackDepth
+import com.belderex.nav.graph.addBottomNavScreens
+import com.belderex.nav.graph.addCompetitionScreens
+import com.belderex.nav.graph.addCupOnlyScreens
+import com.belderex.nav.graph.addMatchDestinations
+import com.belderex.nav.graph.addNewsDestinations
+import com.belderex.nav.graph.addPlayerScreens
+import com.belderex.nav.graph.addSettingsScreens
+import com.belderex.navigation.navigateToDeeplink
+import com.belderex.notifications.NotificationNavigator
+import com.belderex.ui.basics.observeComposeLifecycle
+import com.ironsource.sdk.mediation.R
+import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
+
+/**
+ * Top-Level NavHost.
+ *
+ * Verantwortlichkeiten:
+ * - Tablet-Detection (`isTablet`)
+ * - Dark/Light-Mode-Ableitung (für das Öffnen von Spielerprofilen)
+ * - handleNavigationRequest (Notifications + Deeplinks) — läuft beim Lifecycle onCreated
+ * - NavEvents aus `uiManager.navigation` verarbeiten — delegiert an [NavEventCollector]
+ * - NavigationStackDepth aus dem CompositionLocal lesen
+ * - Alle Feature-NavGraph-Extensions als `NavGraphBuilder`-Bausteine einbinden
+ *
+ * Die Start-Destination ist immer Home.
+ */
+@Composable
+fun CyreZaNavHost(
+    navController: NavHostController,
+    modifier: Modifier = Modifier,
+    viewModel: CyreZaActivityViewModel = hiltViewModel(),
+) {
+    val context = LocalContext.current
+    // Read once per composition and passed only to the settings and competition graphs.
+    val isTablet = booleanResource(id = R.bool.isTablet)
+    val cyreZaColors = CyreZaTheme.extendedColors
+    val darkThemeActive = cyreZaColors.isDarkTheme
+    // This depth, darkThemeActive and context are captured by the collector below when the effect
+    // first starts. LaunchedEffect(Unit) never restarts, so later changes never reach it.
+    val navigationStackDepth = LocalNavigationStackDepth.current
+
+    // Notifications + Deeplinks beim Erstellen verarbeiten.
+    observeComposeLifecycle(
+        onCreated = {
+            handleNavigationRequest(
+                viewModel = viewModel,
+                context = context,
+                navController = navController,
+            )
+        }
+    )
+
+    // NavEvents aus dem UIManager verarbeiten.
+    LaunchedEffect(Unit) {
+        // Collection runs for as long as this composable stays in composition and is cancelled
+        // together with the effect's scope.
+        viewModel.uiManager.navigation.collect(
+            NavEventCollector(
+                navController,
+                viewModel,
+                navigationStackDepth,
+                darkThemeActive,
+                context,
+                this,
+            )
+        )
+    }
+
+    // Enter and exit transitions are disabled, so every destination change happens without
+    // animation.
+    NavHost(
+        navController = navController,
+        startDestination = BottomNavTab.Home.route,
+        modifier = modifier,
+        enterTransition = { EnterTransition.None },
+        exitTransition = { ExitTransition.None },
+    ) {
+        // ----- Bottom-Tab-Screens -----
+        addBottomNavScreens(this)
+
+        // ----- Settings -----
+        addSettingsScreens(
+            builder = this,
+            navController = navController,
+            isTablet = isTablet,
+        )
+
+        // ----- Competition -----
+        addCompetitionScreens(
+            builder = this,
+            navController = navController,
+            isTablet = isTablet,
+        )
+
+        // ----- News -----
+        addNewsDestinations(this)
+
+        // ----- Match -----
+        addMatchDestinations(this)
+
+        // ----- Player -----
+        addPlayerScreens(
+            builder = this,
+            remoteConfigService = viewModel.remoteConfigService,
+            environmentProfile = viewModel.environmentProfile,
+        )
+
+        // ----- Cup-Only -----
+        addCupOnlyScreens(this)
+
+        // ----- Andere Einstiegspunkte -----
+        bottomSheet("choose_favorite_team") {
+            ChooseFavoriteTeamScreen()
+        }
+    }
+}
+
+/**
+ * A pending notification takes precedence over a deeplink. If both are set, only the notification
+ * is opened in this call and the deeplink is left untouched.
+ */
+private fun handleNavigationRequest(
+    viewModel: CyreZaActivityViewModel,
+    context: Context,
+    navController: NavHostController,
+) {
+    // A blank value, including whitespace only, counts as no notification.
+    if (viewModel.notificationData.isNotBlank()) {
+        viewModel.notificationNavigator.openNotification(
+            context = context,
+            navController = navController,
+            notificationData = viewModel.notificationData,
+        )
+        // State is cleared only after openNotification returns. If it throws, the notification
+        // data stays set.
+        viewModel.clearState()
+    } else {
+        // When there is no deeplink either, nothing happens and no state is reset.
+        viewModel.deeplinkData?.let { deeplink ->
+            navController.navigateToDeeplink(deeplink, analytics = viewModel.analytics)
+            viewModel.resetState()
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.belderex.newsfeature.ui.video;
+
+public abstract class LayoutCompat {
+}

@@ -1,0 +1,5 @@
+package com.belderex.newsfeature.util
+
+object VideoConstants {
+    object Events
+}

@@ -1,0 +1,38 @@
+package com.belderex.notifications.history
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.belderex.ui.basics.RichText
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonParser
+
+@Composable
+fun renderPayloadValues(payload: Map<String, String?>) {
+    for (k in payload.keys) {
+        val v = payload[k]
+        // A null value renders as the text "null", because the template prints the null result of
+        // the safe call.
+        val text = "<b>$k</b> = ${v?.prettyPrintIfJson()}"
+        RichText(Modifier.padding(vertical = 2.dp), text)
+    }
+}
+
+/**
+ * Only values starting with "[" or "{" are parsed, so JSON with leading whitespace stays raw.
+ */
+private fun String.prettyPrintIfJson(): String {
+    val s = this
+    if (s.startsWith("[") || s.startsWith("{")) {
+        val gson = GsonBuilder().setLenient().setPrettyPrinting().create()
+        try {
+            val json = gson.toJson(JsonParser.parseString(s))
+            // RichText takes HTML, so indent spaces become &nbsp; and newlines become <br/>.
+            return json.replace("  ", "&nbsp;&nbsp;").replace("\n", "<br/>&nbsp;")
+        } catch (_: Exception) {
+            // not valid JSON, fall back to the raw value
+        }
+    }
+    return this
+}

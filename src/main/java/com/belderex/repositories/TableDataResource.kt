@@ -1,0 +1,53 @@
+package com.belderex.repositories
+
+import androidx.lifecycle.LiveData
+import com.belderex.AppModule
+import com.belderex.core.util.RepositoryLiveResource
+import com.belderex.core.util.distinct
+import com.belderex.core.util.map
+import com.belderex.models.TableParams
+import com.belderex.models.coredata.UniversalDataResponse
+import com.google.gson.Gson
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Table for one competition. Unlike the single-day data, local data is not checked for being
+ * written today; only the rate limiter decides when to refetch.
+ */
+class TableDataResource(
+    private val dataFile: String,
+    private val repository: TableInfoRepository,
+    private val params: TableParams
+) : RepositoryLiveResource<UniversalDataResponse, UniversalDataResponse>() {
+
+    override fun loadLocal(): LiveData<UniversalDataResponse> {
+        return AppModule.defaultFilesProvider
+                .read(dataFile)
+                .asObject(UniversalDataResponse::class.java)
+                .watch()
+                .asLiveData()
+                .map { it.data }
+                .distinct
+    }
+
+    override fun shouldFetch(localData: UniversalDataResponse?): Single<Boolean> {
+        // The limiter belongs to the repository and is keyed by the data's toString, so all tables
+        // share its state.
+        return Single.just(localData == null || repository.rateLimiter.shouldFetch(localData.toString()))
+    }
+
+    override fun loadRemote(): Single<UniversalDataResponse> {
+        return AppModule.getApi(0).getTable(params.competitionId, params.coreDataParams.toMap())
+                .subscribeOn(Schedulers.io())
+    }
+
+    /**
+     * Same file loadLocal reads.
+     */
+    override fun storeToLocal(data: UniversalDataResponse): Completable {
+        return AppModule.defaultFilesProvider.write(dataFile, Gson().toJson(data))
+    }
+
+}

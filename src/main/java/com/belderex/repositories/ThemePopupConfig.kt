@@ -1,0 +1,20 @@
+package com.belderex.repositories
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Built by Gson from the remote "theming_popup" JSON; snake_case keys map through SerializedName.
+ */
+data class ThemePopupConfig(
+    val active: Boolean,
+    @SerializedName("min_app_starts")
+    val minAppStarts: Int,
+    val title: String,
+    val description: String,
+    @SerializedName("button_yes")
+    val buttonYes: String,
+    @SerializedName("button_no")
+    val buttonNo: String,
+    @SerializedName("image_url")
+    val imageUrl: String
+)

@@ -1,0 +1,6 @@
+package com.belderex.showkase
+
+/**
+ * Has no members; being internal, it stays hidden outside this module.
+ */
+internal object ShowkaseConstants

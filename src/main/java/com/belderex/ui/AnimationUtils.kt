@@ -1,0 +1,35 @@
+package com.belderex.ui
+
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.tween
+
+/**
+ * Max comes first: 0.25f.lerp(10f, 2f) = 2 + 8 * 0.25 = 4.
+ */
+fun Float.lerp(max: Float, min: Float): Float {
+    return min + (max - min) * this
+}
+
+fun Float.lerpInt(max: Int, min: Int): Float {
+    return min + (max - min) * this
+}
+
+/**
+ * Maps the top scale fraction to 0..1: scale 0.5 turns 0.75 into 0.5. Lower values go negative.
+ */
+fun Float.remapProgress(scale: Float): Float {
+    val topTailOnly = 1F - scale
+    return (this - topTailOnly) / scale
+}
+
+fun <T> springSpec(): SpringSpec<T> {
+    return spring(stiffness = Spring.StiffnessMedium)
+}
+
+fun <T> defaultTweenSpec(): TweenSpec<T> {
+    // Zero duration makes the tween jump straight to its target.
+    return tween(durationMillis = 0)
+}

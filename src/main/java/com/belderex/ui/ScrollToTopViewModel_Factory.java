@@ -1,0 +1,30 @@
+package com.belderex.ui;
+
+import com.belderex.core.analytics.CyreZaAnalytics;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() reads CyreZaAnalytics from its provider and wraps it in a new ScrollToTopViewModel.
+ * Nothing is cached.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ScrollToTopViewModel_Factory implements Factory<ScrollToTopViewModel> {
+  private Provider<CyreZaAnalytics> cyreZaAnalyticsProvider;
+
+  @Override
+  public ScrollToTopViewModel get() {
+    return newInstance(cyreZaAnalyticsProvider.get());
+  }
+
+  public static ScrollToTopViewModel newInstance(CyreZaAnalytics cyreZaAnalytics) {
+    return new ScrollToTopViewModel(cyreZaAnalytics);
+  }
+}

@@ -1,0 +1,42 @@
+package com.belderex.ui.appbar;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import com.belderex.core.analytics.CyreZaAnalytics;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineScope;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class CyreZaAppBarViewModel_Factory implements Factory<CyreZaAppBarViewModel> {
+  private Provider<Application> applicationProvider;
+
+  private Provider<CyreZaAnalytics> analyticsProvider;
+
+  private Provider<SharedPreferences> sharedPreferencesProvider;
+
+  private Provider<CoroutineScope> scopeProvider;
+
+  @Override
+  public CyreZaAppBarViewModel get() {
+    return newInstance(applicationProvider.get(), analyticsProvider.get(), sharedPreferencesProvider.get(), scopeProvider.get());
+  }
+
+  /**
+   * The scope is handed to the constructor unchanged, so the caller decides where the view model's
+   * coroutines run.
+   */
+  public static CyreZaAppBarViewModel newInstance(Application application,
+      CyreZaAnalytics analytics, SharedPreferences sharedPreferences, CoroutineScope scope) {
+    return new CyreZaAppBarViewModel(application, analytics, sharedPreferences, scope);
+  }
+}

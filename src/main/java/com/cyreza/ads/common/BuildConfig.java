@@ -1,0 +1,4 @@
+package com.cyreza.ads.common;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.cyreza.ads.data;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.cyreza.ads.domain;
+
+public final class BuildConfig {
+}

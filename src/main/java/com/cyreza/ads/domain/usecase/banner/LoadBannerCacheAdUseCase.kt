@@ -1,0 +1,25 @@
+package com.cyreza.ads.domain.usecase.banner
+
+import com.belderex.core.helpers.RemoteConfigHelper
+import com.cyreza.ads.data.service.aatkit.AATKitBannerAdService
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+@Singleton
+class LoadBannerCacheAdUseCase(
+    private val remoteConfigHelper: RemoteConfigHelper,
+    private val scope: CoroutineScope,
+    private val aatKitBannerAdService: AATKitBannerAdService,
+) {
+    fun loadBannerCache() {
+        // Runs in the injected scope, so this returns before loading starts; the keywords are
+        // looked up for the placement read just before.
+        scope.launch {
+            val placement = remoteConfigHelper.getAatkitPlacementBanner()
+            val keywords = remoteConfigHelper.getPlacementTargetingKeywords(placement)
+            val multisize = remoteConfigHelper.isAatkitBannerMultisizeEnabled()
+            aatKitBannerAdService.loadCache(placement, keywords, multisize)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.cyreza.ads.ui;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,33 @@
+package com.cyreza.core.association.domain.usecase;
+
+import com.belderex.core.manager.GlobalParamsUpdateManager;
+import com.belderex.core.repositories.ConfigRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class GetAssociationsUseCase_Factory implements Factory<GetAssociationsUseCase> {
+    private Provider<ConfigRepository> configRepositoryProvider;
+    private Provider<GlobalParamsUpdateManager> globalParamsUpdateManagerProvider;
+
+    @Override
+    public GetAssociationsUseCase get() {
+        // Dependencies are passed in constructor order, config repository first. Both are fetched
+        // again on every get(), so each call yields a new use case.
+        return newInstance((ConfigRepository) this.configRepositoryProvider.get(), (GlobalParamsUpdateManager) this.globalParamsUpdateManagerProvider.get());
+    }
+
+    /**
+     * Static entry point for building the use case from explicitly supplied dependencies.
+     */
+    public static GetAssociationsUseCase newInstance(ConfigRepository configRepository, GlobalParamsUpdateManager globalParamsUpdateManager) {
+        return new GetAssociationsUseCase(configRepository, globalParamsUpdateManager);
+    }
+}

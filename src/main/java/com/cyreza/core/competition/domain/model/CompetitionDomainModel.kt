@@ -1,0 +1,9 @@
+package com.cyreza.core.competition.domain.model
+
+/**
+ * Domain model for competition information
+ */
+data class CompetitionDomainModel(
+    val id: Int,
+    val name: String
+)

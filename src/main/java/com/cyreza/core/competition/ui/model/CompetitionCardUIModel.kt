@@ -1,0 +1,27 @@
+package com.cyreza.core.competition.ui.model
+
+import androidx.compose.runtime.Composable
+import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.competition.ui.components.ExpandableCompetitionCard
+
+data class CompetitionCardUIModel(
+    val competitionCardUIState: CompetitionCardUIState,
+    val uid: String,
+    override val type: String?
+) : UniversalListUIModel() {
+    /**
+     * Key joins name and competition id, e.g. "Bundesliga_1"; two cards sharing both would get the
+     * same key.
+     */
+    override var key: String =
+        competitionCardUIState.name + "_" + competitionCardUIState.competitionId
+    override var listId: String = uid
+
+    @Composable
+    override fun ListItem(onIntent: (Intent) -> Unit) {
+        ExpandableCompetitionCard(
+            competitionState = competitionCardUIState,
+            onIntent = onIntent
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package com.cyreza.core.competition.ui.model
+
+import androidx.compose.runtime.Composable
+import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.competition.ui.components.table.TableRow
+
+data class TableRowUiModel(
+    private val tableRowUiState: TableRowUiState
+) : UniversalListUIModel() {
+
+    override val isHighlighted: Boolean get() = highlighted
+    /**
+     * Highlighting reuses isShowDivider and stays fixed after construction, because nothing here
+     * reassigns highlighted.
+     */
+    private var highlighted = tableRowUiState.isShowDivider
+
+    /**
+     * For example, title "A", team "X" and id 5 give "A_X_5".
+     */
+    override var key: String =
+        tableRowUiState.title + "_" + tableRowUiState.teamName + "_" + tableRowUiState.teamId
+
+    @Composable
+    override fun ListItem(onIntent: (Any) -> Unit) {
+        TableRow(
+            tableRowUiState = tableRowUiState,
+            onIntent = onIntent
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package com.cyreza.core.match.data.repo
+
+import com.belderex.core.a_newstructure.data.model.universallist.UniversalWrapperDataModel
+import com.belderex.core.a_newstructure.data.model.universallist.toDataModel
+import com.belderex.core.base.remote.CyreZaRemoteService
+import com.belderex.core.data.local.repository.RepositoryFactory
+import com.belderex.core.models.coredata.DataAPIQueryParamsProvider
+
+class MatchDetailsRepository(
+    private val remoteService: CyreZaRemoteService,
+    private val queryProvider: DataAPIQueryParamsProvider,
+    private val repositoryFactory: RepositoryFactory,
+    private val rateTimeout: Long
+) {
+    /**
+     * Loads details for one match through a repository built per call. rateTimeout is passed on
+     * unchanged.
+     */
+    suspend fun fetchMatchDetails(matchId: Int, gameId: Long): UniversalWrapperDataModel {
+        // Both ids go into the key, so each matchId/gameId pair has its own entry. For example,
+        // matchId 7 and gameId 42 give "match_details_7_42.json".
+        val cacheKey = "match_details_${matchId}_$gameId.json"
+
+        return repositoryFactory.createRepository(
+            cacheKey,
+            UniversalWrapperDataModel::class.java,
+            fetch = {
+                val api = remoteService.getApi2(0)
+                api.getMatchDetails2(
+                    matchId,
+                    gameId,
+                    queryProvider.queryParams()
+                ).toDataModel()
+            },
+            rateTimeout
+        ).getData()
+    }
+}

@@ -1,0 +1,41 @@
+package com.cyreza.core.match.data.repo.local;
+
+import com.belderex.core.data.local.repository.RepositoryFactory;
+import com.cyreza.core.match.data.repo.remote.ILineupRemoteSource;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Every get() returns a new LineupRepositoryProvider, and nothing here caches the result.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class LineupRepositoryProvider_Factory implements Factory<LineupRepositoryProvider> {
+  private Provider<RepositoryFactory> repositoryFactoryProvider;
+
+  private Provider<ILineupRemoteSource> sourceProvider;
+
+  private Provider<Long> longValueProvider;
+
+  @Override
+  public LineupRepositoryProvider get() {
+    // longValueProvider yields a boxed Long that is unboxed for newInstance, so a null value
+    // throws NullPointerException before the constructor runs.
+    return newInstance(repositoryFactoryProvider.get(), sourceProvider.get(), longValueProvider.get());
+  }
+
+  public static LineupRepositoryProvider newInstance(RepositoryFactory repositoryFactory,
+      ILineupRemoteSource source, long longValue) {
+    return new LineupRepositoryProvider(repositoryFactory, source, longValue);
+  }
+}

@@ -1,0 +1,34 @@
+package com.cyreza.core.match.domain.usecase;
+
+import com.cyreza.core.match.data.repo.MatchDetailsRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a new FetchMatchDetailsUseCase on each get(), with the repository fetched from
+ * repositoryProvider every time.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class FetchMatchDetailsUseCase_Factory implements Factory<FetchMatchDetailsUseCase> {
+  private Provider<MatchDetailsRepository> repositoryProvider;
+
+  @Override
+  public FetchMatchDetailsUseCase get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static FetchMatchDetailsUseCase newInstance(MatchDetailsRepository repository) {
+    return new FetchMatchDetailsUseCase(repository);
+  }
+}

@@ -1,0 +1,34 @@
+package com.cyreza.core.match.domain.usecase;
+
+import com.cyreza.core.match.data.repo.local.MatchStatsRepositoryProvider;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a new FetchMatchStatsUseCase on each get(), with the MatchStatsRepositoryProvider
+ * fetched from providerProvider every time.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class FetchMatchStatsUseCase_Factory implements Factory<FetchMatchStatsUseCase> {
+  private Provider<MatchStatsRepositoryProvider> providerProvider;
+
+  @Override
+  public FetchMatchStatsUseCase get() {
+    return newInstance(providerProvider.get());
+  }
+
+  public static FetchMatchStatsUseCase newInstance(MatchStatsRepositoryProvider provider) {
+    return new FetchMatchStatsUseCase(provider);
+  }
+}

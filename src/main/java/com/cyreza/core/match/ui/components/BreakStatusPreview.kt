@@ -1,0 +1,31 @@
+package com.cyreza.core.match.ui.components
+
+import androidx.compose.runtime.Composable
+import com.belderex.core.a_newstructure.data.model.match.MatchDataModel
+import com.belderex.core.a_newstructure.data.model.match.asDomain
+import com.belderex.core.a_newstructure.domain.model.UniversalDomainModel
+import com.belderex.core.base.util.Utils
+import com.cyreza.core.match.ui.model.toUiState
+import org.joda.time.DateTime
+
+/**
+ * Row status preview for a match in the BREAK state, built through asDomain and toUiState like
+ * other match data.
+ */
+object BreakStatusPreview {
+    @Composable
+    fun render() {
+
+        // Kickoff is one hour before the current time, read again at each render.
+        MatchRowStatus(
+            match = MatchDataModel(
+                p1 = "Dortmund",
+                p2 = "Bayern",
+                p1Goals = 0,
+                p2Goals = 0,
+                state = UniversalDomainModel.Match.Companion.State.BREAK.value,
+                startTime = Utils.toTimestamp(DateTime.now().minusMinutes(60))
+            ).asDomain().toUiState()
+        )
+    }
+}

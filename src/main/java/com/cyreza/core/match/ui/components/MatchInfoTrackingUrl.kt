@@ -1,0 +1,37 @@
+package com.cyreza.core.match.ui.components
+
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+
+import com.belderex.core.universalist.TrackMatchInfoUrl
+import com.cyreza.core.match.ui.model.MatchInfoUiState
+
+@Composable
+internal fun MatchInfoTrackingUrl(
+    state: MatchInfoUiState,
+    onIntent: (TrackMatchInfoUrl) -> Unit,
+) {
+    val context = LocalContext.current
+    // Keyed on state, so a new state restarts the effect; wasTracked keeps already tracked URLs
+    // from firing again.
+    LaunchedEffect(state) {
+        if (!state.wasTracked) {
+            // Each tracking URL is fired by loading it in an off-screen WebView
+            state.trackingUrlData.urls.forEach { regularUrl ->
+                WebView(context).apply {
+                    settings.javaScriptEnabled = true
+                    // An empty client keeps redirects inside the WebView instead of handing them
+                    // to another app.
+                    webViewClient = object : WebViewClient() {}
+                    loadUrl(regularUrl)
+                }
+            }
+            // Sent once all loads have started, not after they finish.
+            onIntent(TrackMatchInfoUrl(state.trackingUrlKey))
+        }
+    }
+}

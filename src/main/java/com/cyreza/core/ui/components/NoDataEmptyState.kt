@@ -1,0 +1,41 @@
+package com.cyreza.core.ui.components
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+import com.belderex.core.universalist.RefreshErrorBtn
+import com.cyreza.core.ui.R
+import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
+
+@Composable
+fun NoDataEmptyState(onIntent: (Any) -> Unit) {
+    val title = stringResource(R.string.no_data_title)
+    val message = stringResource(R.string.no_data_message)
+    val buttonLabel = stringResource(R.string.no_data_button)
+
+    // Picks the illustration variant from the two theme flags
+    val imageRes = with(CyreZaTheme.colors) {
+        // Dark mode is checked first; the accent flag then only picks within that mode's pair of
+        // images.
+        if (isDarkMode()) {
+            if (usesAccentImages()) R.drawable.empty_state_dark_accent else R.drawable.empty_state_dark
+        } else {
+            if (usesAccentImages()) R.drawable.empty_state_light_accent else R.drawable.empty_state_light
+        }
+    }
+
+    // The click lambda is remembered per onIntent, so EmptyState gets the same callback across
+    // recompositions until onIntent changes; each click sends RefreshErrorBtn.
+    EmptyState(
+        modifier = Modifier.padding(horizontal = 16.dp),
+        imageRes = imageRes,
+        titleText = title,
+        minorText = message,
+        buttonText = buttonLabel,
+        onButtonClicked = remember(onIntent) { { onIntent(RefreshErrorBtn) } },
+    )
+}

@@ -1,0 +1,17 @@
+package com.cyreza.core.ui.model
+
+import androidx.compose.runtime.Composable
+import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.ui.components.title.HeaderTitle
+
+data class HeaderDividerUIModel(val title: String) : UniversalListUIModel() {
+    /**
+     * The key is the title, so two headers with the same title share a key.
+     */
+    override var key: String = title
+
+    @Composable
+    override fun ListItem(onIntent: (Any?) -> Unit) {
+        HeaderTitle(title = title)
+    }
+}

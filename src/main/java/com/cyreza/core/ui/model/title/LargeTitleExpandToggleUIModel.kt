@@ -1,0 +1,27 @@
+package com.cyreza.core.ui.model.title
+
+import androidx.compose.runtime.Composable
+import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.ui.components.title.LargeTitleExpandToggle
+
+data class LargeTitleExpandToggleUIModel(
+    val largeTitleExpandToggleUIState: LargeTitleExpandToggleUIState,
+    val uid: String
+) : UniversalListUIModel() {
+
+    /**
+     * The key uses the uid inside the state, while uidKey below uses the separate uid argument.
+     * The two can differ.
+     */
+    override var key: String =
+        "${largeTitleExpandToggleUIState.title}_header_${largeTitleExpandToggleUIState.uid}"
+
+    override val uidKey: String = uid
+
+
+    @Composable
+    override fun ListItem(onIntent: (intent: Any?) -> Unit) {
+        // This is the only model here that passes onIntent on to its component.
+        LargeTitleExpandToggle(largeTitleExpandToggleUIState, onIntent)
+    }
+}

@@ -1,0 +1,38 @@
+package com.cyreza.core.universallist.old_universal_list;
+
+import com.belderex.core.GlobalAdsRepository;
+import com.cyreza.ads.domain.usecase.contentads.ShouldShowContentAds;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class GetValidContentAdIfAvailableUseCase_Factory implements Factory<GetValidContentAdIfAvailableUseCase> {
+  private Provider<GlobalAdsRepository> repositoryProvider;
+
+  private Provider<ShouldShowContentAds> adsProvider;
+
+  @Override
+  public GetValidContentAdIfAvailableUseCase get() {
+    return newInstance(repositoryProvider.get(), adsProvider.get());
+  }
+
+  // Builds the use case directly from dependencies that have already been resolved.
+  public static GetValidContentAdIfAvailableUseCase newInstance(GlobalAdsRepository repository,
+      ShouldShowContentAds ads) {
+    return new GetValidContentAdIfAvailableUseCase(repository, ads);
+  }
+}

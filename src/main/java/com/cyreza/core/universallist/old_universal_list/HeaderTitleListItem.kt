@@ -1,0 +1,21 @@
+package com.cyreza.core.universallist.old_universal_list
+
+import androidx.compose.runtime.Composable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class HeaderTitleListItem(
+  val title: String
+) : UniversalListItem() {
+  /**
+   * Derived from the title alone, so two headers with equal titles share a key.
+   */
+  override fun getUniqueKey(): String = "header_title_$title"
+
+  @Composable
+  override fun ListComposable() {
+    HeaderTitle(
+      title = title
+    )
+  }
+}

@@ -1,0 +1,6 @@
+package com.cyreza.core.universallist.ui.model
+
+/**
+ * Sent when the list screen resumes.
+ */
+data object OnResume : UniversalListIntent

@@ -1,0 +1,4 @@
+package com.example.notificationfeature;
+
+public final class BuildConfig {
+}

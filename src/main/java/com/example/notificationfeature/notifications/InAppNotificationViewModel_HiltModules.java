@@ -1,0 +1,24 @@
+package com.example.notificationfeature.notifications;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+@OriginatingElement
+public final class InAppNotificationViewModel_HiltModules {
+  @Module
+  @InstallIn
+  public abstract static class BindsModule {
+  }
+
+  @Module
+  @InstallIn
+  public static final class KeyModule {
+    /**
+     * Always returns true, so no condition can switch this key off.
+     */
+    public static boolean provideEnabled() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.taltator.addapptr.internal.ad.rewardedvideos;
+
+import android.app.Activity;
+
+import com.applovin.sdk.AppLovinSdk;
+
+/**
+ * Keeps the rewarded video, SDK, ad unit ID and activity together, so AppLovin initialization can
+ * be handled later. The activity stays referenced while this listener lives.
+ */
+public final class SdkInitListener implements AppLovinSdk.SdkInitializationListener {
+    public final AppLovinMaxRewardedVideo rewardedVideo;
+    public final AppLovinSdk sdk;
+    public final String adUnitId;
+    public final Activity activity;
+
+    public SdkInitListener(AppLovinMaxRewardedVideo rewardedVideo, AppLovinSdk sdk, String adUnitId, Activity activity) {
+        this.rewardedVideo = rewardedVideo;
+        this.sdk = sdk;
+        this.adUnitId = adUnitId;
+        this.activity = activity;
+    }
+}
