@@ -3,6 +3,8 @@ package com.belderex.homefeature.settings
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.cyreza.core.universallist.old_universal_list.HeaderTitle
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * These are lazy-list section headers. Their titles are string literals rather than resources, so
@@ -25,4 +27,57 @@ val sourcePointStatusItem: @Composable (LazyItemScope.() -> Unit) = {
 }
 val consentStatusItem: @Composable (LazyItemScope.() -> Unit) = {
     HeaderTitle(title = "Consent Status")
+}
+
+/**
+ * Each value wraps a shared INSTANCE body, so every read returns the same lambda object rather
+ * than a new one per composition.
+ */
+object ComposableSingletonsDebugConsentDataScreen {
+
+    /**
+     * The integer is the group key for composableLambdaInstance; each key here must stay distinct
+     * and unchanged, and false marks the lambda as untracked.
+     */
+    val consentDataItem1: Function3<Any?, Composer, Int, Any?> =
+        composableLambdaInstance(
+            1185271735,
+            false,
+            ComposableSingletonsDebugConsentDataScreen1.INSTANCE
+        )
+
+    val consentDataItem2: Function3<Any?, Composer, Int, Any?> =
+        composableLambdaInstance(
+            372771316,
+            false,
+            ComposableSingletonsDebugConsentDataScreen2.INSTANCE
+        )
+
+    val consentDataItem3: Function3<Any?, Composer, Int, Any?> =
+        composableLambdaInstance(
+            1236541430,
+            false,
+            ComposableSingletonsDebugConsentDataScreen3.INSTANCE
+        )
+
+    val consentDataItem4: Function3<Any?, Composer, Int, Any?> =
+        composableLambdaInstance(
+            981392945,
+            false,
+            ComposableSingletonsDebugConsentDataScreen4.INSTANCE
+        )
+
+    val consentDataItem5: Function3<Any?, Composer, Int, Any?> =
+        composableLambdaInstance(
+            129564468,
+            false,
+            ComposableSingletonsDebugConsentDataScreen5.INSTANCE
+        )
+
+    val consentDataItem6: Function3<Any?, Composer, Int, Any?> =
+        composableLambdaInstance(
+            993334582,
+            false,
+            ComposableSingletonsDebugConsentDataScreen6.INSTANCE
+        )
 }

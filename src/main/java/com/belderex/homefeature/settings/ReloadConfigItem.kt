@@ -12,6 +12,9 @@ import com.belderex.ui.composition_locals.SnackbarController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+/**
+ * Preference items, that reload the remote config and the Melsalix config.
+ */
 internal class ReloadConfigItem(
     private val scope: CoroutineScope,
     private val model: DebugSettingsViewModel,
@@ -28,6 +31,29 @@ internal class ReloadConfigItem(
             showDivider = false,
             onCheckedChange = ::onReloadConfigToggled,
         )
+        // Renders two list items one after the other within a single lazy item scope.
+        // Reading state here recomposes the item when the config info text changes. That text is
+        // the first item's description.
+        val remoteConfigInfo = state.value
+        SettingsListItem(
+            title = "Update Firebase Remote Config",
+            description = remoteConfigInfo,
+            icon = R.drawable.ic_reload,
+            showDivider = false,
+            onClick = {
+                reloadRemoteConfig(model, it)
+            },
+        )
+        SettingsListItem(
+            title = "Reload Melsalix Config",
+            description = "Force reloads the melsalix config",
+            icon = R.drawable.ic_reload,
+            showDivider = false,
+            onClick = {
+                reloadMelsalixConfig(model, controller, it)
+            },
+        )
+
     }
 
     /**
@@ -42,4 +68,24 @@ internal class ReloadConfigItem(
             controller.show("Competitions are reloaded")
         }
     }
+
+    private fun reloadRemoteConfig(
+        model: DebugSettingsViewModel,
+        it: Boolean,
+    ) {
+        // This item shows no snackbar. Its only visible output is the description read from state.
+        model.remoteConfigService.update()
+    }
+
+    private fun reloadMelsalixConfig(
+        model: DebugSettingsViewModel,
+        controller: SnackbarController,
+        it: Boolean
+    ) {
+        // Unlike the item above, this one confirms with a snackbar, shown right after the reload
+        // call returns.
+        model.reloadMelsaLixConfig()
+        controller.show("Reloaded Config.")
+    }
+
 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.sp
 import com.belderex.core.R
 import com.belderex.ui.basics.SquareCard
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
+import androidx.compose.ui.text.style.TextAlign
 
 @Composable
 fun ScorersHeader(modifier: Modifier = Modifier) {
@@ -38,6 +39,33 @@ fun ScorersHeader(modifier: Modifier = Modifier) {
                 color = CyreZaTheme.colors.onSurfaceVariant,
                 style = CyreZaTheme.typography.caption.copy(fontSize = 13.sp)
             )
+        }
+    }
+}
+
+/**
+ * Column titles for the scorer list: position, name and goals.
+ */
+@Composable
+fun ScorersHeader() {
+
+    SquareCard {
+        Row(
+        ) {
+            Text(stringResource(app.belderex.android.R.string.position), Modifier.padding(0.dp),
+                style = CyreZaTheme.typography.subhead,
+                color = CyreZaTheme.color.textImportant,
+                textAlign = TextAlign.Center)
+            // Weight pushes the goals title to the end of the row, whatever the width of the other
+            // titles.
+            Text(stringResource(app.belderex.android.R.string.name),
+                Modifier
+                    .padding(start = 8.dp)
+                    .weight(1f),
+                style = CyreZaTheme.typography.subhead, color = CyreZaTheme.color.textImportant)
+            Text(stringResource(app.belderex.android.R.string.goals), Modifier.padding(0.dp),
+                style = CyreZaTheme.typography.subhead, color = CyreZaTheme.color.textImportant,
+                textAlign = TextAlign.Center)
         }
     }
 }

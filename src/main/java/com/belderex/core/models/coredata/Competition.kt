@@ -7,6 +7,9 @@ import androidx.compose.runtime.Immutable
 import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
+import com.belderex.core.booleanOrFalse
+import com.belderex.core.currentEpochSeconds
+import com.belderex.core.a_newstructure.domain.model.UniversalDomainModel
 
 @Immutable
 @Parcelize
@@ -56,3 +59,16 @@ data class Competition(
     @SerializedName("home_screen_chip_color")
     val homeScreenChipColor: String? = null,
 ) : Parcelable
+
+fun Competition.asDomain() = UniversalDomainModel.Competition(
+    name = name,
+    id = id,
+    matchdayTitle = roundTitle,
+    currentSeasonMatchday = currentRound,
+    currentSeasonMatchdayToWatch = -1,
+    isTopCompetition = isTopCompetition.booleanOrFalse,
+    competitionIds = emptyList(),
+    isNewCompetition = (showNewBadgeUntil
+        ?: 0L) > currentEpochSeconds,
+    homeScreenChipColor = homeScreenChipColor ?: ""
+)

@@ -214,4 +214,48 @@ public final class CompetitionHighlightsDao_Impl implements CompetitionHighlight
   public static List emptyList() {
     return Collections.emptyList();
   }
+
+  // Deletes the entity inside a transaction.
+  static class CompetitionHighlightsDao_Impl$6 implements Callable<Unit> {
+    CompetitionHighlights highlights;
+    CompetitionHighlightsDao_Impl dao;
+
+    /**
+     * Both fields must be set before call(). A null dao throws NullPointerException inside
+     * getDatabase. Only highlights' id chooses the deleted row.
+     */
+    @Override
+    public Unit call() {
+      CompetitionHighlightsDao_Impl.getDatabase(dao).e();
+      try {
+        CompetitionHighlightsDao_Impl.getDeletionAdapter(dao).j(highlights);
+        CompetitionHighlightsDao_Impl.getDatabase(dao).F();
+        return Unit.a;
+      } finally {
+        CompetitionHighlightsDao_Impl.getDatabase(dao).i();
+      }
+    }
+  }
+
+  // Updates the entity inside a transaction.
+  static class CompetitionHighlightsDao_Impl$7 implements Callable<Unit> {
+    CompetitionHighlights highlights;
+    CompetitionHighlightsDao_Impl dao;
+
+    /**
+     * Both fields must be set before call(). The stored row is found by the entity's id, and an
+     * unknown id changes nothing.
+     */
+    @Override
+    public Unit call() {
+      CompetitionHighlightsDao_Impl.getDatabase(dao).e();
+      try {
+        CompetitionHighlightsDao_Impl.getUpdateAdapter(dao).j(highlights);
+        CompetitionHighlightsDao_Impl.getDatabase(dao).F();
+        return Unit.a;
+      } finally {
+        CompetitionHighlightsDao_Impl.getDatabase(dao).i();
+      }
+    }
+  }
 }

@@ -210,4 +210,48 @@ public final class CompetitionNewsDao_Impl implements CompetitionNewsDao {
   public static List emptyList() {
     return Collections.emptyList();
   }
+
+  // Deletes the entity inside a transaction.
+  static class CompetitionNewsDao_Impl$6 implements Callable<Unit> {
+    CompetitionNews news;
+    CompetitionNewsDao_Impl dao;
+
+    /**
+     * Set news and dao before call(). A null dao throws NullPointerException in getDatabase. The row
+     * is chosen by news' id alone.
+     */
+    @Override
+    public Unit call() {
+      CompetitionNewsDao_Impl.getDatabase(dao).e();
+      try {
+        CompetitionNewsDao_Impl.getDeletionAdapter(dao).j(news);
+        CompetitionNewsDao_Impl.getDatabase(dao).F();
+        return Unit.a;
+      } finally {
+        CompetitionNewsDao_Impl.getDatabase(dao).i();
+      }
+    }
+  }
+
+  // Updates the entity inside a transaction.
+  static class CompetitionNewsDao_Impl$7 implements Callable<Unit> {
+    CompetitionNews news;
+    CompetitionNewsDao_Impl dao;
+
+    /**
+     * Set both fields before call(). The update matches the stored row by news' id, and an unknown
+     * id updates nothing.
+     */
+    @Override
+    public Unit call() {
+      CompetitionNewsDao_Impl.getDatabase(dao).e();
+      try {
+        CompetitionNewsDao_Impl.getUpdateAdapter(dao).j(news);
+        CompetitionNewsDao_Impl.getDatabase(dao).F();
+        return Unit.a;
+      } finally {
+        CompetitionNewsDao_Impl.getDatabase(dao).i();
+      }
+    }
+  }
 }
