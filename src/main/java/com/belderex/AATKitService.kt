@@ -68,11 +68,11 @@ class AATKitService : ApplicationModule() {
             "ta4-android-fullscreen",
             "ta5-android-native",
             "ta4-android-mrt",
-            if (Utils.isTesting()) 90000L else AppModule.firebase.getLong("days_wo_ads_banner"),
-            if (Utils.isTesting()) 90000L else AppModule.firebase.getLong("days_wo_ads_fullscreen"),
-            if (Utils.isTesting()) 90000L else AppModule.firebase.getLong("days_wo_ads_mrt"),
-            if (Utils.isTesting()) 90000L else AppModule.firebase.getLong("days_wo_ads_native"),
-            if (Utils.isTesting()) 90000L else AppModule.firebase.getLong("days_wo_ads_content"),
+            if (Utils.isTesting) 90000L else AppModule.firebase.getLong("days_wo_ads_banner"),
+            if (Utils.isTesting) 90000L else AppModule.firebase.getLong("days_wo_ads_fullscreen"),
+            if (Utils.isTesting) 90000L else AppModule.firebase.getLong("days_wo_ads_mrt"),
+            if (Utils.isTesting) 90000L else AppModule.firebase.getLong("days_wo_ads_native"),
+            if (Utils.isTesting) 90000L else AppModule.firebase.getLong("days_wo_ads_content"),
             AppModule.firebase.getString("disabled_aatkit_networks"),
             AppModule.firebase.getBoolean("show_cmp_popup", true)
         )

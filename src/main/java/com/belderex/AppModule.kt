@@ -36,9 +36,9 @@ import java.util.EnumSet
  * Every Module constant needs an entry in modules, or getModule throws on the !! for it.
  */
 object AppModule : ApplicationModule() {
-    private var isInstantApp: Boolean = false
+    private var mIsInstantApp: Boolean = false
     private var mContext: Context? = null
-    private var defaultFilesProvider: FilesProvider? = null
+    private var mDefaultFilesProvider: FilesProvider? = null
 
     /**
      * These instances are created when AppModule is first accessed, before onInit or any module
@@ -77,9 +77,9 @@ object AppModule : ApplicationModule() {
      * getContext returns null and getDefaultFilesProvider throws until this has run.
      */
     override fun onInit(application: Application): Completable {
-        isInstantApp = InstantApps.isInstantApp(application)
+        mIsInstantApp = InstantApps.isInstantApp(application)
         mContext = application
-        defaultFilesProvider = FilesProvider(application.cacheDir.path + "/")
+        mDefaultFilesProvider = FilesProvider(application.cacheDir.path + "/")
 
         return Completable.complete()
     }
@@ -161,12 +161,34 @@ object AppModule : ApplicationModule() {
     /**
      * Stays false until onInit has run.
      */
-    fun isInstantApp() = isInstantApp
+    fun isInstantApp() = mIsInstantApp
 
     fun getContext() = mContext
-    fun getDefaultFilesProvider() = defaultFilesProvider!!
+    fun getDefaultFilesProvider() = mDefaultFilesProvider!!
 
     fun getApi(apiType: Int): CyreZaApi = getRemoteService().getApi(apiType)
+
+    // The getters above under the property names the old screens read them by.
+    val firebase: FirebaseService @JvmName("firebaseModule") get() = getFirebase()
+    val themeRepo: ThemeRepository @JvmName("themeRepoModule") get() = getThemeRepo()
+    val adjust: AdjustService @JvmName("adjustModule") get() = getAdjust()
+    val premiumService: PremiumService @JvmName("premiumServiceModule") get() = getPremiumService()
+    val defaultFilesProvider: FilesProvider @JvmName("defaultFilesProviderModule") get() = getDefaultFilesProvider()
+    val remoteService: CyreZaRemoteService @JvmName("remoteServiceModule") get() = getRemoteService()
+    val notificationService: NotificationService @JvmName("notificationServiceModule") get() = getNotificationService()
+    val sharedPreferences: CyreZaSharedPreferences @JvmName("sharedPreferencesModule") get() = getSharedPreferences()
+    val coreDataRepo: CoreDataRepository @JvmName("coreDataRepoModule") get() = getCoreDataRepo()
+    val imageLoaderService: ImageLoaderService @JvmName("imageLoaderServiceModule") get() = getImageLoaderService()
+    val consentManager: ConsentManagerRepository @JvmName("consentManagerModule") get() = getConsentManager()
+    val aatKitService: AATKitService @JvmName("aatKitServiceModule") get() = getAATKitService()
+    val aATKitService: AATKitService @JvmName("aATKitServiceModule") get() = getAATKitService()
+    val cupMatchesRepo: CupMatchesRepository @JvmName("cupMatchesRepoModule") get() = getCupMatchesRepo()
+    val context: Context? @JvmName("contextModule") get() = getContext()
+    val isInstantApp: Boolean @JvmName("isInstantAppModule") get() = isInstantApp()
+    val startUpService: StartUpService @JvmName("startUpServiceModule") get() = getStartUpService()
+    val singleDayMatchesRepo: SingleDayRepository @JvmName("singleDayMatchesRepoModule") get() = getSingleDayMatchesRepo()
+    val modularHomeItemRepo: ModularHomeItemRepository @JvmName("modularHomeItemRepoModule") get() = getModularHomeItemRepo()
+    val environmentProfilesRepository: EnvironmentProfilesRepository @JvmName("environmentProfilesRepositoryModule") get() = getEnvironmentProfilesRepository()
 
     enum class Module {
         REMOTE_SERVICE,

@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi::class)
+
 package com.belderex
 
 import androidx.activity.compose.BackHandler
@@ -32,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.rememberNavController
-import com.belderex.core.composition_locals.LocalNavigationStackDepth
+import com.belderex.core.composition_locals.localNavigationStackDepth
 import com.belderex.core.models.PremiumResponse
 import com.belderex.debugmenu.AdsDebugView
 import com.belderex.homefeature.settings.support.showConfirmationDialog
@@ -59,7 +61,7 @@ import com.belderex.ui.composition_locals.LocalAppNavigationController
 import com.belderex.ui.composition_locals.LocalBackgroundScrim
 import com.belderex.ui.composition_locals.LocalDpFlow
 import com.belderex.ui.composition_locals.LocalHorizontalPadding
-import com.belderex.ui.composition_locals.LocalNavigationController
+import com.belderex.ui.composition_locals.NavigationController
 import com.belderex.ui.composition_locals.LocalSnackbarController
 import com.belderex.ui.composition_locals.LocalTooltipPosition
 import com.belderex.ui.composition_locals.SnackbarController
@@ -78,14 +80,14 @@ fun AppScaffold(
 ) {
     val navController = rememberNavController()
     val sheetNavigator = rememberBottomSheetNavigator()
-    val chromeNavigator = navController.rememberChromeNavigator()
+    val chromeNavigator = rememberChromeNavigator(navController)
     // Both navigators are registered on the provider before CyreZaNavHost builds its graph, so
     // destinations of those types can be resolved.
     navController.navigatorProvider.addNavigator(chromeNavigator)
     navController.navigatorProvider.addNavigator(sheetNavigator)
     val snackbarController = remember { SnackbarController() }
     val backgroundScrim = remember { BackgroundScrimController() }
-    val navigationController = remember { LocalNavigationController().withNavController(navController) }
+    val navigationController = remember { NavigationController().withNavController(navController) }
     val overlayController = remember { AnimationOverlayController() }
     val scrollToTopHandler = remember { ScrollToTopHandler() }
     val tooltipPositions = remember { TooltipPositions() }
@@ -136,10 +138,10 @@ fun AppScaffold(
     // The width is measured in adjusted dp, so it shrinks as font scale grows. For example, 1080
     // px / 3.575 ≈ 302 dp.
     val screenWidth = with(adjustedDensityObject) { context.resources.displayMetrics.widthPixels.toDp() }
-    val environmentProfile = viewModel.environmentProfile.observeAsState("")
+    val environmentProfile = viewModel.debugEnvProfileColorLiveData.observeAsState("")
     val cyreZaTheme = viewModel.themeFlow.collectAsStateWithLifecycle(initialValue = null).value
 
-    val theme = viewModel.updateDialogFlow
+    val theme = viewModel.darkModeLiveData
     // 1 forces light and 2 forces dark; any other value, including the initial -1, follows the
     // system setting.
     val darkTheme = when (theme.observeAsState(initial = -1).value) {
@@ -154,12 +156,12 @@ fun AppScaffold(
     val horizontalPadding = remember(screenWidth) {
         derivedStateOf { if (screenWidth < contentMaxWidth) { 0.dp } else { maxOf((screenWidth - contentMaxWidth) / 2, 16.dp) } }
     }
-    val isLoading = viewModel.dialogManager.isLoading.collectAsStateWithLifecycle()
+    val isLoading = viewModel.uiManager.loading.collectAsStateWithLifecycle()
 
     // Handle back press
     BackHandler(onBack = {
-        viewModel.analytics.trackEvent("go_back")
-        if (sheetNavigator.isVisible) {
+        viewModel.analytics.logEvent("go_back")
+        if (sheetNavigator.navigatorSheetState.isVisible) {
             (context as? AppCompatActivity)?.finish()
         }
     })
@@ -180,7 +182,7 @@ fun AppScaffold(
             LocalBackgroundScrim provides backgroundScrim,
             LocalTooltipPosition provides tooltipPositions,
             LocalDpFlow provides consentRouteFlow,
-            LocalNavigationStackDepth provides viewModel.navigationItems.stackDepth
+            localNavigationStackDepth provides viewModel.remoteConfigHelper.navigationStackDepth
         ) {
 
             // Main Scaffold content
@@ -249,15 +251,15 @@ fun AppScaffold(
                 // most one message.
                 val showForcePremiumSnackbar = remember<() -> Unit> {
                     {
-                        if (viewModel.premiumManager.isForcePremiumEnabled() && viewModel.premiumManager.isForcePureEnabled()) {
+                        if (viewModel.premiumManager.isForcePremium && viewModel.premiumManager.isForcePure) {
                             snackbarController.show(
                                 "\u2b50\ufe0f Force premium & pure are enabled \u2b50\ufe0f"
                             )
-                        } else if (viewModel.premiumManager.isForcePremiumEnabled()) {
+                        } else if (viewModel.premiumManager.isForcePremium) {
                             snackbarController.show(
                                 "\u2b50\ufe0f Force premium is enabled \u2b50\ufe0f"
                             )
-                        } else if (viewModel.premiumManager.isForcePureEnabled()) {
+                        } else if (viewModel.premiumManager.isForcePure) {
                             snackbarController.show(
                                 "\u2b50\ufe0f Force pure is enabled \u2b50\ufe0f"
                             )
@@ -281,7 +283,7 @@ fun AppScaffold(
                 LaunchedEffect(Unit) {
                     // Each result reopens the dialog, even after the user dismissed an earlier
                     // one.
-                    viewModel.purchaseManager.purchaseResults.collect { progress ->
+                    viewModel.fentenoManager.premiumResponseFlow.collect { progress ->
                         showPremiumMsg = true
                         premiumMsg = progress
                     }
@@ -291,10 +293,11 @@ fun AppScaffold(
                 premiumMsg?.let { msg ->
                     val onboardingVM: OnboardingViewModel = hiltViewModel()
                     CyreZaDialog(
-                        show = showPremiumMsg,
+                        showDialog = showPremiumMsg,
+                        dismissRequest = { showPremiumMsg = false },
                         onDismiss = { showPremiumMsg = false },
                         title = stringResource(msg.title),
-                        message = stringResource(msg.message),
+                        text = stringResource(msg.message),
                         confirmText = stringResource(R.string.ok),
                         onConfirm = {
                             when (msg) {
@@ -309,11 +312,11 @@ fun AppScaffold(
                     )
                 }
 
-                val data = viewModel.dialogManager.notificationData.collectAsStateWithLifecycle()
+                val data = viewModel.uiManager.dialogState.collectAsStateWithLifecycle()
 
                 // Show confirmation dialog if visible
                 showConfirmationDialog(data.value) {
-                    viewModel.dialogManager.dismissConfirmation()
+                    viewModel.uiManager.dismissDialog()
                 }
 
             }

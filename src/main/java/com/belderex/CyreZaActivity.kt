@@ -86,7 +86,7 @@ import timber.log.Timber
 @ExperimentalComposeUiApi
 @ExperimentalGraphicsApi
 @ExperimentalCoilApi
-class CyreZaActivity : ComponentActivity() {
+class CyreZaActivity : Hilt_CyreZaActivity() {
 
     @Inject
     lateinit var triggerAdsOnPauseUseCase: TriggerAdsOnPauseUseCase
@@ -171,7 +171,9 @@ class CyreZaActivity : ComponentActivity() {
         lifecycleScope.launch {
             // Repeat when the lifecycle is created, and cancel when it's destroyed.
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                initializeAdsUseCase(this@CyreZaActivity)
+                getAdsStateUseCase.execute().collect { adsState ->
+                    initializeAdsUseCase.initializeAds(this@CyreZaActivity, adsState)
+                }
             }
         }
         // Launched in its own coroutine, so observation starts even while ad initialization is
@@ -185,9 +187,12 @@ class CyreZaActivity : ComponentActivity() {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Any open debug screen is finished before a new one opens, so at most one shows
                 // the latest debug info. If no instance exists, nothing is finished.
-                showInterstitialAdUseCase.debugInfo.collect { debugInfo ->
-                    finishDebugActivity()
-                    openDebugInfo(debugInfo)
+                viewModel.uiManager.events.collect { trigger ->
+                    showInterstitialAdUseCase.showInterstitial(this@CyreZaActivity, trigger, { debugInfo ->
+                        finishDebugActivity()
+                        @Suppress("UNCHECKED_CAST")
+                        openDebugInfo(debugInfo as Pair<String, String>)
+                    }, {})
                 }
             }
         }
@@ -196,7 +201,7 @@ class CyreZaActivity : ComponentActivity() {
     private fun observeShowToast() {
         lifecycleScope.launch(Dispatchers.Main) {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.showToast.collect { message ->
+                viewModel.uiManager.messages.collect { message ->
                     showToast(message)
                 }
             }
@@ -208,8 +213,12 @@ class CyreZaActivity : ComponentActivity() {
      * including while it is in the background.
      */
     private fun requestNotificationSettings() = lifecycleScope.launch {
-        permissionManager.eventFlow.collect { event ->
-            notificationNavigator.handleEvent(event)
+        permissionManager.permissionEventFlow.collect {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), POST_NOTIFICATIONS_PERMISSION_REQUEST_CODE)
+            } else {
+                permissionManager.openNotificationSettings()
+            }
         }
     }
 
@@ -243,14 +252,14 @@ class CyreZaActivity : ComponentActivity() {
                 when {
                     remoteConfigService.getBoolean(
                         IN_APP_UPDATES_FORCE_IMMEDIATE,
-                        else_value = false
+                        default = false
                     ) -> {
                         startImmediateUpdate(appUpdateManager, appUpdateInfo)
                     }
 
                     remoteConfigService.getBoolean(
                         IN_APP_UPDATES_FORCE_FLEX,
-                        else_value = false
+                        default = false
                     ) -> {
                         startFlexibleUpdate(appUpdateManager, appUpdateInfo, showFlexible)
                     }
@@ -272,12 +281,12 @@ class CyreZaActivity : ComponentActivity() {
                     Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_GRANTED -> {
 
-                    permissionManager.notificationsAllowed()
+                    permissionManager.notificationsAreAllowed()
                 }
 
                 else -> {
 
-                    permissionManager.notificationsBlocked()
+                    permissionManager.notificationsAreBlocked()
                 }
             }
         } else {
@@ -285,16 +294,16 @@ class CyreZaActivity : ComponentActivity() {
 
 
             if (notificationsEnabled) {
-                permissionManager.notificationsAllowed()
+                permissionManager.notificationsAreAllowed()
             } else {
-                permissionManager.notificationsBlocked()
+                permissionManager.notificationsAreBlocked()
             }
         }
 
     }
 
     private fun finishDebugActivity() {
-        InterstitialAdDebugButtonActivity.instance?.finish()
+        InterstitialAdDebugButtonActivity.getInstance()?.finish()
     }
 
     private fun startFlexibleUpdate(
@@ -400,7 +409,7 @@ class CyreZaActivity : ComponentActivity() {
         setContent {
             // Starts as false, so until start-up reports done the UI is built as not ready and the
             // system bars use the auto style.
-            val cyreZaActivityState = startUpService.startUpState.collectAsStateWithLifecycle(
+            val cyreZaActivityState = startUpService.getStartUpState().collectAsStateWithLifecycle(
                 initialValue = false
             )
 
@@ -438,8 +447,8 @@ class CyreZaActivity : ComponentActivity() {
                 onDispose { }
             }
             CyreZaTheme(
-                darkTheme = darkTheme,
-                profileColorString = profileColorLiveData.value,
+                isDarkMode = darkTheme,
+                environmentProfileColor = profileColorLiveData.value,
                 theme = themeState.value,
             ) {
                 CyreZaContent(cyreZaActivityState)
@@ -462,7 +471,9 @@ class CyreZaActivity : ComponentActivity() {
     private fun handleConsent() {
         lifecycleScope.launch {
             consentManager.showRequests
-                .collectLatest { shouldShow ->
+                .collectLatest { request ->
+                    // Every request asks for the consent screen.
+                    val shouldShow = request == Unit
                     if (shouldShow) {
                         Timber.d("[CyreZaConsent] no action")
                     } else {
@@ -491,10 +502,10 @@ class CyreZaActivity : ComponentActivity() {
 
         if (!notificationData.isNullOrBlank()) {
             Timber.d("NOTS_DATA: $notificationData")
-            viewModel.setNotificationData(notificationData)
+            viewModel.notificationData = notificationData
         } else if (deeplinkData != null) {
             Timber.d("DEEPLINK_DATA: $deeplinkData")
-            viewModel.setDeeplinkData(deeplinkData)
+            viewModel.setDeepLink(deeplinkData)
         }
 
         // Only the notification extra is removed; the deep link URI stays on the intent. When
@@ -511,7 +522,7 @@ class CyreZaActivity : ComponentActivity() {
         // emit suspends, so it needs a coroutine. Every mode change, entering or leaving, is
         // forwarded.
         lifecycleScope.launch {
-            nativePIPHandler.isNativePIPActive().emit(
+            nativePIPHandler.isNativePIPActive.emit(
                 isInPictureInPictureMode
             )
         }
@@ -528,7 +539,7 @@ class CyreZaActivity : ComponentActivity() {
         // Passes the new uiMode on, so a system day/night switch reaches the theme without
         // recreating the activity.
         accessibilityService.setThemeMode(newConfig.uiMode)
-        configRepository.refresh()
+        configRepository.loadConfigData()
     }
 
     override fun onDestroy() {
@@ -571,8 +582,8 @@ class CyreZaActivity : ComponentActivity() {
         analytics.onAppOpened()
 
         appStateManager.markOpen()
-        configRepository.refresh()
-        fentenoManager.checkSubscriptions2(FentenoManager.CheckSubscriptionsReason.OnResume)
+        configRepository.loadConfigData()
+        fentenoManager.checkSubscriptions(FentenoManager.CheckSubscriptionsReason.OnResume)
 
         // The cache is cleared before the update flag below is read in this resume.
         remoteConfigService.clearCache()
@@ -602,7 +613,7 @@ class CyreZaActivity : ComponentActivity() {
         super.onBackPressed()
         // Runs after super has already handled the back press, which may be finishing the
         // activity.
-        analytics.setPreviousOrigin("go_back")
+        analytics.previousOrigin = "go_back"
     }
 
     override fun onRequestPermissionsResult(
@@ -621,14 +632,14 @@ class CyreZaActivity : ComponentActivity() {
                 // justRequested marks a fresh user answer, as opposed to the state check made on
                 // resume.
                 lifecycleScope.launch {
-                    permissionManager.notificationsAllowed(true)
+                    permissionManager.notificationsAreAllowed(shouldTrack = true)
                 }
 
             } else {
                 Timber.tag("NOTIFICATIONS_LOG").d("Notifications disallowed!")
                 // Permission denied
                 lifecycleScope.launch {
-                    permissionManager.notificationsBlocked(justRequested = true)
+                    permissionManager.notificationsAreBlocked(shouldTrack = true)
                 }
             }
         }

@@ -91,7 +91,7 @@ class CyreZaActivityViewModel @Inject constructor(
         // until a new instance is created.
         if (debugMenuRepository.isMockMelsaLixConfig) {
             viewModelScope.launch {
-                getMelsaLixConfigLastFetchTime.observeLastFetchTime(context).collectLatest { fetchTime ->
+                getMelsaLixConfigLastFetchTime(context).collectLatest { fetchTime ->
                 overwriteMelsalixConfig.overwriteConfig(
                     lastFetchTime = fetchTime,
                     context = context
@@ -103,7 +103,7 @@ class CyreZaActivityViewModel @Inject constructor(
     var deeplinkData: Uri? = null
         private set
     val debugEnvProfileColorLiveData = sharedPreferences.stringLiveData("PREFS_ITEM_DEBUG_ENV_PROFILE_COLOR", "")
-    val environmentProfile = environmentProfilesRepository.getProfileName()
+    val environmentProfile = environmentProfilesRepository.profileName
 
     /**
      * Both clearState and resetState end up here and drop any pending notification data and deep
@@ -169,7 +169,7 @@ class CyreZaActivityViewModel @Inject constructor(
         }
     )
 
-    val themeFlow = themeRepository.getThemeFlow()
+    val themeFlow = themeRepository.theme
 
     var notificationData = ""
     /**

@@ -18,7 +18,6 @@ import com.adjust.sdk.AdjustEventSuccess
 import com.adjust.sdk.LogLevel
 import com.belderex.core.AccessibilityService
 import com.belderex.core.AdjustService
-import com.belderex.core.AppModule
 import com.belderex.core.ExternalDeviceIdManager
 import com.belderex.core.base.util.Utils
 import com.belderex.core.base.util.getEntryPoint
@@ -53,7 +52,7 @@ class CyreZaApplication : Hilt_CyreZaApplication(), LifecycleObserver, ImageLoad
 
     override fun newImageLoader() =
         ImageLoader.Builder(this)
-           .f(true)
+           .crossfade(true)
            .components(
                 ComponentRegistry.Builder().apply {
                     add(SvgDecoder.Factory())
@@ -61,8 +60,8 @@ class CyreZaApplication : Hilt_CyreZaApplication(), LifecycleObserver, ImageLoad
             )
             .build()
 
-    override fun getWorkManagerConfiguration() =
-        Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setWorkerFactory(workerFactory)
             .build()
 
@@ -78,11 +77,11 @@ class CyreZaApplication : Hilt_CyreZaApplication(), LifecycleObserver, ImageLoad
         // Read once on start; the value itself is not used
         sharedPreferences.getBoolean("key", false)
 
-        AppModule.initialize(this).l(AndroidSchedulers.mainThread()).o()
+        AppModule.init(this).observeOn(AndroidSchedulers.mainThread()).subscribe()
 
         // Must be assigned before any Adjust callback fires, because handleAppBackground reads
         // application.entry.
-        entry = getEntryPoint(this, CyreZaApplicationEntryPoint::class.java)
+        entry = getEntryPoint(CyreZaApplicationEntryPoint::class.java)
 
         if ("YOUR_ADJUST_APP_TOKEN".isNotBlank()) {
             val config = AdjustConfig(this, "YOUR_ADJUST_APP_TOKEN", AdjustConfig.ENVIRONMENT_PRODUCTION).apply {
@@ -106,14 +105,14 @@ class CyreZaApplication : Hilt_CyreZaApplication(), LifecycleObserver, ImageLoad
 
         // Apply the saved night mode
         val sharedPrefs = getSharedPreferences("ta4PrefFile", MODE_PRIVATE)
-        AppCompatDelegate.setDefaultNightMode(Utils.getNightMode(sharedPrefs))
+        AppCompatDelegate.setDefaultNightMode(Utils.getDarkMode(sharedPrefs))
 
         // Register custom activity lifecycle callbacks
         registerActivityLifecycleCallbacks(activityLifecycleCallbacks)
     }
 
     override fun onTerminate() {
-        AppModule.subscriptions().d()
+        AppModule.terminate().blockingAwait()
         super.onTerminate()
     }
 

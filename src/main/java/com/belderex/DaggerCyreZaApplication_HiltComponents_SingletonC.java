@@ -423,7 +423,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
   }
 
   /**
-   * Each build2() call creates a separate SingletonCImpl with its own provider fields, so two
+   * Each build() call creates a separate SingletonCImpl with its own provider fields, so two
    * calls on one builder yield two independent object graphs.
    */
   public static final class Builder {
@@ -440,7 +440,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
      * chaining.
      */
     public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
-      this.applicationContextModule = Preconditions.b(applicationContextModule);
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
@@ -448,7 +448,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
      * Fails with an IllegalStateException naming ApplicationContextModule if the module was never
      * set. The builder is not cleared afterwards, so it can be built again.
      */
-    public CyreZaApplication_HiltComponents.SingletonC build2() {
+    public CyreZaApplication_HiltComponents.SingletonC build() {
       Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new SingletonCImpl(applicationContextModule);
     }
@@ -460,296 +460,296 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
    * component is built.
    */
   private static final class SingletonCImpl extends CyreZaApplication_HiltComponents.SingletonC {
-    private Provider bindingProvider1;
+    // One provider field per binding; the SwitchingProvider id it is built with is its case below.
+    private Provider<CyreZaAnalytics> cyreZaAnalyticsProvider;
 
-    private Provider bindingProvider2;
+    private Provider<AnalyticsReporter> analyticsReporterProvider;
 
-    private Provider bindingProvider3;
+    private Provider<SourcePointConsentManager> sourcePointConsentManagerProvider;
 
-    private Provider localMatchWidgetRepositoryProvider;
+    private Provider<RemoteConfigHelper> remoteConfigHelperProvider;
 
-    private Provider bindingProvider4;
+    private Provider<RemoteConfigService> remoteConfigServiceProvider;
 
-    private Provider bindingProvider5;
+    private Provider<CoroutineScope> coroutineScopeProvider;
 
-    private Provider bindingProvider6;
+    private Provider<EnvironmentProfilesRepository> environmentProfilesRepositoryProvider;
 
-    private Provider bindingProvider7;
+    private Provider<AppDatabase> appDatabaseProvider;
 
-    private Provider bindingProvider8;
+    private Provider<CyreZaRemoteService> cyreZaRemoteServiceProvider;
 
-    private Provider bindingProvider9;
+    private Provider<ExternalDeviceIdManager> externalDeviceIdManagerProvider;
 
-    private Provider bindingProvider10;
+    private Provider<UIManager> uIManagerProvider;
 
-    private Provider bindingProvider11;
+    private Provider<NotificationService> notificationServiceProvider;
 
-    private Provider bindingProvider12;
+    private Provider<AccessibilityService> accessibilityServiceProvider;
 
-    private Provider bindingProvider13;
+    private Provider<NotificationCacheDao> notificationCacheDaoProvider;
 
-    private Provider bindingProvider14;
+    private Provider<NotificationHistoryDao> notificationHistoryDaoProvider;
 
-    private Provider remoteMatchWidgetRepositoryProvider;
+    private Provider<AnalyticsHistory> analyticsHistoryProvider;
 
-    private Provider bindingProvider15;
+    private Provider<AnalyticsDebugger> analyticsDebuggerProvider;
 
-    private Provider bindingProvider16;
+    private Provider<DebugMenuRepository> debugMenuRepositoryProvider;
 
-    private Provider bindingProvider17;
+    private Provider<AppStateManager> appStateManagerProvider;
 
-    private Provider bindingProvider18;
+    private Provider<AdjustService> adjustServiceProvider;
 
-    private Provider bindingProvider19;
+    private Provider<ConfigWorker_AssistedFactory> configWorker_AssistedFactoryProvider;
 
-    private Provider remoteNewsWidgetRepositoryProvider;
+    private Provider<ConfigRepository> configRepositoryProvider;
 
-    private Provider bindingProvider20;
+    private Provider<DataAPIQueryParamsProvider> dataAPIQueryParamsProviderProvider;
 
-    private Provider bindingProvider21;
+    private Provider<DelayedMatchWidgetWorker_AssistedFactory> delayedMatchWidgetWorker_AssistedFactoryProvider;
 
-    private Provider bindingProvider22;
+    private Provider<DelayedNewsWidgetWorker_AssistedFactory> delayedNewsWidgetWorker_AssistedFactoryProvider;
 
-    private Provider bindingProvider23;
+    private Provider<DeleteMatchWidgetDataWorker_AssistedFactory> deleteMatchWidgetDataWorker_AssistedFactoryProvider;
 
-    private Provider bindingProvider24;
+    private Provider<LocalMatchWidgetRepository> localMatchWidgetRepositoryProvider;
 
-    private Provider bindingProvider25;
+    private Provider<DeleteNewsCategoryWidgetDataWorker_AssistedFactory> deleteNewsCategoryWidgetDataWorker_AssistedFactoryProvider;
 
-    private Provider bindingProvider26;
+    private Provider<LocalNewsWidgetRepository> localNewsWidgetRepositoryProvider;
 
-    private Provider bindingProvider27;
+    private Provider<MatchWidgetWorker_AssistedFactory> matchWidgetWorker_AssistedFactoryProvider;
 
-    private Provider bindingProvider28;
+    private Provider<RemoteMatchWidgetRepository> remoteMatchWidgetRepositoryProvider;
 
-    private Provider bindingProvider29;
+    private Provider<NewsWidgetWorker_AssistedFactory> newsWidgetWorker_AssistedFactoryProvider;
 
-    private Provider bindingProvider30;
-
-    private Provider bindingProvider31;
-
-    private Provider bindingProvider32;
-
-    private Provider bindingProvider33;
+    private Provider<RemoteNewsWidgetRepository> remoteNewsWidgetRepositoryProvider;
 
     private Provider<PremiumManager> premiumManagerProvider;
 
-    private Provider bindingProvider34;
+    private Provider<FentenoManager> fentenoManagerProvider;
 
-    private Provider bindingProvider35;
+    private Provider<NetworkConnectivityManager> networkConnectivityManagerProvider;
 
-    private Provider bindingProvider36;
+    private Provider<GlobalAdsRepository> globalAdsRepositoryProvider;
 
-    private Provider bindingProvider37;
+    private Provider<GPBilling> gPBillingProvider;
 
-    private Provider bindingProvider38;
+    private Provider<UserSettingsWorker_AssistedFactory> userSettingsWorker_AssistedFactoryProvider;
 
-    private Provider bindingProvider39;
+    private Provider<ThemeRepository> themeRepositoryProvider;
 
-    private Provider bindingProvider40;
+    private Provider<UserPushSettingsRepository> userPushSettingsRepositoryProvider;
 
-    private Provider bindingProvider41;
+    private Provider<PermissionManager> permissionManagerProvider;
 
-    private Provider bindingProvider42;
+    private Provider<VideoOverlayChannel> videoOverlayChannelProvider;
 
-    private Provider<ShouldShowContentAds> shouldShowContentAdsProvider;
+    private Provider<BlockAdsUseCase> blockAdsUseCaseProvider;
 
-    private Provider bindingProvider43;
+    private Provider<AdsManager> adsManagerProvider;
 
-    private Provider bindingProvider44;
+    private Provider<ConsentRepository> consentRepositoryProvider;
 
-    private Provider shouldShowOddsUseCaseProvider;
+    private Provider<UserPreferencesRepository> userPreferencesRepositoryProvider;
 
-    private Provider bindingProvider45;
+    private Provider<StartUpService> startUpServiceProvider;
 
-    private Provider areAdsAllowedWithoutPremiumUseCaseProvider;
+    private Provider<RatePopUpService> ratePopUpServiceProvider;
 
-    private Provider consentRepositoryProvider;
+    private Provider<ChromeSessionProvider> chromeSessionProviderProvider;
 
-    private Provider bindingProvider46;
+    private Provider<NativePIPHandler> nativePIPHandlerProvider;
 
-    private Provider bindingProvider47;
-
-    private Provider cacheContentAdsUseCaseProvider;
-
-    private Provider bindingProvider48;
-
-    private Provider bindingProvider49;
-
-    private Provider bindingProvider50;
-
-    private Provider bindingProvider51;
-
-    private Provider bindingProvider52;
-
-    private Provider bindingProvider53;
-
-    private Provider bindingProvider54;
-
-    private Provider bindingProvider55;
-
-    private Provider bindingProvider56;
-
-    private Provider bindingProvider57;
-
-    private Provider bindingProvider58;
-
-    private Provider bindingProvider59;
-
-    private Provider bindingProvider60;
-
-    private Provider bindingProvider61;
+    private Provider<NotificationNavigator> notificationNavigatorProvider;
 
     private Provider<AreAdsAllowedUseCase> areAdsAllowedUseCaseProvider;
 
-    private Provider bindingProvider62;
+    private Provider<InitializeAdsUseCase> initializeAdsUseCaseProvider;
 
-    private Provider bindingProvider63;
+    private Provider<AATKitAdService> aATKitAdServiceProvider;
 
-    private Provider bindingProvider64;
+    private Provider<MelsaLixAdService> melsaLixAdServiceProvider;
 
-    private Provider bindingProvider65;
+    private Provider<FakeAdService> fakeAdServiceProvider;
 
-    private Provider coroutineScopeProvider;
+    private Provider<LoadBannerCacheAdUseCase> loadBannerCacheAdUseCaseProvider;
 
-    private Provider bindingProvider66;
+    private Provider<AATKitBannerAdService> aATKitBannerAdServiceProvider;
 
-    private Provider bindingProvider67;
+    private Provider<LoadContentAdsCacheAdUseCase> loadContentAdsCacheAdUseCaseProvider;
+
+    private Provider<AATKitContentAdService> aATKitContentAdServiceProvider;
+
+    private Provider<InitializeInterstitialAdUseCase> initializeInterstitialAdUseCaseProvider;
+
+    private Provider<AATKitInterstitialAdService> aATKitInterstitialAdServiceProvider;
+
+    private Provider<ShowInterstitialAdUseCase> showInterstitialAdUseCaseProvider;
+
+    private Provider<InterstitialAdRepository> interstitialAdRepositoryProvider;
+
+    private Provider<MelsaLixInterstitialAdService> melsaLixInterstitialAdServiceProvider;
+
+    private Provider<FakeInterstitialAdService> fakeInterstitialAdServiceProvider;
+
+    private Provider<ShouldShowInterstitialsUseCase> shouldShowInterstitialsUseCaseProvider;
+
+    private Provider<GetAdsStateUseCase> getAdsStateUseCaseProvider;
+
+    private Provider<BannerAdRepository> bannerAdRepositoryProvider;
+
+    private Provider<MelsaLixBannerAdService> melsaLixBannerAdServiceProvider;
+
+    private Provider<FakeGenericAdService> fakeGenericAdServiceProvider;
+
+    private Provider<ContentAdRepository> contentAdRepositoryProvider;
+
+    private Provider<MelsaLixContentAdService> melsaLixContentAdServiceProvider;
+
+    private Provider<TriggerAdsOnPauseUseCase> triggerAdsOnPauseUseCaseProvider;
+
+    private Provider<FetchNewsArticleSummary> fetchNewsArticleSummaryProvider;
+
+    private Provider<SetOddsVisibilityUseCase> setOddsVisibilityUseCaseProvider;
+
+    private Provider<ShowBannerAdUseCase> showBannerAdUseCaseProvider;
+
+    private Provider<UserHomeSettingsRepository> userHomeSettingsRepositoryProvider;
+
+    private Provider<FavoriteTeamRepository> favoriteTeamRepositoryProvider;
+
+    private Provider<SetFavoriteTeamUseCase> setFavoriteTeamUseCaseProvider;
+
+    private Provider<RemoveFavoriteTeamUseCase> removeFavoriteTeamUseCaseProvider;
+
+    private Provider<GetFavoriteTeamUseCase> getFavoriteTeamUseCaseProvider;
+
+    private Provider<GlobalParamsUpdateManager> globalParamsUpdateManagerProvider;
+
+    private Provider<NewsRepository> newsRepositoryProvider;
+
+    private Provider<VerticalVideoRepository> verticalVideoRepositoryProvider;
+
+    private Provider<UpdateCompetitionNewsScreenStateUseCase> updateCompetitionNewsScreenStateUseCaseProvider;
+
+    private Provider<FetchCompetitionNewsUseCase> fetchCompetitionNewsUseCaseProvider;
+
+    private Provider<CompetitionNewsRepositoryProvider> competitionNewsRepositoryProviderProvider;
+
+    private Provider<ICompetitionNewsRemoteSource> iCompetitionNewsRemoteSourceProvider;
+
+    private Provider<FetchCompetitionHighlightsUseCase> fetchCompetitionHighlightsUseCaseProvider;
+
+    private Provider<ShouldShowContentAds> shouldShowContentAdsProvider;
+
+    private Provider<ShouldShowOddsUseCase> shouldShowOddsUseCaseProvider;
+
+    private Provider<AreAdsAllowedWithoutPremiumUseCase> areAdsAllowedWithoutPremiumUseCaseProvider;
+
+    private Provider<CacheContentAdsUseCase> cacheContentAdsUseCaseProvider;
+
+    private Provider<ShowContentAdUseCase> showContentAdUseCaseProvider;
+
+    private Provider<UpdateScorersScreenUiStateUseCase> updateScorersScreenUiStateUseCaseProvider;
+
+    private Provider<FetchCompetitionScorersUseCase> fetchCompetitionScorersUseCaseProvider;
+
+    private Provider<ScorersRepositoryProvider> scorersRepositoryProviderProvider;
+
+    private Provider<IScorersRemoteSource> iScorersRemoteSourceProvider;
+
+    private Provider<UpdateTableScreenUiStateUseCase> updateTableScreenUiStateUseCaseProvider;
+
+    private Provider<FetchTableDataUseCase> fetchTableDataUseCaseProvider;
+
+    private Provider<TableInfoRepositoryProvider> tableInfoRepositoryProviderProvider;
+
+    private Provider<ITableInfoRemoteSource> iTableInfoRemoteSourceProvider;
+
+    private Provider<FetchCupGroupTableDataUseCase> fetchCupGroupTableDataUseCaseProvider;
+
+    private Provider<CalculateTableViewModeUseCase> calculateTableViewModeUseCaseProvider;
+
+    private Provider<CupMatchesRepository> cupMatchesRepositoryProvider;
+
+    private Provider<UniversalListItemGenerator> universalListItemGeneratorProvider;
+
+    private Provider<NotificationHistoryRepository> notificationHistoryRepositoryProvider;
+
+    private Provider<ClearAdConfigurationCacheUseCase> clearAdConfigurationCacheUseCaseProvider;
+
+    private Provider<ReloadMelsaLixConfigUseCase> reloadMelsaLixConfigUseCaseProvider;
+
+    private Provider<HomeRepository> homeRepositoryProvider;
+
+    private Provider<HomeNetworkSource> homeNetworkSourceProvider;
+
+    private Provider<HomeLocalSource> homeLocalSourceProvider;
+
+    private Provider<HomeDao> homeDaoProvider;
+
+    private Provider<UniversalListUpdateManager> universalListUpdateManagerProvider;
+
+    private Provider<InAppNotificationHandler> inAppNotificationHandlerProvider;
+
+    private Provider<PushNotificationCacheRepository> pushNotificationCacheRepositoryProvider;
+
+    private Provider<UpdateLineupScreenUiStateUseCase> updateLineupScreenUiStateUseCaseProvider;
+
+    private Provider<LineupRepositoryProvider> lineupRepositoryProviderProvider;
+
+    private Provider<ILineupRemoteSource> iLineupRemoteSourceProvider;
+
+    private Provider<UpdateStatisticsScreenUiStateUseCase> updateStatisticsScreenUiStateUseCaseProvider;
+
+    private Provider<MatchStatsRepositoryProvider> matchStatsRepositoryProviderProvider;
+
+    private Provider<IMatchStatsRemoteSource> iMatchStatsRemoteSourceProvider;
+
+    private Provider<UpdateMatchTickerScreenUiStateUseCase> updateMatchTickerScreenUiStateUseCaseProvider;
+
+    private Provider<MatchTickerRepositoryProvider> matchTickerRepositoryProviderProvider;
+
+    private Provider<IMatchTickerRemoteSource> iMatchTickerRemoteSourceProvider;
+
+    private Provider<FetchNewsCategoryUseCase> fetchNewsCategoryUseCaseProvider;
+
+    private Provider<FetchNewsOverviewUseCase> fetchNewsOverviewUseCaseProvider;
+
+    private Provider<UniversalPopupManager> universalPopupManagerProvider;
+
+    private Provider<FetchCurrentRoundDataUseCase> fetchCurrentRoundDataUseCaseProvider;
+
+    private Provider<RoundsInfoRepositoryProvider> roundsInfoRepositoryProviderProvider;
+
+    private Provider<IRoundsInfoRemoteSource> iRoundsInfoRemoteSourceProvider;
+
+    private Provider<FetchSelectedRoundDataUseCase> fetchSelectedRoundDataUseCaseProvider;
+
+    private Provider<FetchTeamMatchesUseCase> fetchTeamMatchesUseCaseProvider;
+
+    private Provider<TeamRepositoryProvider> teamRepositoryProviderProvider;
+
+    private Provider<TeamRemoteSource> teamRemoteSourceProvider;
+
+    private Provider<ShowChooseFavoriteTeamModalIfNeededUseCase> showChooseFavoriteTeamModalIfNeededUseCaseProvider;
+
+    private Provider<GetMelsaLixConfigLastFetchTimeUseCase> getMelsaLixConfigLastFetchTimeUseCaseProvider;
+
+    private Provider<OverwriteMelsalixConfigUseCase> overwriteMelsalixConfigUseCaseProvider;
+
+    private Provider<ShowBannerBelowNavigationUseCase> showBannerBelowNavigationUseCaseProvider;
+
+    private Provider<FirebaseMessagingService> firebaseMessagingServiceProvider;
+
+    private Provider<GroupNotificationsHandler> groupNotificationsHandlerProvider;
 
     /**
      * The field is typed as the interface, and case 4 supplies RemoteConfigServiceImpl.
      */
-    private Provider<RemoteConfigService> remoteConfigServiceProvider;
-
-    private Provider bindingProvider68;
-
-    private Provider bindingProvider69;
-
-    private Provider<AppDatabase> appDatabaseProvider;
-
-    private Provider bindingProvider70;
-
-    private Provider bindingProvider71;
-
-    private Provider<EnvironmentProfilesRepository> environmentProfilesRepositoryProvider;
-
-    private Provider bindingProvider72;
-
-    private Provider bindingProvider73;
-
-    private Provider<RemoteConfigHelper> remoteConfigHelperProvider;
-
-    private Provider bindingProvider74;
-
-    private Provider bindingProvider75;
-
-    private Provider<CyreZaRemoteService> cyreZaRemoteServiceProvider;
-
-    private Provider bindingProvider76;
-
-    private Provider bindingProvider77;
-
-    private Provider bindingProvider78;
-
-    private Provider bindingProvider79;
-
-    private Provider bindingProvider80;
-
-    private Provider bindingProvider81;
-
-    private Provider bindingProvider82;
-
-    private Provider bindingProvider83;
-
-    private Provider bindingProvider84;
-
-    private Provider bindingProvider85;
-
-    private Provider bindingProvider86;
-
-    private Provider bindingProvider87;
-
-    private Provider bindingProvider88;
-
-    private Provider bindingProvider89;
-
-    private Provider bindingProvider90;
-
-    private Provider bindingProvider91;
-
-    private Provider bindingProvider92;
-
-    private Provider bindingProvider93;
-
-    private Provider bindingProvider94;
-
-    private Provider bindingProvider95;
-
-    private Provider bindingProvider96;
-
-    private Provider bindingProvider97;
-
-    private Provider bindingProvider98;
-
-    private Provider bindingProvider99;
-
-    private Provider bindingProvider100;
-
-    private Provider bindingProvider101;
-
-    private Provider bindingProvider102;
-
-    private Provider bindingProvider103;
-
-    private Provider bindingProvider104;
-
-    private Provider bindingProvider105;
-
-    private Provider bindingProvider106;
-
-    private Provider lineupRepositoryProviderProvider;
-
-    private Provider bindingProvider107;
-
-    private Provider bindingProvider108;
-
-    private Provider bindingProvider109;
-
-    private Provider<AdjustService> adjustServiceProvider;
-
-    private Provider bindingProvider110;
-
-    private Provider bindingProvider111;
-
-    private Provider<CyreZaAnalytics> cyreZaAnalyticsProvider;
-
-    private Provider bindingProvider112;
-
-    private Provider matchStatsRepositoryProviderProvider;
-
-    private Provider queryParamsProvider;
-
-    private Provider bindingProvider113;
-
-    private Provider bindingProvider114;
-
-    private Provider<ConfigRepository> configRepositoryProvider;
-
-    private Provider bindingProvider115;
-
-    private Provider bindingProvider116;
-
-    private Provider bindingProvider117;
-
-    private Provider bindingProvider118;
-
-    private Provider matchTickerRepositoryProviderProvider;
-
-    private Provider bindingProvider119;
-
-    private Provider bindingProvider120;
-
-    private Provider bindingProvider121;
         /**
          * Passed to every SwitchingProvider and child builder so they all resolve against this one
          * component instance.
@@ -770,13 +770,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
       return impl.adjustServiceProvider;
     }
 
-    static Provider getBindingProvider97(SingletonCImpl impl) {
-      return impl.bindingProvider97;
-    }
 
-    static Provider getBindingProvider118(SingletonCImpl impl) {
-      return impl.bindingProvider118;
-    }
 
     /**
      * Delegates to the private factory method, so each call returns a separately constructed
@@ -792,20 +786,11 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
      * moment.
      */
     private PushGroupRepository pushGroupRepository() {
-      return new PushGroupRepository(filesProvider(), (CyreZaRemoteService) cyreZaRemoteServiceProvider.get(), (DataAPIQueryParamsProvider) queryParamsProvider.get());
+      return new PushGroupRepository(filesProvider(), (CyreZaRemoteService) cyreZaRemoteServiceProvider.get(), (DataAPIQueryParamsProvider) dataAPIQueryParamsProviderProvider.get());
     }
 
-    static Provider getBindingProvider48(SingletonCImpl impl) {
-      return impl.bindingProvider48;
-    }
 
-    static Provider getBindingProvider104(SingletonCImpl impl) {
-      return impl.bindingProvider104;
-    }
 
-    static Provider getBindingProvider81(SingletonCImpl impl) {
-      return impl.bindingProvider81;
-    }
 
     static UniversalListDomainModelMapper getUniversalListDomainModelMapper(SingletonCImpl impl) {
       return impl.universalListDomainModelMapper();
@@ -819,27 +804,18 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
      */
     private RefreshDefaultPushTypeSettingsUseCase refreshDefaultPushTypeSettingsUseCase() {
       return new RefreshDefaultPushTypeSettingsUseCase((CyreZaRemoteService) cyreZaRemoteServiceProvider.get(),
-          (DataAPIQueryParamsProvider) queryParamsProvider.get(), sharedPreferences(), new CheckPushCategoryActiveInCountryUseCase());
+          (DataAPIQueryParamsProvider) dataAPIQueryParamsProviderProvider.get(), sharedPreferences(), new CheckPushCategoryActiveInCountryUseCase());
     }
 
-    static Provider getBindingProvider105(SingletonCImpl impl) {
-      return impl.bindingProvider105;
-    }
 
-    static Provider getBindingProvider74(SingletonCImpl impl) {
-      return impl.bindingProvider74;
-    }
 
-    static Provider getBindingProvider73(SingletonCImpl impl) {
-      return impl.bindingProvider73;
-    }
 
     /**
      * Resolved through the factory on every call. A caller that keeps the returned manager keeps
      * that one instance.
      */
     private AppUpdateManager appUpdateManager() {
-      return AppUpdateManagerModule_ProvideAppUpdateManagerFactory.provideAppUpdateManager(ApplicationContextModule_ProvideContextFactory.b(applicationContextModule));
+      return AppUpdateManagerModule_ProvideAppUpdateManagerFactory.provideAppUpdateManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
@@ -850,48 +826,30 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
       return new RepositoryFactory(fileManager(), (CyreZaAnalytics) cyreZaAnalyticsProvider.get());
     }
 
-    static Provider getBindingProvider99(SingletonCImpl impl) {
-      return impl.bindingProvider99;
-    }
 
-    static Provider getBindingProvider79(SingletonCImpl impl) {
-      return impl.bindingProvider79;
-    }
 
-    static Provider getBindingProvider95(SingletonCImpl impl) {
-      return impl.bindingProvider95;
-    }
 
     /**
      * Like the other context-based factories here, this asks the factory again on every call
      * instead of caching the client.
      */
     private BlockstoreClient blockstoreClient() {
-      return BlockStoreClientProvider_ProvideBlockStoreClientFactory.provideBlockStoreClient(ApplicationContextModule_ProvideContextFactory.b(applicationContextModule));
+      return BlockStoreClientProvider_ProvideBlockStoreClientFactory.provideBlockStoreClient(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private ReviewManager reviewManager() {
-      return RatePopUpService_ReviewManagerModule_ProvideReviewManagerFactory.provideReviewManager(ApplicationContextModule_ProvideContextFactory.b(applicationContextModule));
+      return RatePopUpService_ReviewManagerModule_ProvideReviewManagerFactory.provideReviewManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
-    static Provider getBindingProvider107(SingletonCImpl impl) {
-      return impl.bindingProvider107;
-    }
 
-    static Provider getBindingProvider9(SingletonCImpl impl) {
-      return impl.bindingProvider9;
-    }
 
-    static Provider getBindingProvider8(SingletonCImpl impl) {
-      return impl.bindingProvider8;
-    }
 
     /**
      * Needs the context, the coroutine scope and the database. The scope and database come from
      * providers, and the use case itself is new per call.
      */
     private ClearAppCacheUseCase clearAppCacheUseCase() {
-      return new ClearAppCacheUseCase(ApplicationContextModule_ProvideContextFactory.b(applicationContextModule),
+      return new ClearAppCacheUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
           (CoroutineScope) coroutineScopeProvider.get(), (AppDatabase) appDatabaseProvider.get());
     }
 
@@ -900,7 +858,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
      * this method so they keep seeing the same store.
      */
     private SharedPreferences sharedPreferences() {
-      return SharedPreferencesModule_ProvideSharedPreferenceFactory.provideSharedPreference(ApplicationContextModule_ProvideContextFactory.b(applicationContextModule));
+      return SharedPreferencesModule_ProvideSharedPreferenceFactory.provideSharedPreference(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
@@ -911,20 +869,14 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
       return impl.applicationContextModule;
     }
 
-    static Provider getBindingProvider111(SingletonCImpl impl) {
-      return impl.bindingProvider111;
-    }
 
-    static Provider getBindingProvider49(SingletonCImpl impl) {
-      return impl.bindingProvider49;
-    }
 
     /**
      * The factory method is named after shared preferences, but the value it returns is the
      * ClipboardManager typed here.
      */
     private ClipboardManager clipboardManager() {
-      return ClipboardManagerModule_ProvideSharedPreferenceFactory.provideSharedPreference(ApplicationContextModule_ProvideContextFactory.b(applicationContextModule));
+      return ClipboardManagerModule_ProvideSharedPreferenceFactory.provideSharedPreference(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
@@ -932,28 +884,19 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
      * distinguishes them only by parameter position.
      */
     private CyreZaAnalyticsDataErrorInterceptor cyreZaAnalyticsDataErrorInterceptor() {
-      return new CyreZaAnalyticsDataErrorInterceptor(ApplicationContextModule_ProvideContextFactory.b(applicationContextModule),
-          ApplicationContextModule_ProvideApplicationFactory.b(applicationContextModule));
+      return new CyreZaAnalyticsDataErrorInterceptor(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+          ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
-    static Provider getAreAdsAllowedUseCaseProvider(SingletonCImpl impl) {
-      return impl.areAdsAllowedUseCaseProvider;
-    }
 
-    static Provider getBindingProvider116(SingletonCImpl impl) {
-      return impl.bindingProvider116;
-    }
 
-    static Provider getBindingProvider109(SingletonCImpl impl) {
-      return impl.bindingProvider109;
-    }
 
     /**
      * Takes the Application, not the plain Context, as do ConfigInitialDataSource and
      * CoreDataAdapter.
      */
     private ConfigCacheDataSource configCacheDataSource() {
-      return new ConfigCacheDataSource(ApplicationContextModule_ProvideApplicationFactory.b(applicationContextModule));
+      return new ConfigCacheDataSource(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
     /**
@@ -962,61 +905,34 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
      * ads-allowed check and config repository come from providers.
      */
     private UniversalListDomainModelMapper universalListDomainModelMapper() {
-      return new UniversalListDomainModelMapper((RemoteConfigHelper) remoteConfigHelperProvider.get(), getInMatchContentAdUseCase(), filterContentAdsUseCase(),
+      return new UniversalListDomainModelMapper((RemoteConfigHelper) remoteConfigHelperProvider.get(), createGetInMatchContentAdUseCase(), filterContentAdsUseCase(),
           (CacheContentAdsUseCase) cacheContentAdsUseCaseProvider.get(), (AreAdsAllowedUseCase) areAdsAllowedUseCaseProvider.get(),
-          ApplicationContextModule_ProvideContextFactory.b(applicationContextModule), (ConfigRepository) configRepositoryProvider.get());
+          ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), (ConfigRepository) configRepositoryProvider.get());
     }
 
-    static Provider getBindingProvider112(SingletonCImpl impl) {
-      return impl.bindingProvider112;
-    }
 
-    static Provider getBindingProvider60(SingletonCImpl impl) {
-      return impl.bindingProvider60;
-    }
 
-    static Provider getBindingProvider121(SingletonCImpl impl) {
-      return impl.bindingProvider121;
-    }
 
     /**
      * New per call. Its only input is the Application from the shared module.
      */
     private ConfigInitialDataSource configInitialDataSource() {
-      return new ConfigInitialDataSource(ApplicationContextModule_ProvideApplicationFactory.b(applicationContextModule));
+      return new ConfigInitialDataSource(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
     }
 
-    static Provider getBindingProvider29(SingletonCImpl impl) {
-      return impl.bindingProvider29;
-    }
 
-    static Provider getBindingProvider22(SingletonCImpl impl) {
-      return impl.bindingProvider22;
-    }
 
-    static Provider getBindingProvider57(SingletonCImpl impl) {
-      return impl.bindingProvider57;
-    }
 
     /**
      * Draws on the same remote service and query-parameter providers as pushGroupRepository and
      * the push settings refresh, so all three follow whatever those providers return.
      */
     private ConfigRemoteDataSource configRemoteDataSource() {
-      return new ConfigRemoteDataSource((CyreZaRemoteService) cyreZaRemoteServiceProvider.get(), (DataAPIQueryParamsProvider) queryParamsProvider.get());
+      return new ConfigRemoteDataSource((CyreZaRemoteService) cyreZaRemoteServiceProvider.get(), (DataAPIQueryParamsProvider) dataAPIQueryParamsProviderProvider.get());
     }
 
-    static Provider getBindingProvider50(SingletonCImpl impl) {
-      return impl.bindingProvider50;
-    }
 
-    static Provider getBindingProvider23(SingletonCImpl impl) {
-      return impl.bindingProvider23;
-    }
 
-    static Provider getBindingProvider114(SingletonCImpl impl) {
-      return impl.bindingProvider114;
-    }
 
     /**
      * Combines consent storage with analytics and AdjustService, all fetched from providers when
@@ -1026,94 +942,49 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
       return new ConsentUseCase((ConsentRepository) consentRepositoryProvider.get(), (CyreZaAnalytics) cyreZaAnalyticsProvider.get(), (AdjustService) adjustServiceProvider.get());
     }
 
-    static Provider getBindingProvider69(SingletonCImpl impl) {
-      return impl.bindingProvider69;
-    }
 
-    static Provider getBindingProvider75(SingletonCImpl impl) {
-      return impl.bindingProvider75;
-    }
 
-    static Provider getBindingProvider67(SingletonCImpl impl) {
-      return impl.bindingProvider67;
-    }
 
     /**
      * Reads the named preferences from sharedPreferences(), not the default ones. Remote config
      * and the environment profiles repository come from providers.
      */
     private CoreDataAdapter coreDataAdapter() {
-      return new CoreDataAdapter(ApplicationContextModule_ProvideApplicationFactory.b(applicationContextModule),
+      return new CoreDataAdapter(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule),
           (RemoteConfigService) remoteConfigServiceProvider.get(), sharedPreferences(), (EnvironmentProfilesRepository) environmentProfilesRepositoryProvider.get());
     }
 
-    static Provider getBindingProvider58(SingletonCImpl impl) {
-      return impl.bindingProvider58;
-    }
 
-    static Provider getBindingProvider64(SingletonCImpl impl) {
-      return impl.bindingProvider64;
-    }
 
-    static Provider getBindingProvider7(SingletonCImpl impl) {
-      return impl.bindingProvider7;
-    }
 
     /**
      * Separate from sharedPreferences(): this one goes through the default-preference factory
      * method.
      */
     private SharedPreferences defaultSharedPreferences() {
-      return SharedPreferencesModule_ProvideDefaultSharedPreferenceFactory.provideDefaultSharedPreference(ApplicationContextModule_ProvideContextFactory.b(applicationContextModule));
+      return SharedPreferencesModule_ProvideDefaultSharedPreferenceFactory.provideDefaultSharedPreference(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
-    static Provider getBindingProvider77(SingletonCImpl impl) {
-      return impl.bindingProvider77;
-    }
 
-    static Provider getBindingProvider93(SingletonCImpl impl) {
-      return impl.bindingProvider93;
-    }
 
-    static Provider getBindingProvider47(SingletonCImpl impl) {
-      return impl.bindingProvider47;
-    }
 
     /**
      * Each call builds a new use case around the result of imageLoaderService() at that moment.
      * The shared-prefs variant below does the same.
      */
     private FetchFavouriteCompetitionsFromCoreDataUseCase fetchFavouriteCompetitionsFromCoreDataUseCase() {
-      return new FetchFavouriteCompetitionsFromCoreDataUseCase(imageLoaderService());
+      return new FetchFavouriteCompetitionsFromCoreDataUseCase(createImageLoaderService());
     }
 
-    static Provider getBindingProvider32(SingletonCImpl impl) {
-      return impl.bindingProvider32;
-    }
 
-    static Provider getBindingProvider35(SingletonCImpl impl) {
-      return impl.bindingProvider35;
-    }
 
-    static Provider getBindingProvider44(SingletonCImpl impl) {
-      return impl.bindingProvider44;
-    }
 
     private FetchFavouriteCompetitionsFromSharedPrefsUseCase fetchFavouriteCompetitionsFromSharedPrefsUseCase() {
       return new FetchFavouriteCompetitionsFromSharedPrefsUseCase(imageLoaderService());
     }
 
-    static Provider getBindingProvider34(SingletonCImpl impl) {
-      return impl.bindingProvider34;
-    }
 
-    static Provider getBindingProvider45(SingletonCImpl impl) {
-      return impl.bindingProvider45;
-    }
 
-    static Provider getBindingProvider52(SingletonCImpl impl) {
-      return impl.bindingProvider52;
-    }
 
     /**
      * Wraps the remote match widget repository returned by its provider when this method runs.
@@ -1122,17 +993,8 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
       return new FetchMatchIconsUseCase((RemoteMatchWidgetRepository) remoteMatchWidgetRepositoryProvider.get());
     }
 
-    static Provider getConfigRepositoryProvider(SingletonCImpl impl) {
-      return impl.configRepositoryProvider;
-    }
 
-    static Provider getPremiumManagerProvider(SingletonCImpl impl) {
-      return impl.premiumManagerProvider;
-    }
 
-    static Provider getBindingProvider68(SingletonCImpl impl) {
-      return impl.bindingProvider68;
-    }
 
     /**
      * Each call returns a new use case, but the lineup repository inside comes from its provider.
@@ -1141,17 +1003,8 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
       return new FetchMatchLineupUseCase((LineupRepositoryProvider) lineupRepositoryProviderProvider.get());
     }
 
-    static Provider getBindingProvider115(SingletonCImpl impl) {
-      return impl.bindingProvider115;
-    }
 
-    static Provider getAppDatabaseProvider(SingletonCImpl impl) {
-      return impl.appDatabaseProvider;
-    }
 
-    static Provider getBindingProvider108(SingletonCImpl impl) {
-      return impl.bindingProvider108;
-    }
 
     /**
      * Each call returns a new use case wrapping the stats repository returned by its provider.
@@ -1160,17 +1013,8 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
       return new FetchMatchStatsUseCase((MatchStatsRepositoryProvider) matchStatsRepositoryProviderProvider.get());
     }
 
-    static Provider getBindingProvider71(SingletonCImpl impl) {
-      return impl.bindingProvider71;
-    }
 
-    static Provider getBindingProvider86(SingletonCImpl impl) {
-      return impl.bindingProvider86;
-    }
 
-    static Provider getBindingProvider113(SingletonCImpl impl) {
-      return impl.bindingProvider113;
-    }
 
     /**
      * Each call returns a new use case wrapping the ticker repository returned by its provider.
@@ -1179,17 +1023,8 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
       return new FetchMatchTickerUseCase((MatchTickerRepositoryProvider) matchTickerRepositoryProviderProvider.get());
     }
 
-    static Provider getQueryParamsProvider(SingletonCImpl impl) {
-      return impl.queryParamsProvider;
-    }
 
-    static Provider getBindingProvider87(SingletonCImpl impl) {
-      return impl.bindingProvider87;
-    }
 
-    static Provider getBindingProvider91(SingletonCImpl impl) {
-      return impl.bindingProvider91;
-    }
 
     /**
      * Needs both the remote news repository and the PremiumManager. Both are fetched from
@@ -1200,15 +1035,12 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           (PremiumManager) premiumManagerProvider.get());
     }
 
-    static Provider getBindingProvider102(SingletonCImpl impl) {
-      return impl.bindingProvider102;
-    }
 
     // Static accessors to the component's providers and factory methods.
     static Provider getBindingProvider90(SingletonCImpl impl) {
       // Returns the stored field itself. Until the initialize method that assigns it has run, this
       // is null.
-      return impl.bindingProvider90;
+      return impl.fetchCompetitionHighlightsUseCaseProvider;
     }
 
     /**
@@ -1224,16 +1056,10 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
      * FileManager every time it is built.
      */
     private FileManager fileManager() {
-      return FilesProviderModule_ProvidesFileMangerFactory.providesFileManger(ApplicationContextModule_ProvideContextFactory.b(applicationContextModule));
+      return FilesProviderModule_ProvidesFileMangerFactory.providesFileManger(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
-    static Provider getEnvironmentProfilesRepositoryProvider(SingletonCImpl impl) {
-      return impl.environmentProfilesRepositoryProvider;
-    }
 
-    static Provider getCoroutineScopeProvider(SingletonCImpl impl) {
-      return impl.coroutineScopeProvider;
-    }
 
     /**
      * Returns a newly resolved client rather than a Provider, so each call goes back through the
@@ -1248,16 +1074,10 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
      * returns at that time.
      */
     private FilesProvider filesProvider() {
-      return FilesProviderModule_ProvideFilesProviderFactory.provideFilesProvider(ApplicationContextModule_ProvideContextFactory.b(applicationContextModule));
+      return FilesProviderModule_ProvideFilesProviderFactory.provideFilesProvider(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
-    static Provider getBindingProvider78(SingletonCImpl impl) {
-      return impl.bindingProvider78;
-    }
 
-    static Provider getBindingProvider28(SingletonCImpl impl) {
-      return impl.bindingProvider28;
-    }
 
     /**
      * Hands out a new ClearAppCacheUseCase per call. Only the scope and database inside it come
@@ -1272,18 +1092,12 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
      * the filter itself is new per call.
      */
     private FilterContentAdsUseCase filterContentAdsUseCase() {
-      return new FilterContentAdsUseCase(ApplicationContextModule_ProvideContextFactory.b(applicationContextModule),
+      return new FilterContentAdsUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
           (ShouldShowContentAds) shouldShowContentAdsProvider.get(), (ShouldShowOddsUseCase) shouldShowOddsUseCaseProvider.get(),
           (AreAdsAllowedWithoutPremiumUseCase) areAdsAllowedWithoutPremiumUseCaseProvider.get());
     }
 
-    static Provider getBindingProvider70(SingletonCImpl impl) {
-      return impl.bindingProvider70;
-    }
 
-    static Provider getBindingProvider101(SingletonCImpl impl) {
-      return impl.bindingProvider101;
-    }
 
     /**
      * Returns a newly resolved ClipboardManager rather than a Provider.
@@ -1299,13 +1113,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
       return new FilterFinishedMatchesUseCase((LocalMatchWidgetRepository) localMatchWidgetRepositoryProvider.get());
     }
 
-    static Provider getBindingProvider110(SingletonCImpl impl) {
-      return impl.bindingProvider110;
-    }
 
-    static Provider getBindingProvider56(SingletonCImpl impl) {
-      return impl.bindingProvider56;
-    }
 
     /**
      * Each call constructs a new cache data source around the shared module's Application.
@@ -1315,16 +1123,10 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
     }
 
     private FilterNewsUseCase filterNewsUseCase() {
-      return new FilterNewsUseCase(getRemovedBreakingNewsUseCase());
+      return new FilterNewsUseCase(createGetRemovedBreakingNewsUseCase());
     }
 
-    static Provider getBindingProvider94(SingletonCImpl impl) {
-      return impl.bindingProvider94;
-    }
 
-    static Provider getBindingProvider80(SingletonCImpl impl) {
-      return impl.bindingProvider80;
-    }
 
     /**
      * Each call constructs a new initial data source around the shared module's Application.
@@ -1337,16 +1139,10 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
      * Resolved through the analytics factory with the module's context each time it is called.
      */
     private FirebaseAnalytics firebaseAnalytics() {
-      return FirebaseAnalyticsProvider_ProvideFirebaseAnalyticsFactory.provideFirebaseAnalytics(ApplicationContextModule_ProvideContextFactory.b(applicationContextModule));
+      return FirebaseAnalyticsProvider_ProvideFirebaseAnalyticsFactory.provideFirebaseAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
-    static Provider getBindingProvider10(SingletonCImpl impl) {
-      return impl.bindingProvider10;
-    }
 
-    static Provider getRemoteConfigHelperProvider(SingletonCImpl impl) {
-      return impl.remoteConfigHelperProvider;
-    }
 
     /**
      * Each call builds a new remote data source, while its service and query parameters come from
@@ -1355,37 +1151,6 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
     static ConfigRemoteDataSource getConfigRemoteDataSource(SingletonCImpl impl) {
       return impl.configRemoteDataSource();
     }
-    private Provider provider130;
-    private Provider provider131;
-    private Provider provider133;
-    private Provider provider134;
-    private Provider provider135;
-    private Provider provider136;
-    private Provider newsRepositoryProvider;
-
-    private Provider<GlobalAdsRepository> globalAdsRepositoryProvider;
-    private Provider provider139;
-    private Provider cachedBindingProvider85;
-    private Provider provider143;
-    private Provider provider144;
-
-    private Provider<ShowContentAdUseCase> showContentAdUseCaseProvider;
-    private Provider provider104;
-    private Provider provider105;
-    private Provider provider106;
-    private Provider provider107;
-    private Provider provider108;
-    private Provider provider109;
-    private Provider provider110;
-    private Provider provider111;
-    private Provider provider112;
-    private Provider provider113;
-    private Provider provider114;
-    private Provider provider115;
-    private Provider provider116;
-    private Provider provider117;
-    private Provider bindingProvider0;
-
     /**
      * Builds a new use case on every call. The config and environment-profile repositories come
      * from DoubleCheck providers, so every caller shares one instance of each. The two fetch
@@ -1393,41 +1158,38 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
      * so calling this before then dereferences null.
      */
     private GetFavouriteCompetitionsUseCase createGetFavouriteCompetitionsUseCase() {
-      return new GetFavouriteCompetitionsUseCase((ConfigRepository) configRepositoryProvider.get(), createSharedPreferences(),
-          (EnvironmentProfilesRepository) environmentProfilesRepositoryProvider.get(), createFetchFavouriteCompetitionsFromCoreDataUseCase(), createFetchFavouriteCompetitionsFromSharedPrefsUseCase());
+      return new GetFavouriteCompetitionsUseCase((ConfigRepository) configRepositoryProvider.get(), sharedPreferences(),
+          (EnvironmentProfilesRepository) environmentProfilesRepositoryProvider.get(), fetchFavouriteCompetitionsFromCoreDataUseCase(), fetchFavouriteCompetitionsFromSharedPrefsUseCase());
     }
 
-    static Provider getBindingProvider4(SingletonCImpl impl) {
-      return impl.bindingProvider4;
-    }
 
     /**
      * Unlike the provider getters, this calls a create method, so each call builds a new instance.
      */
     static ConsentUseCase getConsentUseCase(SingletonCImpl impl) {
-      return impl.createConsentUseCase();
+      return impl.consentUseCase();
     }
 
     private GetInMatchContentAdUseCase createGetInMatchContentAdUseCase() {
       // The filter use case is built new each call. The cache and show use cases are the shared
       // DoubleCheck instances assigned in initialize4 under indices 94 and 95.
-      return new GetInMatchContentAdUseCase(createFilterContentAdsUseCase(), (CacheContentAdsUseCase) cacheContentAdsUseCaseProvider.get(),
+      return new GetInMatchContentAdUseCase(filterContentAdsUseCase(), (CacheContentAdsUseCase) cacheContentAdsUseCaseProvider.get(),
           (ShowContentAdUseCase) showContentAdUseCaseProvider.get());
     }
 
     static CoreDataAdapter getCoreDataAdapter(SingletonCImpl impl) {
-      return impl.createCoreDataAdapter();
+      return impl.coreDataAdapter();
     }
 
     private GetPushGroupSettingsAsJsonArrayUseCase createGetPushGroupSettingsAsJsonArrayUseCase() {
       // The initial push-group settings use case is constructed directly, with no dependencies.
       // Each caller gets its own copy rather than a shared one.
-      return new GetPushGroupSettingsAsJsonArrayUseCase((EnvironmentProfilesRepository) environmentProfilesRepositoryProvider.get(), createSharedPreferences(),
+      return new GetPushGroupSettingsAsJsonArrayUseCase((EnvironmentProfilesRepository) environmentProfilesRepositoryProvider.get(), sharedPreferences(),
           new GetInitialPushGroupSettingsUseCase());
     }
 
     static SharedPreferences getDefaultSharedPreferences(SingletonCImpl impl) {
-      return impl.createDefaultSharedPreferences();
+      return impl.defaultSharedPreferences();
     }
 
     private GetRemovedBreakingNewsUseCase createGetRemovedBreakingNewsUseCase() {
@@ -1436,36 +1198,24 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
       return new GetRemovedBreakingNewsUseCase((INewsRepository) newsRepositoryProvider.get());
     }
 
-    static Provider getProvider106(SingletonCImpl impl) {
-      return impl.provider106;
-    }
 
-    static Provider getProvider133(SingletonCImpl impl) {
-      return impl.provider133;
-    }
 
     static FetchMatchLineupUseCase getFetchMatchLineupUseCase(SingletonCImpl impl) {
-      return impl.createFetchMatchLineupUseCase();
+      return impl.fetchMatchLineupUseCase();
     }
 
     private GetSettingsForPushGroupUseCase createGetSettingsForPushGroupUseCase() {
       // The coroutine scope comes from index 5 (coroutineScopeProvider) and is shared. Work
       // launched on it by one instance of this use case runs in the same scope as work from any
       // other component that holds it.
-      return new GetSettingsForPushGroupUseCase(createSharedPreferences(), (ConfigRepository) configRepositoryProvider.get(), (CoroutineScope) coroutineScopeProvider.get(),
+      return new GetSettingsForPushGroupUseCase(sharedPreferences(), (ConfigRepository) configRepositoryProvider.get(), (CoroutineScope) coroutineScopeProvider.get(),
           new GetInitialPushGroupSettingsUseCase(), (EnvironmentProfilesRepository) environmentProfilesRepositoryProvider.get());
     }
 
-    static Provider getProvider135(SingletonCImpl impl) {
-      return impl.provider135;
-    }
 
-    static Provider getProvider134(SingletonCImpl impl) {
-      return impl.provider134;
-    }
 
     static FetchMatchStatsUseCase getFetchMatchStatsUseCase(SingletonCImpl impl) {
-      return impl.createFetchMatchStatsUseCase();
+      return impl.fetchMatchStatsUseCase();
     }
 
     private GetValidContentAdIfAvailableUseCase createGetValidContentAdIfAvailableUseCase() {
@@ -1475,27 +1225,21 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           (ShouldShowContentAds) shouldShowContentAdsProvider.get());
     }
 
-    static Provider getBindingProvider98(SingletonCImpl impl) {
-      return impl.bindingProvider98;
-    }
 
     static FetchMatchTickerUseCase getFetchMatchTickerUseCase(SingletonCImpl impl) {
-      return impl.createFetchMatchTickerUseCase();
+      return impl.fetchMatchTickerUseCase();
     }
 
     private GetWidgetMatchInfoUseCase createGetWidgetMatchInfoUseCase() {
       // Both repositories are the shared DoubleCheck instances from indices 26 and 30. The
       // icon-fetching and finished-match-filtering helpers are built new with each call.
       return new GetWidgetMatchInfoUseCase((RemoteMatchWidgetRepository) remoteMatchWidgetRepositoryProvider.get(),
-          (LocalMatchWidgetRepository) localMatchWidgetRepositoryProvider.get(), createFetchMatchIconsUseCase(), createFilterFinishedMatchesUseCase());
+          (LocalMatchWidgetRepository) localMatchWidgetRepositoryProvider.get(), fetchMatchIconsUseCase(), filterFinishedMatchesUseCase());
     }
 
-    static Provider getProvider130(SingletonCImpl impl) {
-      return impl.provider130;
-    }
 
     static FetchNewsArticlesForCategoryUseCase getFetchNewsArticlesForCategoryUseCase(SingletonCImpl impl) {
-      return impl.createFetchNewsArticlesForCategoryUseCase();
+      return impl.fetchNewsArticlesForCategoryUseCase();
     }
 
     private SharedPreferences createGoogleSharedPreferences() {
@@ -1504,41 +1248,29 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
       return SharedPreferencesModule_ProvideGoogleSharedPreferencesFactory.provideGoogleSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
-    static Provider getProvider131(SingletonCImpl impl) {
-      return impl.provider131;
-    }
 
     static FilesProvider getFilesProvider(SingletonCImpl impl) {
-      return impl.createFilesProvider();
+      return impl.filesProvider();
     }
 
     private HiltWorkerFactory createHiltWorkerFactory() {
       // Builds a new worker-factory map and a new HiltWorkerFactory on each call. Holding on to
       // one result does not pick up changes to the map.
-      return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(createWorkerFactoryMap());
+      return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(createWorkerProvidersMap());
     }
 
-    static Provider getProvider136(SingletonCImpl impl) {
-      return impl.provider136;
-    }
 
-    static Provider getBindingProvider76(SingletonCImpl impl) {
-      return impl.bindingProvider76;
-    }
 
     static FilterContentAdsUseCase getFilterContentAdsUseCase(SingletonCImpl impl) {
-      return impl.createFilterContentAdsUseCase();
+      return impl.filterContentAdsUseCase();
     }
 
     private ImageLoaderService createImageLoaderService() {
       // Uses the Application object, not a shorter-lived context, so holding the service for the
       // life of the process does not keep an activity alive.
-      return new ImageLoaderService(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), createSharedPreferences());
+      return new ImageLoaderService(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), sharedPreferences());
     }
 
-    static Provider getProvider105(SingletonCImpl impl) {
-      return impl.provider105;
-    }
 
     static Provider getShouldShowContentAdsProvider(SingletonCImpl impl) {
       // Returns the DoubleCheck wrapper, so callers share the same ShouldShowContentAds instance
@@ -1547,49 +1279,46 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
     }
 
     static FilterNewsUseCase getFilterNewsUseCase(SingletonCImpl impl) {
-      return impl.createFilterNewsUseCase();
+      return impl.filterNewsUseCase();
     }
 
     // Each provider wraps a SwitchingProvider whose index selects the binding it builds.
     private void initialize1(ApplicationContextModule applicationContextModuleParam) {
       // DoubleCheck locks on first get(), so at most one instance is ever built, even under
       // concurrent first access. After that, every get() returns the cached object.
-      bindingProvider1 = DoubleCheck.provider(new SwitchingProvider<>(self, 1));
+      analyticsReporterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 1));
       coroutineScopeProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 5));
-      bindingProvider4 = DoubleCheck.provider(new SwitchingProvider<>(self, 4));
-      bindingProvider7 = DoubleCheck.provider(new SwitchingProvider<>(self, 7));
+      remoteConfigServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 4));
+      appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 7));
       environmentProfilesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 6));
-      bindingProvider3 = DoubleCheck.provider(new SwitchingProvider<>(self, 3));
-      bindingProvider8 = DoubleCheck.provider(new SwitchingProvider<>(self, 8));
-      bindingProvider9 = DoubleCheck.provider(new SwitchingProvider<>(self, 9));
-      bindingProvider10 = DoubleCheck.provider(new SwitchingProvider<>(self, 10));
-      bindingProvider12 = DoubleCheck.provider(new SwitchingProvider<>(self, 12));
-      bindingProvider13 = DoubleCheck.provider(new SwitchingProvider<>(self, 13));
-      bindingProvider14 = DoubleCheck.provider(new SwitchingProvider<>(self, 14));
-      bindingProvider11 = DoubleCheck.provider(new SwitchingProvider<>(self, 11));
-      bindingProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 2));
-      bindingProvider15 = DoubleCheck.provider(new SwitchingProvider<>(self, 15));
-      bindingProvider17 = DoubleCheck.provider(new SwitchingProvider<>(self, 17));
-      bindingProvider16 = DoubleCheck.provider(new SwitchingProvider<>(self, 16));
-      bindingProvider18 = DoubleCheck.provider(new SwitchingProvider<>(self, 18));
-      bindingProvider19 = DoubleCheck.provider(new SwitchingProvider<>(self, 19));
-      bindingProvider0 = DoubleCheck.provider(new SwitchingProvider<>(self, 0));
-      bindingProvider22 = DoubleCheck.provider(new SwitchingProvider<>(self, 22));
+      remoteConfigHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 3));
+      cyreZaRemoteServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 8));
+      externalDeviceIdManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 9));
+      uIManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 10));
+      accessibilityServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 12));
+      notificationCacheDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 13));
+      notificationHistoryDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 14));
+      notificationServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 11));
+      sourcePointConsentManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 2));
+      analyticsHistoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 15));
+      debugMenuRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 17));
+      analyticsDebuggerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 16));
+      appStateManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 18));
+      adjustServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 19));
+      cyreZaAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 0));
+      dataAPIQueryParamsProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 22));
       configRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 21));
       // SingleCheck caches the first result but takes no lock. If two threads race on the first
       // get(), both may build an instance, and afterwards one value is kept. Use it only where
       // building twice is harmless; otherwise switch to DoubleCheck.
-      bindingProvider20 = SingleCheck.provider(new SwitchingProvider<>(self, 20));
-      bindingProvider23 = SingleCheck.provider(new SwitchingProvider<>(self, 23));
-      bindingProvider24 = SingleCheck.provider(new SwitchingProvider<>(self, 24));
+      configWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(self, 20));
+      delayedMatchWidgetWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(self, 23));
+      delayedNewsWidgetWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(self, 24));
     }
 
-    static Provider getProvider139(SingletonCImpl impl) {
-      return impl.provider139;
-    }
 
     static FirebaseAnalytics getFirebaseAnalytics(SingletonCImpl impl) {
-      return impl.createFirebaseAnalytics();
+      return impl.firebaseAnalytics();
     }
 
     /**
@@ -1601,113 +1330,104 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
       localMatchWidgetRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 26));
       // Index 25 is single-checked, while index 26 (localMatchWidgetRepositoryProvider), assigned
       // just above, uses the locking DoubleCheck.
-      bindingProvider25 = SingleCheck.provider(new SwitchingProvider<>(self, 25));
-      bindingProvider28 = DoubleCheck.provider(new SwitchingProvider<>(self, 28));
-      bindingProvider27 = SingleCheck.provider(new SwitchingProvider<>(self, 27));
+      deleteMatchWidgetDataWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(self, 25));
+      localNewsWidgetRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 28));
+      deleteNewsCategoryWidgetDataWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(self, 27));
       remoteMatchWidgetRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 30));
-      bindingProvider29 = SingleCheck.provider(new SwitchingProvider<>(self, 29));
-      bindingProvider32 = DoubleCheck.provider(new SwitchingProvider<>(self, 32));
-      bindingProvider35 = DoubleCheck.provider(new SwitchingProvider<>(self, 35));
+      matchWidgetWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(self, 29));
+      remoteNewsWidgetRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 32));
+      networkConnectivityManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 35));
       // globalAdsRepositoryProvider uses index 36 and is shared, like every other DoubleCheck
       // provider here.
       globalAdsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 36));
-      bindingProvider34 = DoubleCheck.provider(new SwitchingProvider<>(self, 34));
-      bindingProvider37 = DoubleCheck.provider(new SwitchingProvider<>(self, 37));
-      bindingProvider33 = DoubleCheck.provider(new SwitchingProvider<>(self, 33));
+      fentenoManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 34));
+      gPBillingProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 37));
+      premiumManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 33));
       // Indices 31 and 38 are single-checked. Their neighbours are double-checked, so concurrent
       // first access behaves differently for these two.
-      bindingProvider31 = SingleCheck.provider(new SwitchingProvider<>(self, 31));
-      bindingProvider38 = SingleCheck.provider(new SwitchingProvider<>(self, 38));
-      bindingProvider39 = DoubleCheck.provider(new SwitchingProvider<>(self, 39));
-      bindingProvider40 = DoubleCheck.provider(new SwitchingProvider<>(self, 40));
-      bindingProvider41 = DoubleCheck.provider(new SwitchingProvider<>(self, 41));
-      bindingProvider45 = DoubleCheck.provider(new SwitchingProvider<>(self, 45));
-      bindingProvider46 = DoubleCheck.provider(new SwitchingProvider<>(self, 46));
-      bindingProvider44 = DoubleCheck.provider(new SwitchingProvider<>(self, 44));
-      bindingProvider43 = DoubleCheck.provider(new SwitchingProvider<>(self, 43));
-      bindingProvider42 = DoubleCheck.provider(new SwitchingProvider<>(self, 42));
-      bindingProvider47 = DoubleCheck.provider(new SwitchingProvider<>(self, 47));
-      bindingProvider48 = DoubleCheck.provider(new SwitchingProvider<>(self, 48));
-      bindingProvider49 = DoubleCheck.provider(new SwitchingProvider<>(self, 49));
+      newsWidgetWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(self, 31));
+      userSettingsWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(self, 38));
+      themeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 39));
+      userPushSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 40));
+      permissionManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 41));
+      consentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 45));
+      userPreferencesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 46));
+      adsManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 44));
+      blockAdsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 43));
+      videoOverlayChannelProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 42));
+      startUpServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 47));
+      ratePopUpServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 48));
+      chromeSessionProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 49));
     }
 
-    static Provider getBindingProvider1(SingletonCImpl impl) {
-      return impl.bindingProvider1;
-    }
 
-    static Provider getBindingProvider92(SingletonCImpl impl) {
-      return impl.bindingProvider92;
-    }
 
     static GetFavouriteCompetitionsUseCase getFavouriteCompetitionsUseCase(SingletonCImpl impl) {
       return impl.createGetFavouriteCompetitionsUseCase();
     }
 
     private void initialize3(ApplicationContextModule applicationContextModuleParam) {
-      bindingProvider50 = DoubleCheck.provider(new SwitchingProvider<>(self, 50));
+      nativePIPHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 50));
       // Here, too, the lines follow no index order. For example, 52 is assigned before 51, and 53
       // after 61. Assignment order does not matter because construction is deferred until get().
-      bindingProvider52 = DoubleCheck.provider(new SwitchingProvider<>(self, 52));
-      bindingProvider51 = DoubleCheck.provider(new SwitchingProvider<>(self, 51));
-      bindingProvider54 = DoubleCheck.provider(new SwitchingProvider<>(self, 54));
-      bindingProvider55 = DoubleCheck.provider(new SwitchingProvider<>(self, 55));
-      bindingProvider56 = DoubleCheck.provider(new SwitchingProvider<>(self, 56));
-      bindingProvider58 = DoubleCheck.provider(new SwitchingProvider<>(self, 58));
-      bindingProvider57 = DoubleCheck.provider(new SwitchingProvider<>(self, 57));
-      bindingProvider60 = DoubleCheck.provider(new SwitchingProvider<>(self, 60));
-      bindingProvider59 = DoubleCheck.provider(new SwitchingProvider<>(self, 59));
-      bindingProvider62 = DoubleCheck.provider(new SwitchingProvider<>(self, 62));
-      bindingProvider61 = DoubleCheck.provider(new SwitchingProvider<>(self, 61));
-      bindingProvider53 = DoubleCheck.provider(new SwitchingProvider<>(self, 53));
-      bindingProvider65 = DoubleCheck.provider(new SwitchingProvider<>(self, 65));
-      bindingProvider66 = DoubleCheck.provider(new SwitchingProvider<>(self, 66));
-      bindingProvider64 = DoubleCheck.provider(new SwitchingProvider<>(self, 64));
-      bindingProvider68 = DoubleCheck.provider(new SwitchingProvider<>(self, 68));
-      bindingProvider67 = DoubleCheck.provider(new SwitchingProvider<>(self, 67));
-      bindingProvider63 = DoubleCheck.provider(new SwitchingProvider<>(self, 63));
-      bindingProvider70 = DoubleCheck.provider(new SwitchingProvider<>(self, 70));
-      bindingProvider71 = DoubleCheck.provider(new SwitchingProvider<>(self, 71));
-      bindingProvider69 = DoubleCheck.provider(new SwitchingProvider<>(self, 69));
-      bindingProvider73 = DoubleCheck.provider(new SwitchingProvider<>(self, 73));
-      bindingProvider72 = DoubleCheck.provider(new SwitchingProvider<>(self, 72));
-      bindingProvider74 = DoubleCheck.provider(new SwitchingProvider<>(self, 74));
+      areAdsAllowedUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 52));
+      notificationNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 51));
+      aATKitAdServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 54));
+      melsaLixAdServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 55));
+      fakeAdServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 56));
+      aATKitBannerAdServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 58));
+      loadBannerCacheAdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 57));
+      aATKitContentAdServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 60));
+      loadContentAdsCacheAdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 59));
+      aATKitInterstitialAdServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 62));
+      initializeInterstitialAdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 61));
+      initializeAdsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 53));
+      melsaLixInterstitialAdServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 65));
+      fakeInterstitialAdServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 66));
+      interstitialAdRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 64));
+      getAdsStateUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 68));
+      shouldShowInterstitialsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 67));
+      showInterstitialAdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 63));
+      melsaLixBannerAdServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 70));
+      fakeGenericAdServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 71));
+      bannerAdRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 69));
+      melsaLixContentAdServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 73));
+      contentAdRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 72));
+      triggerAdsOnPauseUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 74));
     }
 
-    static Provider getProvider144(SingletonCImpl impl) {
-      return impl.provider144;
-    }
 
     static GetPushGroupSettingsAsJsonArrayUseCase getPushGroupSettingsAsJsonArrayUseCase(SingletonCImpl impl) {
       return impl.createGetPushGroupSettingsAsJsonArrayUseCase();
     }
 
     private void initialize4(ApplicationContextModule applicationContextModuleParam) {
-      bindingProvider75 = DoubleCheck.provider(new SwitchingProvider<>(self, 75));
-      bindingProvider76 = DoubleCheck.provider(new SwitchingProvider<>(self, 76));
-      bindingProvider77 = DoubleCheck.provider(new SwitchingProvider<>(self, 77));
-      bindingProvider78 = DoubleCheck.provider(new SwitchingProvider<>(self, 78));
-      bindingProvider79 = DoubleCheck.provider(new SwitchingProvider<>(self, 79));
-      bindingProvider80 = DoubleCheck.provider(new SwitchingProvider<>(self, 80));
-      bindingProvider81 = DoubleCheck.provider(new SwitchingProvider<>(self, 81));
-      bindingProvider82 = DoubleCheck.provider(new SwitchingProvider<>(self, 82));
-      bindingProvider83 = DoubleCheck.provider(new SwitchingProvider<>(self, 83));
+      fetchNewsArticleSummaryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 75));
+      setOddsVisibilityUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 76));
+      showBannerAdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 77));
+      userHomeSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 78));
+      favoriteTeamRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 79));
+      setFavoriteTeamUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 80));
+      removeFavoriteTeamUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 81));
+      getFavoriteTeamUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 82));
+      globalParamsUpdateManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 83));
       // Index 84 is newsRepositoryProvider, the repository that the removed-breaking-news use case
       // reads from.
       newsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 84));
-      // Both fields wrap the same SwitchingProvider for index 85. bindingProvider85 is the bare
+      // Both fields wrap the same SwitchingProvider for index 85. verticalVideoRepositoryProvider is the bare
       // provider, so each get() builds a new instance. cachedBindingProvider85 wraps it in
       // DoubleCheck and always returns one shared instance. Pick the field according to which
       // behaviour a caller needs.
-      cachedBindingProvider85 = DoubleCheck.provider(bindingProvider85 = new SwitchingProvider<>(self, 85));
-      bindingProvider89 = DoubleCheck.provider(new SwitchingProvider<>(self, 89));
-      bindingProvider88 = DoubleCheck.provider(new SwitchingProvider<>(self, 88));
-      bindingProvider87 = DoubleCheck.provider(new SwitchingProvider<>(self, 87));
-      bindingProvider90 = DoubleCheck.provider(new SwitchingProvider<>(self, 90));
+      verticalVideoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 85));
+      iCompetitionNewsRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 89));
+      competitionNewsRepositoryProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 88));
+      fetchCompetitionNewsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 87));
+      fetchCompetitionHighlightsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 90));
       // Index 91 is the shared ShouldShowContentAds that createGetValidContentAdIfAvailableUseCase
       // reads.
       shouldShowContentAdsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 91));
-      bindingProvider92 = DoubleCheck.provider(new SwitchingProvider<>(self, 92));
-      bindingProvider93 = DoubleCheck.provider(new SwitchingProvider<>(self, 93));
+      shouldShowOddsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 92));
+      areAdsAllowedWithoutPremiumUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 93));
       // Index 95 is assigned before 94. The order matters to nothing, since neither is built until
       // its first get().
       showContentAdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 95));
@@ -1715,79 +1435,22 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
       cacheContentAdsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 94));
       // Index 86 is assigned after 87 to 99, even though those come later by number. All that
       // matters is that the assignment happens before first use.
-      bindingProvider86 = DoubleCheck.provider(new SwitchingProvider<>(self, 86));
-      bindingProvider99 = DoubleCheck.provider(new SwitchingProvider<>(self, 99));
-      bindingProvider98 = DoubleCheck.provider(new SwitchingProvider<>(self, 98));
-      bindingProvider97 = DoubleCheck.provider(new SwitchingProvider<>(self, 97));
+      updateCompetitionNewsScreenStateUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 86));
+      iScorersRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 99));
+      scorersRepositoryProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 98));
+      fetchCompetitionScorersUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 97));
     }
 
-    static Provider getBindingProvider37(SingletonCImpl impl) {
-      return impl.bindingProvider37;
-    }
 
-    static Provider getProvider143(SingletonCImpl impl) {
-      return impl.provider143;
-    }
 
     static GetSettingsForPushGroupUseCase getSettingsForPushGroupUseCase(SingletonCImpl impl) {
       // Builds a new push-group settings use case on each call. The config repository, coroutine
       // scope and environment-profile repository inside it are the shared instances.
       return impl.createGetSettingsForPushGroupUseCase();
     }
-        private Provider delayedNewsWidgetWorkerProvider;
-        private Provider provider127;
-        private Provider provider128;
-        private Provider deleteMatchWidgetDataWorkerProvider;
-        private Provider provider129;
-        private Provider localNewsWidgetRepositoryProvider;
-        private Provider provider132;
-        private Provider deleteNewsCategoryWidgetDataWorkerProvider;
-        private Provider matchWidgetWorkerProvider;
-
-    private Provider<FentenoManager> fentenoManagerProvider;
-        private Provider provider137;
-        private Provider provider138;
-        private Provider newsWidgetWorkerProvider;
-        private Provider provider140;
-        private Provider userSettingsWorkerProvider;
-        private Provider provider141;
-        private Provider themeRepositoryProvider;
-        private Provider provider142;
-        private Provider userPushSettingsRepositoryProvider;
-        private Provider permissionManagerProvider;
-
-    private Provider<VideoOverlayChannel> videoOverlayChannelProvider;
-        private Provider provider96;
-        private Provider provider103;
-        private Provider provider102;
-        private Provider provider101;
-        private Provider provider100;
-        private Provider remoteConfigHelperProvider2;
-        private Provider remoteServiceProvider;
-
-    private Provider<ExternalDeviceIdManager> externalDeviceIdManagerProvider;
-
-    private Provider<AccessibilityService> accessibilityServiceProvider;
-
     /**
      * The field is typed as the interface, and case 11 supplies NotificationServiceImpl.
      */
-    private Provider<NotificationService> notificationServiceProvider;
-
-    private Provider<SourcePointConsentManager> sourcePointConsentManagerProvider;
-        private Provider provider120;
-        private Provider provider119;
-        private Provider provider118;
-        private Provider provider123;
-        private Provider aatkitAdServiceProvider;
-        private Provider provider122;
-        private Provider provider121;
-        private Provider provider126;
-        private Provider configWorkerProvider;
-        private Provider provider125;
-        private Provider delayedMatchWidgetWorkerProvider;
-        private Provider provider124;
-
         /**
          * Each slot provider is wrapped by DoubleCheck so its binding is created once, on the
          * first get(), and the same object is returned afterwards, also across threads. The
@@ -1824,18 +1487,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
             this.provider121 = DoubleCheck.provider(new SwitchingProvider<>(self, 121));
         }
 
-        /**
-         * The static access methods let other classes in this file reach a component's fields. The
-         * Provider variants return the shared provider. The create variants build a new object on
-         * every call.
-         */
-        static Provider accessBindingProvider23(SingletonCImpl impl) {
-            return impl.bindingProvider23;
-        }
 
-        static Provider accessProvider137(SingletonCImpl impl) {
-            return impl.provider137;
-        }
 
         static GetValidContentAdIfAvailableUseCase accessGetValidContentAdIfAvailableUseCase(SingletonCImpl impl) {
             return impl.createGetValidContentAdIfAvailableUseCase();
@@ -1869,37 +1521,25 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
             this.provider142 = DoubleCheck.provider(new SwitchingProvider<>(self, 142));
         }
 
-        static Provider accessBindingProvider1(SingletonCImpl impl) {
-            return impl.bindingProvider1;
-        }
 
-        static Provider accessBindingProvider4(SingletonCImpl impl) {
-            return impl.bindingProvider4;
-        }
 
         static GetWidgetMatchInfoUseCase accessGetWidgetMatchInfoUseCase(SingletonCImpl impl) {
             return impl.createGetWidgetMatchInfoUseCase();
         }
 
         /**
-         * Analytics for the receiver is taken from aatkitAdServiceProvider, the same provider
+         * Analytics for the receiver is taken from aATKitAdServiceProvider, the same provider
          * behind getAnalytics and getCyreZaAnalytics.
          */
         private BottomToolbarBroadcastReceiver injectBottomToolbarBroadcastReceiver2(BottomToolbarBroadcastReceiver receiver) {
-            BottomToolbarBroadcastReceiver_MembersInjector.injectCyreZaAnalytics(receiver, (CyreZaAnalytics) aatkitAdServiceProvider.get());
+            BottomToolbarBroadcastReceiver_MembersInjector.injectAnalytics(receiver, (CyreZaAnalytics) cyreZaAnalyticsProvider.get());
             return receiver;
         }
 
-        static Provider accessProvider138(SingletonCImpl impl) {
-            return impl.provider138;
-        }
 
-        static Provider accessBindingProvider27(SingletonCImpl impl) {
-            return impl.bindingProvider27;
-        }
 
         static SharedPreferences accessDefaultSharedPreferences(SingletonCImpl impl) {
-            return impl.createDefaultSharedPreferences();
+            return impl.defaultSharedPreferences();
         }
 
         /**
@@ -1911,13 +1551,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
             return receiver;
         }
 
-        static Provider accessBindingProvider3(SingletonCImpl impl) {
-            return impl.bindingProvider3;
-        }
 
-        static Provider accessSourcePointConsentManagerProvider(SingletonCImpl impl) {
-            return impl.sourcePointConsentManagerProvider;
-        }
 
         static LaunchUserSettingsWorkerUseCase accessLaunchUserSettingsWorkerUseCase(SingletonCImpl impl) {
             return impl.createLaunchUserSettingsWorkerUseCase();
@@ -1931,13 +1565,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
             return receiver;
         }
 
-        static Provider accessBindingProvider2(SingletonCImpl impl) {
-            return impl.bindingProvider2;
-        }
 
-        static Provider accessBindingProvider6(SingletonCImpl impl) {
-            return impl.bindingProvider6;
-        }
 
         static MatchWidgetManger accessMatchWidgetManger(SingletonCImpl impl) {
             return impl.createMatchWidgetManger();
@@ -1949,13 +1577,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
             return receiver;
         }
 
-        static Provider accessProvider142(SingletonCImpl impl) {
-            return impl.provider142;
-        }
 
-        static Provider accessProvider103(SingletonCImpl impl) {
-            return impl.provider103;
-        }
 
         static NewsWidgetManger accessNewsWidgetManger(SingletonCImpl impl) {
             return impl.createNewsWidgetManger();
@@ -1968,18 +1590,12 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
          */
         private PremiumSubscriptionReceiver injectPremiumSubscriptionReceiver2(PremiumSubscriptionReceiver receiver) {
             PremiumSubscriptionReceiver_MembersInjector.injectPremiumManager(receiver, (PremiumManager) premiumManagerProvider.get());
-            PremiumSubscriptionReceiver_MembersInjector.injectRemoteConfigHelper(receiver, (RemoteConfigHelper) remoteConfigHelperProvider2.get());
+            PremiumSubscriptionReceiver_MembersInjector.injectRemoteConfigHelper(receiver, (RemoteConfigHelper) remoteConfigHelperProvider.get());
             PremiumSubscriptionReceiver_MembersInjector.injectCoroutineScope(receiver, (CoroutineScope) coroutineScopeProvider.get());
             return receiver;
         }
 
-        static Provider accessProvider113(SingletonCImpl impl) {
-            return impl.provider113;
-        }
 
-        static Provider accessProvider102(SingletonCImpl impl) {
-            return impl.provider102;
-        }
 
         static ObserveRemovedBreakingNewsUseCase accessObserveRemovedBreakingNewsUseCase(SingletonCImpl impl) {
             return impl.createObserveRemovedBreakingNewsUseCase();
@@ -1991,27 +1607,18 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
          * is what lets WorkManager build the workers listed in createWorkerProvidersMap.
          */
         private CyreZaApplication injectCyreZaApplication2(CyreZaApplication application) {
-            CyreZaApplication_MembersInjector.injectSharedPreferences(application, createSharedPreferences());
+            CyreZaApplication_MembersInjector.injectSharedPreferences(application, sharedPreferences());
             CyreZaApplication_MembersInjector.injectExternalDeviceIdManager(application, (ExternalDeviceIdManager) externalDeviceIdManagerProvider.get());
             CyreZaApplication_MembersInjector.injectWorkerFactory(application, createHiltWorkerFactory());
             CyreZaApplication_MembersInjector.injectAccessibilityService(application, (AccessibilityService) accessibilityServiceProvider.get());
             return application;
         }
 
-        static Provider accessBindingProvider8(SingletonCImpl impl) {
-            return impl.bindingProvider8;
-        }
 
-        static Provider accessProvider112(SingletonCImpl impl) {
-            return impl.provider112;
-        }
 
-        static Provider accessProvider136(SingletonCImpl impl) {
-            return impl.provider136;
-        }
 
         static PushGroupRepository accessPushGroupRepository(SingletonCImpl impl) {
-            return impl.createPushGroupRepository();
+            return impl.pushGroupRepository();
         }
 
         /**
@@ -2019,23 +1626,14 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
          * field. A new use case is returned on every call.
          */
         private LaunchUserSettingsWorkerUseCase createLaunchUserSettingsWorkerUseCase() {
-            return new LaunchUserSettingsWorkerUseCase(ApplicationContextModule_ProvideContextFactory.b(applicationContextModule), (RemoteConfigHelper) remoteConfigHelperProvider2.get());
+            return new LaunchUserSettingsWorkerUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), (RemoteConfigHelper) remoteConfigHelperProvider.get());
         }
 
-        static Provider accessBindingProvider12(SingletonCImpl impl) {
-            return impl.bindingProvider12;
-        }
 
-        static Provider accessProvider111(SingletonCImpl impl) {
-            return impl.provider111;
-        }
 
-        static Provider accessProvider135(SingletonCImpl impl) {
-            return impl.provider135;
-        }
 
         static RefreshDefaultPushTypeSettingsUseCase accessRefreshDefaultPushTypeSettingsUseCase(SingletonCImpl impl) {
-            return impl.createRefreshDefaultPushTypeSettingsUseCase();
+            return impl.refreshDefaultPushTypeSettingsUseCase();
         }
 
         // Worker class names mapped to their assisted factory providers.
@@ -2045,30 +1643,21 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
             // worker without a factory. ImmutableMap does not accept the same key twice, so each
             // worker appears once. The expected size of 8 matches the eight entries and only
             // pre-sizes the builder.
-            return ImmutableMap.builderWithExpectedSize(8).put("com.belderex.core.repositories.ConfigWorker", configWorkerProvider)
-                    .put("com.belderex.data.match.DelayedMatchWidgetWorker", delayedMatchWidgetWorkerProvider)
-                    .put("com.belderex.data.news.DelayedNewsWidgetWorker", delayedNewsWidgetWorkerProvider)
-                    .put("com.belderex.data.match.DeleteMatchWidgetDataWorker", deleteMatchWidgetDataWorkerProvider)
-                    .put("com.belderex.data.news.DeleteNewsCategoryWidgetDataWorker", deleteNewsCategoryWidgetDataWorkerProvider)
-                    .put("com.belderex.data.match.MatchWidgetWorker", matchWidgetWorkerProvider)
-                    .put("com.belderex.data.news.NewsWidgetWorker", newsWidgetWorkerProvider)
-                    .put("com.belderex.core.workers.UserSettingsWorker", userSettingsWorkerProvider).a();
+            return ImmutableMap.builderWithExpectedSize(8).put("com.belderex.core.repositories.ConfigWorker", configWorker_AssistedFactoryProvider)
+                    .put("com.belderex.data.match.DelayedMatchWidgetWorker", delayedMatchWidgetWorker_AssistedFactoryProvider)
+                    .put("com.belderex.data.news.DelayedNewsWidgetWorker", delayedNewsWidgetWorker_AssistedFactoryProvider)
+                    .put("com.belderex.data.match.DeleteMatchWidgetDataWorker", deleteMatchWidgetDataWorker_AssistedFactoryProvider)
+                    .put("com.belderex.data.news.DeleteNewsCategoryWidgetDataWorker", deleteNewsCategoryWidgetDataWorker_AssistedFactoryProvider)
+                    .put("com.belderex.data.match.MatchWidgetWorker", matchWidgetWorker_AssistedFactoryProvider)
+                    .put("com.belderex.data.news.NewsWidgetWorker", newsWidgetWorker_AssistedFactoryProvider)
+                    .put("com.belderex.core.workers.UserSettingsWorker", userSettingsWorker_AssistedFactoryProvider).build();
         }
 
-        static Provider accessBindingProvider13(SingletonCImpl impl) {
-            return impl.bindingProvider13;
-        }
 
-        static Provider accessProvider116(SingletonCImpl impl) {
-            return impl.provider116;
-        }
 
-        static Provider accessThemeRepositoryProvider(SingletonCImpl impl) {
-            return impl.themeRepositoryProvider;
-        }
 
         static RepositoryFactory accessRepositoryFactory(SingletonCImpl impl) {
-            return impl.createRepositoryFactory();
+            return impl.repositoryFactory();
         }
 
         /**
@@ -2079,44 +1668,26 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
             return new MatchWidgetManger((LocalMatchWidgetRepository) localMatchWidgetRepositoryProvider.get());
         }
 
-        static Provider accessBindingProvider15(SingletonCImpl impl) {
-            return impl.bindingProvider15;
-        }
 
-        static Provider accessBindingProvider18(SingletonCImpl impl) {
-            return impl.bindingProvider18;
-        }
 
-        static Provider accessAatkitAdServiceProvider(SingletonCImpl impl) {
-            return impl.aatkitAdServiceProvider;
-        }
 
         static ReviewManager accessReviewManager(SingletonCImpl impl) {
-            return impl.createReviewManager();
+            return impl.reviewManager();
         }
 
         /**
          * Not scoped: each call creates a new manager. Its analytics dependency is the same
-         * aatkitAdServiceProvider binding used elsewhere.
+         * aATKitAdServiceProvider binding used elsewhere.
          */
         private NewsWidgetManger createNewsWidgetManger() {
-            return new NewsWidgetManger((LocalNewsWidgetRepository) localNewsWidgetRepositoryProvider.get(), (CyreZaAnalytics) aatkitAdServiceProvider.get());
+            return new NewsWidgetManger((LocalNewsWidgetRepository) localNewsWidgetRepositoryProvider.get(), (CyreZaAnalytics) aATKitAdServiceProvider.get());
         }
 
-        static Provider accessAccessibilityServiceProvider(SingletonCImpl impl) {
-            return impl.accessibilityServiceProvider;
-        }
 
-        static Provider accessBindingProvider16(SingletonCImpl impl) {
-            return impl.bindingProvider16;
-        }
 
-        static Provider accessRemoteServiceProvider(SingletonCImpl impl) {
-            return impl.remoteServiceProvider;
-        }
 
         static SharedPreferences accessSharedPreferences(SingletonCImpl impl) {
-            return impl.createSharedPreferences();
+            return impl.sharedPreferences();
         }
 
         /**
@@ -2133,7 +1704,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
          */
         @Override
         public CyreZaAnalytics getAnalytics() {
-            return (CyreZaAnalytics) aatkitAdServiceProvider.get();
+            return (CyreZaAnalytics) aATKitAdServiceProvider.get();
         }
 
         @Override
@@ -2147,12 +1718,12 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
         }
 
         /**
-         * Same provider as getAnalytics; changing the binding behind aatkitAdServiceProvider
+         * Same provider as getAnalytics; changing the binding behind aATKitAdServiceProvider
          * changes both.
          */
         @Override
         public CyreZaAnalytics getCyreZaAnalytics() {
-            return (CyreZaAnalytics) aatkitAdServiceProvider.get();
+            return (CyreZaAnalytics) aATKitAdServiceProvider.get();
         }
 
         @Override
@@ -2219,7 +1790,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
 
         @Override
         public CyreZaRemoteService getCyreZaRemoteService() {
-            return (CyreZaRemoteService) remoteServiceProvider.get();
+            return (CyreZaRemoteService) cyreZaRemoteServiceProvider.get();
         }
 
         @Override
@@ -2259,6 +1830,11 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
             return new ActivityRetainedCBuilder(self);
         }
 
+        @Override
+        public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+            return com.google.common.collect.ImmutableSet.<Boolean>of();
+        }
+
         /**
          * applicationContextModule must be set before any initializer runs, because the create
          * methods and the initializers read the context from it. The groups run in this order, so
@@ -2267,10 +1843,10 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
          */
         private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
             this.applicationContextModule = applicationContextModuleParam;
-            initializeCoreProviders(applicationContextModuleParam);
-            initializeDataProviders(applicationContextModuleParam);
-            initializeNetworkProviders(applicationContextModuleParam);
-            initializeRepositoryProviders(applicationContextModuleParam);
+            initialize1(applicationContextModuleParam);
+            initialize2(applicationContextModuleParam);
+            initialize3(applicationContextModuleParam);
+            initialize4(applicationContextModuleParam);
             initializeSlotProvidersA(applicationContextModuleParam);
             initializeSlotProvidersB(applicationContextModuleParam);
         }
@@ -2285,15 +1861,9 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
        */
       private final SingletonCImpl singletonCImpl;
 
-            /**
-             * Fixed at construction. It must match one of the ids the component knows how to
-             * build, from 96 to 142 in the slot initializers.
-             */
-            private final int switchingId;
-
             SwitchingProvider(SingletonCImpl singletonCImplParam, int switchingIdParam) {
                 this.singletonCImpl = singletonCImplParam;
-                this.switchingId = switchingIdParam;
+                this.id = switchingIdParam;
             }
 
             /**
@@ -2319,7 +1889,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           // CyreZaAnalytics takes thirteen arguments, among them SourcePointConsentManager,
           // which in turn reaches CyreZaRemoteService and NotificationService. Resolving this
           // case therefore walks a large part of the graph.
-          return new CyreZaAnalytics(singletonCImpl.analyticsReporterProvider.get(), singletonCImpl.sharedPreferences(), singletonCImpl.sourcePointConsentManagerProvider.get(), singletonCImpl.analyticsHistoryProvider.get(), singletonCImpl.accessibilityServiceProvider.get(), singletonCImpl.externalDeviceIdManagerProvider.get(), singletonCImpl.providesCoroutineScopeProvider.get(), singletonCImpl.analyticsDebuggerProvider.get(), singletonCImpl.appStateManagerProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.remoteConfigHelperProvider.get(), singletonCImpl.adjustServiceProvider.get(), singletonCImpl.firebaseAnalytics());
+          return new CyreZaAnalytics(singletonCImpl.analyticsReporterProvider.get(), singletonCImpl.sharedPreferences(), singletonCImpl.sourcePointConsentManagerProvider.get(), singletonCImpl.analyticsHistoryProvider.get(), singletonCImpl.accessibilityServiceProvider.get(), singletonCImpl.externalDeviceIdManagerProvider.get(), singletonCImpl.coroutineScopeProvider.get(), singletonCImpl.analyticsDebuggerProvider.get(), singletonCImpl.appStateManagerProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.remoteConfigHelperProvider.get(), singletonCImpl.adjustServiceProvider.get(), singletonCImpl.firebaseAnalytics());
 
           case 1: // com.belderex.core.analytics.FirebaseAnalyticsReporter
           // FirebaseAnalyticsReporter is the object behind the AnalyticsReporter field. It wraps
@@ -2329,15 +1899,15 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           case 2: // com.belderex.core.a_newstructure.data.repository.SourcePointConsentManager
           // SourcePointConsentManager needs both the application Context and the Application, and
           // both come from the same ApplicationContextModule.
-          return new SourcePointConsentManager(singletonCImpl.sharedPreferences(), singletonCImpl.consentSettings(), singletonCImpl.remoteConfigHelperProvider.get(), singletonCImpl.providesCoroutineScopeProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.cyreZaRemoteServiceProvider.get(), singletonCImpl.externalDeviceIdManagerProvider.get(), singletonCImpl.uIManagerProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.notificationServiceProvider.get());
+          return new SourcePointConsentManager(singletonCImpl.sharedPreferences(), singletonCImpl.consentSettings(), singletonCImpl.remoteConfigHelperProvider.get(), singletonCImpl.coroutineScopeProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.cyreZaRemoteServiceProvider.get(), singletonCImpl.externalDeviceIdManagerProvider.get(), singletonCImpl.uIManagerProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.notificationServiceProvider.get());
 
           case 3: // com.belderex.core.helpers.RemoteConfigHelper
-          return new RemoteConfigHelper(singletonCImpl.remoteConfigServiceProvider.get(), singletonCImpl.environmentProfilesRepositoryProvider.get(), singletonCImpl.providesCoroutineScopeProvider.get());
+          return new RemoteConfigHelper(singletonCImpl.remoteConfigServiceProvider.get(), singletonCImpl.environmentProfilesRepositoryProvider.get(), singletonCImpl.coroutineScopeProvider.get());
 
           case 4: // com.belderex.core.RemoteConfigServiceImpl
           // Firebase Remote Config is obtained from the module factory call directly. Only this
           // class is what the RemoteConfigService field yields.
-          return new RemoteConfigServiceImpl(FirebaseRemoteConfigProvider_ProvideFirebaseRemoteConfigFactory.provideFirebaseRemoteConfig(), singletonCImpl.sharedPreferences(), singletonCImpl.providesCoroutineScopeProvider.get());
+          return new RemoteConfigServiceImpl(FirebaseRemoteConfigProvider_ProvideFirebaseRemoteConfigFactory.provideFirebaseRemoteConfig(), singletonCImpl.sharedPreferences(), singletonCImpl.coroutineScopeProvider.get());
 
           case 5: // kotlinx.coroutines.CoroutineScope
           // This binding has no dependencies, and nearly every other case requests it. Changing
@@ -2345,7 +1915,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           return CoroutinesScopesModule_ProvidesCoroutineScopeFactory.providesCoroutineScope();
 
           case 6: // com.belderex.core.repositories.EnvironmentProfilesRepository
-          return new EnvironmentProfilesRepository(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.sharedPreferences(), singletonCImpl.appDatabaseProvider.get(), singletonCImpl.providesCoroutineScopeProvider.get());
+          return new EnvironmentProfilesRepository(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.sharedPreferences(), singletonCImpl.appDatabaseProvider.get(), singletonCImpl.coroutineScopeProvider.get());
 
           case 7: // com.belderex.core.a_newstructure.data.local.room.AppDatabase
           // The database is built from the application Context. EnvironmentProfilesRepository (6)
@@ -2357,18 +1927,18 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
 
           case 9: // com.belderex.core.ExternalDeviceIdManager
           // The client comes from blockstoreClient(), a method call, not a provider field.
-          return new ExternalDeviceIdManager(singletonCImpl.blockstoreClient(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesCoroutineScopeProvider.get());
+          return new ExternalDeviceIdManager(singletonCImpl.blockstoreClient(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.coroutineScopeProvider.get());
 
           case 10: // com.belderex.core.manager.UIManager
-          return new UIManager(singletonCImpl.providesCoroutineScopeProvider.get());
+          return new UIManager(singletonCImpl.coroutineScopeProvider.get());
 
           case 11: // com.belderex.core.NotificationServiceImpl
           // This object is what the NotificationService field yields. It needs both DAO bindings,
           // so requesting it also goes through the AppDatabase binding.
-          return new NotificationServiceImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.sharedPreferences(), singletonCImpl.cyreZaRemoteServiceProvider.get(), singletonCImpl.environmentProfilesRepositoryProvider.get(), singletonCImpl.externalDeviceIdManagerProvider.get(), singletonCImpl.accessibilityServiceProvider.get(), singletonCImpl.providesCoroutineScopeProvider.get(), singletonCImpl.notificationCacheDaoProvider.get(), singletonCImpl.remoteConfigHelperProvider.get(), singletonCImpl.notificationHistoryDaoProvider.get());
+          return new NotificationServiceImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.sharedPreferences(), singletonCImpl.cyreZaRemoteServiceProvider.get(), singletonCImpl.environmentProfilesRepositoryProvider.get(), singletonCImpl.externalDeviceIdManagerProvider.get(), singletonCImpl.accessibilityServiceProvider.get(), singletonCImpl.coroutineScopeProvider.get(), singletonCImpl.notificationCacheDaoProvider.get(), singletonCImpl.remoteConfigHelperProvider.get(), singletonCImpl.notificationHistoryDaoProvider.get());
 
           case 12: // com.belderex.core.AccessibilityService
-          return new AccessibilityService(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.providesCoroutineScopeProvider.get());
+          return new AccessibilityService(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.coroutineScopeProvider.get());
 
           case 13: // com.belderex.core.a_newstructure.data.local.room.dao.NotificationCacheDao
           // The DAO is taken from the AppDatabase binding, so requesting it goes through case 7
@@ -2382,10 +1952,10 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           return new AnalyticsHistory(singletonCImpl.sharedPreferences());
 
           case 16: // com.belderex.core.analytics.AnalyticsDebugger
-          return new AnalyticsDebugger(singletonCImpl.remoteConfigServiceProvider.get(), singletonCImpl.providesCoroutineScopeProvider.get(), singletonCImpl.debugMenuRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return new AnalyticsDebugger(singletonCImpl.remoteConfigServiceProvider.get(), singletonCImpl.coroutineScopeProvider.get(), singletonCImpl.debugMenuRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 17: // com.belderex.core.a_newstructure.data.repository.DebugMenuRepository
-          return new DebugMenuRepository(singletonCImpl.sharedPreferences(), singletonCImpl.providesCoroutineScopeProvider.get());
+          return new DebugMenuRepository(singletonCImpl.sharedPreferences(), singletonCImpl.coroutineScopeProvider.get());
 
           case 18: // com.belderex.core.AppStateManager
           // It has no dependencies. BannerAdRepository, GlobalAdsRepository and CyreZaAnalytics
@@ -2393,7 +1963,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           return new AppStateManager();
 
           case 19: // com.belderex.core.AdjustService
-          return new AdjustService(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.providesCoroutineScopeProvider.get());
+          return new AdjustService(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.coroutineScopeProvider.get());
 
           case 20: // com.belderex.core.repositories.ConfigWorker_AssistedFactory
           return new ConfigWorker_AssistedFactory() {
@@ -2408,7 +1978,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           case 21: // com.belderex.core.repositories.ConfigRepository
           // The CoroutineScope binding is requested twice here, once for each scope parameter of
           // ConfigRepository. Both arguments come from the same binding.
-          return new ConfigRepository(singletonCImpl.configRemoteDataSource(), singletonCImpl.configCacheDataSource(), singletonCImpl.configInitialDataSource(), singletonCImpl.providesCoroutineScopeProvider.get(), singletonCImpl.remoteConfigServiceProvider.get(), singletonCImpl.dataRateLimiterManager(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesCoroutineScopeProvider.get());
+          return new ConfigRepository(singletonCImpl.configRemoteDataSource(), singletonCImpl.configCacheDataSource(), singletonCImpl.configInitialDataSource(), singletonCImpl.coroutineScopeProvider.get(), singletonCImpl.remoteConfigServiceProvider.get(), singletonCImpl.dataRateLimiterManager(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.coroutineScopeProvider.get());
 
           case 22: // com.belderex.core.models.coredata.DataAPIQueryParamsProvider
           return new DataAPIQueryParamsProvider(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -2486,19 +2056,19 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           // PremiumManager needs FentenoManager. That needs GlobalAdsRepository, which needs
           // ConfigRepository and CyreZaAnalytics, so the first request here resolves that whole
           // chain.
-          return new PremiumManager(singletonCImpl.sharedPreferences(), singletonCImpl.fentenoManagerProvider.get(), singletonCImpl.gPBillingProvider.get(), singletonCImpl.providesCoroutineScopeProvider.get(), singletonCImpl.notificationServiceProvider.get(), singletonCImpl.environmentProfilesRepositoryProvider.get(), singletonCImpl.remoteConfigHelperProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.uIManagerProvider.get());
+          return new PremiumManager(singletonCImpl.sharedPreferences(), singletonCImpl.fentenoManagerProvider.get(), singletonCImpl.gPBillingProvider.get(), singletonCImpl.coroutineScopeProvider.get(), singletonCImpl.notificationServiceProvider.get(), singletonCImpl.environmentProfilesRepositoryProvider.get(), singletonCImpl.remoteConfigHelperProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.uIManagerProvider.get());
 
           case 34: // com.belderex.core.premium.FentenoManager
-          return new FentenoManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.networkConnectivityManagerProvider.get(), singletonCImpl.externalDeviceIdManagerProvider.get(), singletonCImpl.environmentProfilesRepositoryProvider.get(), singletonCImpl.providesCoroutineScopeProvider.get(), singletonCImpl.sharedPreferences(), singletonCImpl.globalAdsRepositoryProvider.get(), singletonCImpl.remoteConfigServiceProvider.get(), singletonCImpl.notificationServiceProvider.get(), singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.sourcePointConsentManagerProvider.get());
+          return new FentenoManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.networkConnectivityManagerProvider.get(), singletonCImpl.externalDeviceIdManagerProvider.get(), singletonCImpl.environmentProfilesRepositoryProvider.get(), singletonCImpl.coroutineScopeProvider.get(), singletonCImpl.sharedPreferences(), singletonCImpl.globalAdsRepositoryProvider.get(), singletonCImpl.remoteConfigServiceProvider.get(), singletonCImpl.notificationServiceProvider.get(), singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.sourcePointConsentManagerProvider.get());
 
           case 35: // com.belderex.core.repositories.NetworkConnectivityManager
-          return new NetworkConnectivityManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesCoroutineScopeProvider.get());
+          return new NetworkConnectivityManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.coroutineScopeProvider.get());
 
           case 36: // com.belderex.core.GlobalAdsRepository
-          return new GlobalAdsRepository(singletonCImpl.configRepositoryProvider.get(), singletonCImpl.remoteConfigServiceProvider.get(), singletonCImpl.providesCoroutineScopeProvider.get(), singletonCImpl.networkConnectivityManagerProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.remoteConfigHelperProvider.get(), singletonCImpl.sourcePointConsentManagerProvider.get(), singletonCImpl.adjustServiceProvider.get(), singletonCImpl.externalDeviceIdManagerProvider.get(), singletonCImpl.sharedPreferences(), singletonCImpl.environmentProfilesRepositoryProvider.get(), singletonCImpl.cyreZaAnalyticsProvider.get());
+          return new GlobalAdsRepository(singletonCImpl.configRepositoryProvider.get(), singletonCImpl.remoteConfigServiceProvider.get(), singletonCImpl.coroutineScopeProvider.get(), singletonCImpl.networkConnectivityManagerProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.remoteConfigHelperProvider.get(), singletonCImpl.sourcePointConsentManagerProvider.get(), singletonCImpl.adjustServiceProvider.get(), singletonCImpl.externalDeviceIdManagerProvider.get(), singletonCImpl.sharedPreferences(), singletonCImpl.environmentProfilesRepositoryProvider.get(), singletonCImpl.cyreZaAnalyticsProvider.get());
 
           case 37: // com.belderex.core.premium.GPBilling
-          return new GPBilling(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesCoroutineScopeProvider.get());
+          return new GPBilling(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.coroutineScopeProvider.get());
 
           case 38: // com.belderex.core.workers.UserSettingsWorker_AssistedFactory
           return new UserSettingsWorker_AssistedFactory() {
@@ -2510,20 +2080,20 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           };
 
           case 39: // com.belderex.core.repositories.ThemeRepository
-          return new ThemeRepository(singletonCImpl.sharedPreferences(), singletonCImpl.remoteConfigServiceProvider.get(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.notificationServiceProvider.get(), singletonCImpl.providesCoroutineScopeProvider.get());
+          return new ThemeRepository(singletonCImpl.sharedPreferences(), singletonCImpl.remoteConfigServiceProvider.get(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.notificationServiceProvider.get(), singletonCImpl.coroutineScopeProvider.get());
 
           case 40: // com.belderex.core.repositories.UserPushSettingsRepository
           // Several collaborators come from component methods rather than provider fields:
           // pushSettingsPreferences(), getPushSettingsMapFromStringUseCase(), checkCopaUseCase()
           // and pushSettingsScheduler().
-          return new UserPushSettingsRepository(singletonCImpl.configRepositoryProvider.get(), singletonCImpl.environmentProfilesRepositoryProvider.get(), singletonCImpl.sharedPreferences(), singletonCImpl.pushSettingsPreferences(), singletonCImpl.notificationServiceProvider.get(), singletonCImpl.providesCoroutineScopeProvider.get(), singletonCImpl.getPushSettingsMapFromStringUseCase(), singletonCImpl.checkCopaUseCase(), singletonCImpl.pushSettingsScheduler());
+          return new UserPushSettingsRepository(singletonCImpl.configRepositoryProvider.get(), singletonCImpl.environmentProfilesRepositoryProvider.get(), singletonCImpl.sharedPreferences(), singletonCImpl.pushSettingsPreferences(), singletonCImpl.notificationServiceProvider.get(), singletonCImpl.coroutineScopeProvider.get(), singletonCImpl.getPushSettingsMapFromStringUseCase(), singletonCImpl.checkCopaUseCase(), singletonCImpl.pushSettingsScheduler());
 
           case 41: // com.belderex.core.PermissionManager
-          return new PermissionManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.providesCoroutineScopeProvider.get());
+          return new PermissionManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.coroutineScopeProvider.get());
 
           case 42: // com.cyreza.core.news.ui.VideoOverlayChannel
           // VideoOverlayChannel reaches AdsManager through BlockAdsUseCase.
-          return new VideoOverlayChannel(singletonCImpl.providesCoroutineScopeProvider.get(), singletonCImpl.blockAdsUseCaseProvider.get());
+          return new VideoOverlayChannel(singletonCImpl.coroutineScopeProvider.get(), singletonCImpl.blockAdsUseCaseProvider.get());
 
           case 43: // com.cyreza.ads.domain.usecase.BlockAdsUseCase
           return new BlockAdsUseCase(singletonCImpl.adsManagerProvider.get());
@@ -2531,7 +2101,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           case 44: // com.cyreza.ads.data.repository.AdsManager
           // Many ad bindings depend on AdsManager: 43, 52, 64, 68, 69, 72, 74, 77, 92 and 93. Its
           // consent dependency comes from consentRepository(), not from a field.
-          return new AdsManager(singletonCImpl.consentRepository(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.accessibilityServiceProvider.get(), singletonCImpl.debugMenuRepositoryProvider.get(), singletonCImpl.globalAdsRepositoryProvider.get(), singletonCImpl.providesCoroutineScopeProvider.get(), singletonCImpl.userPreferencesRepositoryProvider.get(), singletonCImpl.remoteConfigHelperProvider.get(), singletonCImpl.cyreZaAnalyticsProvider.get());
+          return new AdsManager(singletonCImpl.consentRepository(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.accessibilityServiceProvider.get(), singletonCImpl.debugMenuRepositoryProvider.get(), singletonCImpl.globalAdsRepositoryProvider.get(), singletonCImpl.coroutineScopeProvider.get(), singletonCImpl.userPreferencesRepositoryProvider.get(), singletonCImpl.remoteConfigHelperProvider.get(), singletonCImpl.cyreZaAnalyticsProvider.get());
 
           case 45: // com.belderex.core.a_newstructure.data.repository.ConsentRepositoryImp
           // This wraps the SourcePointConsentManager binding and has no other dependency.
@@ -2543,7 +2113,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           case 47: // com.belderex.core.StartUpService
           // Besides its provider fields, StartUpService takes currentVersionModel() and
           // startUpConfig(), which are method calls on the component.
-          return new StartUpService(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.sharedPreferences(), singletonCImpl.configRepositoryProvider.get(), singletonCImpl.remoteConfigServiceProvider.get(), singletonCImpl.adjustServiceProvider.get(), singletonCImpl.notificationServiceProvider.get(), singletonCImpl.cyreZaRemoteServiceProvider.get(), singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.providesCoroutineScopeProvider.get(), singletonCImpl.currentVersionModel(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.startUpConfig());
+          return new StartUpService(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.sharedPreferences(), singletonCImpl.configRepositoryProvider.get(), singletonCImpl.remoteConfigServiceProvider.get(), singletonCImpl.adjustServiceProvider.get(), singletonCImpl.notificationServiceProvider.get(), singletonCImpl.cyreZaRemoteServiceProvider.get(), singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.coroutineScopeProvider.get(), singletonCImpl.currentVersionModel(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.startUpConfig());
 
           case 48: // com.belderex.core.RatePopUpService
           // reviewManager() is called at each construction rather than read from a field.
@@ -2554,10 +2124,10 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           return new ChromeSessionProvider();
 
           case 50: // com.belderex.newsfeature.ui.video.NativePIPHandler
-          return new NativePIPHandler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesCoroutineScopeProvider.get());
+          return new NativePIPHandler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.coroutineScopeProvider.get());
 
           case 51: // com.belderex.notifications.NotificationNavigator
-          return new NotificationNavigator(singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.adjustServiceProvider.get(), singletonCImpl.sourcePointConsentManagerProvider.get(), singletonCImpl.videoOverlayChannelProvider.get(), singletonCImpl.chromeSessionProviderProvider.get(), singletonCImpl.providesCoroutineScopeProvider.get(), singletonCImpl.notificationCacheDaoProvider.get(), singletonCImpl.remoteConfigHelperProvider.get(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.areAdsAllowedUseCaseProvider.get());
+          return new NotificationNavigator(singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.adjustServiceProvider.get(), singletonCImpl.sourcePointConsentManagerProvider.get(), singletonCImpl.videoOverlayChannelProvider.get(), singletonCImpl.chromeSessionProviderProvider.get(), singletonCImpl.coroutineScopeProvider.get(), singletonCImpl.notificationCacheDaoProvider.get(), singletonCImpl.remoteConfigHelperProvider.get(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.areAdsAllowedUseCaseProvider.get());
 
           case 52: // com.cyreza.ads.domain.usecase.AreAdsAllowedUseCase
           return new AreAdsAllowedUseCase(singletonCImpl.adsManagerProvider.get());
@@ -2578,13 +2148,13 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           return new FakeAdService();
 
           case 57: // com.cyreza.ads.domain.usecase.banner.LoadBannerCacheAdUseCase
-          return new LoadBannerCacheAdUseCase(singletonCImpl.remoteConfigHelperProvider.get(), singletonCImpl.providesCoroutineScopeProvider.get(), singletonCImpl.aATKitBannerAdServiceProvider.get());
+          return new LoadBannerCacheAdUseCase(singletonCImpl.remoteConfigHelperProvider.get(), singletonCImpl.coroutineScopeProvider.get(), singletonCImpl.aATKitBannerAdServiceProvider.get());
 
           case 58: // com.cyreza.ads.data.service.aatkit.AATKitBannerAdService
           return new AATKitBannerAdService(singletonCImpl.cyreZaAnalyticsProvider.get());
 
           case 59: // com.cyreza.ads.domain.usecase.contentads.LoadContentAdsCacheAdUseCase
-          return new LoadContentAdsCacheAdUseCase(singletonCImpl.remoteConfigHelperProvider.get(), singletonCImpl.providesCoroutineScopeProvider.get(), singletonCImpl.aATKitContentAdServiceProvider.get());
+          return new LoadContentAdsCacheAdUseCase(singletonCImpl.remoteConfigHelperProvider.get(), singletonCImpl.coroutineScopeProvider.get(), singletonCImpl.aATKitContentAdServiceProvider.get());
 
           case 60: // com.cyreza.ads.data.service.aatkit.AATKitContentAdService
           return new AATKitContentAdService(singletonCImpl.cyreZaAnalyticsProvider.get());
@@ -2597,7 +2167,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           return new AATKitInterstitialAdService();
 
           case 63: // com.cyreza.ads.domain.usecase.interstitial.ShowInterstitialAdUseCase
-          return new ShowInterstitialAdUseCase(singletonCImpl.interstitialAdRepositoryProvider.get(), singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.shouldShowInterstitialsUseCaseProvider.get(), singletonCImpl.debugMenuRepositoryProvider.get(), singletonCImpl.providesCoroutineScopeProvider.get(), singletonCImpl.sourcePointConsentManagerProvider.get(), singletonCImpl.adjustServiceProvider.get(), singletonCImpl.remoteConfigHelperProvider.get(), singletonCImpl.sharedPreferences(), singletonCImpl.uIManagerProvider.get());
+          return new ShowInterstitialAdUseCase(singletonCImpl.interstitialAdRepositoryProvider.get(), singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.shouldShowInterstitialsUseCaseProvider.get(), singletonCImpl.debugMenuRepositoryProvider.get(), singletonCImpl.coroutineScopeProvider.get(), singletonCImpl.sourcePointConsentManagerProvider.get(), singletonCImpl.adjustServiceProvider.get(), singletonCImpl.remoteConfigHelperProvider.get(), singletonCImpl.sharedPreferences(), singletonCImpl.uIManagerProvider.get());
 
           case 64: // com.cyreza.ads.data.repository.InterstitialAdRepository
           // All three interstitial services are resolved together with AdsManager whenever the
@@ -2605,10 +2175,10 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           return new InterstitialAdRepository(singletonCImpl.melsaLixInterstitialAdServiceProvider.get(), singletonCImpl.aATKitInterstitialAdServiceProvider.get(), singletonCImpl.fakeInterstitialAdServiceProvider.get(), singletonCImpl.remoteConfigHelperProvider.get(), singletonCImpl.adsManagerProvider.get());
 
           case 65: // com.cyreza.ads.data.service.melsalix.MelsaLixInterstitialAdService
-          return new MelsaLixInterstitialAdService(singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.providesCoroutineScopeProvider.get());
+          return new MelsaLixInterstitialAdService(singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.coroutineScopeProvider.get());
 
           case 66: // com.cyreza.ads.data.service.test.FakeInterstitialAdService
-          return new FakeInterstitialAdService(singletonCImpl.providesCoroutineScopeProvider.get());
+          return new FakeInterstitialAdService(singletonCImpl.coroutineScopeProvider.get());
 
           case 67: // com.cyreza.ads.domain.usecase.interstitial.ShouldShowInterstitialsUseCase
           return new ShouldShowInterstitialsUseCase(singletonCImpl.getAdsStateUseCaseProvider.get(), singletonCImpl.remoteConfigHelperProvider.get());
@@ -2639,7 +2209,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           case 74: // com.cyreza.ads.domain.usecase.TriggerAdsOnPauseUseCase
           // Building this resolves the three ad services, the three ad repositories, AdsManager
           // and ShowInterstitialAdUseCase, which together cover most of the ads graph.
-          return new TriggerAdsOnPauseUseCase(singletonCImpl.aATKitAdServiceProvider.get(), singletonCImpl.melsaLixAdServiceProvider.get(), singletonCImpl.fakeAdServiceProvider.get(), singletonCImpl.adsManagerProvider.get(), singletonCImpl.bannerAdRepositoryProvider.get(), singletonCImpl.interstitialAdRepositoryProvider.get(), singletonCImpl.contentAdRepositoryProvider.get(), singletonCImpl.providesCoroutineScopeProvider.get(), singletonCImpl.showInterstitialAdUseCaseProvider.get());
+          return new TriggerAdsOnPauseUseCase(singletonCImpl.aATKitAdServiceProvider.get(), singletonCImpl.melsaLixAdServiceProvider.get(), singletonCImpl.fakeAdServiceProvider.get(), singletonCImpl.adsManagerProvider.get(), singletonCImpl.bannerAdRepositoryProvider.get(), singletonCImpl.interstitialAdRepositoryProvider.get(), singletonCImpl.contentAdRepositoryProvider.get(), singletonCImpl.coroutineScopeProvider.get(), singletonCImpl.showInterstitialAdUseCaseProvider.get());
 
           case 75: // com.belderex.core.usecase.FetchNewsArticleSummary
           return new FetchNewsArticleSummary(singletonCImpl.cyreZaRemoteServiceProvider.get(), singletonCImpl.dataAPIQueryParamsProviderProvider.get());
@@ -2648,7 +2218,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           return new SetOddsVisibilityUseCase(singletonCImpl.sharedPreferences());
 
           case 77: // com.cyreza.ads.domain.usecase.banner.ShowBannerAdUseCase
-          return new ShowBannerAdUseCase(singletonCImpl.getAdsStateUseCaseProvider.get(), singletonCImpl.bannerAdRepositoryProvider.get(), singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.adsManagerProvider.get(), singletonCImpl.providesCoroutineScopeProvider.get(), singletonCImpl.remoteConfigHelperProvider.get());
+          return new ShowBannerAdUseCase(singletonCImpl.getAdsStateUseCaseProvider.get(), singletonCImpl.bannerAdRepositoryProvider.get(), singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.adsManagerProvider.get(), singletonCImpl.coroutineScopeProvider.get(), singletonCImpl.remoteConfigHelperProvider.get());
 
           case 78: // com.belderex.core.UserHomeSettingsRepository
           // homeSettingsStorage() is passed in by method call, alongside the ConfigRepository and
@@ -2670,7 +2240,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           return new GetFavoriteTeamUseCase(singletonCImpl.favoriteTeamRepositoryProvider.get());
 
           case 83: // com.belderex.core.manager.GlobalParamsUpdateManager
-          return new GlobalParamsUpdateManager(singletonCImpl.providesCoroutineScopeProvider.get(), singletonCImpl.environmentProfilesRepositoryProvider.get(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.cyreZaAnalyticsProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return new GlobalParamsUpdateManager(singletonCImpl.coroutineScopeProvider.get(), singletonCImpl.environmentProfilesRepositoryProvider.get(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.cyreZaAnalyticsProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 84: // com.cyreza.core.news.data.repo.NewsRepository
           // RateLimiterProvider.INSTANCE.create() is called directly, not through a component
@@ -2693,7 +2263,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           case 88: // com.cyreza.core.competition.data.repo.local.CompetitionNewsRepositoryProvider
           // Like NewsRepository, this takes its own direct RateLimiterProvider.INSTANCE.create()
           // result, plus the result of repositoryCache().
-          return new CompetitionNewsRepositoryProvider(singletonCImpl.repositoryCache(), singletonCImpl.competitionNewsRemoteSourceProvider.get(), RateLimiterProvider.INSTANCE.create());
+          return new CompetitionNewsRepositoryProvider(singletonCImpl.repositoryCache(), singletonCImpl.iCompetitionNewsRemoteSourceProvider.get(), RateLimiterProvider.INSTANCE.create());
 
           case 89: // com.cyreza.core.competition.data.repo.remote.CompetitionNewsRemoteSource
           // CompetitionNewsRemoteSource is what the ICompetitionNewsRemoteSource field yields.
@@ -2717,7 +2287,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           return new CacheContentAdsUseCase(singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.remoteConfigHelperProvider.get(), singletonCImpl.adjustServiceProvider.get(), singletonCImpl.sourcePointConsentManagerProvider.get(), singletonCImpl.externalDeviceIdManagerProvider.get(), singletonCImpl.sharedPreferences(), singletonCImpl.environmentProfilesRepositoryProvider.get(), singletonCImpl.showContentAdUseCaseProvider.get(), singletonCImpl.sourcePointConsentManagerProvider.get());
 
           case 95: // com.cyreza.ads.domain.usecase.contentads.ShowContentAdUseCase
-          return new ShowContentAdUseCase(singletonCImpl.contentAdRepositoryProvider.get(), singletonCImpl.providesCoroutineScopeProvider.get(), singletonCImpl.getAdsStateUseCaseProvider.get(), singletonCImpl.cyreZaAnalyticsProvider.get());
+          return new ShowContentAdUseCase(singletonCImpl.contentAdRepositoryProvider.get(), singletonCImpl.coroutineScopeProvider.get(), singletonCImpl.getAdsStateUseCaseProvider.get(), singletonCImpl.cyreZaAnalyticsProvider.get());
 
           case 96: // com.belderex.competitionfeature.usecase.UpdateScorersScreenUiStateUseCase
           // FlattenScorersUseCase is built with new at this point. Every
@@ -2731,7 +2301,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           case 98: // com.cyreza.core.competition.data.repo.local.ScorersRepositoryProvider
           // Same pattern as case 88: repositoryCache(), the scorers remote source and a direct
           // create() call on RateLimiterProvider.
-          return new ScorersRepositoryProvider(singletonCImpl.repositoryCache(), singletonCImpl.scorersRemoteSourceProvider.get(), RateLimiterProvider.INSTANCE.create());
+          return new ScorersRepositoryProvider(singletonCImpl.repositoryCache(), singletonCImpl.iScorersRemoteSourceProvider.get(), RateLimiterProvider.INSTANCE.create());
 
           case 99: // com.cyreza.core.competition.data.repo.remote.ScoresRemoteSource
           // ScoresRemoteSource is what the IScorersRemoteSource field yields.
@@ -2753,7 +2323,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
         // be given a case in the method that matches its hundreds digit, or it will reach that
         // method's default.
         switch (id / 100) {
-          case 0: return (T) create();
+          case 0: return (T) get0();
           case 1: return (T) create2();
         }
         // Reached for any id of 200 or more, because no case handles a quotient above 1. Adding a
@@ -2772,62 +2342,62 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           // FlattenTableUseCase is built with new on every call, so each
           // UpdateTableScreenUiStateUseCase gets its own instance. The other three arguments come
           // through SingletonCImpl accessors.
-          return (T) new UpdateTableScreenUiStateUseCase((FetchTableDataUseCase) SingletonCImpl.getFetchTableDataUseCaseProvider(singletonCImpl).get(), (FetchCupGroupTableDataUseCase) SingletonCImpl.getFetchCupGroupTableDataUseCaseProvider(singletonCImpl).get(), new FlattenTableUseCase(), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl));
+          return (T) new UpdateTableScreenUiStateUseCase((FetchTableDataUseCase) singletonCImpl.fetchTableDataUseCaseProvider.get(), (FetchCupGroupTableDataUseCase) singletonCImpl.fetchCupGroupTableDataUseCaseProvider.get(), new FlattenTableUseCase(), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl));
 
           case 101: // com.cyreza.core.competition.domain.usecase.FetchTableDataUseCase 
-          return (T) new FetchTableDataUseCase((TableInfoRepositoryProvider) SingletonCImpl.getTableInfoRepositoryProvider(singletonCImpl).get());
+          return (T) new FetchTableDataUseCase((TableInfoRepositoryProvider) singletonCImpl.tableInfoRepositoryProviderProvider.get());
 
           case 102: // com.cyreza.core.competition.data.repo.local.TableInfoRepositoryProvider 
           // RateLimiterProvider.Companion.provide() is called once per construction, here and in
           // the other repository-provider cases. Each repository provider receives whatever that
           // call returns at that moment.
-          return (T) new TableInfoRepositoryProvider(SingletonCImpl.getRepositoryFactory(singletonCImpl), (ITableInfoRemoteSource) SingletonCImpl.getTableInfoRemoteSourceProvider(singletonCImpl).get(), RateLimiterProvider.Companion.provide());
+          return (T) new TableInfoRepositoryProvider(singletonCImpl.repositoryFactory(), (ITableInfoRemoteSource) singletonCImpl.iTableInfoRemoteSourceProvider.get(), RateLimiterProvider.Companion.provide());
 
           case 103: // com.cyreza.core.competition.data.repo.remote.TableInfoRemoteSource 
-          return (T) new TableInfoRemoteSource((CyreZaRemoteService) SingletonCImpl.getCyreZaRemoteServiceProvider(singletonCImpl).get(), (DataAPIQueryParamsProvider) SingletonCImpl.getQueryParamsProvider(singletonCImpl).get());
+          return (T) new TableInfoRemoteSource((CyreZaRemoteService) singletonCImpl.cyreZaRemoteServiceProvider.get(), (DataAPIQueryParamsProvider) singletonCImpl.dataAPIQueryParamsProviderProvider.get());
 
           case 104: // com.cyreza.core.competition.domain.usecase.FetchCupGroupTableDataUseCase 
-          return (T) new FetchCupGroupTableDataUseCase((TableInfoRepositoryProvider) SingletonCImpl.getTableInfoRepositoryProvider(singletonCImpl).get());
+          return (T) new FetchCupGroupTableDataUseCase((TableInfoRepositoryProvider) singletonCImpl.tableInfoRepositoryProviderProvider.get());
 
           case 105: // com.cyreza.core.competition.domain.usecase.CalculateTableViewModeUseCase 
           return (T) new CalculateTableViewModeUseCase();
 
           case 106: // com.belderex.core.repositories.CupMatchesRepository 
-          return (T) new CupMatchesRepository((CyreZaRemoteService) SingletonCImpl.getCyreZaRemoteServiceProvider(singletonCImpl).get(), SingletonCImpl.getFilesProvider(singletonCImpl), (RemoteConfigHelper) SingletonCImpl.getRemoteConfigHelperProvider(singletonCImpl).get(), (DataAPIQueryParamsProvider) SingletonCImpl.getQueryParamsProvider(singletonCImpl).get());
+          return (T) new CupMatchesRepository((CyreZaRemoteService) singletonCImpl.cyreZaRemoteServiceProvider.get(), SingletonCImpl.getFilesProvider(singletonCImpl), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), (DataAPIQueryParamsProvider) singletonCImpl.dataAPIQueryParamsProviderProvider.get());
 
           case 107: // com.cyreza.core.universallist.old_universal_list.UniversalListItemGenerator 
-          return (T) new UniversalListItemGenerator(SingletonCImpl.getGetValidContentAdIfAvailableUseCase(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (ShouldShowOddsUseCase) SingletonCImpl.getShouldShowOddsUseCaseProvider(singletonCImpl).get());
+          return (T) new UniversalListItemGenerator(SingletonCImpl.getGetValidContentAdIfAvailableUseCase(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (ShouldShowOddsUseCase) singletonCImpl.shouldShowOddsUseCaseProvider.get());
 
           case 108: // com.belderex.notifications.history.NotificationHistoryRepository 
-          return (T) new NotificationHistoryRepository((NotificationHistoryDao) SingletonCImpl.getNotificationHistoryDaoProvider(singletonCImpl).get(), (CoroutineScope) SingletonCImpl.getCoroutineScopeProvider(singletonCImpl).get());
+          return (T) new NotificationHistoryRepository((NotificationHistoryDao) singletonCImpl.notificationHistoryDaoProvider.get(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get());
 
           case 109: // com.cyreza.ads.domain.usecase.ClearAdConfigurationCacheUseCase 
           // This case and the reload case below take the same four ad dependencies, resolved
           // through the same singleton provider fields.
-          return (T) new ClearAdConfigurationCacheUseCase((AATKitAdService) SingletonCImpl.getAatkitAdServiceProvider(singletonCImpl).get(), (MelsaLixAdService) SingletonCImpl.getMelsaLixAdServiceProvider(singletonCImpl).get(), (FakeAdService) SingletonCImpl.getFakeAdServiceProvider(singletonCImpl).get(), (AdsManager) SingletonCImpl.getAdsManagerProvider(singletonCImpl).get());
+          return (T) new ClearAdConfigurationCacheUseCase((AATKitAdService) singletonCImpl.aATKitAdServiceProvider.get(), (MelsaLixAdService) singletonCImpl.melsaLixAdServiceProvider.get(), (FakeAdService) singletonCImpl.fakeAdServiceProvider.get(), (AdsManager) singletonCImpl.adsManagerProvider.get());
 
           case 110: // com.cyreza.ads.domain.usecase.ReloadMelsaLixConfigUseCase 
-          return (T) new ReloadMelsaLixConfigUseCase((AATKitAdService) SingletonCImpl.getAatkitAdServiceProvider(singletonCImpl).get(), (MelsaLixAdService) SingletonCImpl.getMelsaLixAdServiceProvider(singletonCImpl).get(), (FakeAdService) SingletonCImpl.getFakeAdServiceProvider(singletonCImpl).get(), (AdsManager) SingletonCImpl.getAdsManagerProvider(singletonCImpl).get());
+          return (T) new ReloadMelsaLixConfigUseCase((AATKitAdService) singletonCImpl.aATKitAdServiceProvider.get(), (MelsaLixAdService) singletonCImpl.melsaLixAdServiceProvider.get(), (FakeAdService) singletonCImpl.fakeAdServiceProvider.get(), (AdsManager) singletonCImpl.adsManagerProvider.get());
 
           case 111: // com.belderex.feature.home.data.HomeRepository 
-          return (T) new HomeRepository((HomeNetworkSource) SingletonCImpl.getHomeNetworkSourceProvider(singletonCImpl).get(), (HomeLocalSource) SingletonCImpl.getHomeLocalSourceProvider(singletonCImpl).get(), (RemoteConfigHelper) SingletonCImpl.getRemoteConfigHelperProvider(singletonCImpl).get());
+          return (T) new HomeRepository((HomeNetworkSource) singletonCImpl.homeNetworkSourceProvider.get(), (HomeLocalSource) singletonCImpl.homeLocalSourceProvider.get(), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get());
 
           case 112: // com.belderex.feature.home.data.network.HomeNetworkSource 
-          return (T) new HomeNetworkSource((CyreZaRemoteService) SingletonCImpl.getCyreZaRemoteServiceProvider(singletonCImpl).get(), (DataAPIQueryParamsProvider) SingletonCImpl.getQueryParamsProvider(singletonCImpl).get());
+          return (T) new HomeNetworkSource((CyreZaRemoteService) singletonCImpl.cyreZaRemoteServiceProvider.get(), (DataAPIQueryParamsProvider) singletonCImpl.dataAPIQueryParamsProviderProvider.get());
 
           case 113: // com.belderex.feature.home.data.local.HomeLocalSource 
-          return (T) new HomeLocalSource((HomeDao) SingletonCImpl.getHomeDaoProvider(singletonCImpl).get());
+          return (T) new HomeLocalSource((HomeDao) singletonCImpl.homeDaoProvider.get());
 
           case 114: // com.belderex.core.a_newstructure.data.local.room.dao.HomeDao 
           // The DAO is obtained from AppDatabase through the module factory rather than with new,
           // so the database provider is resolved first.
-          return (T) CoreModule_ProvideHomeDaoDaoFactory.provideHomeDaoDao((AppDatabase) SingletonCImpl.getAppDatabaseProvider(singletonCImpl).get());
+          return (T) CoreModule_ProvideHomeDaoDaoFactory.provideHomeDaoDao((AppDatabase) singletonCImpl.appDatabaseProvider.get());
 
           case 115: // com.cyreza.core.universallist.domain.UniversalListUpdateManager 
-          return (T) new UniversalListUpdateManager(SingletonCImpl.getObserveRemovedBreakingNewsUseCase(singletonCImpl), (CoroutineScope) SingletonCImpl.getCoroutineScopeProvider(singletonCImpl).get());
+          return (T) new UniversalListUpdateManager(SingletonCImpl.getObserveRemovedBreakingNewsUseCase(singletonCImpl), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get());
 
           case 116: // com.belderex.core.notifications.InAppNotificationHandler 
-          return (T) new InAppNotificationHandler((CyreZaAnalytics) SingletonCImpl.getCyreZaAnalyticsProvider(singletonCImpl).get(), (CoroutineScope) SingletonCImpl.getCoroutineScopeProvider(singletonCImpl).get());
+          return (T) new InAppNotificationHandler((CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get());
 
           case 117: // com.belderex.core.repositories.PushNotificationCacheRepository 
           return (T) new PushNotificationCacheRepository();
@@ -2836,63 +2406,63 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           return (T) new UpdateLineupScreenUiStateUseCase(SingletonCImpl.getFetchMatchLineupUseCase(singletonCImpl), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl));
 
           case 119: // com.cyreza.core.match.data.repo.local.LineupRepositoryProvider 
-          return (T) new LineupRepositoryProvider(SingletonCImpl.getRepositoryFactory(singletonCImpl), (ILineupRemoteSource) SingletonCImpl.getLineupRemoteSourceProvider(singletonCImpl).get(), RateLimiterProvider.Companion.provide());
+          return (T) new LineupRepositoryProvider(singletonCImpl.repositoryFactory(), (ILineupRemoteSource) singletonCImpl.iLineupRemoteSourceProvider.get(), RateLimiterProvider.Companion.provide());
 
           case 120: // com.cyreza.core.match.data.repo.remote.LineupRemoteSource 
-          return (T) new LineupRemoteSource((CyreZaRemoteService) SingletonCImpl.getCyreZaRemoteServiceProvider(singletonCImpl).get(), (DataAPIQueryParamsProvider) SingletonCImpl.getQueryParamsProvider(singletonCImpl).get());
+          return (T) new LineupRemoteSource((CyreZaRemoteService) singletonCImpl.cyreZaRemoteServiceProvider.get(), (DataAPIQueryParamsProvider) singletonCImpl.dataAPIQueryParamsProviderProvider.get());
 
           case 121: // com.belderex.matchdetails.usecase.UpdateStatisticsScreenUiStateUseCase 
           return (T) new UpdateStatisticsScreenUiStateUseCase(SingletonCImpl.getFetchMatchStatsUseCase(singletonCImpl), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl));
 
           case 122: // com.cyreza.core.match.data.repo.local.MatchStatsRepositoryProvider 
-          return (T) new MatchStatsRepositoryProvider(SingletonCImpl.getRepositoryFactory(singletonCImpl), (IMatchStatsRemoteSource) SingletonCImpl.getMatchStatsRemoteSourceProvider(singletonCImpl).get(), RateLimiterProvider.Companion.provide());
+          return (T) new MatchStatsRepositoryProvider(singletonCImpl.repositoryFactory(), (IMatchStatsRemoteSource) singletonCImpl.iMatchStatsRemoteSourceProvider.get(), RateLimiterProvider.Companion.provide());
 
           case 123: // com.cyreza.core.match.data.repo.remote.MatchStatsRemoteSource 
-          return (T) new MatchStatsRemoteSource((CyreZaRemoteService) SingletonCImpl.getCyreZaRemoteServiceProvider(singletonCImpl).get(), (DataAPIQueryParamsProvider) SingletonCImpl.getQueryParamsProvider(singletonCImpl).get());
+          return (T) new MatchStatsRemoteSource((CyreZaRemoteService) singletonCImpl.cyreZaRemoteServiceProvider.get(), (DataAPIQueryParamsProvider) singletonCImpl.dataAPIQueryParamsProviderProvider.get());
 
           case 124: // com.belderex.matchdetails.usecase.UpdateMatchTickerScreenUiStateUseCase 
           return (T) new UpdateMatchTickerScreenUiStateUseCase(SingletonCImpl.getFetchMatchTickerUseCase(singletonCImpl), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl));
 
           case 125: // com.cyreza.core.match.data.repo.local.MatchTickerRepositoryProvider 
-          return (T) new MatchTickerRepositoryProvider(SingletonCImpl.getRepositoryFactory(singletonCImpl), (IMatchTickerRemoteSource) SingletonCImpl.getMatchTickerRemoteSourceProvider(singletonCImpl).get(), RateLimiterProvider.Companion.provide());
+          return (T) new MatchTickerRepositoryProvider(singletonCImpl.repositoryFactory(), (IMatchTickerRemoteSource) singletonCImpl.iMatchTickerRemoteSourceProvider.get(), RateLimiterProvider.Companion.provide());
 
           case 126: // com.cyreza.core.match.data.repo.remote.MatchTickerRemoteSource 
-          return (T) new MatchTickerRemoteSource((CyreZaRemoteService) SingletonCImpl.getCyreZaRemoteServiceProvider(singletonCImpl).get(), (DataAPIQueryParamsProvider) SingletonCImpl.getQueryParamsProvider(singletonCImpl).get());
+          return (T) new MatchTickerRemoteSource((CyreZaRemoteService) singletonCImpl.cyreZaRemoteServiceProvider.get(), (DataAPIQueryParamsProvider) singletonCImpl.dataAPIQueryParamsProviderProvider.get());
 
           case 127: // com.cyreza.core.news.domain.usecase.FetchNewsCategoryUseCase 
           // A separate FlattenNewsUseCase and GroupVerticalNewsUseCase are built here on each
           // call. None is shared with the FetchNewsOverviewUseCase built in the next case.
-          return (T) new FetchNewsCategoryUseCase((INewsRepository) SingletonCImpl.getNewsRepositoryProvider(singletonCImpl).get(), new FlattenNewsUseCase(), SingletonCImpl.getFilterNewsUseCase(singletonCImpl), new GroupVerticalNewsUseCase());
+          return (T) new FetchNewsCategoryUseCase((INewsRepository) singletonCImpl.newsRepositoryProvider.get(), new FlattenNewsUseCase(), SingletonCImpl.getFilterNewsUseCase(singletonCImpl), new GroupVerticalNewsUseCase());
 
           case 128: // com.cyreza.core.news.domain.usecase.FetchNewsOverviewUseCase 
-          return (T) new FetchNewsOverviewUseCase((INewsRepository) SingletonCImpl.getNewsRepositoryProvider(singletonCImpl).get(), new FlattenNewsUseCase(), SingletonCImpl.getFilterNewsUseCase(singletonCImpl));
+          return (T) new FetchNewsOverviewUseCase((INewsRepository) singletonCImpl.newsRepositoryProvider.get(), new FlattenNewsUseCase(), SingletonCImpl.getFilterNewsUseCase(singletonCImpl));
 
           case 129: // com.belderex.ui.popup.UniversalPopupManager 
-          return (T) new UniversalPopupManager((CyreZaAnalytics) SingletonCImpl.getCyreZaAnalyticsProvider(singletonCImpl).get(), (RemoteConfigService) SingletonCImpl.getRemoteConfigServiceProvider(singletonCImpl).get(), SingletonCImpl.getSharedPreferences(singletonCImpl), (StartUpService) SingletonCImpl.getStartUpServiceProvider(singletonCImpl).get(), (PremiumManager) SingletonCImpl.getPremiumManagerProvider(singletonCImpl).get());
+          return (T) new UniversalPopupManager((CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get(), singletonCImpl.sharedPreferences(), (StartUpService) singletonCImpl.startUpServiceProvider.get(), (PremiumManager) singletonCImpl.premiumManagerProvider.get());
 
           case 130: // com.cyreza.core.competition.domain.usecase.FetchCurrentRoundDataUseCase 
-          return (T) new FetchCurrentRoundDataUseCase((RoundsInfoRepositoryProvider) SingletonCImpl.getRoundsInfoRepositoryProvider(singletonCImpl).get());
+          return (T) new FetchCurrentRoundDataUseCase((RoundsInfoRepositoryProvider) singletonCImpl.roundsInfoRepositoryProviderProvider.get());
 
           case 131: // com.cyreza.core.competition.data.repo.local.RoundsInfoRepositoryProvider 
-          return (T) new RoundsInfoRepositoryProvider(SingletonCImpl.getRepositoryFactory(singletonCImpl), (IRoundsInfoRemoteSource) SingletonCImpl.getRoundsInfoRemoteSourceProvider(singletonCImpl).get(), RateLimiterProvider.Companion.provide());
+          return (T) new RoundsInfoRepositoryProvider(singletonCImpl.repositoryFactory(), (IRoundsInfoRemoteSource) singletonCImpl.iRoundsInfoRemoteSourceProvider.get(), RateLimiterProvider.Companion.provide());
 
           case 132: // com.cyreza.core.competition.data.repo.remote.RoundsInfoRemoteSource 
-          return (T) new RoundsInfoRemoteSource((CyreZaRemoteService) SingletonCImpl.getCyreZaRemoteServiceProvider(singletonCImpl).get(), (DataAPIQueryParamsProvider) SingletonCImpl.getQueryParamsProvider(singletonCImpl).get());
+          return (T) new RoundsInfoRemoteSource((CyreZaRemoteService) singletonCImpl.cyreZaRemoteServiceProvider.get(), (DataAPIQueryParamsProvider) singletonCImpl.dataAPIQueryParamsProviderProvider.get());
 
           case 133: // com.cyreza.core.competition.domain.usecase.FetchSelectedRoundDataUseCase 
-          return (T) new FetchSelectedRoundDataUseCase((RoundsInfoRepositoryProvider) SingletonCImpl.getRoundsInfoRepositoryProvider(singletonCImpl).get());
+          return (T) new FetchSelectedRoundDataUseCase((RoundsInfoRepositoryProvider) singletonCImpl.roundsInfoRepositoryProviderProvider.get());
 
           case 134: // com.cyreza.core.team.domain.usecase.FetchTeamMatchesUseCase 
-          return (T) new FetchTeamMatchesUseCase((TeamRepositoryProvider) SingletonCImpl.getTeamRepositoryProvider(singletonCImpl).get());
+          return (T) new FetchTeamMatchesUseCase((TeamRepositoryProvider) singletonCImpl.teamRepositoryProviderProvider.get());
 
           case 135: // com.cyreza.core.team.data.local.TeamRepositoryProvider 
-          return (T) new TeamRepositoryProvider(SingletonCImpl.getRepositoryFactory(singletonCImpl), (ITeamRemoteSource) SingletonCImpl.getTeamRemoteSourceProvider(singletonCImpl).get(), RateLimiterProvider.Companion.provide());
+          return (T) new TeamRepositoryProvider(singletonCImpl.repositoryFactory(), (ITeamRemoteSource) singletonCImpl.teamRemoteSourceProvider.get(), RateLimiterProvider.Companion.provide());
 
           case 136: // com.cyreza.core.team.data.remote.TeamRemoteSource 
-          return (T) new TeamRemoteSource((CyreZaRemoteService) SingletonCImpl.getCyreZaRemoteServiceProvider(singletonCImpl).get(), (DataAPIQueryParamsProvider) SingletonCImpl.getQueryParamsProvider(singletonCImpl).get());
+          return (T) new TeamRemoteSource((CyreZaRemoteService) singletonCImpl.cyreZaRemoteServiceProvider.get(), (DataAPIQueryParamsProvider) singletonCImpl.dataAPIQueryParamsProviderProvider.get());
 
           case 137: // com.cyreza.choosefavoriteteam.domain.usecase.ShowChooseFavoriteTeamModalIfNeededUseCase 
-          return (T) new ShowChooseFavoriteTeamModalIfNeededUseCase((CoroutineScope) SingletonCImpl.getCoroutineScopeProvider(singletonCImpl).get(), (GetFavoriteTeamUseCase) SingletonCImpl.getFavoriteTeamUseCaseProvider(singletonCImpl).get(), (RemoteConfigService) SingletonCImpl.getRemoteConfigServiceProvider(singletonCImpl).get(), SingletonCImpl.getSharedPreferences(singletonCImpl), (UIManager) SingletonCImpl.getUiManagerProvider(singletonCImpl).get());
+          return (T) new ShowChooseFavoriteTeamModalIfNeededUseCase((CoroutineScope) singletonCImpl.coroutineScopeProvider.get(), (GetFavoriteTeamUseCase) singletonCImpl.getFavoriteTeamUseCaseProvider.get(), (RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get(), singletonCImpl.sharedPreferences(), (UIManager) singletonCImpl.uIManagerProvider.get());
 
           case 138: // com.cyreza.ads.domain.usecase.GetMelsaLixConfigLastFetchTimeUseCase 
           return (T) new GetMelsaLixConfigLastFetchTimeUseCase();
@@ -2900,16 +2470,16 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           case 139: // com.cyreza.ads.domain.usecase.OverwriteMelsalixConfigUseCase 
           // The clear-cache use case is obtained through its provider field, so this use case
           // receives whatever that provider returns and does not build a fresh one here.
-          return (T) new OverwriteMelsalixConfigUseCase((RemoteConfigHelper) SingletonCImpl.getRemoteConfigHelperProvider(singletonCImpl).get(), (ClearAdConfigurationCacheUseCase) SingletonCImpl.getClearAdConfigurationCacheUseCaseProvider(singletonCImpl).get());
+          return (T) new OverwriteMelsalixConfigUseCase((RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), (ClearAdConfigurationCacheUseCase) singletonCImpl.clearAdConfigurationCacheUseCaseProvider.get());
 
           case 140: // com.cyreza.ads.domain.usecase.banner.ShowBannerBelowNavigationUseCase 
-          return (T) new ShowBannerBelowNavigationUseCase((RemoteConfigHelper) SingletonCImpl.getRemoteConfigHelperProvider(singletonCImpl).get(), (RemoteConfigService) SingletonCImpl.getRemoteConfigServiceProvider(singletonCImpl).get(), (CoroutineScope) SingletonCImpl.getCoroutineScopeProvider(singletonCImpl).get());
+          return (T) new ShowBannerBelowNavigationUseCase((RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), (RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get());
 
           case 141: // com.belderex.core.FirebaseMessagingService 
-          return (T) new FirebaseMessagingService(SingletonCImpl.getSharedPreferences(singletonCImpl), (NotificationService) SingletonCImpl.getNotificationServiceProvider(singletonCImpl).get());
+          return (T) new FirebaseMessagingService(singletonCImpl.sharedPreferences(), (NotificationService) singletonCImpl.notificationServiceProvider.get());
 
           case 142: // com.belderex.notifications.utils.GroupNotificationsHandler 
-          return (T) new GroupNotificationsHandler((RemoteConfigService) SingletonCImpl.getRemoteConfigServiceProvider(singletonCImpl).get(), SingletonCImpl.getSharedPreferences(singletonCImpl));
+          return (T) new GroupNotificationsHandler((RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get(), singletonCImpl.sharedPreferences());
 
           // Reached for ids 143 to 199: they land in create2() through the quotient, but no case
           // builds them. Each case label must match the id the provider was created with, or get()
@@ -2919,146 +2489,21 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
       }
         }
 
-    private Provider<InterstitialAdRepository> interstitialAdRepositoryProvider;
-
-    private Provider<AdsManager> adsManagerProvider;
-
-    private Provider<UIManager> uIManagerProvider;
-
-    private Provider<AnalyticsDebugger> analyticsDebuggerProvider;
-
-    private Provider<LoadBannerCacheAdUseCase> loadBannerCacheAdUseCaseProvider;
-
-    private Provider<AnalyticsHistory> analyticsHistoryProvider;
-
-    private Provider<LoadContentAdsCacheAdUseCase> loadContentAdsCacheAdUseCaseProvider;
-
-    private Provider<AppStateManager> appStateManagerProvider;
-
-    private Provider auxiliaryProvider;
-
-    private Provider<BannerAdRepository> bannerAdRepositoryProvider;
-
-    private Provider<NetworkConnectivityManager> networkConnectivityManagerProvider;
-
-    private Provider<BlockAdsUseCase> blockAdsUseCaseProvider;
-
-    private Provider<ChromeSessionProvider> chromeSessionProviderProvider;
-
-    private Provider<UserPreferencesRepository> userPreferencesRepositoryProvider;
-
-    private Provider<ICompetitionNewsRemoteSource> competitionNewsRemoteSourceProvider;
-
-    private Provider<CompetitionNewsRepositoryProvider> competitionNewsRepositoryProviderProvider;
-
-    private Provider<MelsaLixAdService> melsaLixAdServiceProvider;
-
-    private Provider<ContentAdRepository> contentAdRepositoryProvider;
-
-    private Provider<DataAPIQueryParamsProvider> dataAPIQueryParamsProviderProvider;
-
-    private Provider<NotificationCacheDao> notificationCacheDaoProvider;
-
-    private Provider<DebugMenuRepository> debugMenuRepositoryProvider;
-
-    private Provider<NotificationHistoryDao> notificationHistoryDaoProvider;
-
     /**
      * This is the shared scope from case 5 that most bindings receive.
      */
-    private Provider<CoroutineScope> providesCoroutineScopeProvider;
-
-    private Provider<FakeAdService> fakeAdServiceProvider;
-
-    private Provider<FakeGenericAdService> fakeGenericAdServiceProvider;
-
-    private Provider<FakeInterstitialAdService> fakeInterstitialAdServiceProvider;
-
-    private Provider<FavoriteTeamRepository> favoriteTeamRepositoryProvider;
-
-    private Provider<FetchCompetitionHighlightsUseCase> fetchCompetitionHighlightsUseCaseProvider;
-
-    private Provider<FetchCompetitionNewsUseCase> fetchCompetitionNewsUseCaseProvider;
-
-    private Provider<FetchCompetitionScorersUseCase> fetchCompetitionScorersUseCaseProvider;
-
-    private Provider<ScorersRepositoryProvider> scorersRepositoryProviderProvider;
-
-    private Provider<IScorersRemoteSource> scorersRemoteSourceProvider;
-
-    private Provider<ShouldShowInterstitialsUseCase> shouldShowInterstitialsUseCaseProvider;
-
     /**
      * The field is typed as the interface, and case 1 supplies FirebaseAnalyticsReporter.
      */
-    private Provider<AnalyticsReporter> analyticsReporterProvider;
-
-    private Provider<GPBilling> gPBillingProvider;
-
-    private Provider<GetAdsStateUseCase> getAdsStateUseCaseProvider;
-
-    private Provider<ShowInterstitialAdUseCase> showInterstitialAdUseCaseProvider;
-
-    private Provider<AATKitAdService> aATKitAdServiceProvider;
-
-    private Provider<AATKitBannerAdService> aATKitBannerAdServiceProvider;
-
-    private Provider<AATKitContentAdService> aATKitContentAdServiceProvider;
-
-    private Provider<AATKitInterstitialAdService> aATKitInterstitialAdServiceProvider;
-
-    private Provider<InitializeInterstitialAdUseCase> initializeInterstitialAdUseCaseProvider;
-
     /**
      * A self-reference, so that the switch cases and the anonymous worker factories reach bindings
      * through one name.
      */
     private final SingletonCImpl singletonCImpl = this;
 
-    private Provider lineupRemoteSourceProvider;
-
-    private Provider uiManagerProvider;
-
-    private Provider cachedProvider;
-
     /**
      * No dependencies: each call returns a new instance.
      */
-    private Provider matchStatsRemoteSourceProvider;
-
-    private Provider matchTickerRemoteSourceProvider;
-
-    private Provider clearAdConfigurationCacheUseCaseProvider;
-
-    private Provider homeDaoProvider;
-
-    private Provider scopedProvider;
-
-    private Provider lazyProvider;
-
-    private Provider fetchCupGroupTableDataUseCaseProvider;
-
-    private Provider roundsInfoRemoteSourceProvider;
-
-    private Provider roundsInfoRepositoryProvider;
-
-    private Provider fetchTableDataUseCaseProvider;
-
-    private Provider getFavoriteTeamUseCaseProvider;
-
-    private Provider startUpServiceProvider;
-
-    private Provider tableInfoRemoteSourceProvider;
-
-    private Provider homeLocalSourceProvider;
-
-    private Provider tableInfoRepositoryProvider;
-
-    private Provider homeNetworkSourceProvider;
-
-    private Provider teamRemoteSourceProvider;
-
-    private Provider teamRepositoryProvider;
   }
 
   /**
@@ -3125,19 +2570,19 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
         FireBaseInstanceIDService instance) {
       // Each singleton-level dependency is fetched with get() at injection time, so the service
       // receives whatever the parent's provider returns at that moment.
-      FireBaseInstanceIDService_MembersInjector.injectNotificationService(instance, (NotificationService) SingletonCImpl.getNotificationServiceProvider(singletonCImpl).get());
+      FireBaseInstanceIDService_MembersInjector.injectNotificationService(instance, (NotificationService) singletonCImpl.notificationServiceProvider.get());
       // This is the same handler for every service injected through this ServiceCImpl, because the
       // provider is wrapped in DoubleCheck.
       FireBaseInstanceIDService_MembersInjector.injectNotificationHandler(instance, notificationHandlerProvider.get());
-      FireBaseInstanceIDService_MembersInjector.injectInAppNotificationHandler(instance, (InAppNotificationHandler) SingletonCImpl.getInAppNotificationHandlerProvider(singletonCImpl).get());
-      FireBaseInstanceIDService_MembersInjector.injectPremiumManager(instance, (PremiumManager) SingletonCImpl.getPremiumManagerProvider(singletonCImpl).get());
-      FireBaseInstanceIDService_MembersInjector.injectNativePIPHandler(instance, (NativePIPHandler) SingletonCImpl.getNativePIPHandlerProvider(singletonCImpl).get());
-      FireBaseInstanceIDService_MembersInjector.injectVideoOverlayChannel(instance, (VideoOverlayChannel) SingletonCImpl.getVideoOverlayChannelProvider(singletonCImpl).get());
-      FireBaseInstanceIDService_MembersInjector.injectCoroutineScope(instance, (CoroutineScope) SingletonCImpl.getCoroutineScopeProvider(singletonCImpl).get());
-      FireBaseInstanceIDService_MembersInjector.injectPermissionManager(instance, (PermissionManager) SingletonCImpl.getPermissionManagerProvider(singletonCImpl).get());
+      FireBaseInstanceIDService_MembersInjector.injectInAppNotificationHandler(instance, (InAppNotificationHandler) singletonCImpl.inAppNotificationHandlerProvider.get());
+      FireBaseInstanceIDService_MembersInjector.injectPremiumManager(instance, (PremiumManager) singletonCImpl.premiumManagerProvider.get());
+      FireBaseInstanceIDService_MembersInjector.injectNativePIPHandler(instance, (NativePIPHandler) singletonCImpl.nativePIPHandlerProvider.get());
+      FireBaseInstanceIDService_MembersInjector.injectVideoOverlayChannel(instance, (VideoOverlayChannel) singletonCImpl.videoOverlayChannelProvider.get());
+      FireBaseInstanceIDService_MembersInjector.injectCoroutineScope(instance, (CoroutineScope) singletonCImpl.coroutineScopeProvider.get());
+      FireBaseInstanceIDService_MembersInjector.injectPermissionManager(instance, (PermissionManager) singletonCImpl.permissionManagerProvider.get());
       FireBaseInstanceIDService_MembersInjector.injectTopicNotificationFilter(instance, topicNotificationFilterProvider.get());
-      FireBaseInstanceIDService_MembersInjector.injectNotificationHistoryRepository(instance, (NotificationHistoryRepository) SingletonCImpl.getNotificationHistoryRepositoryProvider(singletonCImpl).get());
-      FireBaseInstanceIDService_MembersInjector.injectRemoteConfigHelper(instance, (RemoteConfigHelper) SingletonCImpl.getRemoteConfigHelperProvider(singletonCImpl).get());
+      FireBaseInstanceIDService_MembersInjector.injectNotificationHistoryRepository(instance, (NotificationHistoryRepository) singletonCImpl.notificationHistoryRepositoryProvider.get());
+      FireBaseInstanceIDService_MembersInjector.injectRemoteConfigHelper(instance, (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get());
       // Built with new on every injection, so two injected services never share this use case.
       FireBaseInstanceIDService_MembersInjector.injectRefreshWidgetOnNotificationUseCase(instance, createRefreshWidgetOnNotificationUseCase());
       // Built anew per injection, but it wraps the cache repository obtained from the parent's
@@ -3149,17 +2594,17 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
     private RefreshWidgetOnNotificationUseCase createRefreshWidgetOnNotificationUseCase() {
       // The Context comes from ApplicationContextModule, so the use case holds the application
       // context and not the Service passed to this component.
-      return new RefreshWidgetOnNotificationUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), SingletonCImpl.getNewsWidgetManager(singletonCImpl), (CoroutineScope) SingletonCImpl.getCoroutineScopeProvider(singletonCImpl).get());
+      return new RefreshWidgetOnNotificationUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), SingletonCImpl.getNewsWidgetManager(singletonCImpl), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get());
     }
 
     private StorePushNotificationUseCase createStorePushNotificationUseCase() {
-      return new StorePushNotificationUseCase((PushNotificationCacheRepository) SingletonCImpl.getPushNotificationCacheRepositoryProvider(singletonCImpl).get());
+      return new StorePushNotificationUseCase((PushNotificationCacheRepository) singletonCImpl.pushNotificationCacheRepositoryProvider.get());
     }
 
     private CyreZaNotificationBuilder createNotificationBuilder() {
       // A new builder is built per call. Only the coroutine scope and group handler come from the
       // parent's providers.
-      return new CyreZaNotificationBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (CoroutineScope) SingletonCImpl.getCoroutineScopeProvider(singletonCImpl).get(), (GroupNotificationsHandler) SingletonCImpl.getGroupNotificationsHandlerProvider(singletonCImpl).get());
+      return new CyreZaNotificationBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get(), (GroupNotificationsHandler) singletonCImpl.groupNotificationsHandlerProvider.get());
     }
 
     /**
@@ -3190,13 +2635,13 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           // resolved at service scope. Every other argument is fetched through a singleton
           // provider, so each NotificationHandler built here shares those dependencies with the
           // rest of the app.
-          return (T) new NotificationHandler(ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (FirebaseMessagingService) SingletonCImpl.getFirebaseMessagingServiceProvider(singletonCImpl).get(), (CyreZaAnalytics) SingletonCImpl.getCyreZaAnalyticsProvider(singletonCImpl).get(), ServiceCImpl.notificationBuilder(serviceCImpl), (PremiumManager) SingletonCImpl.getPremiumManagerProvider(singletonCImpl).get(), SingletonCImpl.getSharedPreferences(singletonCImpl), (CoroutineScope) SingletonCImpl.getCoroutineScopeProvider(singletonCImpl).get(), (GroupNotificationsHandler) SingletonCImpl.getGroupNotificationsHandlerProvider(singletonCImpl).get(), (RemoteConfigHelper) SingletonCImpl.getRemoteConfigHelperProvider(singletonCImpl).get(), (NotificationCacheDao) SingletonCImpl.getNotificationCacheDaoProvider(singletonCImpl).get(), (EnvironmentProfilesRepository) SingletonCImpl.getEnvironmentProfilesRepositoryProvider(singletonCImpl).get(), (RemoteConfigService) SingletonCImpl.getRemoteConfigServiceProvider(singletonCImpl).get());
+          return (T) new NotificationHandler(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (FirebaseMessagingService) singletonCImpl.firebaseMessagingServiceProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), ServiceCImpl.notificationBuilder(serviceCImpl), (PremiumManager) singletonCImpl.premiumManagerProvider.get(), singletonCImpl.sharedPreferences(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get(), (GroupNotificationsHandler) singletonCImpl.groupNotificationsHandlerProvider.get(), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), (NotificationCacheDao) singletonCImpl.notificationCacheDaoProvider.get(), (EnvironmentProfilesRepository) singletonCImpl.environmentProfilesRepositoryProvider.get(), (RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get());
 
           case 1: // com.belderex.notifications.TopicNotificationFilter
           // The shared preferences and remote config helper are the same singleton-level objects
           // passed to NotificationHandler. Settings written through one are therefore seen by the
           // other.
-          return (T) new TopicNotificationFilter((UserPushSettingsRepository) SingletonCImpl.getUserPushSettingsRepositoryProvider(singletonCImpl).get(), (RemoteConfigHelper) SingletonCImpl.getRemoteConfigHelperProvider(singletonCImpl).get(), SingletonCImpl.getSharedPreferences(singletonCImpl));
+          return (T) new TopicNotificationFilter((UserPushSettingsRepository) singletonCImpl.userPushSettingsRepositoryProvider.get(), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), singletonCImpl.sharedPreferences());
 
           // Reaching this branch means an id was assigned without a case being added above. The
           // failing id is carried in the error.
@@ -3400,15 +2845,15 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
      * shared, because it is fetched from the singleton provider.
      */
     private GetCompetitionsUseCase createGetCompetitionsUseCase() {
-      return new GetCompetitionsUseCase((ConfigRepository) SingletonCImpl.getConfigRepositoryProvider(singletonCImpl).get());
+      return new GetCompetitionsUseCase((ConfigRepository) singletonCImpl.configRepositoryProvider.get());
     }
 
     private RemoveBreakingNewsUseCase createRemoveBreakingNewsUseCase() {
-      return new RemoveBreakingNewsUseCase((INewsRepository) SingletonCImpl.getNewsRepositoryProvider(singletonCImpl).get());
+      return new RemoveBreakingNewsUseCase((INewsRepository) singletonCImpl.newsRepositoryProvider.get());
     }
 
     private MarkVideoAsWatchedUseCase createMarkVideoAsWatchedUseCase() {
-      return new MarkVideoAsWatchedUseCase((VerticalVideoRepository) SingletonCImpl.getVerticalVideoRepositoryProvider(singletonCImpl).get());
+      return new MarkVideoAsWatchedUseCase((VerticalVideoRepository) singletonCImpl.verticalVideoRepositoryProvider.get());
     }
 
     private PopulateHomeDataByDay createPopulateHomeDataByDay() {
@@ -3418,31 +2863,31 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
     }
 
     private GetCompetitionsFromMatchesUseCase createGetCompetitionsFromMatchesUseCase() {
-      return new GetCompetitionsFromMatchesUseCase((ConfigRepository) SingletonCImpl.getConfigRepositoryProvider(singletonCImpl).get());
+      return new GetCompetitionsFromMatchesUseCase((ConfigRepository) singletonCImpl.configRepositoryProvider.get());
     }
 
     private RefreshHomeDataUseCase createRefreshHomeDataUseCase() {
-      return new RefreshHomeDataUseCase((HomeRepository) SingletonCImpl.getHomeRepositoryProvider(singletonCImpl).get());
+      return new RefreshHomeDataUseCase((HomeRepository) singletonCImpl.homeRepositoryProvider.get());
     }
 
     private GetNewsCategoryForWidgetUseCase createGetNewsCategoryForWidgetUseCase() {
-      return new GetNewsCategoryForWidgetUseCase((LocalNewsWidgetRepository) SingletonCImpl.getLocalNewsWidgetRepositoryProvider(singletonCImpl).get());
+      return new GetNewsCategoryForWidgetUseCase((LocalNewsWidgetRepository) singletonCImpl.localNewsWidgetRepositoryProvider.get());
     }
 
     private GetVerticalVideoStatusUseCase createGetVerticalVideoStatusUseCase() {
-      return new GetVerticalVideoStatusUseCase((VerticalVideoRepository) SingletonCImpl.getVerticalVideoRepositoryProvider(singletonCImpl).get());
+      return new GetVerticalVideoStatusUseCase((VerticalVideoRepository) singletonCImpl.verticalVideoRepositoryProvider.get());
     }
 
     private GetRemovedBreakingNewsUseCase createGetRemovedBreakingNewsUseCase() {
-      return new GetRemovedBreakingNewsUseCase((INewsRepository) SingletonCImpl.getNewsRepositoryProvider(singletonCImpl).get());
+      return new GetRemovedBreakingNewsUseCase((INewsRepository) singletonCImpl.newsRepositoryProvider.get());
     }
 
     private GetAssociationsUseCase createGetAssociationsUseCase() {
-      return new GetAssociationsUseCase((ConfigRepository) SingletonCImpl.getConfigRepositoryProvider(singletonCImpl).get(), (GlobalParamsUpdateManager) SingletonCImpl.getGlobalParamsUpdateManagerProvider(singletonCImpl).get());
+      return new GetAssociationsUseCase((ConfigRepository) singletonCImpl.configRepositoryProvider.get(), (GlobalParamsUpdateManager) singletonCImpl.globalParamsUpdateManagerProvider.get());
     }
 
     private OpenPlayerProfileUseCase createOpenPlayerProfileUseCase() {
-      return new OpenPlayerProfileUseCase((AdjustService) SingletonCImpl.getAdjustServiceProvider(singletonCImpl).get(), (CyreZaAnalytics) SingletonCImpl.getCyreZaAnalyticsProvider(singletonCImpl).get(), (RemoteConfigService) SingletonCImpl.getRemoteConfigServiceProvider(singletonCImpl).get(), (ChromeSessionProvider) SingletonCImpl.getChromeSessionProviderProvider(singletonCImpl).get(), (EnvironmentProfilesRepository) SingletonCImpl.getEnvironmentProfilesRepositoryProvider(singletonCImpl).get(), (SourcePointConsentManager) SingletonCImpl.getSourcePointConsentManagerProvider(singletonCImpl).get());
+      return new OpenPlayerProfileUseCase((AdjustService) SingletonCImpl.getAdjustServiceProvider(singletonCImpl).get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get(), (ChromeSessionProvider) singletonCImpl.chromeSessionProviderProvider.get(), (EnvironmentProfilesRepository) singletonCImpl.environmentProfilesRepositoryProvider.get(), (SourcePointConsentManager) singletonCImpl.sourcePointConsentManagerProvider.get());
     }
 
     private BuildUniversalListUseCase createBuildUniversalListUseCase() {
@@ -3456,45 +2901,45 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
       // then its competition and association use cases, plus a new GetUniversalListUpdatesUseCase.
       // The repositories, favorite-team use case and coroutine scope are the shared singleton
       // instances.
-      return new GetHomeDataUseCase((GlobalAdsRepository) SingletonCImpl.getGlobalAdsRepositoryProvider(singletonCImpl).get(), (HomeRepository) SingletonCImpl.getHomeRepositoryProvider(singletonCImpl).get(), (UserHomeSettingsRepository) SingletonCImpl.getUserHomeSettingsRepositoryProvider(singletonCImpl).get(), createPopulateHomeDataByDay(), (GetFavoriteTeamUseCase) SingletonCImpl.getFavoriteTeamUseCaseProvider(singletonCImpl).get(), createGetUniversalListUpdatesUseCase(), (CoroutineScope) SingletonCImpl.getCoroutineScopeProvider(singletonCImpl).get());
+      return new GetHomeDataUseCase((GlobalAdsRepository) singletonCImpl.globalAdsRepositoryProvider.get(), (HomeRepository) singletonCImpl.homeRepositoryProvider.get(), (UserHomeSettingsRepository) singletonCImpl.userHomeSettingsRepositoryProvider.get(), createPopulateHomeDataByDay(), (GetFavoriteTeamUseCase) singletonCImpl.getFavoriteTeamUseCaseProvider.get(), createGetUniversalListUpdatesUseCase(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get());
     }
 
     private GetUniversalListUpdatesUseCase createGetUniversalListUpdatesUseCase() {
-      return new GetUniversalListUpdatesUseCase((UniversalListUpdateManager) SingletonCImpl.getUniversalListUpdateManagerProvider(singletonCImpl).get());
+      return new GetUniversalListUpdatesUseCase((UniversalListUpdateManager) singletonCImpl.universalListUpdateManagerProvider.get());
     }
 
     private HandleUniversalListIntentUseCase createHandleUniversalListIntentUseCase() {
       // The remove-breaking-news and mark-as-watched use cases are built fresh here. They are
       // separate objects from any built elsewhere, but they wrap the same singleton repositories.
-      return new HandleUniversalListIntentUseCase((CoroutineScope) SingletonCImpl.getCoroutineScopeProvider(singletonCImpl).get(), (CyreZaAnalytics) SingletonCImpl.getCyreZaAnalyticsProvider(singletonCImpl).get(), (UIManager) SingletonCImpl.getUiManagerProvider(singletonCImpl).get(), createRemoveBreakingNewsUseCase(), createMarkVideoAsWatchedUseCase());
+      return new HandleUniversalListIntentUseCase((CoroutineScope) singletonCImpl.coroutineScopeProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (UIManager) singletonCImpl.uIManagerProvider.get(), createRemoveBreakingNewsUseCase(), createMarkVideoAsWatchedUseCase());
     }
 
     private HomeIntentHandler createHomeIntentHandler() {
       // This handler receives its own MarkVideoAsWatchedUseCase and also the one inside the new
       // HandleUniversalListIntentUseCase. That makes two instances per handler, both backed by the
       // same singleton VerticalVideoRepository.
-      return new HomeIntentHandler((CoroutineScope) SingletonCImpl.getCoroutineScopeProvider(singletonCImpl).get(), (CyreZaAnalytics) SingletonCImpl.getCyreZaAnalyticsProvider(singletonCImpl).get(), createToggleHomeScreenCards(), createRefreshHomeDataUseCase(), createLogPagerImpressionUseCase(), (GlobalAdsRepository) SingletonCImpl.getGlobalAdsRepositoryProvider(singletonCImpl).get(), createHandleUniversalListIntentUseCase(), createMarkVideoAsWatchedUseCase(), createGetVerticalVideoStatusUseCase(), new GetVerticalVideosUseCase());
+      return new HomeIntentHandler((CoroutineScope) singletonCImpl.coroutineScopeProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), createToggleHomeScreenCards(), createRefreshHomeDataUseCase(), createLogPagerImpressionUseCase(), (GlobalAdsRepository) singletonCImpl.globalAdsRepositoryProvider.get(), createHandleUniversalListIntentUseCase(), createMarkVideoAsWatchedUseCase(), createGetVerticalVideoStatusUseCase(), new GetVerticalVideosUseCase());
     }
 
     private GetSortedAssociationsFromCompetitionsUseCase createGetSortedAssociationsFromCompetitionsUseCase() {
-      return new GetSortedAssociationsFromCompetitionsUseCase((ConfigRepository) SingletonCImpl.getConfigRepositoryProvider(singletonCImpl).get());
+      return new GetSortedAssociationsFromCompetitionsUseCase((ConfigRepository) singletonCImpl.configRepositoryProvider.get());
     }
 
     private ToggleHomeScreenCards createToggleHomeScreenCards() {
-      return new ToggleHomeScreenCards((CoroutineScope) SingletonCImpl.getCoroutineScopeProvider(singletonCImpl).get());
+      return new ToggleHomeScreenCards((CoroutineScope) singletonCImpl.coroutineScopeProvider.get());
     }
 
     private SettingsUtils createSettingsUtils() {
       // The Application object is taken from the application factory here, not the plain Context
       // factory used for NotificationHandler. All other arguments are singleton instances.
-      return new SettingsUtils(ApplicationContextModule_ProvideApplicationFactory.b(SingletonCImpl.getApplicationContextModule(singletonCImpl)), SingletonCImpl.getSharedPreferences(singletonCImpl), (PremiumManager) SingletonCImpl.getPremiumManagerProvider(singletonCImpl).get(), (FentenoManager) SingletonCImpl.getFentenoManagerProvider(singletonCImpl).get(), (ThemeRepository) SingletonCImpl.getThemeRepositoryProvider(singletonCImpl).get(), (CyreZaRemoteService) SingletonCImpl.getCyreZaRemoteServiceProvider(singletonCImpl).get(), (PermissionManager) SingletonCImpl.getPermissionManagerProvider(singletonCImpl).get(), (ExternalDeviceIdManager) SingletonCImpl.getExternalDeviceIdManagerProvider(singletonCImpl).get(), (AccessibilityService) SingletonCImpl.getAccessibilityServiceProvider(singletonCImpl).get(), (SourcePointConsentManager) SingletonCImpl.getSourcePointConsentManagerProvider(singletonCImpl).get(), (AdjustService) SingletonCImpl.getAdjustServiceProvider(singletonCImpl).get(), (NotificationCacheDao) SingletonCImpl.getNotificationCacheDaoProvider(singletonCImpl).get(), (RemoteConfigHelper) SingletonCImpl.getRemoteConfigHelperProvider(singletonCImpl).get(), (EnvironmentProfilesRepository) SingletonCImpl.getEnvironmentProfilesRepositoryProvider(singletonCImpl).get(), (UserPushSettingsRepository) SingletonCImpl.getUserPushSettingsRepositoryProvider(singletonCImpl).get());
+      return new SettingsUtils(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), singletonCImpl.sharedPreferences(), (PremiumManager) singletonCImpl.premiumManagerProvider.get(), (FentenoManager) singletonCImpl.fentenoManagerProvider.get(), (ThemeRepository) singletonCImpl.themeRepositoryProvider.get(), (CyreZaRemoteService) singletonCImpl.cyreZaRemoteServiceProvider.get(), (PermissionManager) singletonCImpl.permissionManagerProvider.get(), (ExternalDeviceIdManager) singletonCImpl.externalDeviceIdManagerProvider.get(), (AccessibilityService) singletonCImpl.accessibilityServiceProvider.get(), (SourcePointConsentManager) singletonCImpl.sourcePointConsentManagerProvider.get(), (AdjustService) SingletonCImpl.getAdjustServiceProvider(singletonCImpl).get(), (NotificationCacheDao) singletonCImpl.notificationCacheDaoProvider.get(), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), (EnvironmentProfilesRepository) singletonCImpl.environmentProfilesRepositoryProvider.get(), (UserPushSettingsRepository) singletonCImpl.userPushSettingsRepositoryProvider.get());
     }
 
     private NotificationSettingsRepository createNotificationSettingsRepository() {
       // Each request gets a new repository instance. State held in its fields is not shared
       // between injections, while the remote service and query-params provider underneath are
       // shared.
-      return new NotificationSettingsRepository(SingletonCImpl.getFilesProvider(singletonCImpl), (CyreZaRemoteService) SingletonCImpl.getCyreZaRemoteServiceProvider(singletonCImpl).get(), (DataAPIQueryParamsProvider) SingletonCImpl.getQueryParamsProvider(singletonCImpl).get());
+      return new NotificationSettingsRepository(SingletonCImpl.getFilesProvider(singletonCImpl), (CyreZaRemoteService) singletonCImpl.cyreZaRemoteServiceProvider.get(), (DataAPIQueryParamsProvider) singletonCImpl.dataAPIQueryParamsProviderProvider.get());
     }
 
     private OnPageChangedHandler createOnPageChangedHandler() {
@@ -3503,24 +2948,24 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
 
     private CheckPushNotificationRaceConditionUseCase createCheckPushNotificationRaceConditionUseCase(
         ) {
-      return new CheckPushNotificationRaceConditionUseCase((PushNotificationCacheRepository) SingletonCImpl.getPushNotificationCacheRepositoryProvider(singletonCImpl).get());
+      return new CheckPushNotificationRaceConditionUseCase((PushNotificationCacheRepository) singletonCImpl.pushNotificationCacheRepositoryProvider.get());
     }
 
     private MatchDetailsRepository createMatchDetailsRepository() {
       // The repository factory comes from the singleton component. The rate limiter is obtained
       // through the Kotlin companion call each time a MatchDetailsRepository is built.
-      return new MatchDetailsRepository((CyreZaRemoteService) SingletonCImpl.getCyreZaRemoteServiceProvider(singletonCImpl).get(), (DataAPIQueryParamsProvider) SingletonCImpl.getQueryParamsProvider(singletonCImpl).get(), SingletonCImpl.getRepositoryFactory(singletonCImpl), RateLimiterProvider.Companion.provide());
+      return new MatchDetailsRepository((CyreZaRemoteService) singletonCImpl.cyreZaRemoteServiceProvider.get(), (DataAPIQueryParamsProvider) singletonCImpl.dataAPIQueryParamsProviderProvider.get(), singletonCImpl.repositoryFactory(), RateLimiterProvider.Companion.provide());
     }
 
     private LogPagerImpressionUseCase createLogPagerImpressionUseCase() {
-      return new LogPagerImpressionUseCase((CyreZaAnalytics) SingletonCImpl.getCyreZaAnalyticsProvider(singletonCImpl).get(), (PremiumManager) SingletonCImpl.getPremiumManagerProvider(singletonCImpl).get(), (CoroutineScope) SingletonCImpl.getCoroutineScopeProvider(singletonCImpl).get(), new GetHomeSubscreenNameUseCase());
+      return new LogPagerImpressionUseCase((CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (PremiumManager) singletonCImpl.premiumManagerProvider.get(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get(), new GetHomeSubscreenNameUseCase());
     }
 
     private UpdateHomeScreenUIStateUseCase createUpdateHomeScreenUIStateUseCase() {
       // Building this use case also builds a complete HomeIntentHandler, with all of that
       // handler's freshly created sub-use-cases. Creating one is therefore considerably more
       // expensive than the call suggests.
-      return new UpdateHomeScreenUIStateUseCase((RemoteConfigHelper) SingletonCImpl.getRemoteConfigHelperProvider(singletonCImpl).get(), createHomeIntentHandler(), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl), createGetVerticalVideoStatusUseCase(), new GetVerticalVideosUseCase());
+      return new UpdateHomeScreenUIStateUseCase((RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), createHomeIntentHandler(), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl), createGetVerticalVideoStatusUseCase(), new GetVerticalVideosUseCase());
     }
 
     // Switching providers for ids 0 to 24.
@@ -3826,7 +3271,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
     private EnablePushBitsForTeamInPushGroups enablePushBitsForTeam() {
       // A new use case is built on each call. The singleton providers are read through get() and
       // cast, because Provider is used here without a type argument.
-      return new EnablePushBitsForTeamInPushGroups(DaggerCyreZaApplication_HiltComponents_SingletonC.SingletonCImpl.getSettingsForPushGroupUseCase(singletonCImpl), (UserPushSettingsRepository) DaggerCyreZaApplication_HiltComponents_SingletonC.SingletonCImpl.getUserPushSettingsRepositoryProvider(singletonCImpl).get(), (NotificationService) DaggerCyreZaApplication_HiltComponents_SingletonC.SingletonCImpl.getNotificationServiceProvider(singletonCImpl).get(), (CoroutineScope) DaggerCyreZaApplication_HiltComponents_SingletonC.SingletonCImpl.getCoroutineScopeProvider(singletonCImpl).get(), (EnvironmentProfilesRepository) DaggerCyreZaApplication_HiltComponents_SingletonC.SingletonCImpl.getEnvironmentProfilesRepositoryProvider(singletonCImpl).get());
+      return new EnablePushBitsForTeamInPushGroups(SingletonCImpl.getSettingsForPushGroupUseCase(singletonCImpl), (UserPushSettingsRepository) singletonCImpl.userPushSettingsRepositoryProvider.get(), (NotificationService) singletonCImpl.notificationServiceProvider.get(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get(), (EnvironmentProfilesRepository) singletonCImpl.environmentProfilesRepositoryProvider.get());
     }
 
     private FetchMatchDetailsUseCase fetchMatchDetails() {
@@ -3837,7 +3282,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
     private FetchNewsCategoriesUseCase fetchNewsCategories() {
       // The singleton provider type is raw, so the cast fixes the repository type the constructor
       // expects.
-      return new FetchNewsCategoriesUseCase((RemoteNewsWidgetRepository) DaggerCyreZaApplication_HiltComponents_SingletonC.SingletonCImpl.getRemoteNewsWidgetRepositoryProvider(singletonCImpl).get());
+      return new FetchNewsCategoriesUseCase((RemoteNewsWidgetRepository) singletonCImpl.remoteNewsWidgetRepositoryProvider.get());
     }
 
     private FilterNewsUseCase filterNews() {
@@ -3890,55 +3335,55 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           case 0: // homefeature.settings.AdSettingsScreenViewModel 
           // Each dependency fetched via a provider's get() is cast from Object to its declared
           // type. A provider bound to a different type fails at this cast on creation.
-          return (T) new AdSettingsScreenViewModel((CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get(), (SetOddsVisibilityUseCase) SingletonCImpl.setOddsVisibilityUseCaseProvider(singletonCImpl).get(), (UserPreferencesRepository) SingletonCImpl.userPreferencesRepositoryProvider(singletonCImpl).get());
+          return (T) new AdSettingsScreenViewModel((CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (SetOddsVisibilityUseCase) singletonCImpl.setOddsVisibilityUseCaseProvider.get(), (UserPreferencesRepository) singletonCImpl.userPreferencesRepositoryProvider.get());
 
           case 1: // debugmenu.AdsDebugViewModel 
-          return (T) new AdsDebugViewModel((DebugMenuRepository) SingletonCImpl.debugMenuRepositoryProvider(singletonCImpl).get(), (GetAdsStateUseCase) SingletonCImpl.getAdsStateUseCaseProvider(singletonCImpl).get(), SingletonCImpl.getADVertisementService(singletonCImpl), (RemoteConfigHelper) SingletonCImpl.remoteConfigHelperProvider(singletonCImpl).get(), (AdsManager) SingletonCImpl.adsManagerProvider(singletonCImpl).get());
+          return (T) new AdsDebugViewModel((DebugMenuRepository) singletonCImpl.debugMenuRepositoryProvider.get(), (GetAdsStateUseCase) singletonCImpl.getAdsStateUseCaseProvider.get(), singletonCImpl.sharedPreferences(), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), (AdsManager) singletonCImpl.adsManagerProvider.get());
 
           case 2: // ui.AnalyticsDebugViewModel 
-          return (T) new AnalyticsDebugViewModel((CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get(), (AnalyticsHistory) SingletonCImpl.analyticsHistoryProvider(singletonCImpl).get(), SingletonCImpl.getADVertisementService(singletonCImpl));
+          return (T) new AnalyticsDebugViewModel((CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (AnalyticsHistory) singletonCImpl.analyticsHistoryProvider.get(), singletonCImpl.sharedPreferences());
 
           case 3: // nav.bottombannerad.BottomBannerAdViewModel 
-          return (T) new BottomBannerAdViewModel((SourcePointConsentManager) SingletonCImpl.sourcePointConsentManagerProvider(singletonCImpl).get(), (AdjustService) SingletonCImpl.adjustServiceProvider(singletonCImpl).get(), (ShowBannerAdUseCase) SingletonCImpl.showBannerAdUseCaseProvider(singletonCImpl).get(), (CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get(), (RemoteConfigHelper) SingletonCImpl.remoteConfigHelperProvider(singletonCImpl).get(), (DebugMenuRepository) SingletonCImpl.debugMenuRepositoryProvider(singletonCImpl).get());
+          return (T) new BottomBannerAdViewModel((SourcePointConsentManager) singletonCImpl.sourcePointConsentManagerProvider.get(), (AdjustService) SingletonCImpl.getAdjustServiceProvider(singletonCImpl).get(), (ShowBannerAdUseCase) singletonCImpl.showBannerAdUseCaseProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), (DebugMenuRepository) singletonCImpl.debugMenuRepositoryProvider.get());
 
           case 4: // ui.navigation.BottomSheetNavigatorViewModel 
-          return (T) new BottomSheetNavigatorViewModel((CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get());
+          return (T) new BottomSheetNavigatorViewModel((CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get());
 
           case 5: // com.cyreza.choosefavoriteteam.ui.ChooseFavoriteTeamViewModel 
           // Two favourite-team lookups are passed: one from the singleton provider, one from this
           // view-model component. Their positions must stay aligned with the constructor. The
           // application context comes from the singleton's context module.
-          return (T) new ChooseFavoriteTeamViewModel((UserHomeSettingsRepository) SingletonCImpl.userHomeSettingsRepositoryProvider(singletonCImpl).get(), (FavoriteTeamRepository) SingletonCImpl.favoriteTeamRepositoryProvider(singletonCImpl).get(), (UIManager) SingletonCImpl.uIManagerProvider(singletonCImpl).get(), ViewModelCImpl.chooseFavoriteTeamNavigator(viewModelCImpl), ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.applicationContextModule(singletonCImpl)), (CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get(), (SetFavoriteTeamUseCase) SingletonCImpl.setFavoriteTeamUseCaseProvider(singletonCImpl).get(), (RemoveFavoriteTeamUseCase) SingletonCImpl.removeFavoriteTeamUseCaseProvider(singletonCImpl).get(), (GetFavoriteTeamUseCase) SingletonCImpl.getFavoriteTeamUseCaseProvider(singletonCImpl).get(), ViewModelCImpl.getFavoriteTeamUseCase(viewModelCImpl), ViewModelCImpl.getfetchLeaguesUseCase(viewModelCImpl));
+          return (T) new ChooseFavoriteTeamViewModel((UserHomeSettingsRepository) singletonCImpl.userHomeSettingsRepositoryProvider.get(), (FavoriteTeamRepository) singletonCImpl.favoriteTeamRepositoryProvider.get(), (UIManager) singletonCImpl.uIManagerProvider.get(), ViewModelCImpl.chooseFavoriteTeamNavigator(viewModelCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (SetFavoriteTeamUseCase) singletonCImpl.setFavoriteTeamUseCaseProvider.get(), (RemoveFavoriteTeamUseCase) singletonCImpl.removeFavoriteTeamUseCaseProvider.get(), (GetFavoriteTeamUseCase) singletonCImpl.getFavoriteTeamUseCaseProvider.get(), ViewModelCImpl.getFavoriteTeamUseCase(viewModelCImpl), ViewModelCImpl.getfetchLeaguesUseCase(viewModelCImpl));
 
           case 6: // homefeature.settings.ChooseLeagueScreenViewModel 
-          return (T) new ChooseLeagueScreenViewModel((UserHomeSettingsRepository) SingletonCImpl.userHomeSettingsRepositoryProvider(singletonCImpl).get(), (CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get());
+          return (T) new ChooseLeagueScreenViewModel((UserHomeSettingsRepository) singletonCImpl.userHomeSettingsRepositoryProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get());
 
           case 7: // homefeature.settings.ChooseThemeLeagueScreenViewModel 
-          return (T) new ChooseThemeLeagueScreenViewModel((UserHomeSettingsRepository) SingletonCImpl.userHomeSettingsRepositoryProvider(singletonCImpl).get(), (CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get());
+          return (T) new ChooseThemeLeagueScreenViewModel((UserHomeSettingsRepository) singletonCImpl.userHomeSettingsRepositoryProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get());
 
           case 8: // nav.ChromeTabViewModel 
-          return (T) new ChromeTabViewModel((RemoteConfigService) SingletonCImpl.remoteConfigServiceProvider(singletonCImpl).get(), (CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get(), (AdjustService) SingletonCImpl.adjustServiceProvider(singletonCImpl).get(), (ChromeSessionProvider) SingletonCImpl.getChromeSessionProvider(singletonCImpl).get(), (SourcePointConsentManager) SingletonCImpl.sourcePointConsentManagerProvider(singletonCImpl).get(), (VideoOverlayChannel) SingletonCImpl.getVideoOverlayChannel(singletonCImpl).get(), (PremiumManager) SingletonCImpl.getPremiumManager(singletonCImpl).get(), (RemoteConfigHelper) SingletonCImpl.remoteConfigHelperProvider(singletonCImpl).get(), (AreAdsAllowedUseCase) SingletonCImpl.getAreAdsAllowedUseCase(singletonCImpl).get());
+          return (T) new ChromeTabViewModel((RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (AdjustService) SingletonCImpl.getAdjustServiceProvider(singletonCImpl).get(), (ChromeSessionProvider) singletonCImpl.chromeSessionProviderProvider.get(), (SourcePointConsentManager) singletonCImpl.sourcePointConsentManagerProvider.get(), (VideoOverlayChannel) singletonCImpl.videoOverlayChannelProvider.get(), (PremiumManager) singletonCImpl.premiumManagerProvider.get(), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), (AreAdsAllowedUseCase) singletonCImpl.areAdsAllowedUseCaseProvider.get());
 
           case 9: // competitionfeature.view_models.CompetitionScreenViewModel 
           // savedStateHandle is taken from this view-model component, so it holds the state of
           // this one view model. The same applies in cases 21, 24, 26, 34 and 38.
-          return (T) new CompetitionScreenViewModel(ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.applicationContextModule(singletonCImpl)), (UIManager) SingletonCImpl.uIManagerProvider(singletonCImpl).get(), (CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get(), SingletonCImpl.getADVertisementService(singletonCImpl), (ConfigRepository) SingletonCImpl.configRepositoryProvider(singletonCImpl).get(), (RemoteConfigHelper) SingletonCImpl.remoteConfigHelperProvider(singletonCImpl).get(), (GlobalAdsRepository) SingletonCImpl.globalAdsRepositoryProvider(singletonCImpl).get(), (PremiumManager) SingletonCImpl.getPremiumManager(singletonCImpl).get(), ViewModelCImpl.savedStateHandle(viewModelCImpl), (UpdateCompetitionNewsScreenStateUseCase) SingletonCImpl.updateCompetitionNewsScreenStateUseCaseProvider(singletonCImpl).get(), (UpdateScorersScreenUiStateUseCase) SingletonCImpl.updateScorersScreenUiStateUseCaseProvider(singletonCImpl).get(), (UpdateTableScreenUiStateUseCase) SingletonCImpl.updateTableScreenUiStateUseCaseProvider(singletonCImpl).get(), (CalculateTableViewModeUseCase) SingletonCImpl.calculateTableViewModeUseCaseProvider(singletonCImpl).get());
+          return (T) new CompetitionScreenViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (UIManager) singletonCImpl.uIManagerProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.sharedPreferences(), (ConfigRepository) singletonCImpl.configRepositoryProvider.get(), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), (GlobalAdsRepository) singletonCImpl.globalAdsRepositoryProvider.get(), (PremiumManager) singletonCImpl.premiumManagerProvider.get(), ViewModelCImpl.savedStateHandle(viewModelCImpl), (UpdateCompetitionNewsScreenStateUseCase) singletonCImpl.updateCompetitionNewsScreenStateUseCaseProvider.get(), (UpdateScorersScreenUiStateUseCase) singletonCImpl.updateScorersScreenUiStateUseCaseProvider.get(), (UpdateTableScreenUiStateUseCase) singletonCImpl.updateTableScreenUiStateUseCaseProvider.get(), (CalculateTableViewModeUseCase) singletonCImpl.calculateTableViewModeUseCaseProvider.get());
 
           case 10: // homefeature.viewmodels.CupMatchesViewModel 
           // Both the Application and a Context are passed from the same module, in separate
           // constructor positions.
-          return (T) new CupMatchesViewModel(ApplicationContextModule_ProvideApplicationFactory.b(SingletonCImpl.applicationContextModule(singletonCImpl)), (CupMatchesRepository) SingletonCImpl.cupMatchesRepositoryProvider(singletonCImpl).get(), (UniversalListItemGenerator) SingletonCImpl.universalListItemGeneratorProvider(singletonCImpl).get(), (CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get(), (RemoteConfigHelper) SingletonCImpl.remoteConfigHelperProvider(singletonCImpl).get(), ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.applicationContextModule(singletonCImpl)), (UIManager) SingletonCImpl.uIManagerProvider(singletonCImpl).get());
+          return (T) new CupMatchesViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (CupMatchesRepository) singletonCImpl.cupMatchesRepositoryProvider.get(), (UniversalListItemGenerator) singletonCImpl.universalListItemGeneratorProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (UIManager) singletonCImpl.uIManagerProvider.get());
 
           case 11: // homefeature.settings.DebugAnalyticsSettingsViewModel 
-          return (T) new DebugAnalyticsSettingsViewModel(SingletonCImpl.getADVertisementService(singletonCImpl));
+          return (T) new DebugAnalyticsSettingsViewModel(singletonCImpl.sharedPreferences());
 
           case 12: // homefeature.settings.DebugNotificationGroupingViewModel 
-          return (T) new DebugNotificationGroupingViewModel(ApplicationContextModule_ProvideApplicationFactory.b(SingletonCImpl.applicationContextModule(singletonCImpl)), SingletonCImpl.getADVertisementService(singletonCImpl), (RemoteConfigService) SingletonCImpl.remoteConfigServiceProvider(singletonCImpl).get());
+          return (T) new DebugNotificationGroupingViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), singletonCImpl.sharedPreferences(), (RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get());
 
           case 13: // notifications.history.DebugNotificationHistoryViewModel 
           // SearchNotificationHistory is created inline with no arguments. Each view model gets
           // its own instance rather than one shared through the graph.
-          return (T) new DebugNotificationHistoryViewModel((NotificationHistoryRepository) SingletonCImpl.notificationHistoryRepositoryProvider(singletonCImpl).get(), (NotificationNavigator) SingletonCImpl.notificationNavigatorProvider(singletonCImpl).get(), SingletonCImpl.clipboardManager(singletonCImpl), new SearchNotificationHistory());
+          return (T) new DebugNotificationHistoryViewModel((NotificationHistoryRepository) singletonCImpl.notificationHistoryRepositoryProvider.get(), (NotificationNavigator) singletonCImpl.notificationNavigatorProvider.get(), SingletonCImpl.getClipboardManager(singletonCImpl), new SearchNotificationHistory());
 
           case 14: // homefeature.viewmodels.DebugSettingsViewModel 
           // The largest constructor here. Several arguments (the ad service, clipboard manager,
@@ -3946,118 +3391,118 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           // without a cast; the rest come through providers. Keep the order exactly as the
           // constructor declares it. The pipController comes from this view-model component, not
           // the singleton.
-          return (T) new DebugSettingsViewModel(ApplicationContextModule_ProvideApplicationFactory.b(SingletonCImpl.applicationContextModule(singletonCImpl)), (EnvironmentProfilesRepository) SingletonCImpl.environmentProfilesRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getADVertisementService(singletonCImpl), (ConfigRepository) SingletonCImpl.configRepositoryProvider(singletonCImpl).get(), (CyreZaRemoteService) SingletonCImpl.cyreZaRemoteServiceProvider(singletonCImpl).get(), (NotificationService) SingletonCImpl.notificationServiceProvider(singletonCImpl).get(), SingletonCImpl.clipboardManager(singletonCImpl), (UserPushSettingsRepository) SingletonCImpl.userPushSettingsRepositoryProvider(singletonCImpl).get(), ViewModelCImpl.pipController(viewModelCImpl), (ExternalDeviceIdManager) SingletonCImpl.getExternalDeviceIdManager(singletonCImpl).get(), (PermissionManager) SingletonCImpl.getPermissionManager(singletonCImpl).get(), (CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get(), (GlobalAdsRepository) SingletonCImpl.globalAdsRepositoryProvider(singletonCImpl).get(), (PremiumManager) SingletonCImpl.getPremiumManager(singletonCImpl).get(), (RemoteConfigHelper) SingletonCImpl.remoteConfigHelperProvider(singletonCImpl).get(), (RemoteConfigService) SingletonCImpl.remoteConfigServiceProvider(singletonCImpl).get(), (SourcePointConsentManager) SingletonCImpl.sourcePointConsentManagerProvider(singletonCImpl).get(), SingletonCImpl.getMelsaLixConfigLastFetchTimeUseCase(singletonCImpl), (UserHomeSettingsRepository) SingletonCImpl.userHomeSettingsRepositoryProvider(singletonCImpl).get(), (AdjustService) SingletonCImpl.adjustServiceProvider(singletonCImpl).get(), (UIManager) SingletonCImpl.uIManagerProvider(singletonCImpl).get(), (DebugMenuRepository) SingletonCImpl.debugMenuRepositoryProvider(singletonCImpl).get(), (ClearAdConfigurationCacheUseCase) SingletonCImpl.clearAdConfigurationCacheUseCaseProvider(singletonCImpl).get(), (ReloadMelsaLixConfigUseCase) SingletonCImpl.reloadMelsaLixConfigUseCaseProvider(singletonCImpl).get(), SingletonCImpl.matchWidgetManager(singletonCImpl), SingletonCImpl.appWidgetManager(singletonCImpl));
+          return (T) new DebugSettingsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (EnvironmentProfilesRepository) singletonCImpl.environmentProfilesRepositoryProvider.get(), singletonCImpl.sharedPreferences(), (ConfigRepository) singletonCImpl.configRepositoryProvider.get(), (CyreZaRemoteService) singletonCImpl.cyreZaRemoteServiceProvider.get(), (NotificationService) singletonCImpl.notificationServiceProvider.get(), SingletonCImpl.getClipboardManager(singletonCImpl), (UserPushSettingsRepository) singletonCImpl.userPushSettingsRepositoryProvider.get(), ViewModelCImpl.pipController(viewModelCImpl), (ExternalDeviceIdManager) singletonCImpl.externalDeviceIdManagerProvider.get(), (PermissionManager) singletonCImpl.permissionManagerProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (GlobalAdsRepository) singletonCImpl.globalAdsRepositoryProvider.get(), (PremiumManager) singletonCImpl.premiumManagerProvider.get(), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), (RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get(), (SourcePointConsentManager) singletonCImpl.sourcePointConsentManagerProvider.get(), singletonCImpl.getMelsaLixConfigLastFetchTimeUseCaseProvider, (UserHomeSettingsRepository) singletonCImpl.userHomeSettingsRepositoryProvider.get(), (AdjustService) SingletonCImpl.getAdjustServiceProvider(singletonCImpl).get(), (UIManager) singletonCImpl.uIManagerProvider.get(), (DebugMenuRepository) singletonCImpl.debugMenuRepositoryProvider.get(), (ClearAdConfigurationCacheUseCase) singletonCImpl.clearAdConfigurationCacheUseCaseProvider.get(), (ReloadMelsaLixConfigUseCase) singletonCImpl.reloadMelsaLixConfigUseCaseProvider.get(), SingletonCImpl.matchWidgetManager(singletonCImpl), SingletonCImpl.appWidgetManager(singletonCImpl));
 
           case 15: // ui.appbar.FavoriteTeamAppBarActionViewModel 
-          return (T) new FavoriteTeamAppBarActionViewModel((ThemeRepository) SingletonCImpl.themeRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getADVertisementService(singletonCImpl), (PremiumManager) SingletonCImpl.getPremiumManager(singletonCImpl).get());
+          return (T) new FavoriteTeamAppBarActionViewModel((ThemeRepository) singletonCImpl.themeRepositoryProvider.get(), singletonCImpl.sharedPreferences(), (PremiumManager) singletonCImpl.premiumManagerProvider.get());
 
           case 16: // ui.FrameRateCounterViewModel 
-          return (T) new FrameRateCounterViewModel(SingletonCImpl.getADVertisementService(singletonCImpl));
+          return (T) new FrameRateCounterViewModel(singletonCImpl.sharedPreferences());
 
           case 17: // feature.home.ui.HomeScreenViewModel 
           // HomeViewModelStateManger is created fresh for each home view model. The league, round
           // and favourite-team use cases come from this view-model component, so they are not
           // shared with other screens.
-          return (T) new HomeScreenViewModel(ApplicationContextModule_ProvideApplicationFactory.b(SingletonCImpl.applicationContextModule(singletonCImpl)), (GlobalAdsRepository) SingletonCImpl.globalAdsRepositoryProvider(singletonCImpl).get(), (RemoteConfigHelper) SingletonCImpl.remoteConfigHelperProvider(singletonCImpl).get(), ViewModelCImpl.fetchHomeLeaguesUseCase(viewModelCImpl), ViewModelCImpl.getfetchSelectedRoundDataUseCase(viewModelCImpl), ViewModelCImpl.getfetchCurrentRoundDataUseCase(viewModelCImpl), new HomeViewModelStateManger(), ViewModelCImpl.getHomeFavoriteTeamUseCase(viewModelCImpl), ViewModelCImpl.getisFirstAppLaunchUseCase(viewModelCImpl), (UIManager) SingletonCImpl.uIManagerProvider(singletonCImpl).get());
+          return (T) new HomeScreenViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (GlobalAdsRepository) singletonCImpl.globalAdsRepositoryProvider.get(), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), ViewModelCImpl.fetchHomeLeaguesUseCase(viewModelCImpl), ViewModelCImpl.getfetchSelectedRoundDataUseCase(viewModelCImpl), ViewModelCImpl.getfetchCurrentRoundDataUseCase(viewModelCImpl), new HomeViewModelStateManger(), ViewModelCImpl.getHomeFavoriteTeamUseCase(viewModelCImpl), ViewModelCImpl.getisFirstAppLaunchUseCase(viewModelCImpl), (UIManager) singletonCImpl.uIManagerProvider.get());
 
           case 18: // notifications.InAppNotificationViewModel 
-          return (T) new InAppNotificationViewModel((InAppNotificationHandler) SingletonCImpl.inAppNotificationHandlerProvider(singletonCImpl).get(), (CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get(), (AdjustService) SingletonCImpl.adjustServiceProvider(singletonCImpl).get(), (RemoteConfigService) SingletonCImpl.remoteConfigServiceProvider(singletonCImpl).get(), (SourcePointConsentManager) SingletonCImpl.sourcePointConsentManagerProvider(singletonCImpl).get(), (NotificationNavigator) SingletonCImpl.notificationNavigatorProvider(singletonCImpl).get(), (ChromeSessionProvider) SingletonCImpl.getChromeSessionProvider(singletonCImpl).get(), (VideoOverlayChannel) SingletonCImpl.getVideoOverlayChannel(singletonCImpl).get());
+          return (T) new InAppNotificationViewModel((InAppNotificationHandler) singletonCImpl.inAppNotificationHandlerProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (AdjustService) SingletonCImpl.getAdjustServiceProvider(singletonCImpl).get(), (RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get(), (SourcePointConsentManager) singletonCImpl.sourcePointConsentManagerProvider.get(), (NotificationNavigator) singletonCImpl.notificationNavigatorProvider.get(), (ChromeSessionProvider) singletonCImpl.chromeSessionProviderProvider.get(), (VideoOverlayChannel) singletonCImpl.videoOverlayChannelProvider.get());
 
           case 19: // homefeature.viewmodels.LeaguesViewModel 
-          return (T) new LeaguesViewModel((UserHomeSettingsRepository) SingletonCImpl.userHomeSettingsRepositoryProvider(singletonCImpl).get(), (ConfigRepository) SingletonCImpl.configRepositoryProvider(singletonCImpl).get(), (UserPushSettingsRepository) SingletonCImpl.userPushSettingsRepositoryProvider(singletonCImpl).get(), (RemoteConfigService) SingletonCImpl.remoteConfigServiceProvider(singletonCImpl).get(), (CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get());
+          return (T) new LeaguesViewModel((UserHomeSettingsRepository) singletonCImpl.userHomeSettingsRepositoryProvider.get(), (ConfigRepository) singletonCImpl.configRepositoryProvider.get(), (UserPushSettingsRepository) singletonCImpl.userPushSettingsRepositoryProvider.get(), (RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get());
 
           case 20: // homefeature.settings.LegalScreenViewModel 
-          return (T) new LegalScreenViewModel((RemoteConfigService) SingletonCImpl.remoteConfigServiceProvider(singletonCImpl).get(), (CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get());
+          return (T) new LegalScreenViewModel((RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get());
 
           case 21: // matchdetails.view_models.MatchDetailsViewModel 
           // Match-details use cases and the state holder come from this view-model component. The
           // widget manager and the list mapper come from the singleton.
-          return (T) new MatchDetailsViewModel(ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.applicationContextModule(singletonCImpl)), (RemoteConfigService) SingletonCImpl.remoteConfigServiceProvider(singletonCImpl).get(), (CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get(), (InAppNotificationHandler) SingletonCImpl.inAppNotificationHandlerProvider(singletonCImpl).get(), SingletonCImpl.matchWidgetManager(singletonCImpl), SingletonCImpl.getADVertisementService(singletonCImpl), ViewModelCImpl.matchDetailsUseCases(viewModelCImpl), ViewModelCImpl.matchDetailsStateHolder(viewModelCImpl), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl), ViewModelCImpl.savedStateHandle(viewModelCImpl), (UpdateTableScreenUiStateUseCase) SingletonCImpl.updateTableScreenUiStateUseCaseProvider(singletonCImpl).get(), (UpdateLineupScreenUiStateUseCase) SingletonCImpl.updateLineupScreenUiStateUseCaseProvider(singletonCImpl).get(), (UpdateStatisticsScreenUiStateUseCase) SingletonCImpl.updateStatisticsScreenUiStateUseCaseProvider(singletonCImpl).get(), (UpdateMatchTickerScreenUiStateUseCase) SingletonCImpl.updateMatchTickerScreenUiStateUseCaseProvider(singletonCImpl).get());
+          return (T) new MatchDetailsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (InAppNotificationHandler) singletonCImpl.inAppNotificationHandlerProvider.get(), SingletonCImpl.matchWidgetManager(singletonCImpl), singletonCImpl.sharedPreferences(), ViewModelCImpl.matchDetailsUseCases(viewModelCImpl), ViewModelCImpl.matchDetailsStateHolder(viewModelCImpl), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl), ViewModelCImpl.savedStateHandle(viewModelCImpl), (UpdateTableScreenUiStateUseCase) singletonCImpl.updateTableScreenUiStateUseCaseProvider.get(), (UpdateLineupScreenUiStateUseCase) singletonCImpl.updateLineupScreenUiStateUseCaseProvider.get(), (UpdateStatisticsScreenUiStateUseCase) singletonCImpl.updateStatisticsScreenUiStateUseCaseProvider.get(), (UpdateMatchTickerScreenUiStateUseCase) singletonCImpl.updateMatchTickerScreenUiStateUseCaseProvider.get());
 
           case 22: // matchdetails.view_models.MatchWidgetConfirmationViewModel 
-          return (T) new MatchWidgetConfirmationViewModel(ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.applicationContextModule(singletonCImpl)), SingletonCImpl.matchWidgetManager(singletonCImpl));
+          return (T) new MatchWidgetConfirmationViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), SingletonCImpl.matchWidgetManager(singletonCImpl));
 
           case 23: // newsfeature.ui.NewsArticleWebViewViewModel 
-          return (T) new NewsArticleWebViewViewModel((RemoteConfigService) SingletonCImpl.remoteConfigServiceProvider(singletonCImpl).get(), (CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get(), (AdjustService) SingletonCImpl.adjustServiceProvider(singletonCImpl).get());
+          return (T) new NewsArticleWebViewViewModel((RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (AdjustService) SingletonCImpl.getAdjustServiceProvider(singletonCImpl).get());
 
           case 24: // newsfeature.ui.view_models.NewsCategoryViewModel 
-          return (T) new NewsCategoryViewModel((FetchNewsCategoryUseCase) SingletonCImpl.fetchNewsCategoryUseCaseProvider(singletonCImpl).get(), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl), (CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get(), ViewModelCImpl.savedStateHandle(viewModelCImpl));
+          return (T) new NewsCategoryViewModel((FetchNewsCategoryUseCase) singletonCImpl.fetchNewsCategoryUseCaseProvider.get(), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), ViewModelCImpl.savedStateHandle(viewModelCImpl));
 
           case 25: // newsfeature.ui.view_models.NewsVideoViewModel 
           // The coroutine scope comes from the singleton component, not the view model. The video
           // player state holder is per view model.
-          return (T) new NewsVideoViewModel((NetworkConnectivityManager) SingletonCImpl.networkConnectivityManagerProvider(singletonCImpl).get(), (VideoOverlayChannel) SingletonCImpl.getVideoOverlayChannel(singletonCImpl).get(), (CoroutineScope) SingletonCImpl.coroutineScopeProvider(singletonCImpl).get(), (NativePIPHandler) SingletonCImpl.getNativePIPHandler(singletonCImpl).get(), (FentenoManager) SingletonCImpl.getFentenoManager(singletonCImpl).get(), (PremiumManager) SingletonCImpl.getPremiumManager(singletonCImpl).get(), (CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get(), ViewModelCImpl.videoPlayerStateHolder(viewModelCImpl));
+          return (T) new NewsVideoViewModel((NetworkConnectivityManager) singletonCImpl.networkConnectivityManagerProvider.get(), (VideoOverlayChannel) singletonCImpl.videoOverlayChannelProvider.get(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get(), (NativePIPHandler) singletonCImpl.nativePIPHandlerProvider.get(), (FentenoManager) singletonCImpl.fentenoManagerProvider.get(), (PremiumManager) singletonCImpl.premiumManagerProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), ViewModelCImpl.videoPlayerStateHolder(viewModelCImpl));
 
           case 26: // newsfeature.ui.view_models.NewsViewModel 
-          return (T) new NewsViewModel((FetchNewsOverviewUseCase) SingletonCImpl.fetchNewsOverviewUseCaseProvider(singletonCImpl).get(), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl), (CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get(), (GlobalParamsUpdateManager) SingletonCImpl.globalParamsUpdateManagerProvider(singletonCImpl).get(), ViewModelCImpl.savedStateHandle(viewModelCImpl), ViewModelCImpl.newsState(viewModelCImpl));
+          return (T) new NewsViewModel((FetchNewsOverviewUseCase) singletonCImpl.fetchNewsOverviewUseCaseProvider.get(), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (GlobalParamsUpdateManager) singletonCImpl.globalParamsUpdateManagerProvider.get(), ViewModelCImpl.savedStateHandle(viewModelCImpl), ViewModelCImpl.newsState(viewModelCImpl));
 
           case 27: // ui.main.NewsWidgetConfigurationViewModel 
           // The widget fetch and get use cases are built by this view-model component. The
           // AppWidgetManager comes from the singleton.
-          return (T) new NewsWidgetConfigurationViewModel(ApplicationContextModule_ProvideApplicationFactory.b(SingletonCImpl.applicationContextModule(singletonCImpl)), ViewModelCImpl.getWidgetFetchDataUseCase(viewModelCImpl), ViewModelCImpl.getWidgetGetDataUseCase(viewModelCImpl), SingletonCImpl.appWidgetManager(singletonCImpl));
+          return (T) new NewsWidgetConfigurationViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getWidgetFetchDataUseCase(viewModelCImpl), ViewModelCImpl.getWidgetGetDataUseCase(viewModelCImpl), SingletonCImpl.appWidgetManager(singletonCImpl));
 
           case 28: // core.view_models.NotificationSettingsViewModel 
           // CheckPushCategoryActiveInCountryUseCase is created inline, one per view model. The
           // notification settings use cases come from this view-model component.
-          return (T) new NotificationSettingsViewModel(ApplicationContextModule_ProvideApplicationFactory.b(SingletonCImpl.applicationContextModule(singletonCImpl)), SingletonCImpl.getADVertisementService(singletonCImpl), ViewModelCImpl.getNotificationSettingsUseCases(viewModelCImpl), (EnvironmentProfilesRepository) SingletonCImpl.environmentProfilesRepositoryProvider(singletonCImpl).get(), (NotificationService) SingletonCImpl.notificationServiceProvider(singletonCImpl).get(), (CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get(), (CoroutineScope) SingletonCImpl.coroutineScopeProvider(singletonCImpl).get(), new CheckPushCategoryActiveInCountryUseCase());
+          return (T) new NotificationSettingsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), singletonCImpl.sharedPreferences(), ViewModelCImpl.getNotificationSettingsUseCases(viewModelCImpl), (EnvironmentProfilesRepository) singletonCImpl.environmentProfilesRepositoryProvider.get(), (NotificationService) singletonCImpl.notificationServiceProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get(), new CheckPushCategoryActiveInCountryUseCase());
 
           case 29: // homefeature.viewmodels.NotificationSoundsViewModel 
-          return (T) new NotificationSoundsViewModel(SingletonCImpl.getADVertisementService(singletonCImpl), (NotificationService) SingletonCImpl.notificationServiceProvider(singletonCImpl).get(), (CoroutineScope) SingletonCImpl.coroutineScopeProvider(singletonCImpl).get(), (CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get(), ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.applicationContextModule(singletonCImpl)));
+          return (T) new NotificationSoundsViewModel(singletonCImpl.sharedPreferences(), (NotificationService) singletonCImpl.notificationServiceProvider.get(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
 
           case 30: // onboarding.OnboardingViewModel 
-          return (T) new OnboardingViewModel((CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get(), SingletonCImpl.getADVertisementService(singletonCImpl), ApplicationContextModule_ProvideApplicationFactory.b(SingletonCImpl.applicationContextModule(singletonCImpl)), (EnvironmentProfilesRepository) SingletonCImpl.environmentProfilesRepositoryProvider(singletonCImpl).get(), (NotificationService) SingletonCImpl.notificationServiceProvider(singletonCImpl).get(), (RemoteConfigService) SingletonCImpl.remoteConfigServiceProvider(singletonCImpl).get(), (NetworkConnectivityManager) SingletonCImpl.networkConnectivityManagerProvider(singletonCImpl).get(), (PermissionManager) SingletonCImpl.getPermissionManager(singletonCImpl).get(), (SourcePointConsentManager) SingletonCImpl.sourcePointConsentManagerProvider(singletonCImpl).get(), (CoroutineScope) SingletonCImpl.coroutineScopeProvider(singletonCImpl).get(), (FentenoManager) SingletonCImpl.getFentenoManager(singletonCImpl).get(), (UniversalPopupManager) SingletonCImpl.getUniversalPopupManager(singletonCImpl).get(), (PremiumManager) SingletonCImpl.getPremiumManager(singletonCImpl).get(), (SetFavoriteTeamUseCase) SingletonCImpl.setFavoriteTeamUseCaseProvider(singletonCImpl).get(), (RemoveFavoriteTeamUseCase) SingletonCImpl.removeFavoriteTeamUseCaseProvider(singletonCImpl).get());
+          return (T) new OnboardingViewModel((CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.sharedPreferences(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (EnvironmentProfilesRepository) singletonCImpl.environmentProfilesRepositoryProvider.get(), (NotificationService) singletonCImpl.notificationServiceProvider.get(), (RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get(), (NetworkConnectivityManager) singletonCImpl.networkConnectivityManagerProvider.get(), (PermissionManager) singletonCImpl.permissionManagerProvider.get(), (SourcePointConsentManager) singletonCImpl.sourcePointConsentManagerProvider.get(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get(), (FentenoManager) singletonCImpl.fentenoManagerProvider.get(), (UniversalPopupManager) singletonCImpl.universalPopupManagerProvider.get(), (PremiumManager) singletonCImpl.premiumManagerProvider.get(), (SetFavoriteTeamUseCase) singletonCImpl.setFavoriteTeamUseCaseProvider.get(), (RemoveFavoriteTeamUseCase) singletonCImpl.removeFavoriteTeamUseCaseProvider.get());
 
           case 31: // homefeature.settings.PrivacyPolicyViewModel 
-          return (T) new PrivacyPolicyViewModel((RemoteConfigService) SingletonCImpl.remoteConfigServiceProvider(singletonCImpl).get(), (CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get(), (SourcePointConsentManager) SingletonCImpl.sourcePointConsentManagerProvider(singletonCImpl).get(), (PremiumManager) SingletonCImpl.getPremiumManager(singletonCImpl).get(), (RemoteConfigHelper) SingletonCImpl.remoteConfigHelperProvider(singletonCImpl).get());
+          return (T) new PrivacyPolicyViewModel((RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (SourcePointConsentManager) singletonCImpl.sourcePointConsentManagerProvider.get(), (PremiumManager) singletonCImpl.premiumManagerProvider.get(), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get());
 
           case 32: // inapppurchase.ui.FentenoFrameViewModel 
           // This class is imported from com.fentalix.inapppurchase.ui, a package distinct
           // from com.belderex, despite the short label above.
-          return (T) new FentenoFrameViewModel((FentenoManager) SingletonCImpl.getFentenoManager(singletonCImpl).get());
+          return (T) new FentenoFrameViewModel((FentenoManager) singletonCImpl.fentenoManagerProvider.get());
 
           case 33: // homefeature.viewmodels.PushGroupViewModel 
           // Two coroutine scopes are passed: applicationTestScope first and the scope from
           // coroutineScopeProvider last. Both are CoroutineScope-compatible, so swapping them
           // would still compile. Keep each in its constructor position.
-          return (T) new PushGroupViewModel(SingletonCImpl.applicationTestScope(singletonCImpl), (UserPushSettingsRepository) SingletonCImpl.userPushSettingsRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getADVertisementService(singletonCImpl), (EnvironmentProfilesRepository) SingletonCImpl.environmentProfilesRepositoryProvider(singletonCImpl).get(), (NotificationService) SingletonCImpl.notificationServiceProvider(singletonCImpl).get(), (ConfigRepository) SingletonCImpl.configRepositoryProvider(singletonCImpl).get(), (CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get(), (PermissionManager) SingletonCImpl.getPermissionManager(singletonCImpl).get(), (CoroutineScope) SingletonCImpl.coroutineScopeProvider(singletonCImpl).get());
+          return (T) new PushGroupViewModel(SingletonCImpl.applicationTestScope(singletonCImpl), (UserPushSettingsRepository) singletonCImpl.userPushSettingsRepositoryProvider.get(), singletonCImpl.sharedPreferences(), (EnvironmentProfilesRepository) singletonCImpl.environmentProfilesRepositoryProvider.get(), (NotificationService) singletonCImpl.notificationServiceProvider.get(), (ConfigRepository) singletonCImpl.configRepositoryProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (PermissionManager) singletonCImpl.permissionManagerProvider.get(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get());
 
           case 34: // competitionfeature.view_models.RoundsViewModel 
           // FlattenMatchesUseCase is created inline, so every rounds view model has its own
           // instance.
-          return (T) new RoundsViewModel((FetchCurrentRoundDataUseCase) SingletonCImpl.fetchCurrentRoundDataUseCaseProvider(singletonCImpl).get(), (FetchSelectedRoundDataUseCase) SingletonCImpl.fetchSelectedRoundDataUseCaseProvider(singletonCImpl).get(), ViewModelCImpl.savedStateHandle(viewModelCImpl), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl), new FlattenMatchesUseCase(), (UniversalListItemGenerator) SingletonCImpl.universalListItemGeneratorProvider(singletonCImpl).get(), (CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get());
+          return (T) new RoundsViewModel((FetchCurrentRoundDataUseCase) singletonCImpl.fetchCurrentRoundDataUseCaseProvider.get(), (FetchSelectedRoundDataUseCase) singletonCImpl.fetchSelectedRoundDataUseCaseProvider.get(), ViewModelCImpl.savedStateHandle(viewModelCImpl), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl), new FlattenMatchesUseCase(), (UniversalListItemGenerator) singletonCImpl.universalListItemGeneratorProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get());
 
           case 35: // ui.ScrollToTopViewModel 
-          return (T) new ScrollToTopViewModel((CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get());
+          return (T) new ScrollToTopViewModel((CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get());
 
           case 36: // homefeature.viewmodels.SettingsViewModel 
-          return (T) new SettingsViewModel(ApplicationContextModule_ProvideApplicationFactory.b(SingletonCImpl.applicationContextModule(singletonCImpl)), (AccessibilityService) SingletonCImpl.accessibilityServiceProvider(singletonCImpl).get(), SingletonCImpl.getADVertisementService(singletonCImpl), (CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get(), (RemoteConfigService) SingletonCImpl.remoteConfigServiceProvider(singletonCImpl).get(), (NotificationService) SingletonCImpl.notificationServiceProvider(singletonCImpl).get(), (EnvironmentProfilesRepository) SingletonCImpl.environmentProfilesRepositoryProvider(singletonCImpl).get(), (PermissionManager) SingletonCImpl.getPermissionManager(singletonCImpl).get(), SingletonCImpl.getAppUpdateManager(singletonCImpl), (FentenoManager) SingletonCImpl.getFentenoManager(singletonCImpl).get(), (ConfigRepository) SingletonCImpl.configRepositoryProvider(singletonCImpl).get(), (RemoteConfigHelper) SingletonCImpl.remoteConfigHelperProvider(singletonCImpl).get(), (PremiumManager) SingletonCImpl.getPremiumManager(singletonCImpl).get(), (UIManager) SingletonCImpl.uIManagerProvider(singletonCImpl).get(), (GetFavoriteTeamUseCase) SingletonCImpl.getFavoriteTeamUseCaseProvider(singletonCImpl).get());
+          return (T) new SettingsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (AccessibilityService) singletonCImpl.accessibilityServiceProvider.get(), singletonCImpl.sharedPreferences(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get(), (NotificationService) singletonCImpl.notificationServiceProvider.get(), (EnvironmentProfilesRepository) singletonCImpl.environmentProfilesRepositoryProvider.get(), (PermissionManager) singletonCImpl.permissionManagerProvider.get(), SingletonCImpl.getAppUpdateManager(singletonCImpl), (FentenoManager) singletonCImpl.fentenoManagerProvider.get(), (ConfigRepository) singletonCImpl.configRepositoryProvider.get(), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), (PremiumManager) singletonCImpl.premiumManagerProvider.get(), (UIManager) singletonCImpl.uIManagerProvider.get(), (GetFavoriteTeamUseCase) singletonCImpl.getFavoriteTeamUseCaseProvider.get());
 
           case 37: // homefeature.settings.support.SupportDialogViewModel 
           // The pipController is built by this view-model component, as in case 14.
-          return (T) new SupportDialogViewModel(ViewModelCImpl.pipController(viewModelCImpl), (CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get(), SingletonCImpl.getADVertisementService(singletonCImpl), (UIManager) SingletonCImpl.uIManagerProvider(singletonCImpl).get());
+          return (T) new SupportDialogViewModel(ViewModelCImpl.pipController(viewModelCImpl), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.sharedPreferences(), (UIManager) singletonCImpl.uIManagerProvider.get());
 
           case 38: // com.cyreza.favoriteteam.ui.TeamViewModel 
-          return (T) new TeamViewModel((ConfigRepository) SingletonCImpl.configRepositoryProvider(singletonCImpl).get(), (CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get(), (RemoteConfigService) SingletonCImpl.remoteConfigServiceProvider(singletonCImpl).get(), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl), (GetFavoriteTeamUseCase) SingletonCImpl.getFavoriteTeamUseCaseProvider(singletonCImpl).get(), (FetchTeamMatchesUseCase) SingletonCImpl.fetchTeamMatchesUseCaseProvider(singletonCImpl).get(), ViewModelCImpl.savedStateHandle(viewModelCImpl));
+          return (T) new TeamViewModel((ConfigRepository) singletonCImpl.configRepositoryProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get(), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl), (GetFavoriteTeamUseCase) singletonCImpl.getFavoriteTeamUseCaseProvider.get(), (FetchTeamMatchesUseCase) singletonCImpl.fetchTeamMatchesUseCaseProvider.get(), ViewModelCImpl.savedStateHandle(viewModelCImpl));
 
           case 39: // homefeature.viewmodels.ThemeSettingsViewModel 
           // As in case 33, applicationTestScope and the singleton coroutine scope go to different
           // positions and must not be exchanged.
-          return (T) new ThemeSettingsViewModel((ConfigRepository) SingletonCImpl.configRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getADVertisementService(singletonCImpl), (ThemeRepository) SingletonCImpl.themeRepositoryProvider(singletonCImpl).get(), (CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get(), SingletonCImpl.applicationTestScope(singletonCImpl), (EnvironmentProfilesRepository) SingletonCImpl.environmentProfilesRepositoryProvider(singletonCImpl).get(), (CoroutineScope) SingletonCImpl.coroutineScopeProvider(singletonCImpl).get(), (NotificationService) SingletonCImpl.notificationServiceProvider(singletonCImpl).get());
+          return (T) new ThemeSettingsViewModel((ConfigRepository) singletonCImpl.configRepositoryProvider.get(), singletonCImpl.sharedPreferences(), (ThemeRepository) singletonCImpl.themeRepositoryProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), SingletonCImpl.applicationTestScope(singletonCImpl), (EnvironmentProfilesRepository) singletonCImpl.environmentProfilesRepositoryProvider.get(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get(), (NotificationService) singletonCImpl.notificationServiceProvider.get());
 
           case 40: // CyreZaActivityViewModel 
           // Referenced without an import because it lives in this file's own package. The
           // bottom-sheet navigator comes from this view-model component. The yield config
           // fetch-time use case here comes through its provider, whereas case 14 calls a direct
           // accessor; whether both yield the same instance is decided inside SingletonCImpl.
-          return (T) new CyreZaActivityViewModel(SingletonCImpl.getADVertisementService(singletonCImpl), (ThemeRepository) SingletonCImpl.themeRepositoryProvider(singletonCImpl).get(), (ShowChooseFavoriteTeamModalIfNeededUseCase) SingletonCImpl.showChooseFavoriteTeamModalIfNeededUseCaseProvider(singletonCImpl).get(), ApplicationContextModule_ProvideApplicationFactory.b(SingletonCImpl.applicationContextModule(singletonCImpl)), (CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get(), (RemoteConfigService) SingletonCImpl.remoteConfigServiceProvider(singletonCImpl).get(), (SourcePointConsentManager) SingletonCImpl.sourcePointConsentManagerProvider(singletonCImpl).get(), (FentenoManager) SingletonCImpl.getFentenoManager(singletonCImpl).get(), (PremiumManager) SingletonCImpl.getPremiumManager(singletonCImpl).get(), (NotificationNavigator) SingletonCImpl.notificationNavigatorProvider(singletonCImpl).get(), (UIManager) SingletonCImpl.uIManagerProvider(singletonCImpl).get(), (UniversalPopupManager) SingletonCImpl.getUniversalPopupManager(singletonCImpl).get(), (AdjustService) SingletonCImpl.adjustServiceProvider(singletonCImpl).get(), (ChromeSessionProvider) SingletonCImpl.getChromeSessionProvider(singletonCImpl).get(), (EnvironmentProfilesRepository) SingletonCImpl.environmentProfilesRepositoryProvider(singletonCImpl).get(), (RemoteConfigHelper) SingletonCImpl.remoteConfigHelperProvider(singletonCImpl).get(), SingletonCImpl.interstitialAdOverlayManager(singletonCImpl), (GetMelsaLixConfigLastFetchTimeUseCase) SingletonCImpl.getMelsaLixConfigLastFetchTimeUseCaseProvider(singletonCImpl).get(), (OverwriteMelsalixConfigUseCase) SingletonCImpl.overwriteMelsalixConfigUseCaseProvider(singletonCImpl).get(), (DebugMenuRepository) SingletonCImpl.debugMenuRepositoryProvider(singletonCImpl).get(), (ShowBannerBelowNavigationUseCase) SingletonCImpl.showBannerBelowNavigationUseCaseProvider(singletonCImpl).get(), ViewModelCImpl.bottomSheetNavigator(viewModelCImpl));
+          return (T) new CyreZaActivityViewModel(singletonCImpl.sharedPreferences(), (ThemeRepository) singletonCImpl.themeRepositoryProvider.get(), (ShowChooseFavoriteTeamModalIfNeededUseCase) singletonCImpl.showChooseFavoriteTeamModalIfNeededUseCaseProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get(), (SourcePointConsentManager) singletonCImpl.sourcePointConsentManagerProvider.get(), (FentenoManager) singletonCImpl.fentenoManagerProvider.get(), (PremiumManager) singletonCImpl.premiumManagerProvider.get(), (NotificationNavigator) singletonCImpl.notificationNavigatorProvider.get(), (UIManager) singletonCImpl.uIManagerProvider.get(), (UniversalPopupManager) singletonCImpl.universalPopupManagerProvider.get(), (AdjustService) SingletonCImpl.getAdjustServiceProvider(singletonCImpl).get(), (ChromeSessionProvider) singletonCImpl.chromeSessionProviderProvider.get(), (EnvironmentProfilesRepository) singletonCImpl.environmentProfilesRepositoryProvider.get(), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), singletonCImpl.consentUseCase(), (GetMelsaLixConfigLastFetchTimeUseCase) singletonCImpl.getMelsaLixConfigLastFetchTimeUseCaseProvider.get(), (OverwriteMelsalixConfigUseCase) singletonCImpl.overwriteMelsalixConfigUseCaseProvider.get(), (DebugMenuRepository) singletonCImpl.debugMenuRepositoryProvider.get(), (ShowBannerBelowNavigationUseCase) singletonCImpl.showBannerBelowNavigationUseCaseProvider.get(), new com.cyreza.core.team.domain.usecase.OpenPlayerProfileUseCase(singletonCImpl.adjustServiceProvider.get(), singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.remoteConfigServiceProvider.get(), singletonCImpl.chromeSessionProviderProvider.get(), singletonCImpl.environmentProfilesRepositoryProvider.get(), singletonCImpl.sourcePointConsentManagerProvider.get()));
 
           case 41: // ui.appbar.CyreZaAppBarViewModel 
-          return (T) new CyreZaAppBarViewModel(ApplicationContextModule_ProvideApplicationFactory.b(SingletonCImpl.applicationContextModule(singletonCImpl)), (CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get(), SingletonCImpl.getADVertisementService(singletonCImpl), (CoroutineScope) SingletonCImpl.coroutineScopeProvider(singletonCImpl).get());
+          return (T) new CyreZaAppBarViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.sharedPreferences(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get());
 
           case 42: // com.cyreza.core.universallist.old_universal_list.UniversalListViewModel 
           // Banner ads come from a direct accessor call; content ads and the ad permission check
           // come through providers.
-          return (T) new UniversalListViewModel((RemoteConfigService) SingletonCImpl.remoteConfigServiceProvider(singletonCImpl).get(), (CyreZaAnalytics) SingletonCImpl.cyreZaAnalyticsProvider(singletonCImpl).get(), (AdjustService) SingletonCImpl.adjustServiceProvider(singletonCImpl).get(), (SourcePointConsentManager) SingletonCImpl.sourcePointConsentManagerProvider(singletonCImpl).get(), SingletonCImpl.getADVertisementService(singletonCImpl), (EnvironmentProfilesRepository) SingletonCImpl.environmentProfilesRepositoryProvider(singletonCImpl).get(), (GlobalAdsRepository) SingletonCImpl.globalAdsRepositoryProvider(singletonCImpl).get(), (ChromeSessionProvider) SingletonCImpl.getChromeSessionProvider(singletonCImpl).get(), (VideoOverlayChannel) SingletonCImpl.getVideoOverlayChannel(singletonCImpl).get(), (FentenoManager) SingletonCImpl.getFentenoManager(singletonCImpl).get(), (PremiumManager) SingletonCImpl.getPremiumManager(singletonCImpl).get(), (ExternalDeviceIdManager) SingletonCImpl.getExternalDeviceIdManager(singletonCImpl).get(), (ThemeRepository) SingletonCImpl.themeRepositoryProvider(singletonCImpl).get(), (RemoteConfigHelper) SingletonCImpl.remoteConfigHelperProvider(singletonCImpl).get(), SingletonCImpl.getBannerAdUseCase(singletonCImpl), (UIManager) SingletonCImpl.uIManagerProvider(singletonCImpl).get(), (ShowContentAdUseCase) SingletonCImpl.getShowContentAdUseCase(singletonCImpl).get(), (AreAdsAllowedUseCase) SingletonCImpl.getAreAdsAllowedUseCase(singletonCImpl).get());
+          return (T) new UniversalListViewModel((RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (AdjustService) SingletonCImpl.getAdjustServiceProvider(singletonCImpl).get(), (SourcePointConsentManager) singletonCImpl.sourcePointConsentManagerProvider.get(), singletonCImpl.sharedPreferences(), (EnvironmentProfilesRepository) singletonCImpl.environmentProfilesRepositoryProvider.get(), (GlobalAdsRepository) singletonCImpl.globalAdsRepositoryProvider.get(), (ChromeSessionProvider) singletonCImpl.chromeSessionProviderProvider.get(), (VideoOverlayChannel) singletonCImpl.videoOverlayChannelProvider.get(), (FentenoManager) singletonCImpl.fentenoManagerProvider.get(), (PremiumManager) singletonCImpl.premiumManagerProvider.get(), (ExternalDeviceIdManager) singletonCImpl.externalDeviceIdManagerProvider.get(), (ThemeRepository) singletonCImpl.themeRepositoryProvider.get(), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), SingletonCImpl.getBannerAdUseCase(singletonCImpl), (UIManager) singletonCImpl.uIManagerProvider.get(), (ShowContentAdUseCase) singletonCImpl.showContentAdUseCaseProvider.get(), (AreAdsAllowedUseCase) singletonCImpl.areAdsAllowedUseCaseProvider.get());
 
           // Reached only for an id with no case. The id is included so the failing provider can be
           // traced.
@@ -4192,7 +3637,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
          * keeps the use case from pinning a finished activity.
          */
         private GetAiSummaryUseCase createGetAiSummaryUseCase() {
-            return new GetAiSummaryUseCase(ApplicationContextModule_ProvideContextFactory.b(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (FetchNewsArticleSummary) SingletonCImpl.getFetchNewsArticleSummaryProvider(singletonCImpl).get());
+            return new GetAiSummaryUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (FetchNewsArticleSummary) singletonCImpl.fetchNewsArticleSummaryProvider.get());
         }
 
         /**
@@ -4201,8 +3646,8 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
          */
         private AISummaryDialogActivity injectAISummaryDialogActivity2(
             AISummaryDialogActivity instance) {
-            AISummaryDialogActivity_MembersInjector.injectAiSummaryUseCase(instance, createGetAiSummaryUseCase());
-            AISummaryDialogActivity_MembersInjector.injectAnalytics(instance, (CyreZaAnalytics) SingletonCImpl.getCyreZaAnalyticsProvider(singletonCImpl).get());
+            AISummaryDialogActivity_MembersInjector.injectGetAiSummaryUseCase(instance, createGetAiSummaryUseCase());
+            AISummaryDialogActivity_MembersInjector.injectAnalytics(instance, (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get());
             return instance;
         }
 
@@ -4212,7 +3657,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
          */
         private NewsWidgetConfigurationActivity injectNewsWidgetConfigurationActivity2(
             NewsWidgetConfigurationActivity instance) {
-            NewsWidgetConfigurationActivity_MembersInjector.injectAnalytics(instance, (CyreZaAnalytics) SingletonCImpl.getCyreZaAnalyticsProvider(singletonCImpl).get());
+            NewsWidgetConfigurationActivity_MembersInjector.injectAnalytics(instance, (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get());
             return instance;
         }
 
@@ -4223,33 +3668,33 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
         private CyreZaActivity injectCyreZaActivity(CyreZaActivity instance) {
             // Each cast assumes the provider yields exactly that type. A binding of another type
             // fails here with ClassCastException, not at startup.
-            CyreZaActivity_MembersInjector.injectStartUpService(instance, (StartUpService) SingletonCImpl.getStartUpServiceProvider(singletonCImpl).get());
-            CyreZaActivity_MembersInjector.injectConfigRepository(instance, (ConfigRepository) SingletonCImpl.getConfigRepositoryProvider(singletonCImpl).get());
-            CyreZaActivity_MembersInjector.injectRemoteConfigService(instance, (RemoteConfigService) SingletonCImpl.getRemoteConfigServiceProvider(singletonCImpl).get());
-            CyreZaActivity_MembersInjector.injectFentenoManager(instance, (FentenoManager) SingletonCImpl.getFentenoManagerProvider(singletonCImpl).get());
-            CyreZaActivity_MembersInjector.injectAnalytics(instance, (CyreZaAnalytics) SingletonCImpl.getCyreZaAnalyticsProvider(singletonCImpl).get());
-            CyreZaActivity_MembersInjector.injectConsentManager(instance, (SourcePointConsentManager) SingletonCImpl.getSourcePointConsentManagerProvider(singletonCImpl).get());
-            CyreZaActivity_MembersInjector.injectPermissionManager(instance, (PermissionManager) SingletonCImpl.getPermissionManagerProvider(singletonCImpl).get());
-            CyreZaActivity_MembersInjector.injectRatePopUpService(instance, (RatePopUpService) SingletonCImpl.getRatePopUpServiceProvider(singletonCImpl).get());
-            CyreZaActivity_MembersInjector.injectNotificationService(instance, (NotificationService) SingletonCImpl.getNotificationServiceProvider(singletonCImpl).get());
-            CyreZaActivity_MembersInjector.injectAccessibilityService(instance, (AccessibilityService) SingletonCImpl.getAccessibilityServiceProvider(singletonCImpl).get());
+            CyreZaActivity_MembersInjector.injectStartUpService(instance, (StartUpService) singletonCImpl.startUpServiceProvider.get());
+            CyreZaActivity_MembersInjector.injectConfigRepository(instance, (ConfigRepository) singletonCImpl.configRepositoryProvider.get());
+            CyreZaActivity_MembersInjector.injectRemoteConfigService(instance, (RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get());
+            CyreZaActivity_MembersInjector.injectFentenoManager(instance, (FentenoManager) singletonCImpl.fentenoManagerProvider.get());
+            CyreZaActivity_MembersInjector.injectAnalytics(instance, (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get());
+            CyreZaActivity_MembersInjector.injectConsentManager(instance, (SourcePointConsentManager) singletonCImpl.sourcePointConsentManagerProvider.get());
+            CyreZaActivity_MembersInjector.injectPermissionManager(instance, (PermissionManager) singletonCImpl.permissionManagerProvider.get());
+            CyreZaActivity_MembersInjector.injectRatePopUpService(instance, (RatePopUpService) singletonCImpl.ratePopUpServiceProvider.get());
+            CyreZaActivity_MembersInjector.injectNotificationService(instance, (NotificationService) singletonCImpl.notificationServiceProvider.get());
+            CyreZaActivity_MembersInjector.injectAccessibilityService(instance, (AccessibilityService) singletonCImpl.accessibilityServiceProvider.get());
             CyreZaActivity_MembersInjector.injectAdjustService(instance, (AdjustService) SingletonCImpl.getAdjustServiceProvider(singletonCImpl).get());
-            CyreZaActivity_MembersInjector.injectChromeSessionProvider(instance, (ChromeSessionProvider) SingletonCImpl.getChromeSessionProviderProvider(singletonCImpl).get());
-            CyreZaActivity_MembersInjector.injectNativePIPHandler(instance, (NativePIPHandler) SingletonCImpl.getNativePIPHandlerProvider(singletonCImpl).get());
-            CyreZaActivity_MembersInjector.injectNotificationNavigator(instance, (NotificationNavigator) SingletonCImpl.getNotificationNavigatorProvider(singletonCImpl).get());
-            CyreZaActivity_MembersInjector.injectGpBilling(instance, (GPBilling) SingletonCImpl.getGpBillingProvider(singletonCImpl).get());
-            CyreZaActivity_MembersInjector.injectPremiumManager(instance, (PremiumManager) SingletonCImpl.getPremiumManagerProvider(singletonCImpl).get());
-            CyreZaActivity_MembersInjector.injectAppStateManager(instance, (AppStateManager) SingletonCImpl.getAppStateManagerProvider(singletonCImpl).get());
-            CyreZaActivity_MembersInjector.injectUiManager(instance, (UIManager) SingletonCImpl.getUiManagerProvider(singletonCImpl).get());
-            CyreZaActivity_MembersInjector.injectInitializeAdsUseCase(instance, (InitializeAdsUseCase) SingletonCImpl.getInitializeAdsUseCaseProvider(singletonCImpl).get());
-            CyreZaActivity_MembersInjector.injectShowInterstitialAdUseCase(instance, (ShowInterstitialAdUseCase) SingletonCImpl.getShowInterstitialAdUseCaseProvider(singletonCImpl).get());
+            CyreZaActivity_MembersInjector.injectChromeSessionProvider(instance, (ChromeSessionProvider) singletonCImpl.chromeSessionProviderProvider.get());
+            CyreZaActivity_MembersInjector.injectNativePIPHandler(instance, (NativePIPHandler) singletonCImpl.nativePIPHandlerProvider.get());
+            CyreZaActivity_MembersInjector.injectNotificationNavigator(instance, (NotificationNavigator) singletonCImpl.notificationNavigatorProvider.get());
+            CyreZaActivity_MembersInjector.injectGpBilling(instance, (GPBilling) singletonCImpl.gPBillingProvider.get());
+            CyreZaActivity_MembersInjector.injectPremiumManager(instance, (PremiumManager) singletonCImpl.premiumManagerProvider.get());
+            CyreZaActivity_MembersInjector.injectAppStateManager(instance, (AppStateManager) singletonCImpl.appStateManagerProvider.get());
+            CyreZaActivity_MembersInjector.injectUiManager(instance, (UIManager) singletonCImpl.uIManagerProvider.get());
+            CyreZaActivity_MembersInjector.injectInitializeAdsUseCase(instance, (InitializeAdsUseCase) singletonCImpl.initializeAdsUseCaseProvider.get());
+            CyreZaActivity_MembersInjector.injectShowInterstitialAdUseCase(instance, (ShowInterstitialAdUseCase) singletonCImpl.showInterstitialAdUseCaseProvider.get());
             // Resume and destroy use cases are built fresh for each injection, while the pause use
             // case comes from a shared provider. Which instance an activity holds therefore
             // differs between these three.
             CyreZaActivity_MembersInjector.injectTriggerAdsOnResumeUseCase(instance, createTriggerAdsOnResumeUseCase());
-            CyreZaActivity_MembersInjector.injectTriggerAdsOnPauseUseCase(instance, (TriggerAdsOnPauseUseCase) SingletonCImpl.getTriggerAdsOnPauseUseCaseProvider(singletonCImpl).get());
+            CyreZaActivity_MembersInjector.injectTriggerAdsOnPauseUseCase(instance, (TriggerAdsOnPauseUseCase) singletonCImpl.triggerAdsOnPauseUseCaseProvider.get());
             CyreZaActivity_MembersInjector.injectTriggerAdsOnDestroyUseCase(instance, createTriggerAdsOnDestroyUseCase());
-            CyreZaActivity_MembersInjector.injectAdsStateUseCase(instance, (GetAdsStateUseCase) SingletonCImpl.getGetAdsStateUseCaseProvider(singletonCImpl).get());
+            CyreZaActivity_MembersInjector.injectGetAdsStateUseCase(instance, (GetAdsStateUseCase) singletonCImpl.getAdsStateUseCaseProvider.get());
             return instance;
         }
 
@@ -4258,7 +3703,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
          * instance per call, so state kept inside one use case object is not seen by the other.
          */
         private TriggerAdsOnDestroyUseCase createTriggerAdsOnDestroyUseCase() {
-            return new TriggerAdsOnDestroyUseCase((AATKitAdService) SingletonCImpl.getAatKitAdServiceProvider(singletonCImpl).get(), (MelsaLixAdService) SingletonCImpl.getMelsaLixAdServiceProvider(singletonCImpl).get(), (FakeAdService) SingletonCImpl.getFakeAdServiceProvider(singletonCImpl).get(), (AdsManager) SingletonCImpl.getAdsManagerProvider(singletonCImpl).get(), (BannerAdRepository) SingletonCImpl.getBannerAdRepositoryProvider(singletonCImpl).get(), (InterstitialAdRepository) SingletonCImpl.getInterstitialAdRepositoryProvider(singletonCImpl).get(), (ContentAdRepository) SingletonCImpl.getContentAdRepositoryProvider(singletonCImpl).get(), (CoroutineScope) SingletonCImpl.getCoroutineScopeProvider(singletonCImpl).get());
+            return new TriggerAdsOnDestroyUseCase((AATKitAdService) singletonCImpl.aATKitAdServiceProvider.get(), (MelsaLixAdService) singletonCImpl.melsaLixAdServiceProvider.get(), (FakeAdService) singletonCImpl.fakeAdServiceProvider.get(), (AdsManager) singletonCImpl.adsManagerProvider.get(), (BannerAdRepository) singletonCImpl.bannerAdRepositoryProvider.get(), (InterstitialAdRepository) singletonCImpl.interstitialAdRepositoryProvider.get(), (ContentAdRepository) singletonCImpl.contentAdRepositoryProvider.get(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get());
         }
 
         /**
@@ -4267,7 +3712,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
          * Argument order must match the constructor, and several neighbours share similar types.
          */
         private TriggerAdsOnResumeUseCase createTriggerAdsOnResumeUseCase() {
-            return new TriggerAdsOnResumeUseCase((AATKitAdService) SingletonCImpl.getAatKitAdServiceProvider(singletonCImpl).get(), (MelsaLixAdService) SingletonCImpl.getMelsaLixAdServiceProvider(singletonCImpl).get(), (FakeAdService) SingletonCImpl.getFakeAdServiceProvider(singletonCImpl).get(), (AdsManager) SingletonCImpl.getAdsManagerProvider(singletonCImpl).get(), (BannerAdRepository) SingletonCImpl.getBannerAdRepositoryProvider(singletonCImpl).get(), (InterstitialAdRepository) SingletonCImpl.getInterstitialAdRepositoryProvider(singletonCImpl).get(), (ContentAdRepository) SingletonCImpl.getContentAdRepositoryProvider(singletonCImpl).get(), (CoroutineScope) SingletonCImpl.getCoroutineScopeProvider(singletonCImpl).get());
+            return new TriggerAdsOnResumeUseCase((AATKitAdService) singletonCImpl.aATKitAdServiceProvider.get(), (MelsaLixAdService) singletonCImpl.melsaLixAdServiceProvider.get(), (FakeAdService) singletonCImpl.fakeAdServiceProvider.get(), (AdsManager) singletonCImpl.adsManagerProvider.get(), (BannerAdRepository) singletonCImpl.bannerAdRepositoryProvider.get(), (InterstitialAdRepository) singletonCImpl.interstitialAdRepositoryProvider.get(), (ContentAdRepository) singletonCImpl.contentAdRepositoryProvider.get(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get());
         }
 
         /**
@@ -4304,7 +3749,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
          */
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
-            return DefaultViewModelFactories_InternalFactoryFactory_Factory.b(getLazyClassKeyMap(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getLazyClassKeyMap(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
         }
 
     /**
@@ -4362,7 +3807,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.themeSettingsViewModelClassName, ThemeSettingsViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.cyreZaActivityViewModelClassName, CyreZaActivityViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.cyreZaAppBarViewModelClassName, CyreZaAppBarViewModel_HiltModules.KeyModule.provide())
-          .put(LazyClassKeyProvider.universalListViewModelClassName, UniversalListViewModel_HiltModules.KeyModule.provide()).a());
+          .put(LazyClassKeyProvider.universalListViewModelClassName, UniversalListViewModel_HiltModules.KeyModule.provide()).build());
     }
 
     /**
@@ -4602,13 +4047,13 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
      */
     @Override
     public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
-      this.savedStateHandle = Preconditions.b(handle);
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
     public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
-      this.viewModelLifecycle = Preconditions.b(viewModelLifecycle);
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
@@ -4640,7 +4085,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
     @Override
     public ActivityRetainedCBuilder savedStateHandleHolder(
         SavedStateHandleHolder savedStateHandleHolder) {
-      this.savedStateHandleHolder = Preconditions.b(savedStateHandleHolder);
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
       return this;
     }
 
@@ -4673,7 +4118,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
 
     @Override
     public ActivityCBuilder activity(Activity activityParam) {
-      this.activity = Preconditions.b(activityParam);
+      this.activity = Preconditions.checkNotNull(activityParam);
       return this;
     }
 
@@ -4709,7 +4154,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
 
     @Override
     public FragmentCBuilder fragment(Fragment fragmentParam) {
-      this.fragment = Preconditions.b(fragmentParam);
+      this.fragment = Preconditions.checkNotNull(fragmentParam);
       return this;
     }
 
@@ -4749,7 +4194,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
 
     @Override
     public ViewWithFragmentCBuilder view(View viewParam) {
-      this.view = Preconditions.b(viewParam);
+      this.view = Preconditions.checkNotNull(viewParam);
       return this;
     }
 
@@ -4784,7 +4229,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
 
     @Override
     public ViewCBuilder view(View viewParam) {
-      this.view = Preconditions.b(viewParam);
+      this.view = Preconditions.checkNotNull(viewParam);
       return this;
     }
 
@@ -4813,7 +4258,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
 
     @Override
     public ServiceCBuilder service(Service serviceParam) {
-      this.service = Preconditions.b(serviceParam);
+      this.service = Preconditions.checkNotNull(serviceParam);
       return this;
     }
 

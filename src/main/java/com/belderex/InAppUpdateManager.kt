@@ -9,7 +9,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 
 import com.belderex.ui.composition_locals.SnackbarController
-import com.belderex.ui.navigation.showCyreZaDialog
+import com.belderex.ui.navigation.CyreZaDialog
 import com.google.android.play.core.appupdate.AppUpdateManager
 
 @Composable
@@ -27,7 +27,7 @@ fun InAppUpdateManager(
     var manager by remember { mutableStateOf<AppUpdateManager?>(null) }
     var showDialog by remember { mutableStateOf(false) }
     LaunchedEffect(key1 = "updateDialog") {
-        viewModel.updateDialogFlow.collect {
+        viewModel.getUpdateDialog().collect {
             // Removes any progress snackbar before the dialog appears.
             snackbarController.hide()
             manager = it
@@ -36,13 +36,13 @@ fun InAppUpdateManager(
     }
     // The dialog shows only after a manager has arrived, so the positive action has an
     // AppUpdateManager to complete.
-    showCyreZaDialog(
-        isShown = showDialog && manager != null,
-        setIsShown = { showDialog = false },
+    CyreZaDialog(
+        showDialog = showDialog && manager != null,
+        dismissRequest = { showDialog = false },
         title = stringResource(R.string.update_ready_title),
-        body = stringResource(R.string.update_ready),
-        confirm = stringResource(R.string.install_later),
-        dismiss = stringResource(R.string.restart),
-        positive = { manager?.completeUpdate() }
+        text = stringResource(R.string.update_ready),
+        cancelText = stringResource(R.string.install_later),
+        confirmText = stringResource(R.string.restart),
+        onConfirm = { manager?.completeUpdate() }
     )
 }

@@ -358,7 +358,7 @@ object AdLibraryService : BannerRequestCompletionListener {
 
     fun setUpNewNativeAdManager(newNativePlacement: String, count: Int, supportsMainImage: Boolean): NativeAdManager = NativeAdManager(newNativePlacement, supportsMainImage).also {
         this.aatkitDelegator.add(it)
-        it.setStackSize(count)
+        it.stackSize = count
     }
 
     fun showAds(): Boolean = adsEnabled || shouldForceAds

@@ -86,7 +86,7 @@ class NativeAdManager(
         lifecycleRegistry.currentState = Lifecycle.State.RESUMED
     }
 
-    override fun getLifecycle() = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     val hasAdInStack: Boolean
         get() = adsQueue.isNotEmpty()
@@ -152,7 +152,7 @@ class NativeAdManager(
         }
         // A canceled proxy leaves the waiting queue once and stops being observed.
         proxy.isCanceled().observe(this, object : Observer<Boolean> {
-            override fun onChanged(isCanceled: Boolean?) {
+            override fun onChanged(isCanceled: Boolean) {
                 if (isCanceled == true) {
                     proxyQueue.remove(proxy)
                     proxy.isCanceled().removeObserver(this)

@@ -35,6 +35,6 @@ public final class BlockStoreClientProvider_ProvideBlockStoreClientFactory imple
   public static BlockstoreClient provideBlockStoreClient(Context context) {
     // ExternalDeviceIdManager takes this client, so a failure here prevents that manager from
     // being built.
-    return (BlockstoreClient) Preconditions.d(BlockStoreClientProvider.INSTANCE.provideBlockStoreClient(context));
+    return (BlockstoreClient) Preconditions.checkNotNullFromProvides(BlockStoreClientProvider.INSTANCE.provideBlockStoreClient(context));
   }
 }

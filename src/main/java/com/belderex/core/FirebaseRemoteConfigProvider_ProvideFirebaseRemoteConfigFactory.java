@@ -24,7 +24,7 @@ public final class FirebaseRemoteConfigProvider_ProvideFirebaseRemoteConfigFacto
   public static FirebaseRemoteConfig provideFirebaseRemoteConfig() {
     // Called on every get(). Whether the same FirebaseRemoteConfig comes back each time is up to
     // that method.
-    return (FirebaseRemoteConfig) Preconditions.d(FirebaseRemoteConfigProvider.INSTANCE.provideFirebaseRemoteConfig());
+    return (FirebaseRemoteConfig) Preconditions.checkNotNullFromProvides(FirebaseRemoteConfigProvider.INSTANCE.provideFirebaseRemoteConfig());
   }
 
   private static final class InstanceHolder {

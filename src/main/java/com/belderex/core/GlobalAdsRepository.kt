@@ -48,7 +48,7 @@ class GlobalAdsRepository(
     val environmentRepository: EnvironmentProfilesRepository,
     val analytics: CyreZaAnalytics,
 ) {
-    val bookingsFlow = configRepository.coreData.map {
+    val bookingsFlow = configRepository.coreDataState.map {
         it?.globalAdBookings ?: listOf()
     }
     private var timerJob: Job? = null
@@ -59,7 +59,7 @@ class GlobalAdsRepository(
 
     private val conditionsFlow =
         MutableStateFlow(GlobalAdsBookingsConditions())
-    val combinedAdsFlow = combineState(configRepository.coreData, conditionsFlow) { data, conditions ->
+    val combinedAdsFlow = combineState(configRepository.coreDataState, conditionsFlow) { data, conditions ->
         data?.globalAdBookings?.filter {
             matchesBooking(it, conditions)
         } ?: listOf()
@@ -84,8 +84,8 @@ class GlobalAdsRepository(
                 // screens, so screens of later bookings stay out of screensWithGlobalAds for this
                 // emission.
                 for (booking in activeBookings) {
-                    val screens = booking.globalAds?.filter { it.screenName() != null }
-                        ?.map { Pair(it.screenName()!!, booking.entityId) }
+                    val screens = booking.globalAds?.filter { it.screenName != null }
+                        ?.map { Pair(it.screenName!!, booking.entityId) }
                     screens?.forEach {
                         // A null entityId is stored as -1, the same default competitionId that
                         // GlobalAdsConditions uses.
@@ -126,7 +126,7 @@ class GlobalAdsRepository(
             }
         }
         scope.launch {
-            networkConnectivityManager.connectivityFlow().collect { isOnline ->
+            networkConnectivityManager.connectivityFlow.collect { isOnline ->
                 conditionsFlow.update { oldConditions ->
                     oldConditions.copy(isOnline = isOnline, time = DateTime.now())
                 }
@@ -135,7 +135,7 @@ class GlobalAdsRepository(
         scope.launch {
             // Reacts only when the screen or the competition changes, not to other app state
             // fields.
-            appStateManager.appStateFlow
+            appStateManager.getAppStateFlow()
                 .distinctUntilChanged { old, new ->
                     old.currentScreen == new.currentScreen && old.currentCompetitionId == new.currentCompetitionId
                 }
@@ -147,7 +147,7 @@ class GlobalAdsRepository(
         // Each transition to Open refreshes the time, so bookings that started or expired in the
         // background are filtered again.
         scope.launch {
-            appStateManager.appStateFlow
+            appStateManager.getAppStateFlow()
                 .distinctUntilChanged { old, new ->
                     old.appLifecycle == new.appLifecycle
                 }
@@ -168,7 +168,7 @@ class GlobalAdsRepository(
                 // chain ends.
                 val nextDate: DateTime? =
                     bookings.map {
-                        listOf(it.from, it.to)
+                        listOf(it.from_2, it.to_2)
                     }.flatten().filter {
                         !it.isBeforeNow
                     }.firstOrNull()
@@ -320,10 +320,10 @@ class GlobalAdsRepository(
             if (!whitelistApps.isNullOrEmpty() && !whitelistApps.contains(appCode)) {
                 return false
             }
-            if (DateTime.now().isBefore(bookingsTask.from)) {
+            if (DateTime.now().isBefore(bookingsTask.from_2)) {
                 return false
             }
-            if (DateTime.now().isAfter(bookingsTask.to)) {
+            if (DateTime.now().isAfter(bookingsTask.to_2)) {
                 return false
             }
             return true

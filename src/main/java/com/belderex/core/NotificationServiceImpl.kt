@@ -97,12 +97,12 @@ class NotificationServiceImpl(
             themeRepository = getEntryPoint().getThemeRepository(),
             permissionManager = getEntryPoint().getPermissionManager(),
             accessibilityService = accessibilityService,
-            sourcePointConsentManager = getEntryPoint().getSourcePointConsentManager(),
+            consentManager = getEntryPoint().getSourcePointConsentManager(),
             adjustService = getEntryPoint().getAdjustService(),
-            userSettings = settings,
-            currentLocale = Locale.getDefault(),
+            settingsJSON = settings,
+            locale = Locale.getDefault(),
             context = application.applicationContext,
-            externalDeviceId = externalDeviceIdManager.getDeviceId(),
+            externalDeviceId = externalDeviceIdManager.deviceId,
             profileName = profileName,
             notificationsCache = notificationsCache
         )
@@ -126,7 +126,7 @@ class NotificationServiceImpl(
         try {
             // Every Exception from here on is caught and only logged. syncSettings never sees a
             // failed sync and continues with the history update.
-            val response: SyncResponse = userUseCase.sendUserData(appOrigin, jsonObject)
+            val response: SyncResponse = userUseCase.sendUserData(appOrigin.orEmpty(), jsonObject)
             Timber.d("Sync Data Success")
             Timber.d("App Origin: $appOrigin")
             Timber.d("Payload: $jsonObject")
@@ -134,13 +134,13 @@ class NotificationServiceImpl(
             // Runs only after a successful response. commit = false writes asynchronously. A null
             // isTADevice is stored as false.
             prefs.edit(commit = false) {
-                putLong("lastUserSync", Utils.currentTimeMillis())
+                putLong("lastUserSync", System.currentTimeMillis())
                 putBoolean("isTADevice", response.isTADevice == true)
             }
             getEntryPoint().getPremiumManager().setForcePremium(response.forcePremium)
             getEntryPoint().getCyreZaAnalytics().logSyncedUserData(
-                reason = analyticsReason,
-                settingType = analyticsSettingType,
+                reason = analyticsReason.orEmpty(),
+                settingsType = analyticsSettingType,
             )
         } catch (e: Exception) {
             Timber.d("Sync error")
@@ -185,18 +185,19 @@ class NotificationServiceImpl(
             // If no profile is given, the repository's current profile is used for both the
             // settings and the cache.
             val resolvedProfileName = profileName ?: environmentRepository.getProfileName()
-            val settings = getEntryPoint().getUserPushSettingsRepository().getAllNotificationSettingsForProfile(
+            val settings = getEntryPoint().getUserPushSettingsRepository().getAllNotificationSettingsForProfile2(
                 profileName = resolvedProfileName,
-                reloadConfigDataBeforeSync = reloadConfigDataBeforeSync,
-            )
+                reloadConfigData = reloadConfigDataBeforeSync,
+            ) ?: JsonObject()
             // Taken once, so the expiry check uses a single cutoff.
             val now = System.currentTimeMillis()
             // Cached notifications are only sent along when remote config enables it.
-            val notificationsCache = if (remoteConfigHelper.isSendPushesWithUserSync()) {
+            val notificationsCache = if (remoteConfigHelper.isSendPushesWithUserSync) {
                 // The value returned by deleteExpired is what gets sent as the cache. A failure is
                 // recorded to Crashlytics and the sync continues with a null cache.
                 runCatching {
                     notificationCacheDao.deleteExpired(now, resolvedProfileName)
+                    notificationCacheDao.getAll()
                 }.onFailure { error ->
                     FirebaseCrashlytics.getInstance().recordException(error)
                 }.getOrNull()

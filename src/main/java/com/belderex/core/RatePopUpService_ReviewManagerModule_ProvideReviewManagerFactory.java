@@ -31,6 +31,6 @@ public final class RatePopUpService_ReviewManagerModule_ProvideReviewManagerFact
    * Usable without a factory instance when a Context is already at hand.
    */
   public static ReviewManager provideReviewManager(Context context) {
-    return Preconditions.d(RatePopUpService.ReviewManagerModule.INSTANCE.createReviewManager(context));
+    return Preconditions.checkNotNullFromProvides(RatePopUpService.ReviewManagerModule.INSTANCE.createReviewManager(context));
   }
 }

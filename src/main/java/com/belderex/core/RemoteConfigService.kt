@@ -14,7 +14,7 @@ interface RemoteConfigService {
 	/**
 	 * Both update flows are exposed as mutable, so any holder can also emit into them.
 	 */
-	fun getConfigUpdates(): MutableSharedFlow<Any?>
+	fun getConfigUpdates(): MutableSharedFlow<Unit>
 
 	fun getBoolean(key: String, default: Boolean): Boolean
 
@@ -30,5 +30,5 @@ interface RemoteConfigService {
 
 	fun clearCache()
 
-	fun getConfigChanges(): MutableSharedFlow<Any?>
+	fun getConfigChanges(): MutableSharedFlow<Unit>
 }

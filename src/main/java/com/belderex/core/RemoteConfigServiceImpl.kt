@@ -26,11 +26,11 @@ class RemoteConfigServiceImpl(
     private val fetchFlow = MutableSharedFlow<Unit>()
     private val updateFlow = MutableSharedFlow<Unit>()
 
-    override fun fetchFirebaseRemoteConfig(): Completable = Completable.create { emitter ->
+    override fun activate(): Completable = Completable.create { emitter ->
         val configSettings = FirebaseRemoteConfigSettings.Builder()
             .build()
         firebaseRemoteConfig.setConfigSettingsAsync(configSettings).addOnCompleteListener {
-            firebaseRemoteConfig.l().addOnCompleteListener {
+            firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener {
                 if (it.isSuccessful) {
                     "fetch is complete -> ${it.result}"
                     // The locale and time are stored only when the result is true.
@@ -75,7 +75,7 @@ class RemoteConfigServiceImpl(
     }
 
     override fun getVersion(): String = "Last successful fetch: ${sharedPreferences.getString("last_fetch_country", "")}_${sharedPreferences.getString("last_fetch_language", "")}\n" +
-            "Fetch time: ${DateTimeFormat.g().g(sharedPreferences.getLong("last_fetch_time", 0))}"
+            "Fetch time: ${DateTimeFormat.mediumDateTime().print(sharedPreferences.getLong("last_fetch_time", 0))}"
 
     override fun getString(key: String, default: String): String = if (hasKey(key)) firebaseRemoteConfig.getString(key) else default
 
@@ -87,11 +87,11 @@ class RemoteConfigServiceImpl(
         key
     ) else default
 
-    override fun listenForUpdates() {
+    override fun refresh() {
         val config = firebaseRemoteConfig
         config.addOnConfigUpdateListener(object : ConfigUpdateListener {
             override fun onUpdate(configUpdate: ConfigUpdate) {
-                config.h().addOnCompleteListener {
+                config.activate().addOnCompleteListener {
                     RemoteConfigService::class.simpleName
                     "Updated remote config keys: ${configUpdate.updatedKeys}"
                     scope.launch {
@@ -123,7 +123,7 @@ class RemoteConfigServiceImpl(
 
     private fun fetch(minInterval: Long) {
         firebaseRemoteConfig.fetch(minInterval).addOnCompleteListener {
-            firebaseRemoteConfig.h().addOnCompleteListener {
+            firebaseRemoteConfig.activate().addOnCompleteListener {
                 "fetch is complete -> ${it.result}"
                 if (it.result) {
                     applyDefaults()

@@ -95,7 +95,7 @@ class StartUpService(
         }
 
         val icuc = ImageCacheUseCase(
-            remoteService.getApi(2),
+            remoteService.getApi2(2),
             sharedPrefs
         )
 
@@ -147,7 +147,7 @@ class StartUpService(
                 prefetchTeamIcon(id)
             }
         }
-        icuc.saveLastIconSync(Utils.currentTimestamp())
+        icuc.saveLastIconSync(Utils.getCurrentEpochSeconds())
         emitter.onComplete()
     }
 
@@ -243,7 +243,7 @@ class StartUpService(
     private fun launchCoreDataFetch(forceFetch: Boolean, emitter: CompletableEmitter) {
         scope.launch {
             // join makes the emitter complete only once the config load has finished.
-            configRepository.loadConfig(forceFetch).join()
+            configRepository.loadConfigData(forceFetch).join()
             emitter.onComplete()
         }
     }
@@ -267,7 +267,7 @@ class StartUpService(
                 // The mute end is stored as epoch seconds of the truncated date one year from now.
                 putLong(
                     "PREF_ITEM_NOTIFICATION_MUTE_DURATION",
-                    Utils.getEpochSeconds(Utils.truncate(DateTime.now().plusYears(1)))
+                    with(Utils) { DateTime.now().plusYears(1).withTimeAtStartOfDay().getEpochSeconds() }
                 )
             }
         }
@@ -293,7 +293,7 @@ class StartUpService(
             clearAppCacheUseCase.clearAppCache()
         }
 
-        premiumManager.checkPremiumStatus()
+        premiumManager.requestSubscriptions()
 
         remoteConfigService.refresh()
 

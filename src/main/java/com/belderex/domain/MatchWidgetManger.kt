@@ -24,7 +24,7 @@ class MatchWidgetManger(private val localMatchWidgetRepository: LocalMatchWidget
         // MatchWidget exists.
         if (isWidgetPinned(context)) {
             // update widget
-            MatchWidgetWorker.enqueue(context, true)
+            MatchWidgetWorker.enqueueRefresh(context, true)
         }
     }
 
@@ -32,7 +32,7 @@ class MatchWidgetManger(private val localMatchWidgetRepository: LocalMatchWidget
         localMatchWidgetRepository.removeMatch(matchId = matchId, competitionId = competitionId)
         if (isWidgetPinned(context)) {
             // update widget
-            MatchWidgetWorker.enqueue(context, true)
+            MatchWidgetWorker.enqueueRefresh(context, true)
         }
     }
 
@@ -48,7 +48,7 @@ class MatchWidgetManger(private val localMatchWidgetRepository: LocalMatchWidget
     }
 
     fun refreshWidget(context: Context) {
-        MatchWidgetWorker.enqueue(context, forceFetch = true)
+        MatchWidgetWorker.enqueueRefresh(context, replaceCurrentPolicy = true)
     }
 
     // Asks the launcher to pin the match widget

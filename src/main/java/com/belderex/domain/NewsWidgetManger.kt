@@ -21,11 +21,11 @@ class NewsWidgetManger(
             categoryId = categoryId,
             appWidgetId = appWidgetId
         )
-        NewsWidgetWorker.enqueue(context, force = true)
+        NewsWidgetWorker.schedule(context, force = true)
     }
 
     fun clearWidgetImages(context: Context, appWidgetId: String) {
-        WidgetImageManager.deleteImages(context, appWidgetId)
+        WidgetImageManager.deleteCacheFilesForGlance(context, appWidgetId)
     }
 
     fun getAppWidgetId(glanceId: String): String? {
@@ -41,7 +41,7 @@ class NewsWidgetManger(
     }
 
     fun refreshWidget(context: Context) {
-        NewsWidgetWorker.enqueue(context, force = true)
+        NewsWidgetWorker.schedule(context, force = true)
     }
 
     fun onWidgetRemoved(glanceId: String) {
@@ -50,9 +50,9 @@ class NewsWidgetManger(
 
         // A null category is logged with a null newsId.
         analytics.logAdEvent(
-            eventName = "news_widget_removed",
-            adType = "news_widget",
-            newsId = categoryId?.toInt()
+            eventType = "news_widget_removed",
+            format = "news_widget",
+            adReference = categoryId
         )
     }
 

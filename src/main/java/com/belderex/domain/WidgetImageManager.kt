@@ -108,7 +108,7 @@ class WidgetImageManager<T>(
             }.toMap()
 
             // Widgets are refreshed even when some images failed.
-            NewsWidgetWorker.updateWidgets(context, true)
+            NewsWidgetWorker.schedule(context, false)
 
             return iconMap
         } catch (e: Throwable) {
@@ -119,7 +119,7 @@ class WidgetImageManager<T>(
 
     suspend fun loadImagesFromSource(widgetItems: List<WidgetNewsData>, imageLoader: suspend (String, Context) -> Bitmap?): Map<Int, String> {
         try {
-            val imageIds = widgetItems.map { it.id to it.imageUrl }
+            val imageIds = widgetItems.map { it.newsId to it.thumbnailUrl }
 
             val imageMap = imageIds.mapNotNull { (id, url) ->
                 val file = cacheFileFor(id.toString())
@@ -130,7 +130,7 @@ class WidgetImageManager<T>(
                 }
             }.toMap()
 
-            NewsWidgetWorker.updateWidgets(context, true)
+            NewsWidgetWorker.schedule(context, false)
 
             return imageMap
         } catch (e: Throwable) {

@@ -1,5 +1,7 @@
 package com.belderex.nav
 
+import com.belderex.R
+
 sealed class BottomNavTab(
     val route: String,
     val titleResource: Int,

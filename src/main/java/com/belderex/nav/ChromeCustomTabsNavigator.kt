@@ -74,16 +74,16 @@ class ChromeCustomTabsNavigator(
 
         val newsProvider = NewsProvider(
             detailsType = detailsType,
-            providerId = providerId,
-            color = color,
-            provider = provider,
+            id = providerId,
+            providerColor = color,
+            name = provider,
         )
 
         val newsArticle = NewsArticle(
-            newsId = newsId,
+            id = newsId,
             provider = newsProvider,
-            link = url,
-            urlAdfree = urlAdfree,
+            newsLinkAd = url,
+            newsLinkAdFree = urlAdfree,
             isPremium = isPremium
         )
 

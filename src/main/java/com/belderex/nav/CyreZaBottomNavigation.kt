@@ -51,7 +51,7 @@ fun CyreZaBottomNavigation(
     val navigationBarHeightDp = remember {
         derivedStateOf { navigationBarHeightDp(context, density, systemBottomInsets) }
     }
-    val showBannerBelowNavigation = model.showBannerBelowNavigationUseCase.stateFlow.collectAsStateWithLifecycle()
+    val showBannerBelowNavigation = remember { model.showBannerBelowNavigationUseCase.getBannerVisibility() }.collectAsStateWithLifecycle()
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -66,7 +66,7 @@ fun CyreZaBottomNavigation(
         Box(
             modifier = Modifier
                 .shadow(8.dp)
-                .background(CyreZaTheme.colors.G00)
+                .background(CyreZaTheme.colors.tabBackground)
                 .padding(bottom = navigationBarHeightDp.value),
             contentAlignment = Alignment.BottomCenter
         ) {
@@ -136,7 +136,7 @@ fun CyreZaBottomNavigation(
             }
 
             Divider(
-                color = CyreZaTheme.colors.G100.copy(alpha = 0.08f)
+                color = CyreZaTheme.colors.onBackground.copy(alpha = 0.08f)
             )
         }
     }

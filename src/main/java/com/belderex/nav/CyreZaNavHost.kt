@@ -13,7 +13,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import com.belderex.CyreZaActivityViewModel
-import com.belderex.core.composition_locals.LocalNavigationStackDepth
+import com.belderex.core.composition_locals.localNavigationStackDepth
 import com.belderex.nav.graph.addBottomNavScreens
 import com.belderex.nav.graph.addCompetitionScreens
 import com.belderex.nav.graph.addCupOnlyScreens
@@ -24,6 +24,7 @@ import com.belderex.nav.graph.addSettingsScreens
 import com.belderex.navigation.navigateToDeeplink
 import com.belderex.notifications.NotificationNavigator
 import com.belderex.ui.basics.observeComposeLifecycle
+import com.cyreza.choosefavoriteteam.ui.ChooseFavoriteTeamModal
 import com.ironsource.sdk.mediation.R
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 
@@ -49,11 +50,11 @@ fun CyreZaNavHost(
     val context = LocalContext.current
     // Read once per composition and passed only to the settings and competition graphs.
     val isTablet = booleanResource(id = R.bool.isTablet)
-    val cyreZaColors = CyreZaTheme.extendedColors
-    val darkThemeActive = cyreZaColors.isDarkTheme
+    val cyreZaColors = CyreZaTheme.colors
+    val darkThemeActive = cyreZaColors.isDarkMode
     // This depth, darkThemeActive and context are captured by the collector below when the effect
     // first starts. LaunchedEffect(Unit) never restarts, so later changes never reach it.
-    val navigationStackDepth = LocalNavigationStackDepth.current
+    val navigationStackDepth = localNavigationStackDepth.current
 
     // Notifications + Deeplinks beim Erstellen verarbeiten.
     observeComposeLifecycle(
@@ -92,41 +93,38 @@ fun CyreZaNavHost(
         exitTransition = { ExitTransition.None },
     ) {
         // ----- Bottom-Tab-Screens -----
-        addBottomNavScreens(this)
+        addBottomNavScreens()
 
         // ----- Settings -----
         addSettingsScreens(
-            builder = this,
             navController = navController,
-            isTablet = isTablet,
+            fullscreenDialogs = isTablet,
         )
 
         // ----- Competition -----
         addCompetitionScreens(
-            builder = this,
             navController = navController,
             isTablet = isTablet,
         )
 
         // ----- News -----
-        addNewsDestinations(this)
+        addNewsDestinations()
 
         // ----- Match -----
-        addMatchDestinations(this)
+        addMatchDestinations()
 
         // ----- Player -----
         addPlayerScreens(
-            builder = this,
             remoteConfigService = viewModel.remoteConfigService,
             environmentProfile = viewModel.environmentProfile,
         )
 
         // ----- Cup-Only -----
-        addCupOnlyScreens(this)
+        addCupOnlyScreens()
 
         // ----- Andere Einstiegspunkte -----
         bottomSheet("choose_favorite_team") {
-            ChooseFavoriteTeamScreen()
+            ChooseFavoriteTeamModal()
         }
     }
 }
@@ -145,7 +143,7 @@ private fun handleNavigationRequest(
         viewModel.notificationNavigator.openNotification(
             context = context,
             navController = navController,
-            notificationData = viewModel.notificationData,
+            dataJson = viewModel.notificationData,
         )
         // State is cleared only after openNotification returns. If it throws, the notification
         // data stays set.

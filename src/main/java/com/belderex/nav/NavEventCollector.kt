@@ -5,19 +5,19 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import com.belderex.CyreZaActivityViewModel
 import com.belderex.competitionfeature.ui.navigation.navigateToCompetition
-import com.belderex.core.navigation.navigateWithStackLimit
+import com.belderex.core.navigation.navigateClearingStack
 import com.belderex.core.navigation.openUrl
-import com.belderex.core.universalist.OpenCompetition
-import com.belderex.core.universalist.OpenCupFinalScreen
-import com.belderex.core.universalist.OpenCupGroupScreen
-import com.belderex.core.universalist.OpenLeaguesScreen
-import com.belderex.core.universalist.OpenLink
-import com.belderex.core.universalist.OpenMatchDetails
-import com.belderex.core.universalist.OpenNewsArticle
-import com.belderex.core.universalist.OpenNewsCategory
-import com.belderex.core.universalist.OpenNotificationCategories
+import com.cyreza.core.universallist.ui.model.OpenCompetition
+import com.cyreza.core.universallist.ui.model.OpenCupFinalScreen
+import com.cyreza.core.universallist.ui.model.OpenCupGroupScreen
+import com.cyreza.core.universallist.ui.model.OpenLeaguesScreen
+import com.cyreza.core.universallist.ui.model.OpenLink
+import com.cyreza.core.universallist.ui.model.OpenMatchDetails
+import com.cyreza.core.universallist.ui.model.OpenNewsArticle
+import com.cyreza.core.universallist.ui.model.OpenNewsCategory
+import com.cyreza.core.universallist.ui.model.OpenNotificationCategories
 import com.belderex.core.universalist.OpenPlayerProfile
-import com.belderex.core.universalist.OpenRoundsPicker
+import com.cyreza.core.universallist.ui.model.OpenRoundsPicker
 import com.belderex.core.universalist.OpenTeamSeasonalScreen
 import com.belderex.matchdetails.ui.navigation.navigateToMatchDetails
 import com.belderex.navigation.ScreenRoutes
@@ -48,40 +48,36 @@ internal class NavEventCollector(
         val (navEvent, router) = event
         // The screen name is tracked before, and independently of, the event. A pair with a null
         // event still records a screen view.
-        router?.let(viewModel.analytics::trackScreen)
+        router?.let { viewModel.analytics.previousOrigin = it }
         // A null event returns here and skips the navigate(null) call at the end.
         if (navEvent == null) return
         // Event types not listed here fall through without navigating, but still reach
         // navigate(null).
         when (navEvent) {
-            is OpenCompetition -> navigateToCompetition(
-                navController = navController,
-                application = viewModel.application,
+            is OpenCompetition -> navController.navigateToCompetition(
+                context = context,
                 remoteConfigService = viewModel.remoteConfigService,
-                competitionGuid = navEvent.competitionGuid,
+                competitionNavModel = navEvent.navModel,
             )
 
-            is OpenMatchDetails -> navigateToMatchDetails(
-                navController = navController,
-                forMatchGuid = navEvent.matchGuid,
-                navigationStackDepth = navigationStackDepth,
+            is OpenMatchDetails -> navController.navigateToMatchDetails(
+                matchDetailsNavModel = navEvent.navModel,
+                maxStackLimit = navigationStackDepth,
             )
 
-            is OpenNewsArticle -> navigateToNewsScreen(
-                navController = navController,
-                contentEntityGuid = navEvent.contentEntityGuid,
-                navigationStackDepth = navigationStackDepth,
+            is OpenNewsArticle -> navController.navigateToNewsScreen(
+                newsNavModel = navEvent.navModel,
+                maxStackLimit = navigationStackDepth,
             )
 
-            is OpenNewsCategory -> navigateToNewsCategory(
-                navController = navController,
-                contentCategoryId = navEvent.contentCategoryId,
-                contentCategory = navEvent.contentCategory,
-                navigationStackDepth = navigationStackDepth,
+            is OpenNewsCategory -> navController.navigateToNewsCategory(
+                categoryId = navEvent.id,
+                categoryName = navEvent.title,
+                maxStackLimit = navigationStackDepth,
             )
 
             is OpenLeaguesScreen -> {
-                navController.navigateWithStackLimit("leagues", navigationStackDepth) {
+                navController.navigateClearingStack("leagues", navigationStackDepth) {
                     // Pops everything up to and including the start destination. The `!!` throws
                     // if the start destination has no route, and nothing in this branch catches
                     // it.
@@ -94,20 +90,20 @@ internal class NavEventCollector(
             }
 
             is OpenCupFinalScreen -> {
-                navController.navigateWithStackLimit(
+                navController.navigateClearingStack(
                     ScreenRoutes.cupFinalRoute(
-                        competitionId = navEvent.competitionId,
-                        competitionName = navEvent.competitionName,
+                        initialRound = navEvent.roundOrder,
+                        initialRoundText = navEvent.roundName,
                     ),
                     navigationStackDepth,
                 )
             }
 
             is OpenCupGroupScreen -> {
-                navController.navigateWithStackLimit(
+                navController.navigateClearingStack(
                     ScreenRoutes.cupGroupRoute(
-                        competitionId = navEvent.competitionId,
-                        groupName = navEvent.groupName,
+                        title = navEvent.title,
+                        group = navEvent.group,
                     ),
                     navigationStackDepth,
                 )
@@ -132,14 +128,14 @@ internal class NavEventCollector(
                 viewModel.openPlayerProfileUseCase.openPlayerProfile(
                     playerId = navEvent.playerId,
                     providerPlayerId = navEvent.providerPlayerId,
-                    playerName = navEvent.playerName,
-                    darkThemeActive = darkThemeActive,
+                    screen = navEvent.screenName,
+                    isDarkMode = darkThemeActive,
                     context = context,
                 )
             }
 
             is OpenTeamSeasonalScreen -> {
-                navController.navigateWithStackLimit(
+                navController.navigateClearingStack(
                     ScreenRoutes.seasonRoute(
                         teamName = navEvent.teamName,
                         teamGuid = navEvent.teamGuid,
@@ -159,7 +155,7 @@ internal class NavEventCollector(
                     if (navEvent == "pop_back_stack") {
                         navController.popBackStack()
                     } else {
-                        navController.navigateWithStackLimit(navEvent, navigationStackDepth) {
+                        navController.navigateClearingStack(navEvent, navigationStackDepth) {
                             launchSingleTop = true
                         }
                     }

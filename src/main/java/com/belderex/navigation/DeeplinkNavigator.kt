@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import timber.log.Timber
 
 private fun applyPopUpToInclusive(builder: NavOptionsBuilder) {
-    builder.e(true)
+    builder.popUpTo("premium/fenteno?trigger={trigger}") { inclusive = true }
 }
 
 private fun NavController.navigateToSupport(
@@ -41,12 +41,11 @@ private fun NavController.navigateToCompetition(
 ) {
     navigate(ScreenRoutes.competitionRoute(
         competitionId = competitionId,
-        competitionColor = " ",
-        table = table,
-        scorers = scorers,
-        news = news,
-        highlights = highlights,
-        expanded = expanded
+        showTable = table,
+        showScorer = scorers,
+        showNews = news,
+        showHighlights = highlights,
+        expandTables = expanded
     ))
 }
 
@@ -60,18 +59,18 @@ private fun NavController.navigateToMatchDetails(
 ) {
     navigate(
         ScreenRoutes.matchRoute(
-            matchId = matchId,
-            ticker = ticker,
-            lineup = lineup,
-            table = table,
-            stats = stats,
-            match = Match(id = matchIdLong.toLong())
+            competitionId = matchId,
+            showTicker = ticker,
+            showLineup = lineup,
+            showTable = table,
+            showStats = stats,
+            match = Match(matchId = matchIdLong.toLong())
         )
     )
 }
 
 private fun NavController.navigateToCompetitionById(competitionId: Int) {
-    navigate(ScreenRoutes.competitionRoute(competitionId = competitionId, competitionColor = " "))
+    navigate(ScreenRoutes.competitionRoute(competitionId = competitionId))
 }
 
 private fun NavController.navigateToMatch(
@@ -82,8 +81,8 @@ private fun NavController.navigateToMatch(
     navigate(
         ScreenRoutes.matchRoute(
             match = match!!,
-            matchId = teamId,
-            ticker = maintainLive
+            competitionId = teamId,
+            showTicker = maintainLive
         )
     )
 }
@@ -113,10 +112,10 @@ private fun NavController.navigateToNewsDetail(
     val trigger = runCatching { uri.getQueryParameter("trigger") }.getOrNull() ?: ""
     navigate(ScreenRoutes.newsArticleChromeRoute(
         url = newsLink,
-        linkAdFree = linkAdFree,
+        urlAdfree = linkAdFree,
         newsId = newsId,
-        providerName = providerName,
-        providerColor = providerColor,
+        provider = providerName,
+        color = providerColor,
         detailsType = detailsType,
         providerId = providerId,
         isPremium = isPremium,
@@ -160,7 +159,7 @@ private fun NavController.navigateToNotificationSounds() {
 
 private fun NavController.navigateToTeam(teamId: Int, uri: Uri) {
     val title = runCatching { uri.getQueryParameter("title") }.getOrNull()
-    navigate(ScreenRoutes.activateTeamsRoute(activateTeamId = teamId, title = title ?: ""))
+    navigate(ScreenRoutes.activateTeamsRoute(pushGroupId = teamId, pushGroupTitle = title ?: ""))
 }
 
 private fun NavController.navigateToPushTypeCategories() {
@@ -202,6 +201,7 @@ fun NavController.navigateToDeeplink(
 ) {
     if (uri.host != DeeplinkConstants.baseUri.host) {
         openExternalUri(uri)
+        return
     }
 
     val segments = uri.pathSegments
@@ -209,7 +209,7 @@ fun NavController.navigateToDeeplink(
     var deeplinkParsed = false
     val origin = runCatching { uri.getQueryParameter("origin") }.getOrNull()
     if (origin != null && analytics != null) {
-        analytics.setPreviousOrigin(origin)
+        analytics.previousOrigin = origin
     }
     try {
         when (segments.getOrNull(0)) {

@@ -80,6 +80,14 @@ class ScreenRoutes {
         }
 
         fun premiumFentenoRoute(trigger: String) = "premium/fenteno?trigger=$trigger"
+
+        // The same routes under the names other screens build them by.
+        fun newsCategoryRoute(categoryId: Int, categoryName: String) = newsCategoriesRoute(categoryId, categoryName)
+        fun newsCategory(categoryId: Int, categoryName: String) = newsCategoriesRoute(categoryId, categoryName)
+        fun createTeamDetailRoute(teamName: String, teamGuid: String) = seasonRoute(teamName, teamGuid)
+        fun teamRoute(teamName: String, teamGuid: String) = seasonRoute(teamName, teamGuid)
+        fun getPlayerProfilesUrl(remoteConfigService: RemoteConfigService, environmentProfileName: String?) =
+            playerProfilesUrl(remoteConfigService, environmentProfileName)
         fun supportRoute(email: String = "", text: String = "") = "settings/support?email=$email&text=$text"
 
         fun cupGroupRoute(title: String, group: Int, showTable: Boolean = false): String {

@@ -79,19 +79,19 @@ class CyreZaNotificationBuilder(
 
 
             notificationBuilder
-                .q(notificationDeliveryInfo.qualifiedGroup)
+                .setGroup(notificationDeliveryInfo.qualifiedGroup)
 
             val summaryNotification = NotificationCompat.Builder(context, notificationChannel.id)
-                .y(getSmallIconResId())
-                .g(notificationData.environmentColor.toNotificationColor())
+                .setSmallIcon(getSmallIconResId())
+                .setColor(notificationData.environmentColor.toNotificationColor())
                 .setStyle(androidx.core.app.NotificationCompat.InboxStyle()
-                    .h(notificationDeliveryInfo.groupTitle)
+                    .setBigContentTitle(notificationDeliveryInfo.groupTitle)
                 )
-                .x(false)
-                .q(notificationDeliveryInfo.qualifiedGroup)
-                .r(true)
-                .i(matchNotificationSummaryPendingIntent)
-                .e(true)
+                .setShowWhen(false)
+                .setGroup(notificationDeliveryInfo.qualifiedGroup)
+                .setGroupSummary(true)
+                .setContentIntent(matchNotificationSummaryPendingIntent)
+                .setAutoCancel(true)
                 .build()
 
             // Posting is launched on Main in scope, so this method returns before the summary is
@@ -191,15 +191,15 @@ class CyreZaNotificationBuilder(
         val ntf = NotificationCompat.Builder(context)
 
         ntf.apply {
-            e(true)
+            setAutoCancel(true)
 
-            k(title)
-            j(content)
-            B(ticker)
+            setContentTitle(title)
+            setContentText(content)
+            setTicker(ticker)
             setLargeIcon(largeIcon)
 
-            y(getSmallIconResId())
-            i(notificationIntent)
+            setSmallIcon(getSmallIconResId())
+            setContentIntent(notificationIntent)
 
             if (isSoundEnabled()) {
                 setSound(getSoundUri(notificationData.type))
@@ -207,13 +207,13 @@ class CyreZaNotificationBuilder(
 
             // An empty content string gets no expanded text style.
             if (content != "") {
-                setStyle(NotificationCompat.BigTextStyle().h(content))
+                setStyle(NotificationCompat.BigTextStyle().bigText(content))
             }
 
             if (isHighPriority) {
-                w(NotificationCompat.PRIORITY_MAX)
+                setPriority(NotificationCompat.PRIORITY_MAX)
             } else {
-                w(NotificationCompat.PRIORITY_DEFAULT)
+                setPriority(NotificationCompat.PRIORITY_DEFAULT)
             }
 
             if (!isAlertEnabled) {
@@ -225,7 +225,7 @@ class CyreZaNotificationBuilder(
 
             // A builder holds one style, so this replaces the BigTextStyle set above.
             if (useLargePictureStyle) {
-                setStyle(NotificationCompat.BigPictureStyle().i(largeIcon))
+                setStyle(NotificationCompat.BigPictureStyle().bigPicture(largeIcon))
             }
         }
 
@@ -247,9 +247,9 @@ class CyreZaNotificationBuilder(
         }
 
         if (isHighPriority) {
-            ntf.w(NotificationCompat.PRIORITY_MAX)
+            ntf.setPriority(NotificationCompat.PRIORITY_MAX)
         } else {
-            ntf.w(NotificationCompat.PRIORITY_DEFAULT)
+            ntf.setPriority(NotificationCompat.PRIORITY_DEFAULT)
         }
 
         // Vibration is cleared when alerts are off, and also for updates, so refreshing a match
@@ -262,14 +262,14 @@ class CyreZaNotificationBuilder(
 
         StringBuilder().append("buildLollipopAndAboveMatchNotification: ${customLargeIcon}")
 
-        ntf.e(true)
-            .k(title)
-            .y(getSmallIconResId())
+        ntf.setAutoCancel(true)
+            .setContentTitle(title)
+            .setSmallIcon(getSmallIconResId())
             .setLargeIcon(customLargeIcon)
 
             .setLights(Color.GREEN, 300, 1000)
-            .i(notificationIntent)
-            .h(view)
+            .setContentIntent(notificationIntent)
+            .setContent(view)
 
         val notification = ntf.build()
 
@@ -307,24 +307,24 @@ class CyreZaNotificationBuilder(
         val ntf = NotificationCompat.Builder(context, channelId)
 
         ntf.apply {
-            e(true)
-            k(title)
-            j(content)
-            B(ticker)
+            setAutoCancel(true)
+            setContentTitle(title)
+            setContentText(content)
+            setTicker(ticker)
 
-            g(notificationData.environmentColor.toNotificationColor())
-            y(getSmallIconResId())
+            setColor(notificationData.environmentColor.toNotificationColor())
+            setSmallIcon(getSmallIconResId())
             setLargeIcon(largeIcon)
 
             if (notificationData.content != "") {
-                setStyle(NotificationCompat.BigTextStyle().h(content))
+                setStyle(NotificationCompat.BigTextStyle().bigText(content))
             }
 
             if (useLargePictureStyle) {
-                setStyle(NotificationCompat.BigPictureStyle().i(largeIcon))
+                setStyle(NotificationCompat.BigPictureStyle().bigPicture(largeIcon))
             }
 
-            i(notificationIntent)
+            setContentIntent(notificationIntent)
         }
 
         // This must run before build() because it changes ntf.
@@ -373,19 +373,19 @@ class CyreZaNotificationBuilder(
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            ntf.l(view)
+            ntf.setCustomBigContentView(view)
         } else {
-            ntf.m(view)
+            ntf.setCustomContentView(view)
         }
 
         ntf.apply {
-            e(true)
-            k(title)
-            j(text)
-            y(getSmallIconResId())
+            setAutoCancel(true)
+            setContentTitle(title)
+            setContentText(text)
+            setSmallIcon(getSmallIconResId())
             setLargeIcon(largeIcon)
-            g(notificationData.environmentColor.toNotificationColor())
-            i(notificationIntent)
+            setColor(notificationData.environmentColor.toNotificationColor())
+            setContentIntent(notificationIntent)
         }
 
         val notificationDeliveryInfo = groupNotificationsHandler.createDeliveryInfo(notificationData)
@@ -403,6 +403,14 @@ class CyreZaNotificationBuilder(
         return notification
     }
 
+    @OptIn(
+        androidx.compose.animation.ExperimentalAnimationApi::class,
+        androidx.compose.foundation.ExperimentalFoundationApi::class,
+        androidx.compose.material.ExperimentalMaterialApi::class,
+        androidx.compose.ui.ExperimentalComposeUiApi::class,
+        androidx.compose.ui.graphics.ExperimentalGraphicsApi::class,
+        coil.annotation.ExperimentalCoilApi::class,
+    )
     fun createContentIntent(notificationData: NotificationData) : PendingIntent {
         val notificationIntent = Intent(context, CyreZaActivity::class.java).apply {
             putExtra("notification_data", Gson().toJson(notificationData, NotificationData::class.java))

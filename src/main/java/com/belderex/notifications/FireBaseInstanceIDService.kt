@@ -12,6 +12,7 @@ import com.belderex.newsfeature.ui.video.NativePIPHandler
 import com.belderex.notifications.history.NotificationHistoryRepository
 import com.belderex.notifications.utils.NotificationHandler
 import com.belderex.notifications.utils.RefreshWidgetOnNotificationUseCase
+import com.belderex.notifications.utils.invoke
 import com.google.firebase.messaging.RemoteMessage
 import com.cyreza.core.match.domain.usecase.StorePushNotificationUseCase
 import com.cyreza.core.news.ui.VideoOverlayChannel
@@ -47,7 +48,7 @@ class FireBaseInstanceIDService : Hilt_FireBaseInstanceIDService() {
     lateinit var videoOverlayChannel: VideoOverlayChannel
 
     @Inject
-    lateinit var scope: CoroutineScope
+    lateinit var coroutineScope: CoroutineScope
 
     @Inject
     lateinit var permissionManager: PermissionManager
@@ -75,7 +76,7 @@ class FireBaseInstanceIDService : Hilt_FireBaseInstanceIDService() {
         val processedId = UUID.randomUUID().toString()
         val notificationData = NotificationData(
             message.data,
-            premiumManager.isPremium(),
+            premiumManager.isPremium,
             processedId
         )
         var wasShownInApp = false
@@ -83,17 +84,17 @@ class FireBaseInstanceIDService : Hilt_FireBaseInstanceIDService() {
         // When this flag is true, nothing is displayed, but caching, history, the widget refresh
         // and storage below still run.
         if (!wasDismissedByFilter) {
-            val videoPlayerOpen = this.videoOverlayChannel.videoOpen
+            val videoPlayerOpen = this.videoOverlayChannel.isVideoOpen
             // In-app display needs the app open, no native picture-in-picture and no video
             // overlay. Otherwise a system notification is posted instead.
             if (
                 inAppNotificationHandler.isAppOpen() &&
-                nativePIPHandler.isNativePIPActive().value.not() &&
+                nativePIPHandler.isNativePIPActive.value.not() &&
                 videoPlayerOpen.not()
             ) {
                 // If this state is off, nothing is shown in the app. The message still counts as
                 // shown in app, and no system notification is posted for it.
-                if (permissionManager.enabledState.value) {
+                if (permissionManager.notificationsEnabledFlow.value) {
                     inAppNotificationHandler.showInAppNotification(notificationData)
                 }
                 wasShownInApp = true
@@ -103,17 +104,17 @@ class FireBaseInstanceIDService : Hilt_FireBaseInstanceIDService() {
         }
         // The app-open value passed here checks picture-in-picture but not the video overlay, so
         // it can differ from the display decision above.
-        if (remoteConfigHelper.isSavePushesInCache()) {
-            notificationHandler.storeNotificationLocally(
+        if (remoteConfigHelper.isSavePushesInCache) {
+            notificationHandler.storeNotificationDataLocally(
                 notificationData,
-                inAppNotificationHandler.isAppOpen() && nativePIPHandler.isNativePIPActive().value.not(),
+                inAppNotificationHandler.isAppOpen() && nativePIPHandler.isNativePIPActive.value.not(),
                 wasDismissedByFilter
             )
         }
         // History entries are written only when Utils.isTADevice returns true.
-        val isTADevice = Utils.isTADevice(applicationContext)
+        val isTADevice = with(Utils) { applicationContext.isTADevice() }
         if (isTADevice) {
-            notificationHistoryRepository.addEntry(
+            notificationHistoryRepository.addNotificationEntry(
                 NotificationHistoryEntry(
                     0,
                     System.currentTimeMillis(),
@@ -125,11 +126,11 @@ class FireBaseInstanceIDService : Hilt_FireBaseInstanceIDService() {
                 )
             )
         }
-        refreshWidgetOnNotificationUseCase(notificationData)
+        coroutineScope.launch { refreshWidgetOnNotificationUseCase(notificationData) }
 
         // Runs on the injected scope, so onMessageReceived returns without waiting for the store
         // to finish.
-        scope.launch {
+        coroutineScope.launch {
             storePushNotificationUseCase.store(
                 notificationData
             )

@@ -17,7 +17,7 @@ public abstract class Hilt_FireBaseInstanceIDService extends FirebaseMessagingSe
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -28,7 +28,7 @@ public abstract class Hilt_FireBaseInstanceIDService extends FirebaseMessagingSe
         super.onCreate();
     }
 
-    public final ServiceComponentManager getComponentManager() {
+    public final ServiceComponentManager componentManager() {
         // Double-checked locking. The volatile field lets readers skip the lock once it is set,
         // and the inner null check stops two threads from creating two managers.
         if (componentManager == null) {
@@ -51,7 +51,7 @@ public abstract class Hilt_FireBaseInstanceIDService extends FirebaseMessagingSe
         if (!injected) {
             // The flag is set before injecting, so later calls do nothing.
             injected = true;
-            ((FireBaseInstanceIDService_GeneratedInjector) generatedComponent()).injectFireBaseInstanceIDService((FireBaseInstanceIDService) UnsafeCasts.unsafeCast(this));
+            ((FireBaseInstanceIDService_GeneratedInjector) generatedComponent()).inject((FireBaseInstanceIDService) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -51,8 +51,7 @@ fun InAppNotification(
                     context = context,
                     navController = controller,
                     notificationData = notificationData,
-                    position = "popup_notification",
-                    isInAppNotification = true
+                    origin = "popup_notification",
                 )
             }
         },
@@ -60,8 +59,8 @@ fun InAppNotification(
             notification.value?.let {
                 // Only the negative button logs "closed" here. Dismissing without a button does
                 // not log it.
-                model.analytics.logNotificationAction(
-                    actionId = "closed",
+                model.analytics.logNotificationEvent(
+                    eventType = "closed",
                     pushId = it.pushId,
                     pushType = it.type
                 )

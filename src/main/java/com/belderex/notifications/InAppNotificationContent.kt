@@ -35,20 +35,19 @@ fun InAppNotificationContent(
         // view.
         notificationData.showMatchViewForInAppNotifications() -> {
             val match = Match(
-                id = notificationData.matchId,
-                homeId = notificationData.homeTeamId,
-                homeName = notificationData.getHomeTeamName(country, language),
-                homeScore = notificationData.homeTeamScore.toString(),
-                awayId = notificationData.awayTeamId,
-                awayName = notificationData.getAwayTeamName(country, language),
-                awayScore = notificationData.awayTeamScore.toString(),
+                matchId = notificationData.matchId,
+                homeTeamId = notificationData.homeTeamId,
+                homeTeamName = notificationData.getHomeTeamName(country, language),
+                homeTeamGoals = notificationData.homeTeamScore,
+                awayTeamId = notificationData.awayTeamId,
+                awayTeamName = notificationData.getAwayTeamName(country, language),
+                awayTeamGoals = notificationData.awayTeamScore,
                 status = notificationData.status,
                 periodTime = notificationData.periodTime,
                 hasLineup = notificationData.hasLineUp,
                 hasTable = notificationData.hasTable,
                 hasStats = notificationData.hasStats,
                 hasTicker = notificationData.hasTicker,
-                minute = notificationData.minute
             )
             MatchInAppNotificationView(
                 title = notificationData.getInAppNotificationTitle(
@@ -56,38 +55,38 @@ fun InAppNotificationContent(
                     country,
                     language
                 ),
-                message = notificationData.getInAppNotificationContent(
+                content = notificationData.getInAppNotificationContent(
                     context,
                     country,
                     language
                 ),
                 match = match,
-                isGoal = notificationData.isGoal,
+                animateScore = notificationData.isGoal(),
                 // Notification types 23 and 22 mark a goal for the home or away side
-                isHome = when (notificationData.type) {
+                displayScore = when (notificationData.type) {
                     23 -> true
                     22 -> false
                     else -> null
                 },
-                imageUrl = notificationData.getLocalizedImageUrlInApp(country, language)
+                notificationImage = notificationData.getLocalizedImageUrlInApp(country, language)
             )
         }
         // Differs from the default branch only by passing compId.
         notificationData.isConfNotification() -> {
             DefaultInAppNotificationView(
                 title = notificationData.getInAppNotificationTitle(context, country, language),
-                message = notificationData.getInAppNotificationContent(context, country, language),
+                content = notificationData.getInAppNotificationContent(context, country, language),
                 imageUrl = notificationData.getLocalizedImageUrlInApp(country, language),
-                compId = notificationData.compId,
-                focusPoint = PointF(notificationData.focusPointX, notificationData.focusPointY)
+                competitionId = notificationData.compId,
+                offset = PointF(notificationData.focusPointX, notificationData.focusPointY)
             )
         }
         else -> {
             DefaultInAppNotificationView(
                 title = notificationData.getInAppNotificationTitle(context, country, language),
-                message = notificationData.getInAppNotificationContent(context, country, language),
+                content = notificationData.getInAppNotificationContent(context, country, language),
                 imageUrl = notificationData.getLocalizedImageUrlInApp(country, language),
-                focusPoint = PointF(notificationData.focusPointX, notificationData.focusPointY)
+                offset = PointF(notificationData.focusPointX, notificationData.focusPointY)
             )
         }
     }

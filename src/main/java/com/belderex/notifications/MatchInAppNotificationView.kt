@@ -63,16 +63,16 @@ public fun MatchInAppNotificationView(
         modifier = Modifier.padding(vertical = 4.dp).fillMaxWidth(),
         color = CyreZaTheme.colors.onSurface,
         textAlign = TextAlign.Center,
-        style = CyreZaTheme.typography.h6
+        style = CyreZaTheme.typography.headingSmall
       )
       // A blank body is left out entirely, so no empty line is laid out.
       if (content.isNotBlank()) {
         Text(
           text = content,
           modifier = Modifier.fillMaxWidth(),
-          color = CyreZaTheme.colors.onSurfaceVariant,
+          color = CyreZaTheme.colors.textSecondary,
           textAlign = TextAlign.Center,
-          style = CyreZaTheme.typography.body2
+          style = CyreZaTheme.typography.paragraphSmall
         )
       }
       ConstraintLayout(
@@ -104,7 +104,7 @@ public fun MatchInAppNotificationView(
           color = CyreZaTheme.colors.onSurface,
           overflow = TextOverflow.Ellipsis,
           maxLines = 1,
-          style = CyreZaTheme.typography.body2
+          style = CyreZaTheme.typography.paragraphSmall
         )
         // A non-null displayScore swaps the live score for a static image. Both branches bind
         // scoreBoxRef, because both team icons are positioned against it.
@@ -129,12 +129,12 @@ public fun MatchInAppNotificationView(
               top.linkTo(homeTeamIcon.top)
               bottom.linkTo(homeTeamIcon.bottom)
             },
-            lightModel = url,
-            darkModel = url1,
+            lightImage = url,
+            darkImage = url1,
             contentDescription = ""
           )
         } else {
-          val scoreBoxInfo = getScoreBoxInfo(match)
+          val scoreBoxInfo = match.getScoreBoxInfo()
           // Remembered so that recompositions keep emitting to the same animator that ScoreBox
           // reads through LocalScoreBoxAnimator.
           val scoreBoxAnimator = remember { ScoreBoxAnimator() }
@@ -160,7 +160,7 @@ public fun MatchInAppNotificationView(
               scaledWidth(58.dp, 5, scoreBoxInfo.scoreText.length, localDensity.fontScale),
               scaledHeight(32.dp, fontScale = localDensity.fontScale),
               19.sp,
-              11.sp,
+              scoreBoxInfo.scoreTextColor,
               3.dp,
               false
             )
@@ -183,7 +183,7 @@ public fun MatchInAppNotificationView(
           color = CyreZaTheme.colors.onSurface,
           overflow = TextOverflow.Ellipsis,
           maxLines = 1,
-          style = CyreZaTheme.typography.body2
+          style = CyreZaTheme.typography.paragraphSmall
         )
       }
     }

@@ -76,9 +76,9 @@ class NotificationNavigator(
             notificationCacheDao.markClicked(data.id ?: "", System.currentTimeMillis())
         }
 
-        analytics.trackNotificationClick("clicked", data.pushId, data.type)
-        analytics.setPreviousOrigin(origin)
-        videoOverlayChannel.forceEnterPip()
+        analytics.logNotificationEvent("clicked", data.pushId, data.type)
+        analytics.previousOrigin = origin
+        videoOverlayChannel.forceEnterPIP()
 
         // Steps are collected first and run later in insertion order, each opening a screen on top
         // of the previous one, for example competition and then match.
@@ -89,33 +89,33 @@ class NotificationNavigator(
             // any news or deep link fields.
             when {
                 data.notificationsGroupDestination != null -> {
-                    performs.add { navigateToNotificationsGroup(data, it) }
+                    performs.add(fun(it: NavController) { navigateToNotificationsGroup(data, it) })
                 }
 
                 data.compId != -1 -> {
-                    performs.add { navigateToCompetition(data, it) }
+                    performs.add(fun(it: NavController) { navigateToCompetition(data, it) })
                     if (data.matchId != -1L) {
-                        performs.add { navigateToMatch(data, it) }
+                        performs.add(fun(it: NavController) { navigateToMatch(data, it) })
                     }
                 }
 
                 data.isNews == 1 && data.newsId > 0 -> {
-                    performs.add { navigateToNews(it) }
+                    performs.add(fun(it: NavController) { navigateToNews(it) })
                     if (data.newsUrl.isNotBlank()) {
                         // Passes this navigator so the companion helper can use its injected
                         // services.
-                        performs.add { navigateToNewsDetails(data, this, context, it) }
+                        performs.add(fun(it: NavController) { navigateToNewsDetails(data, this, context, it) })
                     }
                 }
 
                 data.settingsCountry != -1 -> {
-                    performs.add { navigateToSettings(it) }
-                    performs.add { navigateToChooseLeague(it) }
-                    performs.add { navigateToSettingsCountry(data, context, it) }
+                    performs.add(fun(it: NavController) { navigateToSettings(it) })
+                    performs.add(fun(it: NavController) { navigateToChooseLeague(it) })
+                    performs.add(fun(it: NavController) { navigateToSettingsCountry(data, context, it) })
                 }
 
                 data.deepLink.isNotBlank() -> {
-                    performs.add { navigateToDeepLink(data, maintainCurrentNavStack, it) }
+                    performs.add(fun(it: NavController) { navigateToDeepLink(data, maintainCurrentNavStack, it) })
                 }
             }
         } catch (e: Throwable) {
@@ -155,10 +155,10 @@ class NotificationNavigator(
         private fun navigateToCompetition(data: NotificationData, navController: NavController) {
             navController.navigate(
                 ScreenRoutes.competitionRoute(
-                    compId = data.compId,
-                    compName = data.competitionName,
-                    shouldShowTableFragment = if (data.matchId == -1L) data.showTable else false,
-                    shouldShowScorerFragment = data.showScorer
+                    competitionId = data.compId,
+                    competitionName = data.competitionName,
+                    showTable = if (data.matchId == -1L) data.showTable else false,
+                    showScorer = data.showScorer
                 )
             )
         }
@@ -166,8 +166,8 @@ class NotificationNavigator(
         private fun navigateToSettingsCountry(data: NotificationData, context: Context, navController: NavController) {
             navController.navigate(
                 ScreenRoutes.activateTeamsRoute(
-                    countryId = data.settingsCountry,
-                    title = context.getString(R.string.select_teams_country)
+                    pushGroupId = data.settingsCountry,
+                    pushGroupTitle = context.getString(R.string.select_teams_country)
                 )
             )
         }
@@ -179,33 +179,26 @@ class NotificationNavigator(
         private fun navigateToMatch(data: NotificationData, navController: NavController) {
             navController.navigate(
                 ScreenRoutes.matchRoute(
-                    compId = data.compId,
-                    shouldShowTicker = data.showTicker,
-                    shouldShowLineup = data.showLineUp,
-                    shouldShowTable = data.showTable,
-                    shouldShowStats = data.showStats,
+                    competitionId = data.compId,
+                    showTicker = data.showTicker,
+                    showLineup = data.showLineUp,
+                    showTable = data.showTable,
+                    showStats = data.showStats,
                     match = Match(
-                        matchID = data.matchId,
-                        homeID = data.homeTeamId,
+                        matchId = data.matchId,
+                        homeTeamId = data.homeTeamId,
                         homeTeamName = data.getHomeTeamName(),
-                        homeScore = data.homeTeamScore.toString(),
-                        awayID = data.awayTeamId,
+                        homeTeamGoals = data.homeTeamScore,
+                        awayTeamId = data.awayTeamId,
                         awayTeamName = data.getAwayTeamName(),
-                        scoreAway = data.awayTeamScore.toString(),
-                        matchStatusType = data.status,
-                        matchStatusTime = data.periodTime,
-                        matchStatusId = 0,
+                        awayTeamGoals = data.awayTeamScore,
+                        status = data.status,
+                        periodTime = data.periodTime,
                         hasTicker = data.hasTicker,
-                        hasLineUp = data.hasLineUp,
+                        hasLineup = data.hasLineUp,
                         hasTable = data.hasTable,
                         hasStats = data.hasStats,
-                        extraTime = 0,
-                        minute = data.minute,
-                        kickoffTimestamp = 0L,
-                        kickoffTime = "",
-                        matchDay = 0,
-                        homeTeamLogo = "",
-                        awayTeamLogo = ""
+                        competitionId = data.compId,
                     )
                 )
             )

@@ -30,7 +30,7 @@ class TopicNotificationFilter(
 
             Utils.isDebugActivateAllTeams(sharedPreferences, contextKey) -> false
 
-            else -> remoteConfigHelper.isAppSidePushFilteringEnabled()
+            else -> remoteConfigHelper.isAppSidePushFilteringEnabled
         }
     }
 

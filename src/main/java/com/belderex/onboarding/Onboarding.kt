@@ -32,7 +32,7 @@ fun Onboarding(model: OnboardingViewModel = hiltViewModel()) {
 
     val context = LocalContext.current
     val onboardingCompleted = remember { mutableStateOf(false) }
-    val systemNotificationsAllowed = model.permissionManager.notificationStatus()
+    val systemNotificationsAllowed = model.permissionManager.notificationPermissionState
         .collectAsStateWithLifecycle(initialValue = "NOTIFICATIONS_UNKNOWN")
 
     // The key embeds the value, so the effect restarts on every change and sends each new status,
@@ -42,7 +42,7 @@ fun Onboarding(model: OnboardingViewModel = hiltViewModel()) {
         model.sendNotificationsState(isAllowed)
     }
 
-    val consentResponse = model.consentManager.consentStatus().collectAsState("")
+    val consentResponse = model.consentManager.euConsent.collectAsState("")
 
     // Same keying as above: each new consent status is sent once, and the initial empty string is
     // sent too.
@@ -66,7 +66,7 @@ fun Onboarding(model: OnboardingViewModel = hiltViewModel()) {
     // drop(1) skips the first emitted premium state, so only a later change to not-premium reports
     // false.
     LaunchedEffect(Unit) {
-        model.fentenoManager.isPremium()
+        model.premiumManager.premiumStateFlow
             .drop(1)
             .distinctUntilChanged()
             .collect { isPurchased ->
@@ -79,9 +79,10 @@ fun Onboarding(model: OnboardingViewModel = hiltViewModel()) {
     Box(Modifier.fillMaxSize().background(Color.Black)) {
         val initialUrl = model.resolveOnboardingUrl()
         CyreZaWebView(
-            initialUrl = initialUrl,
-            onWebViewCreated = { webView ->
-                model.prefs.edit().putBoolean("SHOULD_SHOW_ONBOARDING", false).apply()
+            url = initialUrl,
+            onCreated = {
+                val webView = this
+                model.sharedPreferences.edit().putBoolean("SHOULD_SHOW_ONBOARDING", false).apply()
                 val onboardingWebViewInterface =
                     OnboardingWebViewInterface(
                         context,

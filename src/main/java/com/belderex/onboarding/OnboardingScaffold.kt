@@ -24,7 +24,7 @@ fun OnboardingScaffold() {
     // Render onboarding when visible flag is true
     when (request) {
         true -> {
-            Onboarding(onboardingViewModel = onboardingViewModel)
+            Onboarding(model = onboardingViewModel)
             onboardingViewModel.setPopupVisible(true)
         }
         false -> {
@@ -33,7 +33,7 @@ fun OnboardingScaffold() {
             LaunchedEffect(onboardingViewModel.shouldShowOnboarding()) {
                 onboardingViewModel.permissionManager.askForNotificationSetting()
                 Timber.tag("ConsentManager").d("OnboardingScaffold ShowConsent")
-                onboardingViewModel.consentManager.showConsentScreenIfNeeded()
+                onboardingViewModel.consentManager.showConsentIfNeeded()
             }
             onboardingViewModel.setPopupVisible(false)
         }

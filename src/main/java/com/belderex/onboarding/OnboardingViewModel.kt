@@ -44,7 +44,7 @@ class OnboardingViewModel @Inject constructor(
     val scope: CoroutineScope,
     val fentenoManager: FentenoManager,
     private val popupManager: UniversalPopupManager,
-    private val premiumManager: PremiumManager,
+    val premiumManager: PremiumManager,
     private val setFavoriteTeamUseCase: SetFavoriteTeamUseCase,
     private val removeFavoriteTeamUseCase: RemoveFavoriteTeamUseCase
 ) : CyreZaAndroidViewModel(context) {
@@ -56,7 +56,7 @@ class OnboardingViewModel @Inject constructor(
     private var webReady = false
 
     val baseUrl: String
-        get() = environmentRepository.getProfileName()
+        get() = environmentRepository.profileName
     private var webView: WebView? = null
 
     fun setWebView(_webview: WebView) { webView = _webview }
@@ -88,8 +88,8 @@ class OnboardingViewModel @Inject constructor(
 
     fun updateFavoriteTeam(favoriteTeamDataModel: FavoriteTeamDataModel?) {
         // A null model clears the favorite team instead of setting one.
-        if (null != favoriteTeamDataModel) setFavoriteTeamUseCase.execute(favoriteTeamDataModel)
-        else removeFavoriteTeamUseCase.execute()
+        if (null != favoriteTeamDataModel) setFavoriteTeamUseCase(favoriteTeamDataModel)
+        else removeFavoriteTeamUseCase()
     }
 
     fun saveFavoriteCompetitions(favoriteCompetitionsIdsList: java.util.ArrayList<String>) {
@@ -122,8 +122,8 @@ class OnboardingViewModel @Inject constructor(
         val country = Utils.getCountryCode(Locale.getDefault())
         val deviceType = "1"
         val language = Utils.getLanguageCode(Locale.getDefault())
-        val versionCode = Utils.versionCode
-        val versionName = Utils.versionName
+        val versionCode = com.belderex.core.util.Utils.versionCode
+        val versionName = com.belderex.core.util.Utils.versionName
         val sdkVersion = Build.VERSION.SDK_INT
         val appFlavor = "ta"
 
@@ -182,7 +182,7 @@ class OnboardingViewModel @Inject constructor(
 
 
     fun sendPurchaseState(fromDialog: Boolean) {
-        val reportedState = fentenoManager.getReportedState()
+        val reportedState = fentenoManager.reportedState
 
         val obj = JSONObject(mapOf(
             "action" to reportedState.action,
@@ -200,11 +200,11 @@ class OnboardingViewModel @Inject constructor(
         // does not cancel the sync.
         scope.launch {
             notificationService.syncSettings(
-                app = "changed_settings",
+                analyticsReason = "changed_settings",
                 appOrigin = appOrigin,
-                trigger = "synced_user_data",
-                environment = environmentRepository.getProfileName(),
-                forceSync = false
+                analyticsSettingType = "synced_user_data",
+                profileName = environmentRepository.profileName,
+                reloadConfigDataBeforeSync = false
             )
         }
     }
@@ -219,20 +219,20 @@ class OnboardingViewModel @Inject constructor(
     }
 
     private fun sendPremiumStatus() {
-        Timber.d("sendHasPremiumAction: isActivePremium: ${premiumManager.isActivePremium}")
+        Timber.d("sendHasPremiumAction: isActivePremium: ${premiumManager.isSubscriptionActive()}")
         val obj = JSONObject(mapOf(
             "action" to "HAS_PREMIUM",
-            "has_premium" to premiumManager.isActivePremium
+            "has_premium" to premiumManager.isSubscriptionActive()
         ))
 
         if (webReady) webView?.evaluateJavascript("window.onboarding.appResponse('$obj')", null)
     }
 
     private fun sendPureStatus() {
-        Timber.d("sendHasPremiumAction: isActivePremium: ${premiumManager.isActivePurePremium}")
+        Timber.d("sendHasPremiumAction: isActivePremium: ${premiumManager.isPureActive()}")
         val obj = JSONObject(mapOf(
             "action" to "HAS_PURE",
-            "has_pure" to premiumManager.isActivePurePremium
+            "has_pure" to premiumManager.isPureActive()
         ))
 
         if (webReady) webView?.evaluateJavascript("window.onboarding.appResponse('$obj')", null)

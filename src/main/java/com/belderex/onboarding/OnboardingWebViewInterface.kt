@@ -1,5 +1,6 @@
 package com.belderex.onboarding
 
+import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -50,42 +51,42 @@ class OnboardingWebViewInterface(
                 onboardingCompletedCallback?.invoke(true)
 
                 val baseUrl = onboardingViewModel.baseUrl
-                Utils.saveOnboardingId(onboardingViewModel.prefs, bounceEvent.getString("onboardingId"), baseUrl)
-                Utils.saveOnboardingBounceScreenName(onboardingViewModel.prefs, bounceEvent.getString("bounceScreenName"), baseUrl)
-                Utils.saveOnboardingPagesTotal(onboardingViewModel.prefs, bounceEvent.getInt("totalPages"), baseUrl)
-                Utils.saveOnboardingPagesCompleted(onboardingViewModel.prefs, bounceEvent.getInt("totalPagesCompleted"), baseUrl)
-                Utils.saveOnboardingStartedAt(onboardingViewModel.prefs, onboardingViewModel.startTime, baseUrl)
+                Utils.saveOnboardingId(onboardingViewModel.sharedPreferences, bounceEvent.getString("onboardingId"), baseUrl)
+                Utils.saveOnboardingBounceScreenName(onboardingViewModel.sharedPreferences, bounceEvent.getString("bounceScreenName"), baseUrl)
+                Utils.saveOnboardingPagesTotal(onboardingViewModel.sharedPreferences, bounceEvent.getInt("totalPages"), baseUrl)
+                Utils.saveOnboardingPagesCompleted(onboardingViewModel.sharedPreferences, bounceEvent.getInt("totalPagesCompleted"), baseUrl)
+                Utils.saveOnboardingStartedAt(onboardingViewModel.sharedPreferences, onboardingViewModel.startTime, baseUrl)
                 // Stored as epoch seconds truncated to Int, e.g. 1_700_000_123_456 ms becomes
                 // 1_700_000_123.
-                Utils.saveOnboardingCompletedAt(onboardingViewModel.prefs, (System.currentTimeMillis() / 1000).toInt(), baseUrl)
+                Utils.saveOnboardingCompletedAt(onboardingViewModel.sharedPreferences, (System.currentTimeMillis() / 1000).toInt(), baseUrl)
 
                 onboardingViewModel.scope.launch {
                     // Skipped when ASK_FOR_NOTIFICATIONS already showed the dialog, so the user is
                     // not asked twice.
-                    if (!onboardingViewModel.dialogVisible) {
-                        onboardingViewModel.permissionManager.requestNotificationPermission()
+                    if (!onboardingViewModel.getDialogVisible()) {
+                        onboardingViewModel.permissionManager.askForNotificationSetting()
                     }
                 }
 
                 onboardingViewModel.scope.launch(Dispatchers.Default) {
                     // Skipped when ASK_FOR_CMP already showed consent during onboarding.
-                    if (!onboardingViewModel.cmpPending && onboardingViewModel.consentManager.isCmpEnabled()) {
+                    if (!onboardingViewModel.getCmpPending() && onboardingViewModel.consentManager.isCmpEnabled) {
                         withContext(Dispatchers.Main) {
                         }
 
                         Timber.tag("ConsentManager").d("OnboardingWebviewInterface ShowConsent")
-                        onboardingViewModel.consentManager.showConsent()
+                        onboardingViewModel.consentManager.showConsent(mContext as Activity)
                     }
                 }
 
-                onboardingViewModel.syncSettings(callerStack = "onboarding_close")
+                onboardingViewModel.syncSettings(appOrigin = "onboarding_close")
 
-                onboardingViewModel.analytics.trackOnboardingEvent("bounce")
+                onboardingViewModel.analytics.logOnboardingEvent("bounce")
             }
 
             if (action == "ASK_FOR_NOTIFICATIONS") {
                 onboardingViewModel.setDialogVisible(true)
-                onboardingViewModel.permissionManager.requestNotificationPermission()
+                onboardingViewModel.permissionManager.askForNotificationSetting()
             }
 
             if (action == "STATUS_UPDATE") {
@@ -101,9 +102,9 @@ class OnboardingWebViewInterface(
 
                     onboardingViewModel.updateFavoriteTeam(FavoriteTeamDataModel(
                         uuid = uuid,
-                        title = name,
+                        name = name,
                         id = id,
-                        colorHexString_use = color
+                        color = color
                     ))
                 } else {
                     onboardingViewModel.updateFavoriteTeam(null)
@@ -118,7 +119,7 @@ class OnboardingWebViewInterface(
                         newCompetitionsIds.add(competitionsArray.getInt(i))
                     }
 
-                    onboardingViewModel.saveFavoriteCompetitions(newCompetitionsIds)
+                    onboardingViewModel.saveFavoriteCompetitions(ArrayList(newCompetitionsIds.map { it.toString() }))
                 }
 
                 if (statusEvent.has("pushgroups")) {
@@ -135,10 +136,10 @@ class OnboardingWebViewInterface(
                         // One entry per push group, e.g. id 12 gives "PREF_ITEM_ACTIVE_TEAMS_12",
                         // scoped to the profile of baseUrl.
                         val key = "PREF_ITEM_ACTIVE_TEAMS_$id"
-                        val sharedPreferences = onboardingViewModel.prefs
+                        val sharedPreferences = onboardingViewModel.sharedPreferences
                         // Speichern der pushBits in SharedPreferences
                         sharedPreferences.edit()
-                            .putString(prefixWithProfile(key, baseUrl), pushBits)
+                            .putString(key.prefixWithProfile(baseUrl), pushBits)
                             .apply()
                     }
                 }
@@ -153,19 +154,19 @@ class OnboardingWebViewInterface(
             if (action == "ANALYTICS") {
                 val eventType = json.getString("eventType")
                 val params = json.getJSONObject("params")
-                onboardingViewModel.logAnalyticsEvent(eventType, params)
+                onboardingViewModel.trackEvent(eventType, params)
             }
 
             if (action == "ASK_FOR_CMP") {
                 onboardingViewModel.setCmpPending(true)
                 Timber.tag("ConsentManager").d("OnboardingWebviewInterface ASK_FOR_CMP ShowConsent")
-                onboardingViewModel.consentManager.showConsent()
+                onboardingViewModel.consentManager.showConsent(mContext as Activity)
             }
 
             if (action == "FENTENO_START") {
-                scope.launch(Dispatchers.Default) {
-                    navController.navigate(ScreenRoutes.fentenoRoute("onboarding")) {
-                        this.e(true)
+                scope.launch(Dispatchers.Main) {
+                    navController.navigate(ScreenRoutes.premiumFentenoRoute("onboarding")) {
+                        popUpTo("premium/fenteno?trigger={trigger}") { inclusive = true }
                     }
                 }
             }

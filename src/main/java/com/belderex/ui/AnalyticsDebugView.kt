@@ -109,7 +109,7 @@ fun AnalyticsDebugView(
             ) {
 
                 Card(elevation = 8.dp) {
-                    val history by model.analyticsHistory.history
+                    val history by model.analyticsHistory.logsLiveData
                         .observeAsState(initial = emptyList())
 
                     val listState = rememberLazyListState()
@@ -191,7 +191,7 @@ fun AnalyticsDebugView(
 
                         // Entries are keyed by their own text, so each entry must be unique within
                         // the history.
-                        val animatedHistory = updateAnimatedItemsState(history)
+                        val animatedHistory = updateAnimatedItemsState(history, enabled = true)
                         LazyColumn(
                             modifier = Modifier
                                 .fillMaxWidth()

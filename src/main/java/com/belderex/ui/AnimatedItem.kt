@@ -2,7 +2,7 @@ package com.belderex.ui
 
 import androidx.compose.animation.core.MutableTransitionState
 
-class AnimatedItem<T>(val visibility: MutableTransitionState<Boolean>, val item: T?) {
+class AnimatedItem<T>(val visibility: MutableTransitionState<Boolean>, val item: T) {
 
     /**
      * Only item decides equality and hashCode, so two wrappers of one item match whatever their

@@ -33,3 +33,12 @@ fun <T> defaultTweenSpec(): TweenSpec<T> {
     // Zero duration makes the tween jump straight to its target.
     return tween(durationMillis = 0)
 }
+
+/** From [start] to [end] by [fraction]: interpolate(1f, 0.5f, 0.5f) = 0.75. */
+fun interpolate(start: Float, end: Float, fraction: Float): Float = start + (end - start) * fraction
+
+/** From [from] to [to] by [progress]: interpolateFloat(0.5f, 1f, 0.8f) = 0.9. */
+fun interpolateFloat(progress: Float, from: Float, to: Float): Float = from + (to - from) * progress
+
+/** A scale that grows from 1 at progress 0 to [factor] at progress 1. */
+fun progressFactor(progress: Float, factor: Float): Float = 1f + (factor - 1f) * progress

@@ -43,3 +43,29 @@ fun ScrollToTop(
         }
     }
 }
+
+/** The same local under the name AppScaffold and the bottom bar use. */
+val LocalScrollToTopHandler get() = scrollToTopHandler
+
+/**
+ * Tells the screen named by a re-tapped bottom tab to scroll its list to the top: [ScrollToTop]
+ * collects [screens].
+ */
+class ScrollToTopHandler {
+    private val _screens = kotlinx.coroutines.flow.MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val screens: kotlinx.coroutines.flow.SharedFlow<String> = _screens
+
+    fun scrollToTop(screenName: String = "") {
+        _screens.tryEmit(screenName)
+    }
+}
+
+/** [ScrollToTop] under the name some screens call it by. */
+@Composable
+fun ScrollToTopHandler(listState: LazyListState, screenName: String) = ScrollToTop(listState, screenName)
+
+/**
+ * Asks the collapsing toolbar around a screen to scroll that screen back to the top
+ * (scrollToTop(screenName)); the ticker sends it when new entries arrive.
+ */
+val LocalCollapsingToolbarScrollRequest = compositionLocalOf { ScrollToTopHandler() }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.SupervisorJob
 import java.util.Date
 
-object PLYCampaignManager: PLYCoroutineScope, DefaultLifecycleObserver {
+internal object PLYCampaignManager: PLYCoroutineScope, DefaultLifecycleObserver {
 
     override val job: CompletableJob = SupervisorJob()
 

@@ -1,5 +1,6 @@
 package com.belderex.competitionfeature.compose
 
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
@@ -11,7 +12,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.unit.dp
 import com.belderex.competitionfeature.model.CompetitionNewsScreenState
 import com.belderex.core.base.util.DataResource
-import com.belderex.core.universalist.UniversalListIntent
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import com.belderex.ui.ScrollToTop
 import com.belderex.ui.emptystates.CompetitionHighlightsEmptyState
 import com.cyreza.core.news.ui.components.NewsEmptyState
@@ -68,7 +69,7 @@ fun CompetitionNewsHighlightsScreen(
     }
 
     NewUniversalList(
-        innerPadding = null,
+        Modifier,
         state.isLoading,
         state.isLoading || state.resource is DataResource.Initial,
         state.resource is DataResource.Error,
@@ -81,7 +82,7 @@ fun CompetitionNewsHighlightsScreen(
             top = 16.dp,
             bottom = 16.dp + state.bottomPadding
         ),
-        emptyStateContent = {
+        noDataContent = {
             if (screenName == "competition_highlights") {
                 CompetitionHighlightsEmptyState()
             } else {

@@ -29,9 +29,9 @@ import com.belderex.competitionfeature.model.CompetitionScreenState
 import com.belderex.competitionfeature.model.MatchesScreenUIState
 import com.belderex.competitionfeature.view_models.CompetitionScreenViewModel
 import com.belderex.competitionfeature.view_models.RoundsViewModel
-import com.belderex.core.universalist.OnShowingHeroBanner
-import com.belderex.core.universalist.OnShowingStickyFooter
-import com.belderex.core.universalist.onTableExpanded
+import com.cyreza.core.universallist.ui.model.OnShowingHeroBanner
+import com.cyreza.core.universallist.ui.model.OnShowingStickyFooter
+import com.cyreza.core.universallist.ui.model.onTableExpanded
 import com.belderex.ui.PagerAnalytics
 import com.belderex.ui.appbar.TableExpandAction
 import com.belderex.ui.appbar.CyreZaAppBar
@@ -46,7 +46,7 @@ import com.cyreza.core.ui.components.divider.CustomDivider
 import com.cyreza.core.ui.util.shadowLevelOneDefault
 import com.cyreza.core.universallist.old_universal_list.RefreshAction
 import com.cyreza.core.universallist.old_universal_list.global_ads.GlobalAdsWrapper
-import com.cyreza.core.universallist.old_universal_list.global_ads.onGlobalAdIntent
+import com.cyreza.core.universallist.old_universal_list.global_ads.trackGlobalAdIntent
 import kotlinx.coroutines.launch
 
 /**
@@ -57,20 +57,20 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun CompetitionScreen(
-    competitionScreenState: CompetitionScreenState,
+    competitionState: CompetitionScreenState,
     competitionName: String,
     competitionId: Int,
     initialRound: Int = -1,
-    fallbackTitle: String = "",
-    viewModel: CompetitionScreenViewModel = hiltViewModel(),
+    initialRoundText: String = "",
+    competitionViewModel: CompetitionScreenViewModel = hiltViewModel(),
     roundsViewModel: RoundsViewModel = hiltViewModel(),
 ) {
     val scope = rememberCoroutineScope()
-    val pages = competitionScreenState.pages
+    val pages = competitionState.pages
     // The page count is read through a lambda, so the pager follows later changes to pages.size
     // without being recreated.
     val pagerState = if (pages.isNotEmpty()) rememberPagerState(
-        initialPage = competitionScreenState.initialPage,
+        initialPage = competitionState.initialPage,
         pageCount = { pages.size }
     ) else null
 
@@ -78,15 +78,15 @@ fun CompetitionScreen(
         PagerAnalytics(
             pagerState = it,
             pages = pages,
-            onPageChange = {
-                viewModel.onPageChanged(pages[it.currentPage])
+            onPageSelected = {
+                competitionViewModel.onPageChanged(pages[it.currentPage])
             }
         )
     }
 
     val navController = LocalNavigationController.current.navController
 
-    val premiumStatus = viewModel.premiumStatus.collectAsStateWithLifecycle()
+    val premiumStatus = competitionViewModel.premiumStatus.collectAsStateWithLifecycle()
 
     // Matches are refreshed by the rounds view model, every other page by the screen view model
     val onRefresh: (Boolean, String?) -> Unit = { showLoading, screenName ->
@@ -96,13 +96,13 @@ fun CompetitionScreen(
             // pages pass null through to the view model unchanged.
             roundsViewModel.refresh(showLoading, screenName ?: "refresh")
         } else if (page is CompetitionPage.Table) {
-            viewModel.onRefresh(page, showLoading, screenName)
+            competitionViewModel.onRefresh(page, showLoading, screenName)
         } else if (page is CompetitionPage.Scorers) {
-            viewModel.onRefresh(page, showLoading, screenName)
+            competitionViewModel.onRefresh(page, showLoading, screenName)
         } else if (page is CompetitionPage.News) {
-            viewModel.onRefresh(page, showLoading, screenName)
+            competitionViewModel.onRefresh(page, showLoading, screenName)
         } else if (page is CompetitionPage.Highlights) {
-            viewModel.onRefresh(page, showLoading, screenName)
+            competitionViewModel.onRefresh(page, showLoading, screenName)
         }
     }
 
@@ -114,13 +114,13 @@ fun CompetitionScreen(
     // action is built. News and highlights report isLoading, while scorers and table report
     // isRefreshing.
     val refreshInProgress = listOf(
-        competitionScreenState.newsScreenState.isLoading(),
-        competitionScreenState.highlightsScreenState.isLoading(),
-        competitionScreenState.scorersScreenState.isRefreshing(),
-        competitionScreenState.tableScreenState.isRefreshing()
+        competitionState.newsScreenState.isLoading,
+        competitionState.highlightsScreenState.isLoading,
+        competitionState.scorersScreenState.isRefreshing,
+        competitionState.tableScreenState.isRefreshing
     ).any { it }
 
-    val adsState by viewModel.globalAdsState.collectAsStateWithLifecycle()
+    val adsState by competitionViewModel._globalAdsState.collectAsStateWithLifecycle()
 
     Scaffold(
         topBar = {
@@ -131,17 +131,17 @@ fun CompetitionScreen(
             ) {
                 CyreZaAppBar(
                     navController = navController,
-                    title = competitionScreenState.competitionName.ifBlank { competitionName },
+                    title = competitionState.competitionName.ifBlank { competitionName },
                     actions = {
                         if (pagerState != null) {
                             // The calendar action appears only while the matches page is active.
                             // Its alpha follows that page's visibility, so it fades with the swipe
                             // instead of popping in or out.
                             val matchesIndex = pages.indexOfFirst { it is CompetitionPage.Matches }
-                            if (matchesIndex != -1 && pagerState.isPageActive(matchesIndex)) {
-                                Box(Modifier.alpha(pagerState.getPageVisibility(matchesIndex))) {
+                            if (matchesIndex != -1 && isPageActive(pagerState, matchesIndex)) {
+                                Box(Modifier.alpha(getPageVisibility(pagerState, matchesIndex))) {
                                     val tooltipPositions = LocalTooltipPosition.current
-                                    RoundsCalendarAction(
+                                    RoundsPickerAction(
                                         modifier = Modifier.onGloballyPositioned { coordinates ->
                                             scope.launch {
                                                 // The tooltip anchor is stored under the key
@@ -150,7 +150,7 @@ fun CompetitionScreen(
                                                 tooltipPositions.updatePosition("rounds", coordinates)
                                             }
                                         },
-                                        onClick = { viewModel.openRoundsPicker("rounds_calendar") },
+                                        onClick = { competitionViewModel.openRoundsPicker("rounds_calendar") },
                                     )
                                 }
                             }
@@ -161,23 +161,23 @@ fun CompetitionScreen(
                             var showTableExpand by remember { mutableStateOf(false) }
                             // Keyed on the view mode, so the flag is recomputed only when the
                             // table's view mode changes.
-                            LaunchedEffect(competitionScreenState.tableScreenState.viewMode) {
+                            LaunchedEffect(competitionState.tableScreenState.tableViewMode) {
                                 showTableExpand =
-                                    !competitionScreenState.tableScreenState.viewMode.isExpandDisabled()
+                                    !competitionState.tableScreenState.tableViewMode.isHidden
                             }
                             // All three must hold: expanding is allowed, a table page exists, and
                             // that page is active.
-                            if (showTableExpand && tableIndex != -1 && pagerState.isPageActive(tableIndex)) {
+                            if (showTableExpand && tableIndex != -1 && isPageActive(pagerState, tableIndex)) {
                                 TableExpandAction(
-                                    Modifier.alpha(pagerState.getPageVisibility(tableIndex)),
-                                    competitionScreenState.tableScreenState.viewMode.isExpanded(),
-                                    onClick = { viewModel.onPageAdEvent(onTableExpanded) },
+                                    Modifier.alpha(getPageVisibility(pagerState, tableIndex)),
+                                    competitionState.tableScreenState.tableViewMode.isExpanded,
+                                    onClick = { competitionViewModel.handleIntent(onTableExpanded) },
                                 )
                             }
 
                             // The refresh button is governed by config and, like the other
                             // actions, only shown when a pager exists.
-                            if (viewModel.config.showRefreshButton()) {
+                            if (competitionViewModel.remoteConfigHelper.isRefreshBtnCompetition) {
                                 RefreshAction(
                                     refreshing = refreshInProgress || roundLoading,
                                     onClick = { onRefresh(true, null) }
@@ -192,9 +192,9 @@ fun CompetitionScreen(
                     CustomDivider()
                     CyreZaTabRow(
                         modifier = Modifier.shadowLevelOneDefault(),
-                        selectedIndex = pager.currentPage,
+                        selectedTabIndex = pager.currentPage,
                         elevation = 0.dp,
-                        pagerState = pager
+                        state = pager
                     ) { _ ->
                         pages.forEachIndexed { index, page ->
                             CyreZaTab(
@@ -216,11 +216,10 @@ fun CompetitionScreen(
         },
         content = { scaffoldPadding ->
             GlobalAdsWrapper(
-                state = adsState,
-                onIntent = viewModel.globalAdsRepository::onGlobalAdIntent,
-                onIgnoredIndex = { _ -> },
-                onHeroBanner = { viewModel.onPageAdEvent(OnShowingHeroBanner) },
-                onStickyFooter = { viewModel.onPageAdEvent(OnShowingStickyFooter) }
+                globalAdsState = adsState,
+                onIntent = competitionViewModel.globalAdsRepository::trackGlobalAdIntent,
+                onHeroAdVisible = { competitionViewModel.handleIntent(OnShowingHeroBanner) },
+                onStickyFooterVisible = { competitionViewModel.handleIntent(OnShowingStickyFooter) }
             ) { bottomPadding ->
                 if (pagerState != null) {
                     // The page count and pager state both come from the same pages list, so each
@@ -237,25 +236,24 @@ fun CompetitionScreen(
                             val page = pages[index]
                             if (page is CompetitionPage.Matches) {
                                 val roundsAndMatches by roundsViewModel.roundsAndMatches.collectAsStateWithLifecycle()
-                                val roundTitle by roundsViewModel.roundTitle.collectAsStateWithLifecycle(initialValue = "")
+                                val roundTitle by roundsViewModel.secondaryTitleFlow.collectAsStateWithLifecycle()
                                 // The mapping reruns only when the round data or premium status
                                 // changes. Premium status is a key even though the lambda does not
                                 // read it. Null data yields an empty list.
-                                val listItems = remember(roundsAndMatches.data, premiumStatus.value) {
-                                    roundsAndMatches.data?.let { data ->
-                                        roundsViewModel.universalListMapper.mapToListItems(
-                                            roundsViewModel.matchesListMapper.map(
-                                                data,
+                                val listItems = remember(roundsAndMatches?.data, premiumStatus.value) {
+                                    roundsAndMatches?.data?.let { data ->
+                                        roundsViewModel.mapper.mapToUiModels(
+                                            roundsViewModel.flattenMatches.flattenMatches(
+                                                data.items,
                                                 competitionId,
                                                 true,
                                                 "competition_matches"
                                             ),
-                                            screenName = "competition_matches",
-                                            competitionId = competitionScreenState.competitionId,
-                                        ) ?: emptyList()
+                                            screenId = "competition_matches",
+                                        )
                                     } ?: emptyList()
                                 }
-                                val selectedRound by roundsViewModel.selectedRound.collectAsStateWithLifecycle()
+                                val refreshTime by roundsViewModel.refreshTime.collectAsStateWithLifecycle()
                                 // bottomPadding comes from the ads wrapper, so list content can
                                 // clear whatever the wrapper places at the bottom.
                                 MatchesScreen(
@@ -268,51 +266,51 @@ fun CompetitionScreen(
                                         roundsAndMatches,
                                         roundTitle,
                                         roundLoading,
-                                        selectedRound,
+                                        refreshTime,
                                         bottomPadding,
                                     ),
                                     { intent ->
-                                        viewModel.handleIntent(intent, "competition_matches", onRefresh)
+                                        competitionViewModel.handleIntent(intent, "competition_matches", onRefresh)
                                     }
                                 )
                             } else if (page is CompetitionPage.Table) {
                                 // The table screen name comes from its own state instead of a
                                 // fixed string like the other pages.
                                 TablesScreen(
-                                    competitionScreenState.tableScreenState.copy(bottomPadding = bottomPadding),
+                                    competitionState.tableScreenState.copy(bottomPadding = bottomPadding),
                                     { intent ->
-                                        viewModel.handleIntent(
+                                        competitionViewModel.handleIntent(
                                             intent,
-                                            competitionScreenState.tableScreenState.screenName,
+                                            competitionState.tableScreenState.screenName,
                                             onRefresh
                                         )
                                     }
                                 )
                             } else if (page is CompetitionPage.Scorers) {
                                 ScorersScreen(
-                                    competitionScreenState.scorersScreenState.copy(bottomPadding = bottomPadding),
+                                    competitionState.scorersScreenState.copy(bottomPadding = bottomPadding),
                                     { intent ->
-                                        viewModel.handleIntent(intent, "competition_scorers", onRefresh)
+                                        competitionViewModel.handleIntent(intent, "competition_scorers", onRefresh)
                                     }
                                 )
                             } else if (page is CompetitionPage.News) {
                                 // News and highlights share one screen and differ only in their
                                 // state, screen name and the page passed to onLoadMore.
                                 CompetitionNewsHighlightsScreen(
-                                    competitionScreenState.newsScreenState.copy(bottomPadding = bottomPadding),
+                                    competitionState.newsScreenState.copy(bottomPadding = bottomPadding),
                                     "competition_news",
-                                    { viewModel.onLoadMore(page) },
+                                    { competitionViewModel.onLoadNextPage(page) },
                                     { intent ->
-                                        viewModel.handleIntent(intent, "competition_news", onRefresh)
+                                        competitionViewModel.handleIntent(intent, "competition_news", onRefresh)
                                     }
                                 )
                             } else if (page is CompetitionPage.Highlights) {
                                 CompetitionNewsHighlightsScreen(
-                                    competitionScreenState.highlightsScreenState.copy(bottomPadding = bottomPadding),
+                                    competitionState.highlightsScreenState.copy(bottomPadding = bottomPadding),
                                     "competition_highlights",
-                                    { viewModel.onLoadMore(page) },
+                                    { competitionViewModel.onLoadNextPage(page) },
                                     { intent ->
-                                        viewModel.handleIntent(intent, "competition_highlights", onRefresh)
+                                        competitionViewModel.handleIntent(intent, "competition_highlights", onRefresh)
                                     }
                                 )
                             }

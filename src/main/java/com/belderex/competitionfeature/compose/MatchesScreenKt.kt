@@ -26,9 +26,9 @@ import com.belderex.competitionfeature.model.MatchesScreenUIState
 import com.belderex.competitionfeature.view_models.RoundsViewModel
 import com.belderex.core.R
 import com.belderex.core.base.util.DataResource
-import com.belderex.core.universalist.AutoRefresh
-import com.belderex.core.universalist.OpenRoundsPicker
-import com.belderex.core.universalist.UniversalListIntent
+import com.belderex.feature.home.ui.model.AutoRefresh
+import com.cyreza.core.universallist.ui.model.OpenRoundsPicker
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import com.belderex.ui.R as UiR
 import com.belderex.ui.composition_locals.LocalContentPadding
 import com.cyreza.core.ui.components.EmptyState
@@ -37,48 +37,48 @@ import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 import com.cyreza.core.universallist.ui.components.NewUniversalListContent
 
 @Composable
-fun matchesScreen(
-    uiState: MatchesScreenUIState,
-    onIntent: (UniversalListIntent) -> Unit,
-    model: RoundsViewModel = hiltViewModel<RoundsViewModel>()
+fun MatchesScreen(
+    state: MatchesScreenUIState,
+    onAction: (UniversalListIntent) -> Unit,
+    viewModel: RoundsViewModel = hiltViewModel<RoundsViewModel>()
 ) {
     // The key holds only competitionId, so initialize runs again only when the competition
     // changes. A new initialRound with the same competition does not restart it, and
     // recompositions do not re-run it.
-    LaunchedEffect(key1 = "matches_screen_${uiState.competitionId}") {
-        model.initialize(competitionId = uiState.competitionId, initialRound = uiState.initialRound)
+    LaunchedEffect(key1 = "matches_screen_${state.competitionId}") {
+        viewModel.init(currentRoundOverride = state.competitionId, roundOverride = state.initialRound)
     }
     // The list state is remembered here, so the scroll position survives recomposition while the
     // list content is rebuilt.
     val listState = rememberLazyListState()
     Box(modifier = Modifier.fillMaxSize()) {
-        // Each timer tick is turned into an AutoRefresh intent, paced by uiState.refreshTime.
-        InfiniteTimer(refreshTime = uiState.refreshTime) {
-            onIntent(AutoRefresh)
+        // Each timer tick is turned into an AutoRefresh intent, paced by state.refreshTime.
+        InfiniteTimer(intervalSeconds = state.refreshTime) {
+            onAction(AutoRefresh)
         }
         // isLoading and isError are derived from the resource's type, so at most one of them is
         // true at a time. Extra bottom space is 16.dp on top of the screen's own padding; for
         // example, 56.dp becomes 72.dp.
         NewUniversalListContent(
-            isRefreshing = uiState.isRefreshing,
-            isLoading = uiState.resource is DataResource.Loading,
-            isError = uiState.resource is DataResource.Error,
+            refreshing = state.isRefreshing,
+            loading = state.resource is DataResource.Loading,
+            error = state.resource is DataResource.Error,
             onIntent = { intent ->
-                onIntent(intent)
+                onAction(intent)
             },
-            items = uiState.listItems,
+            items = state.listItems,
             listState = listState,
-            bottomPadding = 16.dp + uiState.bottomPadding,
+            bottomPadding = 16.dp + state.bottomPadding,
             header = {
                 matchesHeader(
-                    currentRoundTitle = uiState.currentRoundTitle,
-                    onIntent = onIntent
+                    currentRoundTitle = state.currentRoundTitle,
+                    onIntent = onAction
                 )
             },
-            empty = {
-                emptyState(onIntent = onIntent)
+            emptyState = {
+                emptyState(onIntent = onAction)
             },
-            analyticsContext = "competition_matches",
+            testTagId = "competition_matches",
         )
     }
 }
@@ -142,15 +142,15 @@ private fun emptyState(
     EmptyState(
         modifier = Modifier.padding(horizontal = 16.dp),
         title = stringResource(UiR.string.d),
-        message = stringResource(UiR.string.c),
-        buttonLabel = stringResource(UiR.string.b),
-        image = if (CyreZaTheme.colors.isDark) {
+        subtitle = stringResource(UiR.string.c),
+        actionLabel = stringResource(UiR.string.b),
+        imageRes = if (CyreZaTheme.colors.isDark) {
             // The illustration depends on two theme flags, dark and high-contrast, giving four
             // combinations and one drawable for each.
             if (CyreZaTheme.colors.isHighContrast) UiR.drawable.p else UiR.drawable.r
         } else {
             if (CyreZaTheme.colors.isHighContrast) UiR.drawable.o else UiR.drawable.q
         },
-        onButtonClick = { onIntent(OpenRoundsPicker("rounds_edit")) }
+        onAction = { onIntent(OpenRoundsPicker("rounds_edit")) }
     )
 }

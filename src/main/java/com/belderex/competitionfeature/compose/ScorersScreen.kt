@@ -7,8 +7,8 @@ import androidx.compose.runtime.key
 import androidx.compose.ui.unit.dp
 import com.belderex.competitionfeature.model.ScorersScreenUiState
 import com.belderex.core.base.util.DataResource
-import com.belderex.core.universalist.AutoRefresh
-import com.belderex.core.universalist.UniversalListIntent
+import com.belderex.feature.home.ui.model.AutoRefresh
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import com.belderex.ui.ScrollToTop
 import com.cyreza.core.ui.components.InfiniteTimer
 import com.cyreza.core.universallist.ui.components.NewUniversalList
@@ -38,11 +38,11 @@ fun ScorersScreen(
     val isLoading = uiState.isLoading || uiState.isRefreshing
 
     NewUniversalList(
-        isLoading = isLoading,
-        isResourceLoading = uiState.resource is DataResource.Loading,
-        isResourceError = uiState.resource is DataResource.Error,
+        isRefreshing = isLoading,
+        isLoading = uiState.resource is DataResource.Loading,
+        hasError = uiState.resource is DataResource.Error,
         onIntent = onIntent,
-        items = uiState.listItems,
+        listItems = uiState.listItems,
         listState = scorersLazyStates,
         contentPadding = PaddingValues(top = 16.dp, bottom = 16.dp + uiState.bottomPadding),
         screenName = uiState.screenName

@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.layout.onSizeChanged
 import com.belderex.competitionfeature.model.TablesScreenUiState
 import com.belderex.core.base.util.DataResource
-import com.belderex.core.universalist.AutoRefresh
-import com.belderex.core.universalist.UniversalListIntent
+import com.belderex.feature.home.ui.model.AutoRefresh
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import com.belderex.core.universalist.onTableSizeChanges
 import com.belderex.ui.ScrollToTop
 import com.belderex.ui.composition_locals.LocalInitialScrollIndex
@@ -65,11 +65,11 @@ fun TablesScreen(
     ScrollToTop(tableLazyStates, tablesScreenUiState.screenName)
 
     NewUniversalList(
-        isLoading = tablesScreenUiState.isLoading || tablesScreenUiState.isRefreshing,
-        isResourceLoading = tablesScreenUiState.resource is DataResource.Loading,
-        isResourceError = tablesScreenUiState.resource is DataResource.Error,
+        isRefreshing = tablesScreenUiState.isLoading || tablesScreenUiState.isRefreshing,
+        isLoading = tablesScreenUiState.resource is DataResource.Loading,
+        hasError = tablesScreenUiState.resource is DataResource.Error,
         onIntent = onIntent,
-        items = tablesScreenUiState.listItems,
+        listItems = tablesScreenUiState.listItems,
         listState = tableLazyStates,
         contentPadding = PaddingValues(top = 8.dp, bottom = 16.dp + tablesScreenUiState.bottomPadding),
         screenName = tablesScreenUiState.screenName,

@@ -10,7 +10,7 @@ import com.belderex.ui.NewPage
  * Each page receives its lifecycle and tracking hooks as lambdas with a CompetitionPage receiver.
  * The no-op defaults let a page be built without wiring any of them.
  */
-internal sealed class CompetitionPage : NewPage() {
+sealed class CompetitionPage : NewPage() {
     /**
      * The lambdas are constructor properties, so they take part in the data-class equals and
      * hashCode.
@@ -27,7 +27,7 @@ internal sealed class CompetitionPage : NewPage() {
         override fun trackPage(origin: String) = trackPage(this@News, origin)
 
         @Composable
-        override fun Init() = Unit
+        override fun Content() = Unit
         val pageName: String get() = "competition_news"
     }
 
@@ -41,7 +41,7 @@ internal sealed class CompetitionPage : NewPage() {
         override fun trackPage(origin: String) = trackPage(this@Scorers, origin)
 
         @Composable
-        override fun Init() = Unit
+        override fun Content() = Unit
 
         val pageName = "competition_scorers"
     }
@@ -56,7 +56,7 @@ internal sealed class CompetitionPage : NewPage() {
         override fun trackPage(origin: String) = trackPage(this@Table, origin)
 
         @Composable
-        override fun Init() = Unit
+        override fun Content() = Unit
 
         val pageName = "competition_standings"
     }
@@ -76,18 +76,17 @@ internal sealed class CompetitionPage : NewPage() {
         override fun trackPage(origin: String) {
             viewModel?.let { vm ->
                 vm.analytics?.let { analytics ->
-                    analytics.logPageView(
-                        pageName = pageName,
+                    analytics.logPageImpression(
+                        screenName = pageName,
                         origin = origin.ifBlank { analytics.previousOrigin },
-                        topicIndex = viewModel?.selectedRoundFlow?.value,
-                        topicIndexGroup = viewModel?.currentRound.takeUnless { it == -1 },
+                        roundNumber = viewModel?.currentRound.takeUnless { it == -1 },
                     )
                 }
             }
         }
 
         @Composable
-        override fun Init() {
+        override fun Content() {
             // Init reassigns this on every composition. The page keeps the last view model so
             // trackPage can read it outside composition.
             viewModel = androidx.hilt.navigation.compose.hiltViewModel<RoundsViewModel>()
@@ -107,7 +106,7 @@ internal sealed class CompetitionPage : NewPage() {
         override fun trackPage(origin: String) = trackPage(this@Highlights, origin)
 
         @Composable
-        override fun Init() = Unit
+        override fun Content() = Unit
         val pageName: String get() = "competition_highlights"
     }
 }

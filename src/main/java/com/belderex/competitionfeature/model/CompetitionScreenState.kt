@@ -12,7 +12,7 @@ data class CompetitionScreenState(
     val hasScorers: Boolean = false,
     val hasNews: Boolean = false,
     val hasVideos: Boolean = false,
-    val pages: List<CompetitionPageItem> = emptyList(),
+    val pages: List<CompetitionPage> = emptyList(),
     val initialPage: Int = 0,
 
     val newsScreenState: CompetitionNewsScreenState = CompetitionNewsScreenState(),

@@ -1,5 +1,7 @@
 package com.belderex.competitionfeature.model
 
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
+import com.belderex.core.a_newstructure.domain.model.universallist.UniversalWrapperDomainModel
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.belderex.core.base.util.DataResource
@@ -13,8 +15,8 @@ data class MatchesScreenUIState(
     val initialRound: Int,
     val showMatchGroupHeader: Boolean = true,
     val screenName: String = "competition_matches",
-    val listItems: List<MatchesListItem>,
-    val resource: DataResource<List<MatchesListItem>>,
+    val listItems: List<UniversalListUIModel>,
+    val resource: DataResource<UniversalWrapperDomainModel>?,
     val currentRoundTitle: String = "",
     val isRefreshing: Boolean,
     val refreshTime: Int,

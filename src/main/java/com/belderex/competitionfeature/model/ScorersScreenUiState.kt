@@ -1,5 +1,7 @@
 package com.belderex.competitionfeature.model
 
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
+import com.belderex.core.a_newstructure.domain.model.universallist.UniversalWrapperDomainModel
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.belderex.core.base.util.DataResource
@@ -7,8 +9,8 @@ import com.belderex.core.base.util.DataResource
 data class ScorersScreenUiState(
     val competitionId: Int = -1,
     val screenName: String = "competition_scorers",
-    val listItems: List<ScorersListItem> = emptyList(),
-    val resource: DataResource<List<ScorersListItem>> = DataResource.Loading(),
+    val listItems: List<UniversalListUIModel> = emptyList(),
+    val resource: DataResource<UniversalWrapperDomainModel> = DataResource.Loading(),
     val isRefreshing: Boolean = false,
     val refreshTime: Int = 30,
     val bottomPadding: Dp = 0.dp

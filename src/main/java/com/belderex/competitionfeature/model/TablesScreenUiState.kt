@@ -1,5 +1,7 @@
 package com.belderex.competitionfeature.model
 
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
+import com.belderex.core.a_newstructure.domain.model.universallist.UniversalWrapperDomainModel
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -14,12 +16,12 @@ data class TablesScreenUiState(
     val competitionId: Int = -1,
     val groupId: Int? = null,
     val screenName: String = "competition_standings",
-    val listItems: List<TableUiModel> = emptyList(),
-    val resource: DataResource<*> = DataResource.Loading(),
+    val listItems: List<UniversalListUIModel> = emptyList(),
+    val resource: DataResource<UniversalWrapperDomainModel> = DataResource.Loading(),
     val isRefreshing: Boolean = false,
     val refreshTime: Int = 30,
     val isExpanded: Boolean = false,
-    val tableViewMode: TableViewMode = TableViewMode.Normal(downwardsSortOrder = false),
+    val tableViewMode: TableViewMode = TableViewMode.Normal(isExpanded = false),
     val initialExpandSet: Boolean = false,
     val bottomPadding: Dp = 0.dp
 ) {

@@ -24,14 +24,14 @@ class UpdateCompetitionNewsScreenStateUseCase(
     ): CompetitionNewsScreenState {
         // loadNews picks news over highlights; both are paged by competitionId and currentPage.
         val resource = if (loadNews)
-            fetchCompetitionNewsUseCase(competitionNewsScreenState.competitionId, competitionNewsScreenState.currentPage)
+            fetchCompetitionNewsUseCase.fetchCompetitionNews(competitionNewsScreenState.competitionId, competitionNewsScreenState.currentPage)
         else
-            fetchCompetitionHighlightsUseCase(competitionNewsScreenState.competitionId, competitionNewsScreenState.currentPage)
+            fetchCompetitionHighlightsUseCase.fetchCompetitionHighlights(competitionNewsScreenState.competitionId, competitionNewsScreenState.currentPage)
 
         // Any non-null item list counts as success, even an empty one.
         return if (resource.data?.items != null) {
-            val mappedItems = mapper(
-                domainModels = resource.data?.items.orEmpty()
+            val mappedItems = mapper.mapToUiModels(
+                list = resource.data?.items.orEmpty()
             )
 
             // A refresh replaces the list, paging appends to it

@@ -22,19 +22,19 @@ class UpdateScorersScreenUiStateUseCase(
         loadData: Boolean = true
     ): ScorersScreenUiState {
         val resource =
-            if (loadData) fetchCompetitionScorersUseCase(scorersScreenUiState.competitionId)
+            if (loadData) fetchCompetitionScorersUseCase.fetchCompetitionScorers(scorersScreenUiState.competitionId)
             else scorersScreenUiState.resource
 
         val items = resource.data?.items
         return if (items != null) {
-            val flattenPlayers = flattenScorersUseCase(
+            val flattenPlayers = flattenScorersUseCase.flattenScorers(
                 items = items,
                 screenName = "competition_scorers"
             )
 
-            val mappedItems = mapper(
-                domainModels = flattenPlayers,
-                screenName = "competition_scorers"
+            val mappedItems = mapper.mapToUiModels(
+                list = flattenPlayers,
+                screenId = "competition_scorers"
             )
 
             scorersScreenUiState.copy(

@@ -30,27 +30,27 @@ class UpdateTableScreenUiStateUseCase(
                 // Prefer the cup group table when a group is set, otherwise the regular table
                 val cupGroupTableResource =
                     tableScreenUiState.groupId?.let {
-                        fetchCupGroupTableDataUseCase(
+                        fetchCupGroupTableDataUseCase.fetchCupGroupTableData(
                             tableScreenUiState.competitionId,
                             it
                         )
                     }
-                cupGroupTableResource ?: fetchTableDataUseCase(tableScreenUiState.competitionId)
+                cupGroupTableResource ?: fetchTableDataUseCase.fetchTableData(tableScreenUiState.competitionId)
             } else tableScreenUiState.resource
 
         val items = resource.data?.items
         // Any non-null item list counts as success, even an empty one, and replaces listItems.
         return if (items != null) {
-            val flattenTableItems = flattenTableUseCase(
-                viewId = tableScreenUiState.viewId,
+            val flattenTableItems = flattenTableUseCase.flattenTable(
+                tableViewMode = tableScreenUiState.tableViewMode,
                 screenName = tableScreenUiState.screenName,
                 items = items,
                 context = context
             )
 
-            val mappedItems = mapper(
-                domainModels = flattenTableItems,
-                screenName = tableScreenUiState.screenName
+            val mappedItems = mapper.mapToUiModels(
+                list = flattenTableItems,
+                screenId = tableScreenUiState.screenName
             )
 
             tableScreenUiState.copy(

@@ -16,17 +16,17 @@ import com.belderex.core.helpers.RemoteConfigHelper
 import com.belderex.core.manager.UIManager
 import com.belderex.core.premium.PremiumManager
 import com.belderex.core.repositories.ConfigRepository
-import com.belderex.core.universalist.AutoRefresh
-import com.belderex.core.universalist.OnResume
-import com.belderex.core.universalist.OnShowingHeroBanner
-import com.belderex.core.universalist.OnShowingStickyFooter
-import com.belderex.core.universalist.OpenRoundsPicker
+import com.belderex.feature.home.ui.model.AutoRefresh
+import com.cyreza.core.universallist.ui.model.OnResume
+import com.cyreza.core.universallist.ui.model.OnShowingHeroBanner
+import com.cyreza.core.universallist.ui.model.OnShowingStickyFooter
+import com.cyreza.core.universallist.ui.model.OpenRoundsPicker
 import com.belderex.core.universalist.OpenTeamSeasonalScreen
-import com.belderex.core.universalist.PullToRefresh
-import com.belderex.core.universalist.RefreshBtn
-import com.belderex.core.universalist.RefreshErrorBtn
-import com.belderex.core.universalist.UniversalListIntent
-import com.belderex.core.universalist.onTableExpanded
+import com.belderex.feature.home.ui.model.PullToRefresh
+import com.belderex.feature.home.ui.model.RefreshBtn
+import com.cyreza.core.universallist.ui.model.RefreshErrorBtn
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
+import com.cyreza.core.universallist.ui.model.onTableExpanded
 import com.belderex.core.universalist.onTableSizeChanges
 import com.belderex.ui.NewPage
 import com.cyreza.core.competition.domain.usecase.CalculateTableViewModeUseCase
@@ -105,11 +105,11 @@ class CompetitionScreenViewModel @Inject constructor(
                 _globalAdsState.update {
                     it.copy(
                         id = bookingItem?.id ?: -1,
-                        heroAdState = getHeroBannerState(screenAds).withAdTags(globalAdsRepository),
-                        stickyFooterAdState = getStickyFooterState(screenAds).withAdTags(
+                        heroAdState = screenAds.getHeroBannerState().withAdTags(globalAdsRepository),
+                        stickyFooterAdState = screenAds.getStickyFooterState().withAdTags(
                             globalAdsRepository
                         ),
-                        heroKeepAroundMillis = remoteConfigHelper.getGlobalAdsHeroToStickyTimeThreshold()
+                        heroKeepAroundMillis = remoteConfigHelper.globalAdsHeroToStickyTimeThreshold
                     )
                 }
             } else {
@@ -118,7 +118,7 @@ class CompetitionScreenViewModel @Inject constructor(
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, GlobalAdsState())
 
-    fun getPremiumStatus() = premiumManager.getPremiumStatus()
+    val premiumStatus = premiumManager.premiumStateFlow
 
     fun selectCompetition(
         competitionId: Int,
@@ -131,7 +131,7 @@ class CompetitionScreenViewModel @Inject constructor(
         // used instead. Screen state still gets the id as passed, so it can hold -1 while
         // _selectedCompetitionId holds the resolved id.
         val selectedCompetitionId = if (competitionId == -1) {
-            remoteConfigHelper.getCupAppCompetitionId().toInt()
+            remoteConfigHelper.cupAppCompetitionId.toInt()
         } else {
             competitionId
         }
@@ -147,10 +147,10 @@ class CompetitionScreenViewModel @Inject constructor(
             // competition is never found.
             _screenState.update { it.copy(competitionId = competitionId) }
 
-            val competitionTabs = remoteConfigHelper.getCompetitionTabsOrder()
+            val competitionTabs = remoteConfigHelper.competitionTabsOrder
 
             // Collect core data to get competitions (via Flow)
-            configRepository.coreDataFlow.collect { baseList ->
+            configRepository.coreDataState.collect { baseList ->
                 val competition = baseList?.competitions?.find { it.id == selectedCompetitionId }
                 // A null list or an id that is not in it only marks the competition as
                 // unavailable. Pages and every other field keep their previous values.
@@ -174,7 +174,7 @@ class CompetitionScreenViewModel @Inject constructor(
                                     updatedPages.add(
                                         CompetitionPage.Table(
                                             onResume = ::onResume,
-                                            trackingAction = ::trackPage
+                                            trackPage = ::trackPage
                                         )
                                     )
                                 }
@@ -185,7 +185,7 @@ class CompetitionScreenViewModel @Inject constructor(
                                     updatedPages.add(
                                         CompetitionPage.Scorers(
                                             onResume = ::onResume,
-                                            trackingAction = ::trackPage
+                                            trackPage = ::trackPage
                                         )
                                     )
                                 }
@@ -196,7 +196,7 @@ class CompetitionScreenViewModel @Inject constructor(
                                     updatedPages.add(
                                         CompetitionPage.News(
                                             onResume = ::onResume,
-                                            trackingAction = ::trackPage
+                                            trackPage = ::trackPage
                                         )
                                     )
                                 }
@@ -207,7 +207,7 @@ class CompetitionScreenViewModel @Inject constructor(
                                     updatedPages.add(
                                         CompetitionPage.Highlights(
                                             onResume = ::onResume,
-                                            trackingAction = ::trackPage
+                                            trackPage = ::trackPage
                                         )
                                     )
                                 }
@@ -278,9 +278,9 @@ class CompetitionScreenViewModel @Inject constructor(
             // The use case gets the sub-state written by the update above. Its callback tracks a
             // page view only for lazy next-page loads.
             val updatedState = updateCompetitionNewsScreenStateUseCase.updateNewsState(
-                oldState = _screenState.value.newsScreenState,
-                isNews = true,
-                isRefresh = isRefresh
+                competitionNewsScreenState = _screenState.value.newsScreenState,
+                loadNews = true,
+                isRefreshing = isRefresh
             ) {
                 if (trackNextPage) {
                     trackPage(CompetitionPage.News(), "next_page")
@@ -306,7 +306,7 @@ class CompetitionScreenViewModel @Inject constructor(
                 )
             }
             val updatedState = updateScorersScreenUiStateUseCase.updateScorersState(
-                oldState = _screenState.value.scorersScreenState
+                scorersScreenUiState = _screenState.value.scorersScreenState
             )
             _screenState.update { currentState ->
                 currentState.copy(scorersScreenState = updatedState)
@@ -344,8 +344,8 @@ class CompetitionScreenViewModel @Inject constructor(
             }
             // A toggle asks for no automatic selection. Every other load allows it.
             val updateState = updateTableScreenUiStateUseCase.updateTablesState(
-                oldState = _screenState.value.tableScreenState,
-                isAutoSelection = !toggleExpansion,
+                tableScreenUiState = _screenState.value.tableScreenState,
+                loadData = !toggleExpansion,
                 context = context
             )
             _screenState.update { currentState ->
@@ -372,9 +372,9 @@ class CompetitionScreenViewModel @Inject constructor(
                 )
             }
             val updatedState = updateCompetitionNewsScreenStateUseCase.updateNewsState(
-                oldState = _screenState.value.highlightsScreenState,
-                isNews = false,
-                isRefresh = isRefresh
+                competitionNewsScreenState = _screenState.value.highlightsScreenState,
+                loadNews = false,
+                isRefreshing = isRefresh
             ) {
                 if (trackNextPage) {
                     trackPage(CompetitionPage.Highlights(), "next_page")
@@ -520,36 +520,36 @@ class CompetitionScreenViewModel @Inject constructor(
             }
 
             is CompetitionPage.Table -> {
-                analytics.trackScreenView(
-                    page = page.pageName,
-                    origin = origin.ifBlank { analytics.getPreviousOrigin() },
+                analytics.logPageImpression(
+                    screenName = page.pageName,
+                    origin = origin.ifBlank { analytics.previousOrigin },
                     competitionId = _screenState.value.competitionId,
-                    tableType = if (_screenState.value.tableScreenState.isExpanded) "extended" else "default",
-                    groupId = _screenState.value.tableScreenState.groupId.takeIf { it != -1 },
+                    filter = if (_screenState.value.tableScreenState.isExpanded) "extended" else "default",
+                    groupNumber = _screenState.value.tableScreenState.groupId.takeIf { it != -1 },
                 )
             }
 
             is CompetitionPage.Scorers -> {
-                analytics.trackScreenView(
-                    page = page.pageName,
-                    origin = origin.ifBlank { analytics.getPreviousOrigin() },
+                analytics.logPageImpression(
+                    screenName = page.pageName,
+                    origin = origin.ifBlank { analytics.previousOrigin },
                     competitionId = _screenState.value.competitionId,
                 )
             }
 
             is CompetitionPage.News -> {
-                analytics.trackScreenView(
-                    page = page.pageName,
-                    origin = origin.ifBlank { analytics.getPreviousOrigin() },
+                analytics.logPageImpression(
+                    screenName = page.pageName,
+                    origin = origin.ifBlank { analytics.previousOrigin },
                     pageNumber = pageNumber ?: _screenState.value.newsScreenState.currentPage.takeIf { it != -1 } ?: 0,
                     competitionId = _screenState.value.competitionId,
                 )
             }
 
             is CompetitionPage.Highlights -> {
-                analytics.trackScreenView(
-                    page = page.pageName,
-                    origin = origin.ifBlank { analytics.getPreviousOrigin() },
+                analytics.logPageImpression(
+                    screenName = page.pageName,
+                    origin = origin.ifBlank { analytics.previousOrigin },
                     pageNumber = pageNumber ?: _screenState.value.highlightsScreenState.currentPage.takeIf { it != -1 } ?: 0,
                     competitionId = _screenState.value.competitionId,
                 )
@@ -558,8 +558,8 @@ class CompetitionScreenViewModel @Inject constructor(
     }
 
     fun openRoundsPicker(analyticsOrigin: String) {
-        analytics.setPreviousOrigin(analyticsOrigin)
-        handleUniversalListIntentUseCase.execute(OpenRoundsPicker(analyticsOrigin), analyticsOrigin)
+        analytics.previousOrigin = analyticsOrigin
+        handleUniversalListIntentUseCase(OpenRoundsPicker(analyticsOrigin), analyticsOrigin)
     }
 
     /**
@@ -621,9 +621,9 @@ class CompetitionScreenViewModel @Inject constructor(
             is onTableSizeChanges -> {
                 // The view mode is recalculated from the measured size, with the current expansion
                 // as its target.
-                val tableViewMode = calculateTableViewModeUseCase.selectMode(
-                    contentSize = intent.size,
-                    targetExpanded = _screenState.value.tableScreenState.isExpanded
+                val tableViewMode = calculateTableViewModeUseCase(
+                    intent.size,
+                    _screenState.value.tableScreenState.isExpanded
                 )
                 _screenState.update { currentState ->
                     currentState.copy(tableScreenState = currentState.tableScreenState.copy(tableViewMode = tableViewMode))
@@ -633,12 +633,12 @@ class CompetitionScreenViewModel @Inject constructor(
             is onTableExpanded -> {
                 // Tracking runs before the toggle, so the reported table type is the state being
                 // switched to: "extended" while the table is still collapsed.
-                analytics.trackScreenView(
-                    page = _screenState.value.tableScreenState.screenName,
+                analytics.logPageImpression(
+                    screenName = _screenState.value.tableScreenState.screenName,
                     origin = "filter",
                     competitionId = _screenState.value.competitionId,
-                    tableType = if (!_screenState.value.tableScreenState.isExpanded) "extended" else "default",
-                    groupId = _screenState.value.tableScreenState.groupId.takeIf { it != -1 },
+                    filter = if (!_screenState.value.tableScreenState.isExpanded) "extended" else "default",
+                    groupNumber = _screenState.value.tableScreenState.groupId.takeIf { it != -1 },
                 )
                 // loadTable with toggleExpansion set does the actual flip and reloads.
                 loadTable(false, true)
@@ -658,12 +658,12 @@ class CompetitionScreenViewModel @Inject constructor(
 
             is OpenTeamSeasonalScreen -> {
                 // The previous origin is set to the screen name before the intent is handed on.
-                analytics.setPreviousOrigin(screenName)
-                handleUniversalListIntentUseCase.execute(intent, screenName)
+                analytics.previousOrigin = screenName
+                handleUniversalListIntentUseCase(intent, screenName)
             }
 
             else -> {
-                handleUniversalListIntentUseCase.execute(intent, screenName)
+                handleUniversalListIntentUseCase(intent, screenName)
             }
         }
 

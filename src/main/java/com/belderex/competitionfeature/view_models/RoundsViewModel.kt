@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.belderex.core.a_newstructure.domain.model.universallist.UniversalWrapperDomainModel
 import com.belderex.core.analytics.CyreZaAnalytics
 import com.belderex.core.base.util.DataResource
+import com.belderex.core.base.util.mapData
 import com.belderex.core.models.Round
 import com.cyreza.core.competition.domain.usecase.FetchCurrentRoundDataUseCase
 import com.cyreza.core.competition.domain.usecase.FetchSelectedRoundDataUseCase
@@ -211,7 +212,7 @@ class RoundsViewModel @Inject constructor(
 
     fun onRoundsSelected(index: Int) {
         viewModelScope.launch {
-            analytics.setRoundSelectionPending(true)
+            analytics.roundSelectionPending = true
             // The UI index is 0-based and rounds are 1-based, so index 0 becomes round 1.
             _currentRound = index + 1
             selectedRoundOverrideFlow.emit(index + 1)
@@ -230,10 +231,10 @@ class RoundsViewModel @Inject constructor(
             if (isLoading) {
                 _loadingFlow.emit(true)
                 analytics.logPageImpression(
-                    pageType = competitionKey,
-                    trigger = origin,
-                    seasonId = analytics.currentCompetitionId,
-                    roundNumberOverride = currentRound,
+                    screenName = competitionKey,
+                    origin = origin,
+                    competitionId = analytics.currentCompetitionId,
+                    roundNumber = currentRound,
                 )
             }
         }
@@ -268,12 +269,8 @@ class RoundsViewModel @Inject constructor(
             }
         }
 
-        // withData runs even when data is null, so the resource keeps its state type with null
+        // mapData runs even when data is null, so the resource keeps its state type with null
         // items.
-        return outerResponse.data
-            ?.items
-            .let { items ->
-                outerResponse.withData(items)
-            }
+        return outerResponse.mapData { it.items }
     }
 }

@@ -30,7 +30,7 @@ import com.belderex.core.models.coredata.ResponseData
 import com.belderex.core.models.coredata.UniversalDataResponse
 import com.belderex.core.repositories.TableInfoRepository
 import com.belderex.core.testhooks.TestIdler
-import com.belderex.ui.HeaderTitleListItem
+import com.cyreza.core.universallist.old_universal_list.HeaderTitleListItem
 import com.belderex.ui.universal_list.UniversalListItem
 import com.belderex.ui.universal_list.UniversalListItemGenerator
 import dagger.hilt.android.lifecycle.HiltViewModel

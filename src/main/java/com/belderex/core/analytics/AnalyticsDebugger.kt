@@ -23,17 +23,17 @@ class AnalyticsDebugger(
         .build()
         .create(DebuggerApi::class.java)
 
-    private val deviceName = Utils.getDeviceName(context)
+    private val deviceName = with(Utils) { context.getDeviceName() }
 
 
     fun sendEvent(bundle: Bundle, eventName: String) {
         // Events are only forwarded while remote analytics debugging is enabled.
-        if (debugMenuRepository.isRemoteAnalyticsDebug() == false) return
+        if (debugMenuRepository.isRemoteAnalyticsDebug == false) return
         // Every value is read before launching, so the request uses this call's settings and
         // bundle contents even if they change later.
         val debugDeviceName = deviceName
-        val url = remoteConfig.getString2("debug_analytics_url")
-        val token = remoteConfig.getString2("debug_analytics_token")
+        val url = remoteConfig.getString("debug_analytics_url")
+        val token = remoteConfig.getString("debug_analytics_token")
         val requestBody = bundle.toRequestBody()
         // Fire-and-forget on the injected scope; the caller never waits for the request.
         scope.launch {

@@ -61,7 +61,26 @@ class CyreZaAnalytics @Inject constructor(
     private val firebaseAnalytics: FirebaseAnalytics
 ) {
 
+    @get:JvmName("previousOriginValue")
     var previousOrigin: String = "app_start"
+
+    fun getPreviousOrigin(): String = previousOrigin
+
+    /**
+     * The CPM remote config gives for an ad event (its key is the event name), 0.0 when unset.
+     */
+    fun getCpm(event: String): Double = remoteConfig.getDouble(event)
+
+    /**
+     * A page impression of [screen]; a null origin falls back to the previous one.
+     */
+    fun logScreenImpression(screen: String, origin: String?, isPremium: Boolean, hasNewFollows: Boolean, subscreenName: String?) =
+        logPageImpression(
+            screenName = screen,
+            origin = origin ?: previousOrigin,
+            isUserPremium = isPremium,
+            subScreenName = subscreenName,
+        )
     var currentScreenName: String = "home"
         private set
     /**
@@ -249,7 +268,7 @@ class CyreZaAnalytics @Inject constructor(
         bundle.putString("ad_free", isAdFree.not().toString())
         if (isUserPremium != null) bundle.putString("is_premium", isUserPremium.toString())
         if (isUserPure != null) bundle.putString("is_pure", isUserPure.toString())
-        bundle.putString("user_consent", consentManager.getConsentStatusString())
+        bundle.putString("user_consent", consentManager.consentStatusString)
         // A numeric detailsId takes precedence over detailsIdString.
         if (effectiveDetail != null) bundle.putString("detail_id", effectiveDetail.toString())
         if (pageNumber != null) bundle.putString("page_number", pageNumber.toString())
@@ -269,7 +288,7 @@ class CyreZaAnalytics @Inject constructor(
             bundle.putString("has_bold_text", isBoldTextEnabled(context).toString())
             bundle.putString("system_ui_mode", accessibilityService.themeMode)
         }
-        bundle.putString("app_ui_mode", getDarkModeValue(sharedPreferences))
+        bundle.putString("app_ui_mode", sharedPreferences.getDarkModeValue())
 
         // App state
         appStateManager.updateScreen(screenName, competitionId ?: -1)
@@ -284,6 +303,17 @@ class CyreZaAnalytics @Inject constructor(
         // This runs after the impression so that last_screen_name matches the screen just
         // reported.
         setCrashlyticsKeys(context)
+    }
+
+    /**
+     * A favourite team was set or removed ([action]) from [source].
+     */
+    fun logFavoriteTeamEvent(action: String, source: String, id: String) {
+        val bundle = Bundle()
+        bundle.putString("event_type", action)
+        bundle.putString("origin", source)
+        bundle.putString("detail_id", id)
+        sendEvent(bundle, "favorite_team_event")
     }
 
     fun logPermissionEvent(eventType: String, status: String) {
@@ -410,10 +440,10 @@ class CyreZaAnalytics @Inject constructor(
         val fetchedValue = remoteConfig.getDouble(key)
 
         // Calculate the revenue to track from the fetched value
-        val calculatedValue = adjust.addAdRevenue(fetchedValue)
+        val calculatedValue = adjust.addAdRevenue(fetchedValue).toDouble()
 
         // The log shows both the remote config value and the value actually tracked.
-        Timber.tag("ADJUST").d("trackRevenueEvent: $key fetched: ${fetchedValue}€ calculated: ${calculatedValue}€ adjustEnabled: ${adjust.isEnabled}")
+        Timber.tag("ADJUST").d("trackRevenueEvent: $key fetched: ${fetchedValue}€ calculated: ${calculatedValue}€ adjustEnabled: ${adjust.enabled}")
 
         adjust.trackRevenue(calculatedValue, pauseAfterTracking)
 
@@ -427,6 +457,8 @@ class CyreZaAnalytics @Inject constructor(
         useExperimentalFirebase: Boolean = sharedPreferences.getBoolean("use_experimental_firebase_prefs", false)
     ) = analyticsReporter.setUserProperty("experimental_firebase", "$useExperimentalFirebase")
 
+
+    fun setUserProperty(name: String, value: String?) = analyticsReporter.setUserProperty(name, value)
 
     fun reportVendorType() = analyticsReporter.setUserProperty("vendor_type", Build.MANUFACTURER)
 
@@ -475,7 +507,7 @@ class CyreZaAnalytics @Inject constructor(
         logFirstAppStart()
     }
 
-    fun logAdEvent(eventType: String, format: String, trigger: String? = null, adReference: String? = null, hasXPromo: Boolean? = null, revenue: Double? = null, adProviderName: String? = null, adNetworkName: String? = null) {
+    fun logAdEvent(eventType: String, format: String, trigger: String? = null, adReference: String? = null, hasXPromo: Boolean? = null, revenue: Double? = null, adProviderName: String? = null, adNetworkName: String? = null, adSource: String? = null, adPage: String? = null) {
         val bundle = Bundle()
         // A fullscreen ad opened from a notification is attributed to "launch_screen", not to
         // whatever screen was last recorded.
@@ -483,9 +515,11 @@ class CyreZaAnalytics @Inject constructor(
         bundle.putString("event_type", eventType)
         bundle.putString("format", format)
         bundle.putString("screen_name", screenName)
-        bundle.putString("user_consent", consentManager.getConsentStatusString())
+        bundle.putString("user_consent", consentManager.consentStatusString)
         if (trigger != null) bundle.putString("trigger", trigger)
         if (adReference != null) bundle.putString("ad_reference", adReference)
+        if (adSource != null) bundle.putString("ad_source", adSource)
+        if (adPage != null) bundle.putString("ad_page", adPage)
         if (hasXPromo != null) bundle.putString("has_x_promo", hasXPromo.toString())
         if (adProviderName != null) bundle.putString("sdk", adProviderName)
         if (adNetworkName != null) bundle.putString("network", adNetworkName)
@@ -581,12 +615,12 @@ class CyreZaAnalytics @Inject constructor(
                     cr.setCustomKey("has_bold_text", isBoldTextEnabled(context))
                     cr.setCustomKey("system_ui_mode", accessibilityService.themeMode)
                 }
-                cr.setCustomKey("app_ui_mode", getDarkModeValue(sharedPreferences))
+                cr.setCustomKey("app_ui_mode", sharedPreferences.getDarkModeValue())
                 cr.setCustomKey("theme", context.resources.getString(R.string.theme_name))
                 cr.setCustomKey("play_services_available", GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context))
                 cr.setCustomKey("network_state", Utils.getNetworkTypeName(context))
                 // The device name is only added on TA devices, matching reportDeviceName.
-                if (Utils.isTADevice(context)) cr.setCustomKey("device_name", Utils.getDeviceName(context))
+                if (with(Utils) { context.isTADevice() }) cr.setCustomKey("device_name", with(Utils) { context.getDeviceName() })
                 // Add external device ID if available
                 if (externalDeviceIdManager.deviceId.isNotBlank()) {
                     cr.setCustomKey("external_device_id", externalDeviceIdManager.deviceId)
@@ -611,7 +645,7 @@ class CyreZaAnalytics @Inject constructor(
 
     private fun reportDeviceName(context: Context) {
         // The device name is only reported on TA devices
-        if (Utils.isTADevice(context)) analyticsReporter.setUserProperty("ta_device_name", Utils.getDeviceName(context))
+        if (with(Utils) { context.isTADevice() }) analyticsReporter.setUserProperty("ta_device_name", with(Utils) { context.getDeviceName() })
     }
 
     companion object

@@ -42,6 +42,6 @@ public final class FirebaseAnalyticsProvider_ProvideFirebaseAnalyticsFactory imp
   // No caching happens here. Each call runs the provider method again with the Context it is
   // given.
   public static FirebaseAnalytics provideFirebaseAnalytics(Context context) {
-    return Preconditions.d(FirebaseAnalyticsProvider.INSTANCE.provideFirebaseAnalytics(context));
+    return Preconditions.checkNotNullFromProvides(FirebaseAnalyticsProvider.INSTANCE.provideFirebaseAnalytics(context));
   }
 }

@@ -19,7 +19,7 @@ abstract class CyreZaAndroidViewModel(application: Application) : AndroidViewMod
         lifecycleRegistry.currentState = Lifecycle.State.STARTED
     }
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     protected fun observeLiveData(liveData: LiveData<*>) {
         liveData.observe(this, ::onLiveDataChanged)

@@ -19,7 +19,7 @@ abstract class CyreZaViewModel : ViewModel(), LifecycleOwner {
         lifecycleRegistry.currentState = Lifecycle.State.RESUMED
     }
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     protected fun observeLiveData(liveData: LiveData<*>) {
         liveData.observe(this, ::onLiveDataChanged)

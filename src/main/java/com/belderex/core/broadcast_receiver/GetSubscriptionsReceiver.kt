@@ -19,7 +19,7 @@ class GetSubscriptionsReceiver : Hilt_GetSubscriptionsReceiver() {
         Timber.d("get_subscriptions: ${intent?.extras?.getBoolean("get_subscriptions")}")
         intent?.extras?.let { bundle ->
             if (bundle.getBoolean("get_subscriptions")) {
-                premiumManager.syncSubscriptions()
+                premiumManager.sendSubscriptionChangeBroadcast()
             }
         }
     }

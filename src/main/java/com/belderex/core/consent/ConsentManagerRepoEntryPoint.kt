@@ -14,7 +14,7 @@ import dagger.hilt.components.SingletonComponent
 @EntryPoint
 @InstallIn(SingletonComponent::class)
 interface ConsentManagerRepoEntryPoint {
-    fun getCyreZaAnalytics(): CyreZaAnalytics
-    fun getPremiumManager(): PremiumManager
-    fun getFentenoManager(): FentenoManager
+    val cyreZaAnalytics: CyreZaAnalytics
+    val premiumManager: PremiumManager
+    val fentenoManager: FentenoManager
 }

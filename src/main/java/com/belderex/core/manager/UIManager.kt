@@ -68,7 +68,7 @@ class UIManager @Inject constructor(
     val navigation = navigationChannel
         .receiveAsFlow()
 
-    suspend fun handleNavigation(destination : Any?, args: String? = null){
+    suspend fun navigate(destination : Any?, args: String? = null){
         withContext(Dispatchers.Main){
             navigationChannel.send(Pair(destination, args))
         }

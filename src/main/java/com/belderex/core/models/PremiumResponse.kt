@@ -7,6 +7,6 @@ import com.belderex.core.R
  * resources.
  */
 sealed class PremiumResponse(val title: Int, val message: Int){
-    data object Success : PremiumResponse(R.string.P0, R.string.O0)
-    data object Error : PremiumResponse(R.string.R0, R.string.Q0)
+    data object Success : PremiumResponse(R.string.core_premium_success_title, R.string.core_premium_success_message)
+    data object Error : PremiumResponse(R.string.core_premium_error_title, R.string.core_premium_error_message)
 }

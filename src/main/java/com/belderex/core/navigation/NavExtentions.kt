@@ -67,6 +67,17 @@ fun NavGraphBuilder.customComposable(
     )
 }
 
+/**
+ * The graph files' name for [customComposable]: the same full-size, opaque screen with the
+ * default transitions.
+ */
+fun NavGraphBuilder.addCustomComposable(
+    route: String,
+    arguments: List<NamedNavArgument> = emptyList(),
+    deepLinks: List<NavDeepLink> = emptyList(),
+    content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+) = customComposable(route = route, arguments = arguments, deepLinks = deepLinks, content = content)
+
 fun NavController.navigateClearingStack(
     route: String,
     maxStackDepth: Int,

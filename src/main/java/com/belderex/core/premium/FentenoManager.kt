@@ -152,7 +152,7 @@ class FentenoManager(
     private fun startFenteno() {
         Fenteno.start(::onStartResult)
         // 1) EventListener for presentation events
-        Fenteno.setEventListener(
+        Fenteno.eventListener =
             object : EventListener {
                 override fun onEvent(event: PLYEvent) {
                     "onEvent($event)".log()
@@ -175,11 +175,10 @@ class FentenoManager(
                         }
                     }
                 }
-            },
-        )
+            }
 
         // 2) UIHandler for alerts
-        Fenteno.setUiHandler(object : PLYUIHandler {
+        Fenteno.uiHandler = (object : PLYUIHandler {
             override fun onAlert(
                 alert: PLYAlertMessage,
                 fentenoView: View,
@@ -320,10 +319,10 @@ class FentenoManager(
                 subscriptionStatusFlow.emit(
                     activeSubscriptions.map {
                         SubscriptionStatus(
-                            isActive = true,
-                            token = it.purchaseToken ?: "",
-                            productId = it.plan?.store_product_id ?: "",
-                            renewalDate = (it.renewalDate?.time?.div(1000L)) ?: 0L,
+                            isSubscribed = true,
+                            purchaseToken = it.purchaseToken ?: "",
+                            sku = it.plan?.store_product_id ?: "",
+                            premiumUntil = (it.renewalDate?.time?.div(1000L)) ?: 0L,
                         )
                     },
                 )
@@ -332,7 +331,7 @@ class FentenoManager(
             // Handle case when user has no active subscription
             scope.launch {
                 subscriptionStatusFlow.emit(
-                    listOf(SubscriptionStatus(isActive = false)),
+                    listOf(SubscriptionStatus(isSubscribed = false)),
                 )
             }
         }
@@ -386,7 +385,7 @@ class FentenoManager(
         )
     }
 
-    fun getSubscriptionsFragment(): PLYPurchaseFragment = Fenteno.subscriptionsFragment()
+    fun getSubscriptionsFragment(): PLYPurchaseFragment? = Fenteno.subscriptionsFragment()
 
     fun isAlreadyRestored(): Boolean {
         val isRestored = preferences.getBoolean(FENTENO_ALREADY_RESTORED, false)
@@ -404,7 +403,7 @@ class FentenoManager(
             return false
         }
         val triggers =
-            remoteConfigService.getString2(FENTENO_PLACEMENT_TRIGGERS, """["default","onboarding"]""")
+            remoteConfigService.getString(FENTENO_PLACEMENT_TRIGGERS, """["default","onboarding"]""")
         "$trigger : $triggers".log()
         // An empty config value means no placement is allowed.
         if (triggers.isEmpty()) {
@@ -476,6 +475,8 @@ class FentenoManager(
     /**
      * Any other result maps to "UNKNOWN", the same value as the default status.
      */
+    private fun String.log() = Timber.tag("Fenteno").d(this)
+
     fun PLYProductViewResult.resultToString(): String {
         return when (this) {
             PLYProductViewResult.PURCHASED -> "PURCHASED"

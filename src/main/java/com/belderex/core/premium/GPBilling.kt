@@ -25,7 +25,7 @@ class GPBilling(
 
     private val tag = GPBilling::class.java.simpleName
 
-    val subscriptionFlow = MutableSharedFlow<Any>()
+    val subscriptionFlow = MutableSharedFlow<List<SubscriptionStatus>>()
 
     private val purchasesUpdatedListener =
         PurchasesUpdatedListener { billingResult, purchases ->
@@ -34,19 +34,19 @@ class GPBilling(
         }
 
     private var billingClient: BillingClient =
-        BillingClient.newBuilder(context).setListener(purchasesUpdatedListener).b().build()
+        BillingClient.newBuilder(context).setListener(purchasesUpdatedListener).enablePendingPurchases().build()
 
     private val premiumState = MutableStateFlow(false)
 
     private val billingClientStateListener = object : BillingClientStateListener {
         override fun onBillingSetupFinished(billingResult: BillingResult) {
             // 0 = OK
-            if (billingResult.b() == 0) {
+            if (billingResult.responseCode == 0) {
                 scope.launch { premiumState.emit(true) }
                 queryPurchases()
             } else {
                 // 3 = BILLING_UNAVAILABLE
-                if (billingResult.b() == 3) {
+                if (billingResult.responseCode == 3) {
                     scope.launch { subscriptionFlow.emit(listOf(SubscriptionStatus(false))) }
                 }
                 scope.launch { premiumState.emit(false) }
@@ -67,9 +67,9 @@ class GPBilling(
         purchases.forEach {
             Timber.d("-> $it")
             Timber.d("-> ${it.products}")
-            Timber.d("-> ${it.b()}")
-            Timber.d("-> ${it.a()}")
-            Timber.d("-> ${it.h()}")
+            Timber.d("-> ${it.purchaseState}")
+            Timber.d("-> ${it.orderId}")
+            Timber.d("-> ${it.isAcknowledged}")
             Timber.d(" - - - - - ")
         }
 
@@ -77,7 +77,7 @@ class GPBilling(
             if (purchases.isNotEmpty()) {
                 val a = purchases.map {
                     val sku = it.products.firstOrNull() ?: ""
-                    val purchase = it.e()
+                    val purchase = it.purchaseTime
                     val ack = it.purchaseToken
                     val item = it.products.firstOrNull() ?: ""
 
@@ -102,14 +102,14 @@ class GPBilling(
     }
 
     fun queryPurchases() {
-        if (billingClient.e()) {
-            val params = QueryPurchasesParams.a().setProductType("subs")
+        if (billingClient.isReady) {
+            val params = QueryPurchasesParams.newBuilder().setProductType("subs")
 
             scope.launch {
                 val result = billingClient.queryPurchasesAsync(params.build())
-                Log.d(tag, "${result.a().a()} -> ${result.b().size} purchases")
+                Log.d(tag, "${result.billingResult.responseCode} -> ${result.purchasesList.size} purchases")
 
-                evaluatePurchases(result.b())
+                evaluatePurchases(result.purchasesList)
             }
 
         }

@@ -77,9 +77,10 @@ class PremiumManager(
         if (!shouldSendNotification) return
 
         notificationService.syncSettings(
-            group = "subscription",
-            topicName = "subscription_bought",
-            environmentName = environmentRepository.profileName
+            analyticsSettingType = "subscription",
+            analyticsReason = "subscription_bought",
+            appOrigin = null,
+            profileName = environmentRepository.profileName
         )
     }
 
@@ -93,9 +94,10 @@ class PremiumManager(
             if (!shouldSendNotification) return@launch
 
             notificationService.syncSettings(
-                group = "subscription",
-                topicName = "subscription_pure_bought",
-                environmentName = environmentRepository.profileName
+                analyticsSettingType = "subscription",
+                analyticsReason = "subscription_pure_bought",
+                appOrigin = null,
+            profileName = environmentRepository.profileName
             )
         }
     }
@@ -109,9 +111,10 @@ class PremiumManager(
         if (!shouldSendNotification) return
 
         notificationService.syncSettings(
-            group = "subscription",
-            topicName = "subscription_canceled",
-            environmentName = environmentRepository.profileName
+            analyticsSettingType = "subscription",
+            analyticsReason = "subscription_canceled",
+            appOrigin = null,
+            profileName = environmentRepository.profileName
         )
     }
 
@@ -124,9 +127,10 @@ class PremiumManager(
             if (!shouldSendNotification) return@launch
 
             notificationService.syncSettings(
-                group = "subscription",
-                topicName = "subscription_pure_canceled",
-                environmentName = environmentRepository.profileName
+                analyticsSettingType = "subscription",
+                analyticsReason = "subscription_pure_canceled",
+                appOrigin = null,
+            profileName = environmentRepository.profileName
             )
         }
     }
@@ -292,6 +296,13 @@ class PremiumManager(
     fun getPureUntil(): Long {
         return preferences.getLong(KEY_PURE_TIME_LEFT, 0L)
     }
+
+    /**
+     * A purchase without a stored end (a one-time purchase) counts as permanent.
+     */
+    fun isAdFreePermanent(): Boolean = isSubscriptionActive() && getPremiumUntil() <= 0L
+
+    fun isPurePermanent(): Boolean = isPureActive() && getPureUntil() <= 0L
 
     fun isSubscriptionActive(): Boolean {
         if (isForcePremium) return true

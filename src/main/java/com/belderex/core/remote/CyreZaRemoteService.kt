@@ -78,9 +78,10 @@ class CyreZaRemoteService : ApplicationModule() {
       imageUrl = savedImageUrl
     } else {
       isDebug = false
-      dataUrl = Constants.getDataUrl(AppModule.firebase.getString("app_domain_data", "https://data.live-env.example"))
-      userUrl = Constants.getUserUrl(AppModule.firebase.getString("app_domain_user", "https://user.live-env.example"))
-      imageUrl = Constants.getImageUrl(AppModule.firebase.getString("app_domain_image", "https://image.live-env.example"))
+      // The system property "backend.url" (the local backend stand-in) takes the place of remote config.
+      dataUrl = Constants.getDataUrl(System.getProperty("backend.url") ?: AppModule.firebase.getString("app_domain_data", "https://data.live-env.example"))
+      userUrl = Constants.getUserUrl(System.getProperty("backend.url") ?: AppModule.firebase.getString("app_domain_user", "https://user.live-env.example"))
+      imageUrl = Constants.getImageUrl(System.getProperty("backend.url") ?: AppModule.firebase.getString("app_domain_image", "https://image.live-env.example"))
     }
 
     // Only the data client gets CustomBrotliInterceptor. The user and image clients get just the

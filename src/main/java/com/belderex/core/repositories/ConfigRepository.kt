@@ -45,7 +45,7 @@ class ConfigRepository(
         )
     val coreDataState: StateFlow<CoreData?> get() = coreDataFlow
     val coreDataLiveData: LiveData<Resource<CoreData?>>
-        get() = resourceFlow.asLiveData(context = Dispatchers.c())
+        get() = resourceFlow.asLiveData(context = Dispatchers.Main)
 
     /**
      * Epoch zero stands until the cache timestamp has been read.
@@ -60,7 +60,7 @@ class ConfigRepository(
     init {
         loadConfigData()
         scope.launch(
-            Dispatchers.b()
+            Dispatchers.IO
         ) {
             lastUpdateFlow.emit(DateTime(cacheDataSource.getCacheLastModified()))
         }
@@ -72,10 +72,10 @@ class ConfigRepository(
     private fun scheduleConfigWork(policy: ExistingWorkPolicy) {
         val configWorker =
             OneTimeWorkRequest.Builder(ConfigWorker::class.java)
-                .j(
-                    Constraints.j
+                .setConstraints(
+                    Constraints.NONE
                 )
-                .l(
+                .setInitialDelay(
                     kotlin.math.max(
                         10L,
                         remoteConfigService.getLong(
@@ -84,13 +84,13 @@ class ConfigRepository(
                         )
                     ), TimeUnit.SECONDS
                 )
-                .b()
+                .build()
 
         // A scheduling failure is only reported, so loading and emitting config still go ahead.
         try {
-            WorkManager.h(
+            WorkManager.getInstance(
                 context
-            ).f(
+            ).enqueueUniqueWork(
                 "configUpdate",
                 policy,
                 configWorker
@@ -99,7 +99,7 @@ class ConfigRepository(
         catch (
             e: Exception
         ) {
-            FirebaseCrashlytics.a().d(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
     /**
@@ -107,7 +107,7 @@ class ConfigRepository(
      */
     private suspend fun shouldFetchData() = cacheDataSource.getLocalConfigData() == null
     suspend fun fetchConfigDataFromNetwork() =
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             remoteDataSource.getRemoteConfigData()
         }
 
@@ -134,7 +134,7 @@ class ConfigRepository(
             }
             if (forceFetch || shouldFetchData()) {
                 try {
-                    withContext(Dispatchers.b()) {
+                    withContext(Dispatchers.IO) {
                         remoteDataSource.getRemoteConfigData()
                     }.let { newCoreData ->
                         val updCandidate = coreDataAdapter.withDeepLinkCup(newCoreData)

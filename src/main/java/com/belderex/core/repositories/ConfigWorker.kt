@@ -21,7 +21,7 @@ constructor(
 
     // Reports success whenever refresh returns; an exception from it fails this run instead.
     override fun doWork(): Result {
-        configRepository.refresh(true)
+        configRepository.loadConfigData(true)
         return Result.success()
     }
 }

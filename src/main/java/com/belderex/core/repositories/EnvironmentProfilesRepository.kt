@@ -61,8 +61,8 @@ class EnvironmentProfilesRepository(
      */
     fun fetchProfiles(): Single<List<EnvironmentProfile>> {
         return getEntryPoint().cyreZaRemoteService()
-            .api(3)
-            .environmentProfiles()
+            .getApi2(3)
+            .getEnvironmentProfiles()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map(::extractData)
@@ -94,6 +94,9 @@ class EnvironmentProfilesRepository(
             ) ?: ""
         }
 
+    fun getProfileName(): String = profileName
+
+    @get:JvmName("profileNameValue")
     val profileName: String
         get() {
             return preferences.getString(
@@ -151,7 +154,7 @@ class EnvironmentProfilesRepository(
         // preference reads from here on return the new profile's values.
         getEntryPoint().cyreZaRemoteService().applyStoredProfile()
 
-        getEntryPoint().configRepository().refreshConfig(true)
+        getEntryPoint().configRepository().loadConfigData(true)
 
         // Launched in the scope so the sync does not block the caller. It passes
         // profile.profileName, not the stored name.

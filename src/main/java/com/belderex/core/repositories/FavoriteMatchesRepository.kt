@@ -58,7 +58,7 @@ class FavoriteMatchesRepository(
                 }
 
                 override fun fetchRemote(): Single<UniversalDataResponse> {
-                    return remoteService.getApi(0).getFavoriteMatches(
+                    return remoteService.getApi2(0).getFavoriteMatches(
                         teamUuid,
                         queriesProvider.queryParams()
                     ).subscribeOn(Schedulers.b())

@@ -2,7 +2,7 @@ package com.belderex.core.repositories
 
 import android.content.SharedPreferences
 import com.belderex.core.base.remote.CyreZaApi
-import com.belderex.core.models.TeamIconData
+import com.belderex.core.models.TeamIconCache
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -16,7 +16,7 @@ class ImageCacheUseCase(
      * The request runs on the IO scheduler and results arrive on the Android main thread, so
      * subscribers may update views directly.
      */
-    override fun fetchIcons(timestamp: Long): Single<ArrayList<TeamIconData>> {
+    override fun fetchIcons(timestamp: Long): Single<TeamIconCache> {
         return api.syncTeamIconCache(timestamp)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -88,7 +88,7 @@ class MatchDetailsRepository(
                 }
 
                 override fun fetchRemote(): Single<UniversalDataResponse> {
-                    return remoteService.getApi(0).getMatchDetails(
+                    return remoteService.getApi2(0).getMatchDetails(
                         params.competitionId,
                         params.matchId,
                         queriesProvider.queryParams()
@@ -166,7 +166,7 @@ class MatchDetailsRepository(
                 }
 
                 override fun fetchRemote(): Single<UniversalDataResponse> {
-                    return remoteService.getApi(0).getMatchLineup(
+                    return remoteService.getApi2(0).getMatchLineup(
                         params.competitionId,
                         params.matchId,
                         queriesProvider.queryParams()
@@ -220,7 +220,7 @@ class MatchDetailsRepository(
                 }
 
                 override fun fetchRemote(): Single<UniversalDataResponse> {
-                    return remoteService.getApi(0).getMatchStats(
+                    return remoteService.getApi2(0).getMatchStats(
                         params.competitionId,
                         params.matchId,
                         queriesProvider.queryParams()
@@ -275,7 +275,7 @@ class MatchDetailsRepository(
                 }
 
                 override fun fetchRemote(): Single<UniversalDataResponse> {
-                    return remoteService.getApi(0).getMatchTicker(
+                    return remoteService.getApi2(0).getMatchTicker(
                         params.competitionId,
                         params.matchId,
                         queriesProvider.queryParams()

@@ -16,7 +16,7 @@ class NewsOverviewUseCase(
      * Returns Single<*>, so callers must cast the result. The request subscribes on Schedulers.b()
      * and delivers its result on the Android main thread.
      */
-    fun loadNews(): Single<*> = remoteService.getApi(0).getNewsOverview(queriesProvider.queryParams())
+    fun loadNews(): Single<*> = remoteService.getApi2(0).getNewsOverview(queriesProvider.queryParams())
         .subscribeOn(Schedulers.b())
         .observeOn(AndroidSchedulers.mainThread())
 }

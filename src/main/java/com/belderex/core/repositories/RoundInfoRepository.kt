@@ -58,7 +58,7 @@ class RoundInfoRepository(private val filesProvider: FilesProvider,
 
                     // The request runs on the IO scheduler whatever thread subscribes.
                     override fun createRemoteRequest(): Single<MatchesResponse> {
-                        return remoteService.api(0)
+                        return remoteService.getApi2(0)
                                 .getCurrentRoundMatches(competitionId = competitionId,
                                         queryParams = queriesProvider.queryParams())
                                 .subscribeOn(Schedulers.io())
@@ -101,7 +101,7 @@ class RoundInfoRepository(private val filesProvider: FilesProvider,
                                     .asLiveData()
 
                     override fun createRemoteRequest(): Single<MatchesResponse> {
-                        return remoteService.api(0)
+                        return remoteService.getApi2(0)
                                 .getRoundMatches(competitionId = competitionId,
                                         roundId = round,
                                         queryParams = queriesProvider.queryParams())

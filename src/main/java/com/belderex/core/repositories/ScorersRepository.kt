@@ -59,7 +59,7 @@ class ScorersRepository(private val filesProvider: FilesProvider,
                      * The request runs on the IO scheduler whatever thread subscribes.
                      */
                     override fun createRemoteRequest(): Single<UniversalDataResponse> {
-                        return remoteService.api(0)
+                        return remoteService.getApi2(0)
                                 .getScorers(params.competitionId, queryParams = queriesProvider.queryParams())
                                 .subscribeOn(Schedulers.io())
                     }

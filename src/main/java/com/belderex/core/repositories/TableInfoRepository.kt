@@ -60,7 +60,7 @@ class TableInfoRepository(private val remoteService: CyreZaRemoteService,
 
                     // The request runs on the IO scheduler whatever thread subscribes.
                     override fun createRemoteRequest(): Single<UniversalDataResponse> {
-                        return remoteService.api(0)
+                        return remoteService.getApi2(0)
                                 .getGroupTable(params.competitionId, params.groupId, queryParams = queriesProvider.queryParams())
                                 .subscribeOn(Schedulers.io())
                     }
@@ -98,7 +98,7 @@ class TableInfoRepository(private val remoteService: CyreZaRemoteService,
                     }
 
                     override fun createRemoteRequest(): Single<UniversalDataResponse> {
-                        return remoteService.api(0)
+                        return remoteService.getApi2(0)
                                 .getTable(params.competitionId, queryParams = queriesProvider.queryParams())
                                 .subscribeOn(Schedulers.io())
                     }

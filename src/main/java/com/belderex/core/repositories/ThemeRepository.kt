@@ -54,7 +54,7 @@ class ThemeRepository(
         reloadTheme()
         // Reload the stored theme whenever the premium state changes.
         scope.launch {
-            premiumManager.premiumUpdates().collect {
+            premiumManager.premiumStateFlow.collect {
                 reloadTheme()
             }
         }
@@ -87,7 +87,7 @@ class ThemeRepository(
     fun reloadTheme() {
         // Only premium users get their stored team and colors; everyone else gets the default
         // Theme.
-        themeState.value = if (premiumManager.isPremium()) {
+        themeState.value = if (premiumManager.isPremium) {
             Theme(
                 teamId = sharedPrefs.getInt("theme_team_id", -1),
                 teamGuid = sharedPrefs.getString("theme_team_guid", "") ?: "",

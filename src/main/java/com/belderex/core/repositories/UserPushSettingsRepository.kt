@@ -89,11 +89,11 @@ class UserPushSettingsRepository(
         // Another profile's config is fetched fresh, since the cached configData belongs to the
         // active profile.
         val config = if (profileName != environmentProfilesRepository.profileName) {
-            configRepository.fetchConfig()
+            configRepository.fetchConfigDataFromNetwork()
         } else {
             // join waits for the load to finish so configData holds the reloaded value.
-            configRepository.loadConfig(reloadConfigData).join()
-            configRepository.configData.value
+            configRepository.loadConfigData(reloadConfigData).join()
+            configRepository.coreDataState.value
         }
         // Groups with id -1 are left out; the rest are keyed by their id as a string.
         config?.pushGroupInfos?.filter { it.id != -1 }

@@ -1,5 +1,7 @@
 package com.belderex.core.universalist
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
+
 /**
  * This carries the ad reference and the click target URL, and neither is validated here.
  */

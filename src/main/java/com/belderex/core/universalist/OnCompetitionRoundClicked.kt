@@ -1,5 +1,7 @@
 package com.belderex.core.universalist
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
+
 /**
  * round and competitionId are plain Ints with no range check, so callers choose the numbering.
  */

@@ -1,5 +1,7 @@
 package com.belderex.core.universalist
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
+
 /**
  * This shares adReference with OnClickSponsoredMatchInfoCard, and analyticsTrackingCode travels
  * alongside it.

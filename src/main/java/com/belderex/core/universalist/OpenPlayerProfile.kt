@@ -1,5 +1,7 @@
 package com.belderex.core.universalist
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
+
 /**
  * playerId may be null, but providerPlayerId is non-null, so it is always available.
  */

@@ -1,5 +1,7 @@
 package com.belderex.core.universalist
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
+
 /**
  * This is a plain class, not a data class, so instances with equal fields are still unequal.
  */

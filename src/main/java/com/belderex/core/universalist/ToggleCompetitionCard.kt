@@ -1,5 +1,7 @@
 package com.belderex.core.universalist
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
+
 /**
  * This has the same shape as ToggleAssociationCard, so only the type tells which card toggled.
  */

@@ -1,5 +1,7 @@
 package com.belderex.core.universalist
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
+
 /**
  * This is keyed by uid rather than by cardKey like the card toggles.
  */

@@ -1,5 +1,7 @@
 package com.belderex.core.universalist
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
+
 import androidx.compose.ui.unit.Dp
 
 /**

@@ -143,3 +143,15 @@ fun Long.getNextDayStart(timeZone: DateTimeZone = DateTimeZone.getDefault()): Lo
         this
     }
 }
+
+/**
+ * The receiver and the result are epoch seconds: the last second of the receiver's local day.
+ */
+fun Long.toEndOfDayInSeconds(timeZone: DateTimeZone = DateTimeZone.getDefault()): Long {
+    return try {
+        DateTime(Instant(this * 1000), timeZone).plusDays(1).withTimeAtStartOfDay().millis / 1000 - 1
+    } catch (e: Throwable) {
+        FirebaseCrashlytics.getInstance().recordException(e)
+        this
+    }
+}

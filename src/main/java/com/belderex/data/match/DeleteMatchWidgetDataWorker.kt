@@ -40,13 +40,13 @@ class DeleteMatchWidgetDataWorker @AssistedInject constructor(
             // of failure, formatted for display.
             val widgetState = WidgetMatchInfo.Unavailable(
                     message = e.message.orEmpty(),
-                    refreshState = RefreshState(false, formatTime(System.currentTimeMillis(), context))
+                    refreshState = RefreshState(false, System.currentTimeMillis().formatTime(context))
             )
 
             matchWidgetManger.setWidgetState(
                     context = context,
-                    ids = glanceIds,
-                    widgetState = widgetState
+                    glanceIds = glanceIds,
+                    newState = widgetState
             )
 
             // A failure result is final, and WorkManager will not retry it.

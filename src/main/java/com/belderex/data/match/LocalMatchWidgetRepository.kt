@@ -44,7 +44,7 @@ class LocalMatchWidgetRepository(
             MATCHES_KEY.prefixWithProfile(getEnvironmentProfile()), "")
             .map { it.split(",").toMutableSet() }
 
-    fun getEnvironmentProfile(): String = environmentRepository.getProfileName()
+    fun getEnvironmentProfile(): String = environmentRepository.profileName
 
     fun addMatch(matchId: String, competitionId: String) {
         // For example, competition 12 and match 345 give "12_345". Since the set is deduplicated,

@@ -55,7 +55,7 @@ class MatchWidgetWorker @AssistedInject constructor(
             analytics.recordException(e)
             val failure = WidgetMatchInfo.Unavailable(
                 message = e.message.orEmpty(),
-                refreshState = RefreshState(isShimmer = false, lastRefreshTime = formatTime(System.currentTimeMillis(), context))
+                refreshState = RefreshState(isRefreshing = false, lastRefreshed = System.currentTimeMillis().formatTime(context))
             )
             matchWidgetManger.setWidgetState(context, ids, failure)
             // A fixed 600 s (10 min) retry after a failure, not the remote-config interval.

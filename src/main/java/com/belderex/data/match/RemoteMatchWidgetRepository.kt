@@ -41,7 +41,7 @@ class RemoteMatchWidgetRepository(
             IconType.COMPETITION_ICON -> Constants.competitionImageUrl(competitionId, 64)
         }
         // The second argument is true only when the widget theme is not dark.
-        val invertedUrl = invertUrl(url, !CyrezaGlanceTheme.isDarkMode(context))
+        val invertedUrl = url.invertUrl(!CyrezaGlanceTheme.isDarkMode(context))
         val request = ImageRequest.Builder(context)
             .data(invertedUrl)
             .placeholder(R.drawable.l)
@@ -56,15 +56,15 @@ class RemoteMatchWidgetRepository(
         }
     }
 
-    suspend fun fetchMatchData(matchId: Int, matchday: Long): UniversalDataResponse? =
+    suspend fun fetchMatchData(competitionId: Int, matchId: Long): UniversalDataResponse? =
         withContext(Dispatchers.IO) {
             val observable = runCatching {
                 // runCatching only covers building the request; on failure the result is null.
                 api.getApi2(0).getMatchDetailsSingle(
+                    competitionId,
                     matchId,
-                    matchday,
-                    queries = queriesProvider.queryParams(),
-                    UserAgentOption.CyreZaMatchesWidget,
+                    coreData = queriesProvider.queryParams(emptyArray()),
+                    userAgentOption = UserAgentOption.CyreZaMatchesWidget,
                 )
             }.onFailure { it.printStackTrace() }.getOrNull()
 
@@ -73,16 +73,16 @@ class RemoteMatchWidgetRepository(
             observable?.blockingGet()
         }
 
-    suspend fun fetchTickerNews(matchId: Int, matchDay: Long): UniversalNetworkResponse? =
+    suspend fun fetchTickerNews(competitionId: Int, matchId: Long): UniversalNetworkResponse? =
         withContext(Dispatchers.IO) {
             // Any failure is printed and turned into null, so callers must handle a missing
             // ticker.
             runCatching {
                 api.getApi2(0).getMatchTicker(
+                    competitionId,
                     matchId,
-                    matchDay,
-                    queries = queriesProvider.queryParams(),
-                    UserAgentOption.CyreZaMatchesWidget,
+                    coreData = queriesProvider.queryParams(emptyArray()),
+                    userAgentOption = UserAgentOption.CyreZaMatchesWidget,
                 )
             }.onFailure { it.printStackTrace() }.getOrNull()
         }

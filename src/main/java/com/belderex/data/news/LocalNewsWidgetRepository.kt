@@ -15,7 +15,7 @@ class LocalNewsWidgetRepository(
      * E.g. "widget_news_ids" in English becomes "widget_news_ids_en".
      */
     fun String.appendLanguage(): String {
-        return "${this}_${getAppLocale(context).language}"
+        return "${this}_${context.getAppLocale().language}"
     }
 
     fun addFavoredCategory(categoryId: String, appWidgetId: String) {

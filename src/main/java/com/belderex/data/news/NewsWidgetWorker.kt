@@ -41,7 +41,7 @@ class NewsWidgetWorker @AssistedInject constructor(
         private val TAG: String = NewsWidgetWorker::class.java.simpleName
 
         fun cancelWork(context: Context) {
-            WorkManager.getInstance(context).b(TAG)
+            WorkManager.getInstance(context).cancelUniqueWork(TAG)
         }
 
         fun schedule(context: Context, force: Boolean) {
@@ -67,18 +67,18 @@ class NewsWidgetWorker @AssistedInject constructor(
             for (currentGlanceId in globalIds) {
                 updateNewsCategoryState(currentGlanceId, glanceAppWidgetManager)
             }
-            return Result.c()
+            return Result.success()
         } catch (t: Throwable) {
             // Reached only if a throw escapes the per-widget handler; every widget then shows the
             // error.
-            newsWidgetManager.updateWidgets(
+            newsWidgetManager.setWidgetState(
                 context,
                 globalIds,
                 WidgetNewsInfo.Error(
                     t.message ?: "",
                     RefreshState(
                         isRefreshing = false,
-                        formatTime(System.currentTimeMillis(), context)
+                        System.currentTimeMillis().formatTime(context)
                     )
                 )
             )
@@ -91,37 +91,37 @@ class NewsWidgetWorker @AssistedInject constructor(
         glanceAppWidgetManager: GlanceAppWidgetManager
     ) {
         try {
-            val araId = glanceAppWidgetManager.i(currentGlanceId)
+            val araId = glanceAppWidgetManager.getAppWidgetId(currentGlanceId)
             // The category is looked up by the string form of araId; null means no category is
             // stored for this widget.
-            val newsCategory: String? = newsWidgetManager.getCategoryForWidget(araId.toString())
+            val newsCategory: String? = newsWidgetManager.getAppWidgetId(araId.toString())
             if (newsCategory == null) {
                 val info: WidgetNewsInfo =
                     WidgetNewsInfo.Unavailable(
                         RefreshState(
                             isRefreshing = false,
-                            formatTime(System.currentTimeMillis(), context)
+                            System.currentTimeMillis().formatTime(context)
                         )
                     )
-                newsWidgetManager.updateWidgets(context, listOf(currentGlanceId), info)
+                newsWidgetManager.setWidgetState(context, listOf(currentGlanceId), info)
                 return
             }
 
             val widgetNewsInfo: WidgetNewsInfo =
-                fetchNewsArticles.execute(context, newsCategory)
-            newsWidgetManager.updateWidgets(context, listOf(currentGlanceId), widgetNewsInfo)
+                fetchNewsArticles.fetchArticlesForCategory(context, newsCategory)
+            newsWidgetManager.setWidgetState(context, listOf(currentGlanceId), widgetNewsInfo)
 
         } catch (t: Throwable) {
             // An exception without a message is shown with an empty error text.
             analytics.recordException(t)
-            newsWidgetManager.updateWidgets(
+            newsWidgetManager.setWidgetState(
                 context,
                 listOf(currentGlanceId),
                 WidgetNewsInfo.Error(
                     t.message ?: "",
                     RefreshState(
                         isRefreshing = false,
-                        formatTime(System.currentTimeMillis(), context)
+                        System.currentTimeMillis().formatTime(context)
                     )
                 )
             )

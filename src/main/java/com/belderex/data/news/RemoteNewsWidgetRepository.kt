@@ -44,7 +44,7 @@ class RemoteNewsWidgetRepository(
     suspend fun fetchNewsOverview(): UniversalNetworkResponse? = withContext(Dispatchers.IO) {
         // Any Throwable is printed and mapped to null, so null here means the request failed.
         return@withContext try {
-            api.getApi2(0).getNewsOverview(queriesProvider.queryParams(locale = context.getAppLocale()), UserAgentOption.CyreZaNewsWidget)
+            api.getApi2(0).getNewsOverview(queriesProvider.queryParams(emptyArray(), customLocale = context.getAppLocale()), UserAgentOption.CyreZaNewsWidget)
         } catch (t: Throwable) {
             t.printStackTrace()
             null
@@ -56,7 +56,7 @@ class RemoteNewsWidgetRepository(
             return@withContext try {
                 // Same contract as the overview call: a failure for this category and page becomes
                 // null.
-                api.getApi2(0).getSingleNewsCategoryItems(categoryId, page, queriesProvider.queryParams(locale = context.getAppLocale()), UserAgentOption.CyreZaNewsWidget)
+                api.getApi2(0).getSingleNewsCategoryItems(categoryId, page, queriesProvider.queryParams(emptyArray(), customLocale = context.getAppLocale()), UserAgentOption.CyreZaNewsWidget)
             } catch (t: Throwable) {
                 t.printStackTrace()
                 null

@@ -25,16 +25,16 @@ fun UniversalDataResponse.mapToWidgetMatchData(
             WidgetMatchData(
                 matchId = match.matchId.longOrNegativeOne(),
                 homeTeamName = match.homeTeamName,
-                homeScore = match.homeTeamGoals?.toInt() ?: 0,
-                homePenaltyScore = match.homeTeamPenalties?.toInt() ?: 0,
+                homeTeamGoals = match.homeTeamGoals?.toInt() ?: 0,
+                homeTeamPenalties = match.homeTeamPenalties?.toInt() ?: 0,
                 homeTeamId = match.homeTeamId,
                 awayTeamId = match.awayTeamId,
                 awayTeamName = match.awayTeamName,
-                awayScore = match.awayTeamGoals?.toInt() ?: 0,
-                awayPenaltyScore = match.awayTeamPenalties?.toInt() ?: 0,
+                awayTeamGoals = match.awayTeamGoals?.toInt() ?: 0,
+                awayTeamPenalties = match.awayTeamPenalties?.toInt() ?: 0,
                 status = match.status,
                 periodTime = match.periodTime,
-                kickOffTime = match.kickOffTime.longOrNegativeOne(),
+                kickOff = match.kickOffTime.longOrNegativeOne(),
                 winner = match.winner,
                 groupNumber = match.groupNumber.intOrNegativeOne(),
                 hasTicker = match.hasTicker,
@@ -45,11 +45,11 @@ fun UniversalDataResponse.mapToWidgetMatchData(
                 roundNumber = match.roundOrder.intOrNegativeOne(),
                 roundOrder = match.roundOrder.intOrNegativeOne(),
                 competitionId = competitionId.intOrNegativeOne(),
-                competitionName = match.competition.stringOrEmpty(),
-                isRunning = match.isRunning,
-                overtimeAt = match.overtimeSeconds,
-                matchIcons = matchIcons,
+                competitionName = match.competitionName.stringOrEmpty(),
+                isRunning = match.isRunning(),
+                overTime = match.overtimeSeconds,
+                icons = matchIcons,
                 // body of the first ticker entry in the news, if any
-                lastTickerEvent = tickerNews?.data?.firstOrNull { it.tickerEntry != null }?.tickerEntry?.body
+                ticker = tickerNews?.data?.firstOrNull { it.tickerEntry != null }?.tickerEntry?.body
             )
         }

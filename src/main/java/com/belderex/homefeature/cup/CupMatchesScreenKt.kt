@@ -174,9 +174,9 @@ fun CupMatchesScreen(model: CupMatchesViewModel = hiltViewModel()) {
 
     ComposeLifecycle(onResume = {
         val analytics = model.analytics
-        analytics.trackScreenView(
+        analytics.logPageImpression(
             "cup_all_matches",
-            analytics.currentScreen,
+            analytics.previousOrigin,
             competitionId = model.competitionId
         )
     })

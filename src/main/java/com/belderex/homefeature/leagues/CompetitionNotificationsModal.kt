@@ -34,10 +34,10 @@ import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 fun CompetitionNotificationsModal(
     competitionId: Int,
     model: PushGroupViewModel = hiltViewModel(),
-    controller: NavController = getLocalNavigationController().current.navController(),
+    controller: NavController = getLocalNavigationController().current.navController,
 ) {
 
-    val configResource by model.getConfigData().observeAsState(null)
+    val configResource by model.getConfig().observeAsState(null)
 
     // id of the push group containing this competition, -1 if there is none
     val groupId by remember(configResource) {
@@ -46,9 +46,9 @@ fun CompetitionNotificationsModal(
         mutableStateOf(groupInfo?.id ?: -1)
     }
 
-    val isNotificationsEnabled by model.getNotificationsAllowed().observeAsState(true)
-    val isAllTeamsEnabled by model.getAllTeamsEnabledPref().observeAsState(false)
-    val groupInfoResource by model.getGroupInfo().observeAsState()
+    val isNotificationsEnabled by model.notificationsAllowed.observeAsState(true)
+    val isAllTeamsEnabled by model.getDebugActivateAllTeams().observeAsState(false)
+    val groupInfoResource by model.groupInfo.observeAsState()
     val pushGroupData = groupInfoResource?.data
 
     // Recomputed only when the group data object changes, not on every recomposition.
@@ -58,32 +58,32 @@ fun CompetitionNotificationsModal(
     val competition = pushGroupCompetitions?.firstOrNull { it.id == competitionId }
 
     val settingsState = remember {
-        model.getSettingsState()
+        model.settingsState
     }
     // Keyed on the group id, so this runs again once the config loads and the id changes from -1
     // to a real group. While it is -1, nothing is selected or logged.
     LaunchedEffect("push_group_$groupId") {
         if (groupId != -1) {
-            model.selectPushGroup(groupId)
-            model.getAnalytics().logPageImpression(
-                channel = "pushgroup",
-                widget = "all_competitions",
-                selectedGroup = groupId,
+            model.selectGroup(groupId)
+            model.analytics.logPageImpression(
+                screenName = "pushgroup",
+                origin = "all_competitions",
+                detailsId = groupId,
             )
         }
     }
 
     // Sends any changed team settings when the modal leaves composition.
-    val onDispose = { model.syncSettings() }
+    val onDispose = { model.syncIfNeeded() }
     ComposeLifecycle(
         onDispose = onDispose,
         onPause = {
             if (groupId != -1) {
                 // Logs the same impression as on entry, but only after a group has been resolved.
-                model.getAnalytics().logPageImpression(
-                    channel = "pushgroup",
-                    widget = "all_competitions",
-                    selectedGroup = groupId,
+                model.analytics.logPageImpression(
+                    screenName = "pushgroup",
+                    origin = "all_competitions",
+                    detailsId = groupId,
                 )
             }
         },
@@ -101,8 +101,8 @@ fun CompetitionNotificationsModal(
             text = stringResource(R.string.back),
             modifier = Modifier.align(Alignment.CenterHorizontally),
             onClick = {
-                model.getAnalytics().logButtonClick("go_back")
-                controller.a0()
+                model.analytics.logEvent("go_back")
+                controller.popBackStack()
             },
         )
 
@@ -131,10 +131,10 @@ fun CompetitionNotificationsModal(
 
                     TeamListItem(
                         team = null,
-                        isNotificationEnabled = isNotificationsEnabled && !isAllTeamsEnabled,
-                        isEnabled = allTeamsEnabled,
-                        controller = controller,
-                        onEnableChanged = {
+                        isEnabled = isNotificationsEnabled && !isAllTeamsEnabled,
+                        isNotifyOn = allTeamsEnabled,
+                        navController = controller,
+                        onToggleClicked = {
                             model.toggleAllTeamsEnabled(competition, it)
                         },
                     )
@@ -146,12 +146,10 @@ fun CompetitionNotificationsModal(
                     val isEnabled = settingsState.getOrElse(item.bitValue) { 0 } == 1
                     TeamListItem(
                         team = item,
-                        isPushGroup = false,
-                        isTeamCell = true,
-                        isNotificationEnabled = isNotificationsEnabled && !isAllTeamsEnabled,
-                        isEnabled = isEnabled,
-                        controller = controller,
-                        onEnableChanged = {
+                        isEnabled = isNotificationsEnabled && !isAllTeamsEnabled,
+                        isNotifyOn = isEnabled,
+                        navController = controller,
+                        onToggleClicked = {
                             model.setTeamEnabled(item.id, item.bitValue, it)
                         },
                     )

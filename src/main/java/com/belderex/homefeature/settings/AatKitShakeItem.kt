@@ -22,9 +22,9 @@ internal class AatKitShakeItem(
     fun renderItem(scope: LazyItemScope) {
         SettingsListItem(
             title = "AATKit Debug shake",
-            checked = state.value,
+            toggled = state.value,
             icon = R.drawable.ic_aatkit_debug_shake,
-            onCheckedChange = ::onAatKitShakeToggled,
+            onClick = ::onAatKitShakeToggled,
         )
     }
 

@@ -20,11 +20,10 @@ internal class AatKitTestAdsItem(
     @Composable
     fun LazyItemScope.aatKitTestAdsItem() {
         SettingsListItem(
-            label = "Enable AATKit test ads",
+            title = "Enable AATKit test ads",
             icon = R.drawable.ic_test_ads,
             onClick = { onAatKitTestAdsChanged(model, flagState, it) },
-            value = state.value,
-            subtitleTodo = true,
+            toggled = state.value,
         )
     }
 
@@ -36,6 +35,6 @@ internal class AatKitTestAdsItem(
         // The model gets the clicked value first. After that, assignFlag is called with true on
         // every click, both when turning on and when turning off.
         model.setDebugMenuOptionU(enabled)
-        assignFlag(flagState, true)
+        flagState.value = true
     }
 }

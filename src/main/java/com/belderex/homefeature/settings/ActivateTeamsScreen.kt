@@ -81,7 +81,7 @@ fun ActivateTeamsScreen(
     // screen re-syncs settings.
     val refreshCallback = remember(model) {
         {
-            model.syncSettings()
+            model.syncIfNeeded()
         }
     }
 
@@ -97,7 +97,7 @@ fun ActivateTeamsScreen(
 
     ComposeLifecycle(
         onResume = refreshCallback,
-        onActivated = onActivated
+        onStart = onActivated
     )
 
     NotificationsOffWarningDialog()
@@ -143,13 +143,13 @@ fun ActivateTeamsScreen(
                                 // Rows are muted only when notifications are muted and live mode
                                 // is off.
                                 TeamListItem(
-                                    pushGroupCompetition = null,
-                                    muted = mutedLiveData && !liveData,
-                                    liveActive = liveData,
-                                    isActivated = allTeamsActivated,
+                                    team = null,
+                                    isMuted = mutedLiveData && !liveData,
+                                    isAlwaysOn = liveData,
+                                    isNotifyOn = allTeamsActivated,
                                     navController = controller,
-                                    onTeamActivated = { activated ->
-                                        model.setAllTeamsEnabled(
+                                    onToggleClicked = { activated ->
+                                        model.toggleAllTeamsEnabled(
                                             competition,
                                             activated
                                         )
@@ -159,11 +159,10 @@ fun ActivateTeamsScreen(
 
                             itemsIndexed(competition.teams) { _, competitionTeam ->
                                 TeamListItem(
-                                    pushGroupCompetition = competitionTeam,
-                                    teamClickable = true,
-                                    muted = mutedLiveData && !liveData,
-                                    liveActive = liveData,
-                                    isActivated = (lastTimeChanged
+                                    team = competitionTeam,
+                                    isMuted = mutedLiveData && !liveData,
+                                    isAlwaysOn = liveData,
+                                    isNotifyOn = (lastTimeChanged
                                         .getOrNull(competitionTeam.bitValue) ?: 0) == 1,
                                     onClick = {
                                         if (competitionTeam.teamGuid != null) {
@@ -177,7 +176,7 @@ fun ActivateTeamsScreen(
                                         }
                                     },
                                     navController = controller,
-                                    onTeamActivated = { b ->
+                                    onToggleClicked = { b ->
                                         model
                                             .setTeamEnabled(
                                                 competitionTeam.id,

@@ -19,10 +19,10 @@ internal class AdDebuggingItem(
     fun renderItem(scope: LazyItemScope) {
         SettingsListItem(
             title = "Enable Ad debugging button",
-            description = "This shows debug ad button for banner, content, and interstitial ads.",
-            checked = state.value,
+            subtitle = "This shows debug ad button for banner, content, and interstitial ads.",
+            toggled = state.value,
             icon = R.drawable.ic_ad_debugging,
-            onCheckedChange = ::onAdDebuggingToggled,
+            onClick = ::onAdDebuggingToggled,
         )
     }
 

@@ -23,7 +23,7 @@ import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 
 @Composable
 fun AdSettingsScreen(
-    controller: NavController = LocalNavigationController.current.navController(),
+    controller: NavController = LocalNavigationController.current.navController,
     model: AdSettingsScreenViewModel = hiltViewModel(),
 ) {
     // Logging is passed as the onStart callback instead of running in the composable body, where
@@ -58,8 +58,8 @@ fun AdSettingsScreen(
                     // updateOddsVisibility causes that state to emit it.
                     SettingsListItem(
                         title = stringResource(R.string.J0),
-                        checked = adSettingsState.value,
-                        onToggled = { checked ->
+                        toggled = adSettingsState.value,
+                        onClick = { checked ->
                             model.updateOddsVisibility(checked)
                         },
                     )

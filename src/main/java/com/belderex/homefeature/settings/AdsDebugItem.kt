@@ -18,11 +18,10 @@ internal class AdsDebugItem(
     @Composable
     fun LazyItemScope.adsDebugItem() {
         SettingsListItem(
-            label = "Show ads debug menu",
+            title = "Show ads debug menu",
             icon = R.drawable.ic_ads_debug_menu,
             onClick = { onAdsDebugChanged(model, it) },
-            value = state.value,
-            subtitleTodo = false,
+            toggled = state.value,
         )
     }
 

@@ -16,11 +16,10 @@ internal fun AllTeamsActiveItem(
     flagTwo: State<Boolean>
 ): @Composable LazyItemScope.() -> Unit = {
     SettingsListItem(
-        isActive = flagTwo.value,
+        toggled = flagTwo.value,
         title = "All teams active",
-        navDrawable = R.drawable.ic_all_teams_active,
-        isInBeta = false,
-        switchCallBack = { checked: Boolean ->
+        icon = R.drawable.ic_all_teams_active,
+        onClick = { checked: Boolean ->
             model.setAllTeamsActive(checked)
         }
     )

@@ -16,10 +16,10 @@ internal fun AlwaysShowRatePopupItem(
     flagFour: State<Boolean>
 ): @Composable LazyItemScope.() -> Unit = {
     SettingsListItem(
-        isActive = flagFour.value,
+        toggled = flagFour.value,
         title = "Always show rate popup if available",
-        navDrawable = R.drawable.ic_rate_popup,
-        switchCallBack = { checked: Boolean ->
+        icon = R.drawable.ic_rate_popup,
+        onClick = { checked: Boolean ->
             model.setAlwaysShowRatePopup(checked)
         }
     )

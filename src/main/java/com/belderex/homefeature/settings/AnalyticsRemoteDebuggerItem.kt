@@ -20,9 +20,9 @@ internal class AnalyticsRemoteDebuggerItem(
     fun renderItem(scope: LazyItemScope) {
         SettingsListItem(
             title = "Enable Analytics Remote Debugger",
-            checked = state.value,
+            toggled = state.value,
             icon = R.drawable.ic_analytics_remote_debugger,
-            onCheckedChange = ::onAnalyticsRemoteDebuggerToggled,
+            onClick = ::onAnalyticsRemoteDebuggerToggled,
         )
     }
 

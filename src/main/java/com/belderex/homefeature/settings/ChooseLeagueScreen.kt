@@ -69,13 +69,13 @@ fun ChooseLeagueScreen(
             itemsIndexed(state.value) { index, group ->
                 SettingsListItem(
                     title = group.name,
-                    imageModel = autoInvertUrl(Constants.pushGroupImageUrl(group.id, squareSizePixels = 64)),
+                    icon = autoInvertUrl(Constants.pushGroupImageUrl(group.id, squareSizePixels = 64)),
                     showDivider = index != 0,
                     placeholderRes = UiR.drawable.J,
                     errorRes = UiR.drawable.K,
                     onClick = {
-                        model.analytics.setPreviousOrigin("all_pushgroups")
-                        controller.navigate(ScreenRoutes.pushGroup(group.id, group.name))
+                        model.analytics.previousOrigin = "all_pushgroups"
+                        controller.navigate(ScreenRoutes.activateTeamsRoute(group.id, group.name))
                     }
                 )
             }

@@ -65,13 +65,12 @@ fun ChooseThemeLeagueScreen(
             // The first row has no divider, so dividers only ever sit between rows.
             itemsIndexed(leagues) { index, item ->
                 SettingsListItem(
-                    text = item.name,
+                    title = item.name,
                     showDivider = index != 0,
-                    imageUrl = autoInvertUrl(Constants.pushGroupImageUrl(item.id, 64)),
-                    trailingContent = null,
+                    icon = autoInvertUrl(Constants.pushGroupImageUrl(item.id, 64)),
                     onClick = {
-                        model.analytics.setPreviousOrigin("custom_theme_more")
-                        controller.navigate(ScreenRoutes.leagueRoute(item.id))
+                        model.analytics.previousOrigin = "custom_theme_more"
+                        controller.navigate(ScreenRoutes.themeChooseTeamRoute(item.id))
                     }
                 )
             }

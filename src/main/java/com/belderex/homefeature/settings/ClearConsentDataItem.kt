@@ -13,8 +13,7 @@ internal class ClearConsentDataItem(
     fun LazyItemScope.renderClearConsentItem() {
         SettingsListItem(
             title = "Clear Consent Data",
-            imageRes = R.drawable.ic_consent_action,
-            showArrow = false,
+            icon = R.drawable.ic_consent_action,
             onClick = { clearConsentData(model, it) }
         )
     }

@@ -19,10 +19,9 @@ internal fun ClearPushgroupItem(
 ): @Composable LazyItemScope.() -> Unit = {
     SettingsListItem(
         title = "Clear pushgroup modifications",
-        navDrawable = R.drawable.ic_clear_pushgroups,
-        showSwitch = false,
+        icon = R.drawable.ic_clear_pushgroups,
         // The item acts as a button, so the passed value is ignored.
-        switchCallBack = { _: Boolean ->
+        onClick = { _: Boolean ->
             scope.launch {
                 // Runs in scope without waiting; the snackbar below shows right away, before the
                 // clear completes and whether or not it succeeds.

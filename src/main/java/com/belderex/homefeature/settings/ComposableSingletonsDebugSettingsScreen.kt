@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import com.belderex.homefeature.R
-import com.belderex.homefeature.viewmodels.DeliberateCrashOopsException
+import com.belderex.homefeature.fragments.settings.DebugSettingsFragment.DeliberateCrashOopsException
 import com.belderex.ui.basics.SettingsListItem
 import com.cyreza.core.universallist.old_universal_list.HeaderTitle
 
@@ -61,7 +61,6 @@ object ComposableSingletonsDebugSettingsScreen {
         SettingsListItem(
             title = "Show analytics",
             icon = R.drawable.k,
-            showArrow = false,
             onClick = { showAnalytics.value = true }
         )
     }
@@ -74,7 +73,6 @@ object ComposableSingletonsDebugSettingsScreen {
         SettingsListItem(
             title = "Crash app",
             icon = R.drawable.o,
-            showArrow = false,
             onClick = { throw DeliberateCrashOopsException() }
         )
     }

@@ -24,8 +24,8 @@ internal class CopyTcfButtonContent(
     @Composable
     private fun CopyTcfButtonItem() {
         SettingsListItem(
-            label = "Copy consent TCF",
-            leadingImage = R.drawable.ic_copy,
+            title = "Copy consent TCF",
+            icon = R.drawable.ic_copy,
             // The click handler is kept across recompositions while model and controller stay the same.
             onClick = remember(model, controller) { copyTcfAndNotify(model, controller) }
         )

@@ -108,23 +108,22 @@ private fun LazyListScope.buildSettingsList(
     item {
         SettingsListItem(
             title = stringResource(R.string.a2),
-            checked = selectedMode.value == -1,
-            onSelected = { model.setDarkMode(-1) },
-            isEnabled = false,
+            selected = selectedMode.value == -1,
+            onClick = { model.setDarkMode(-1) },
         )
     }
     item {
         SettingsListItem(
             title = stringResource(R.string.b2),
-            checked = selectedMode.value == AppCompatDelegate.MODE_NIGHT_YES,
-            onSelected = { model.setDarkMode(AppCompatDelegate.MODE_NIGHT_YES) },
+            selected = selectedMode.value == AppCompatDelegate.MODE_NIGHT_YES,
+            onClick = { model.setDarkMode(AppCompatDelegate.MODE_NIGHT_YES) },
         )
     }
     item {
         SettingsListItem(
             title = stringResource(R.string.c2),
-            checked = selectedMode.value == AppCompatDelegate.MODE_NIGHT_NO,
-            onSelected = { model.setDarkMode(AppCompatDelegate.MODE_NIGHT_NO) },
+            selected = selectedMode.value == AppCompatDelegate.MODE_NIGHT_NO,
+            onClick = { model.setDarkMode(AppCompatDelegate.MODE_NIGHT_NO) },
         )
     }
 }

@@ -15,7 +15,7 @@ internal class DataConsentItem(
         SettingsListItem(
             title = "View current data consent",
             icon = R.drawable.ic_data_consent,
-            onCheckedChange = ::openDataConsentSettings,
+            onClick = ::openDataConsentSettings,
         )
     }
 

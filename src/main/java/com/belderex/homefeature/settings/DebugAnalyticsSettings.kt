@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.belderex.core.base.util.Utils
-import com.belderex.ui.navigation.showCyreZaDialog
+import com.belderex.ui.navigation.CyreZaDialog
 
 @Composable
 fun DebugAnalyticsSettings(
@@ -29,14 +29,15 @@ fun DebugAnalyticsSettings(
     // Only one button label is set per variant: TA devices get Close alone, others get Save alone.
     val saveButtonText = if (isTADevice) "" else "Save"
     val closeButtonText = if (isTADevice) "Close" else ""
-    showCyreZaDialog(
-        visible = visible,
+    CyreZaDialog(
+        showDialog = visible,
         dismissRequest = dismissRequest,
-        allowDitmissiolViaOutsideClick = false,
+        dismissOnClickOutside = false,
         title = "Analytics",
-        saveButtonText = saveButtonText,
-        closeButtonText = closeButtonText,
-        saveButtonAction = remember(isTADevice, model) {{
+        confirmText = saveButtonText,
+        cancelText = closeButtonText,
+        onDismiss = dismissRequest,
+        onConfirm = remember(isTADevice, model) {{
             if (!isTADevice) {
                 model.replaceAnalytics(inputText.value)
             }

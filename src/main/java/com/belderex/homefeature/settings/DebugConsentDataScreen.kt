@@ -28,7 +28,7 @@ import com.belderex.ui.composition_locals.LocalNavController
 import com.belderex.ui.composition_locals.LocalSnackbarController
 import com.belderex.ui.composition_locals.SnackbarController
 import com.belderex.ui.model.MultiChoiceItem
-import com.belderex.ui.navigation.showCyreZaDialog
+import com.belderex.ui.navigation.CyreZaDialog
 
 @Composable
 fun DebugConsentDataScreen(
@@ -174,12 +174,13 @@ fun DebugConsentDataScreen(
     )
 
     // Shown only while showCmpDialog is true; dismissing clears the flag.
-    showCyreZaDialog(
-        show = showCmpDialog,
-        onDismiss = { showCmpDialog = false },
-        cancelable = true,
+    CyreZaDialog(
+        showDialog = showCmpDialog,
+        dismissRequest = { showCmpDialog = false },
+        dismissOnClickOutside = true,
         title = "Show CMP",
-        message = "Please choose which CMP you would like to see.",
-        items = items
+        text = "Please choose which CMP you would like to see.",
+        choices = items,
+        onDismiss = { showCmpDialog = false }
     )
 }

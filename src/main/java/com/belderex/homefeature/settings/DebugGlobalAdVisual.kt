@@ -30,7 +30,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
 import com.belderex.core.models.coredata.GlobalAdModel
-import com.belderex.ui.composition_locals.LocalScreenName
+import com.cyreza.core.ui.compositionlocals.screenNameLocal
 import com.cyreza.core.ui.components.selectByTheme
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 import com.cyreza.core.ui.util.stringToColor
@@ -64,7 +64,7 @@ private fun PagerScope.renderPage(
 
     // Everything below this point, including each ad's web view, sees "debug_menu" as the screen
     // name.
-    CompositionLocalProvider(LocalScreenName provides "debug_menu") {
+    CompositionLocalProvider(screenNameLocal provides "debug_menu") {
         renderDebugMenu(heroBanners, name, stickyFooters)
     }
 }

@@ -89,8 +89,8 @@ fun DebugNotificationGrouping(
             ).forEachIndexed { index: Int, value: String ->
                 SettingsListItem(
                     title = value,
-                    onDebugSwitchCheckedChange = { onMatchGroupingChanged(model, index, value, it) },
-                    isDebugChecked = if (index == 0) currentMatchValue(matchValue) == "" else currentMatchValue(matchValue) == value
+                    onClick = { onMatchGroupingChanged(model, index, value, it) },
+                    toggled = if (index == 0) currentMatchValue(matchValue) == "" else currentMatchValue(matchValue) == value
                 )
             }
             HeaderTitle(title = "News notification")
@@ -103,8 +103,8 @@ fun DebugNotificationGrouping(
             ).forEachIndexed { index: Int, value: String ->
                 SettingsListItem(
                     title = value,
-                    onDebugSwitchCheckedChange = { onNewsGroupingChanged(model, index, value, it) },
-                    isDebugChecked = if (index == 0) currentNewsValue(newsValue) == "" else currentNewsValue(newsValue) == value
+                    onClick = { onNewsGroupingChanged(model, index, value, it) },
+                    toggled = if (index == 0) currentNewsValue(newsValue) == "" else currentNewsValue(newsValue) == value
                 )
             }
 
@@ -117,8 +117,8 @@ fun DebugNotificationGrouping(
             ).forEachIndexed { index: Int, value: String ->
                 SettingsListItem(
                     title = value,
-                    onDebugSwitchCheckedChange = { onFlexGroupingChanged(model, index, value, it) },
-                    isDebugChecked = if (index == 0) currentFlexValue(flexValue) == "" else currentFlexValue(flexValue) == value
+                    onClick = { onFlexGroupingChanged(model, index, value, it) },
+                    toggled = if (index == 0) currentFlexValue(flexValue) == "" else currentFlexValue(flexValue) == value
                 )
             }
         }

@@ -38,7 +38,7 @@ import com.belderex.ui.appbar.CyreZaAppBar
 import com.belderex.ui.composition_locals.LocalNavController
 import com.belderex.ui.composition_locals.LocalSnackbarController
 import com.belderex.ui.composition_locals.SnackbarController
-import com.belderex.ui.navigation.showCyreZaDialog
+import com.belderex.ui.navigation.CyreZaDialog
 import com.cyreza.core.ui.components.PullToRefresh
 import kotlinx.coroutines.CoroutineScope
 
@@ -125,16 +125,17 @@ fun DebugSettingsScreen(
         }
     }
 
-    showCyreZaDialog(
-        isVisible = showRestartDialog,
-        onDismissRequest = {
+    CyreZaDialog(
+        showDialog = showRestartDialog,
+        dismissRequest = {
             showRestartDialog = false
         },
         title = "Restart is required",
-        textContent = "You will need to restart the app in order to apply the changes",
-        confirmButtonText = "Restart",
-        dismissButtonText = "Later",
-        onConfirmButtonClick = { restartApp(context = context) },
+        text = "You will need to restart the app in order to apply the changes",
+        confirmText = "Restart",
+        cancelText = "Later",
+        onConfirm = { restartApp(context = context) },
+        onDismiss = { showRestartDialog = false },
     )
 
     LaunchedEffect(Unit) {

@@ -26,10 +26,9 @@ internal class EnvironmentProfileItem(
         SettingsListItem(
             title = "Choose environment profile",
             subtitle = currentEnvironmentProfile(readState),
-            leading = R.drawable.ic_environment,
-            showSwitch = false,
+            icon = R.drawable.ic_environment,
             showDivider = false,
-            onChange = { openEnvironmentProfilePicker(controller, it) },
+            onClick = { openEnvironmentProfilePicker(controller, it) },
         )
     }
 

@@ -16,10 +16,10 @@ internal fun ExperimentalFirebaseItem(
     flagFive: State<Boolean>
 ): @Composable LazyItemScope.() -> Unit = {
     SettingsListItem(
-        isActive = flagFive.value,
+        toggled = flagFive.value,
         title = "Experimental firebase",
-        navDrawable = R.drawable.ic_experimental_firebase,
-        switchCallBack = { checked: Boolean ->
+        icon = R.drawable.ic_experimental_firebase,
+        onClick = { checked: Boolean ->
             model.setExperimentalFirebase(checked)
         }
     )

@@ -20,7 +20,7 @@ internal class FakeAdsItem(
      */
     private fun toggleFakeAds(model: DebugSettingsViewModel, state: MutableState<Boolean>, enabled: Boolean) {
         model.setFakeAdsEnabled(enabled)
-        assignFlag(state, true)
+        state.value = true
     }
 
     @Composable
@@ -28,10 +28,9 @@ internal class FakeAdsItem(
         SettingsListItem(
             title = "Fake ads",
             subtitle = "Shows fake ads which is not tied to any ad provider",
-            leading = R.drawable.ic_debug_ads,
-            toggle = isFakeAdsEnabled(readState),
-            onChange = { toggleFakeAds(model, flagState, it) },
-        )
+            icon = R.drawable.ic_debug_ads,
+            toggled = isFakeAdsEnabled(readState),
+            onClick = { toggleFakeAds(model, flagState, it) },)
     }
 
     /**

@@ -30,7 +30,7 @@ class FavoriteTeamItem(
    * fails.
    */
   private fun showFavoriteTeamPicker(model: SettingsViewModel, scope: CoroutineScope, z: Boolean) {
-    model.analytics.trackScreenView("settings")
+    model.analytics.previousOrigin = "settings"
     scope.launch { model.uiManager.navigate("choose_favorite_team") }
   }
 

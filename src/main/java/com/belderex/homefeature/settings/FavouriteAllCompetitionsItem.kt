@@ -16,11 +16,10 @@ internal fun FavouriteAllCompetitionsItem(
     flagEight: State<Boolean>
 ): @Composable LazyItemScope.() -> Unit = {
     SettingsListItem(
-        isActive = flagEight.value,
+        toggled = flagEight.value,
         title = "Favourite All Competitions",
-        navDrawable = R.drawable.ic_favourite_all_competitions,
-        isInBeta = true,
-        switchCallBack = { checked: Boolean ->
+        icon = R.drawable.ic_favourite_all_competitions,
+        onClick = { checked: Boolean ->
             model.setFavouriteAllCompetitions(checked)
         }
     )

@@ -20,7 +20,7 @@ internal class ForceAdsItem(
      */
     private fun toggleForceAds(model: DebugSettingsViewModel, state: MutableState<Boolean>, enabled: Boolean) {
         model.setForceAdsEnabled(enabled)
-        assignFlag(state, true)
+        state.value = true
     }
 
     /**
@@ -32,9 +32,9 @@ internal class ForceAdsItem(
         SettingsListItem(
             title = "Force ads",
             subtitle = "Forces ads to be shown and ignores all constraints (can work with Fake ads or Test ads)",
-            leading = R.drawable.ic_ads,
-            toggle = isForceAdsEnabled(readState),
-            onChange = { toggleForceAds(model, flagState, it) },
+            icon = R.drawable.ic_ads,
+            toggled = isForceAdsEnabled(readState),
+            onClick = { toggleForceAds(model, flagState, it) },
         )
     }
 

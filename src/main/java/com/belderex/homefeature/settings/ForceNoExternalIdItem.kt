@@ -19,8 +19,8 @@ internal class ForceNoExternalIdItem(
     fun LazyItemScope.renderForceNoExternalIdItem() {
         SettingsListItem(
             title = "Force No External ID",
-            imageRes = R.drawable.ic_external_id,
-            checked = getBoolean(state),
+            icon = R.drawable.ic_external_id,
+            toggled = getBoolean(state),
             onClick = { updateForceNoExternalId(model, it) }
         )
     }

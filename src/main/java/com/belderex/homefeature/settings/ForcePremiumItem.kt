@@ -43,9 +43,9 @@ internal class ForcePremiumItem(
     fun renderForcePremiumItem(item: LazyItemScope) {
         SettingsListItem(
             title = "Force premium",
-            leading = R.drawable.ic_premium,
-            toggle = isForcePremiumEnabled(readState),
-            onChange = { toggleForcePremium(model, scope, flagState, it) },
+            icon = R.drawable.ic_premium,
+            toggled = isForcePremiumEnabled(readState),
+            onClick = { toggleForcePremium(model, scope, flagState, it) },
         )
     }
 

@@ -27,9 +27,9 @@ internal class ForcePureItem(
     fun renderForcePureItem(item: LazyItemScope) {
         SettingsListItem(
             title = "Force pure",
-            leading = R.drawable.ic_premium,
-            toggle = isForcePureEnabled(readState),
-            onChange = { toggleForcePure(model, it) },
+            icon = R.drawable.ic_premium,
+            toggled = isForcePureEnabled(readState),
+            onClick = { toggleForcePure(model, it) },
         )
     }
 

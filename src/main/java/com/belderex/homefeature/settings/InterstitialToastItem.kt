@@ -26,9 +26,9 @@ internal class InterstitialToastItem(
     fun renderInterstitialToastItem(item: LazyItemScope) {
         SettingsListItem(
             title = "Show debug toast for interstitials",
-            leading = R.drawable.ic_ads,
-            toggle = isInterstitialDebugToastEnabled(readState),
-            onChange = { toggleInterstitialDebugToast(model, it) },
+            icon = R.drawable.ic_ads,
+            toggled = isInterstitialDebugToastEnabled(readState),
+            onClick = { toggleInterstitialDebugToast(model, it) },
         )
     }
 

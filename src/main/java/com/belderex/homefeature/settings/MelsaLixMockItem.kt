@@ -22,10 +22,10 @@ internal class MelsaLixMockItem(
     fun renderItem(scope: LazyItemScope) {
         SettingsListItem(
             title = "Mock MelsaLix Config",
-            description = "This overwrites the MelsaLix config data with json set from firebase.",
-            checked = state.value,
+            subtitle = "This overwrites the MelsaLix config data with json set from firebase.",
+            toggled = state.value,
             icon = R.drawable.ic_mock_melsalix_config,
-            onCheckedChange = ::onMelsaLixMockToggled,
+            onClick = ::onMelsaLixMockToggled,
         )
     }
 

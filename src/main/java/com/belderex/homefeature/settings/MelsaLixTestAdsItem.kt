@@ -27,10 +27,10 @@ internal class MelsaLixTestAdsItem(
     fun renderTestAdsItem(item: LazyItemScope) {
         SettingsListItem(
             title = "Enable MelsaLix test ads",
-            leading = R.drawable.ic_debug_ads,
-            toggle = isTestAdsEnabled(readState),
+            icon = R.drawable.ic_debug_ads,
+            toggled = isTestAdsEnabled(readState),
             showDivider = true,
-            onChange = { toggleMelsaLixTestAds(model, flagState, it) },
+            onClick = { toggleMelsaLixTestAds(model, flagState, it) },
         )
     }
 

@@ -28,7 +28,7 @@ internal class MuteItem(
             .observeAsState(model.observeMuteLabel(profile).value ?: "")
         // subtitleTodo is set whenever muteFlag is nonzero.
         SettingsListItem(
-            label = profile.name + " notifications",
+            title = profile.name + " notifications",
             icon = if (enabled.read() == true) {
                 // Profiles with a negative id get separate icons. A null or false flag picks the
                 // off icons.
@@ -37,9 +37,8 @@ internal class MuteItem(
                 if (profile.id >= 0) R.drawable.ic_notifications_off else R.drawable.ic_notifications_off_negative_id
             },
             onClick = { onMuteToggled(model, profile, controller, it) },
-            value = enabled.read(),
+            toggled = enabled.read(),
             subtitle = label.read(),
-            subtitleTodo = muteFlag != 0,
         )
     }
 

@@ -58,7 +58,7 @@ fun NotificationCategoriesScreen(
         },
         onStart = {
             val analytics = settingsViewModel.analytics
-            analytics.trackScreenView("push_categories", analytics.previousScreenName)
+            analytics.logPageImpression("push_categories", analytics.previousOrigin)
         }
     )
 
@@ -149,11 +149,10 @@ private fun NotificationSetting(
     // throw.
     SettingsListItem(
         modifier = Modifier.alpha(if (enabled) 1f else 0.5f),
-        text = notificationCategory.name,
-        subline = notificationCategory.subline ?: "",
-        url = Constants.pushSettingsUrl(notificationCategory.pushTypeId!!),
-        checked = switchState,
-        addDivider = addDivider
+        title = notificationCategory.name,
+        subtitle = notificationCategory.subline ?: "",
+        toggled = switchState,
+        showDivider = addDivider
     ) {
         // Toggling only applies when enabled and the current state is known
         if (enabled && switchState != null) {

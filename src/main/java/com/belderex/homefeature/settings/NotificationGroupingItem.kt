@@ -16,7 +16,7 @@ internal class NotificationGroupingItem(
     @Composable
     fun LazyItemScope.notificationGroupingItem() {
         SettingsListItem(
-            label = "Debug Notification grouping",
+            title = "Debug Notification grouping",
             icon = R.drawable.ic_notification_grouping,
             onClick = { navigateToNotificationGrouping(navController, it) },
         )

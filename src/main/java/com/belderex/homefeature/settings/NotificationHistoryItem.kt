@@ -16,7 +16,7 @@ internal class NotificationHistoryItem(
     @Composable
     fun LazyItemScope.notificationHistoryItem() {
         SettingsListItem(
-            label = "Notification History",
+            title = "Notification History",
             icon = R.drawable.ic_notification_history,
             onClick = { navigateToNotificationHistory(navController, it) },
         )

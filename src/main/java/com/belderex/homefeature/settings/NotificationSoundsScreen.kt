@@ -180,9 +180,7 @@ fun NotificationSoundsScreen(
                     SettingsListItem(
                         title = stringResource(id = CoreR.string.sound_option_default_title),
                         subtitle = stringResource(id = CoreR.string.sound_option_default_description),
-                        checked = selectedSoundIndex == 0,
-                        isSwitch = false,
-                        onToggled = {
+                        onClick = {
                             notificationSoundsViewModel.selectSoundAtIndex(0, context)
                         }
                     )
@@ -237,9 +235,7 @@ fun NotificationSoundsScreen(
                     SettingsListItem(
                         title = stringResource(id = CoreR.string.sound_option_alternative_title),
                         subtitle = stringResource(id = CoreR.string.sound_option_alternative_description),
-                        checked = selectedSoundIndex == 1,
-                        isSwitch = false,
-                        onToggled = {
+                        onClick = {
                             notificationSoundsViewModel.selectSoundAtIndex(1, context)
                         }
                     )
@@ -253,10 +249,8 @@ fun NotificationSoundsScreen(
                             SettingsListItem(
                                 title = stringResource(id = CoreR.string.sound_option_legacy_title),
                                 subtitle = stringResource(id = CoreR.string.sound_option_legacy_description),
-                                checked = selectedSoundIndex == 2,
                                 showDivider = false,
-                                isSwitch = false,
-                                onToggled = {
+                                onClick = {
                                     notificationSoundsViewModel.selectSoundAtIndex(2, context)
                                 }
                             )
@@ -336,9 +330,7 @@ fun NotificationSoundsScreen(
                     SettingsListItem(
                         title = stringResource(id = CoreR.string.sound_option_device_title),
                         subtitle = stringResource(id = CoreR.string.sound_option_device_description),
-                        checked = selectedSoundIndex == 3,
-                        isSwitch = false,
-                        onToggled = {
+                        onClick = {
                             notificationSoundsViewModel.selectSoundAtIndex(3, context)
                         }
                     )

@@ -11,7 +11,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.belderex.core.R
 import com.belderex.homefeature.viewmodels.SettingsViewModel
-import com.belderex.ui.navigation.showCyreZaDialog
+import com.belderex.ui.navigation.CyreZaDialog
 
 import kotlinx.coroutines.delay
 
@@ -34,15 +34,18 @@ fun NotificationsOffWarningDialog(
             showNotificationsDialog.value = true
     }
 
-    showCyreZaDialog(
+    CyreZaDialog(
         showDialog = showNotificationsDialog.value,
+        dismissRequest = {
+            showNotificationsDialog.value = false
+        },
         onDismiss = {
             showNotificationsDialog.value = false
         },
         title = stringResource(id = R.string.I0),
-        message = stringResource(id = R.string.H0),
-        confirm = stringResource(id = R.string.i),
-        dismiss = stringResource(id = R.string.h),
+        text = stringResource(id = R.string.H0),
+        confirmText = stringResource(id = R.string.i),
+        cancelText = stringResource(id = R.string.h),
         onConfirm = {
             model.enableNotifications()
         }

@@ -49,7 +49,7 @@ class PremiumPageItem(private val model: SettingsViewModel, private val context:
     // The flag is set before leaving the app so the next onResume knows the page was opened from
     // here.
     writeFlag(state, true)
-    model.analytics.trackScreenView("settings")
+    model.analytics.previousOrigin = "settings"
     val intent = Intent("android.intent.action.VIEW")
       .setData(Uri.parse("https://app.example/premium?trigger=cup_to_ta"))
       .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -17,7 +17,7 @@ class PureSubscriptionItem(private val controller: NavController) {
   private fun navigateToPureSubscription(controller: NavController, z: Boolean) {
     // launchSingleTop keeps repeated taps from stacking copies of the screen when it is already on
     // top.
-    controller.navigate(ScreenRoutes.route("pure_subscription")) { launchSingleTop = true }
+    controller.navigate(ScreenRoutes.premiumFentenoRoute("pure_subscription")) { launchSingleTop = true }
   }
 
   @Composable

@@ -16,8 +16,7 @@ internal class RejectAllConsentItem(
     fun LazyItemScope.renderRejectAllConsentItem() {
         SettingsListItem(
             title = "Reject All Consent",
-            imageRes = R.drawable.ic_consent_action,
-            showArrow = false,
+            icon = R.drawable.ic_consent_action,
             onClick = { launchRejectAllConsent(scope, model, it)}
         )
     }

@@ -25,11 +25,10 @@ internal class ReloadConfigItem(
     fun renderItem(scopeLazy: LazyItemScope) {
         SettingsListItem(
             title = "Reload Config",
-            description = state.value,
+            subtitle = state.value,
             icon = R.drawable.ic_reload_config,
-            showChevron = false,
             showDivider = false,
-            onCheckedChange = ::onReloadConfigToggled,
+            onClick = ::onReloadConfigToggled,
         )
         // Renders two list items one after the other within a single lazy item scope.
         // Reading state here recomposes the item when the config info text changes. That text is
@@ -37,7 +36,7 @@ internal class ReloadConfigItem(
         val remoteConfigInfo = state.value
         SettingsListItem(
             title = "Update Firebase Remote Config",
-            description = remoteConfigInfo,
+            subtitle = remoteConfigInfo,
             icon = R.drawable.ic_reload,
             showDivider = false,
             onClick = {
@@ -46,7 +45,7 @@ internal class ReloadConfigItem(
         )
         SettingsListItem(
             title = "Reload Melsalix Config",
-            description = "Force reloads the melsalix config",
+            subtitle = "Force reloads the melsalix config",
             icon = R.drawable.ic_reload,
             showDivider = false,
             onClick = {

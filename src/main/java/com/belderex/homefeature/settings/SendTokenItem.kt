@@ -10,7 +10,7 @@ import com.belderex.homefeature.R
 import com.belderex.homefeature.viewmodels.DebugSettingsViewModel
 import com.belderex.ui.basics.SettingsListItem
 import com.belderex.ui.composition_locals.SnackbarController
-import com.belderex.ui.navigation.showCyreZaDialog
+import com.belderex.ui.navigation.CyreZaDialog
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -42,16 +42,19 @@ class SendTokenItem(
 
         // The dialog is composed on every pass and its visibility follows showDialog, so writing
         // the flag is all it takes to open or close it.
-        showCyreZaDialog(
-            isVisible = showDialog.value,
+        CyreZaDialog(
+            showDialog = showDialog.value,
+            dismissRequest = {
+                hideSendTokenDialog(showDialog)
+            },
             onDismiss = {
                 hideSendTokenDialog(showDialog)
             },
             title = "Send token",
-            message = "Token will be sent to support",
-            mainButtonText = "Send",
-            secondaryButtonText = "Cancel",
-            onMainAction = {
+            text = "Token will be sent to support",
+            confirmText = "Send",
+            cancelText = "Cancel",
+            onConfirm = {
                 sendTokenToSupport(scope, controller,model)
             }
         )

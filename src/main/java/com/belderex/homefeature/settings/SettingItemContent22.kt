@@ -35,10 +35,9 @@ class SettingItemContent22(
     fun LazyItemScope.drawSettingItem() {
         // The checked state is derived from comparing darkMode with instagramUrl.
         SettingsListItem(
-            startPainter = R.drawable.ic_settings_instagram,
+            icon = R.drawable.ic_settings_instagram,
             title = stringResource(id = com.belderex.core.R.string.settings_instagram),
-            checkedChange = this@SettingItemContent22.viewModel.darkMode != this@SettingItemContent22.viewModel.instagramUrl,
-            onChange = { checked ->
+            onClick = { checked ->
                 onSettingChanged(
                     this@SettingItemContent22.context,
                     this@SettingItemContent22.viewModel,

@@ -35,10 +35,9 @@ class SettingItemContent23(
     fun LazyItemScope.drawOptionItem() {
         // The checked state is derived from comparing darkMode with twitterUrl.
         SettingsListItem(
-            startPainter = R.drawable.ic_settings_twitter,
+            icon = R.drawable.ic_settings_twitter,
             title = stringResource(id = com.belderex.core.R.string.settings_twitter),
-            checkedChange = this@SettingItemContent23.viewModel.darkMode != this@SettingItemContent23.viewModel.twitterUrl,
-            onChange = { checked ->
+            onClick = { checked ->
                 onOptionChanged(
                     this@SettingItemContent23.context,
                     this@SettingItemContent23.viewModel,

@@ -36,10 +36,9 @@ class SettingItemContent24(
         // checkedChange is true when darkMode differs from either of the two URLs, so both must
         // match it to give false.
         SettingsListItem(
-            startPainter = R.drawable.ic_settings_facebook,
+            icon = R.drawable.ic_settings_facebook,
             title = stringResource(id = com.belderex.core.R.string.settings_facebook),
-            checkedChange = this@SettingItemContent24.viewModel.darkMode != this@SettingItemContent24.viewModel.facebookProfileUrl || this@SettingItemContent24.viewModel.darkMode != this@SettingItemContent24.viewModel.facebookUrl,
-            onChange = { checked ->
+            onClick = { checked ->
                 onPairChanged(
                     this@SettingItemContent24.context,
                     this@SettingItemContent24.viewModel,

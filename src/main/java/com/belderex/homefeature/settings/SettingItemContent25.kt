@@ -21,7 +21,7 @@ class SettingItemContent25(
         checked: Boolean
     ) {
         // Tracking runs before navigate, so the event is recorded even if the route change fails.
-        currentViewModel.analytics.trackNavigationFrom("settings")
+        currentViewModel.analytics.previousOrigin = "settings"
         currentNavController.navigate("settings/legal")
     }
 
@@ -29,10 +29,9 @@ class SettingItemContent25(
     fun LazyItemScope.drawLegalItem() {
         // checkedChange is fixed at false; this row only navigates.
         SettingsListItem(
-            startPainter = R.drawable.ic_settings_legal,
+            icon = R.drawable.ic_settings_legal,
             title = stringResource(id = com.belderex.core.R.string.settings_legal),
-            checkedChange = false,
-            onChange = { checked ->
+            onClick = { checked ->
                 navigateToLegal(this@SettingItemContent25.viewModel, this@SettingItemContent25.navController, checked)
             }
         )

@@ -21,7 +21,7 @@ class SettingItemContent26(
         checked: Boolean
     ) {
         // Tracking runs before navigate, so the event is recorded even if the route change fails.
-        currentViewModel.analytics.trackNavigationFrom("settings")
+        currentViewModel.analytics.previousOrigin = "settings"
         currentNavController.navigate("settings/privacyPolicy")
     }
 
@@ -29,9 +29,9 @@ class SettingItemContent26(
     fun LazyItemScope.drawPrivacyItem() {
         // No checkedChange is passed here, unlike the legal row.
         SettingsListItem(
-            startPainter = R.drawable.ic_settings_privacy_policy,
+            icon = R.drawable.ic_settings_privacy_policy,
             title = stringResource(id = com.belderex.core.R.string.settings_privacy_policy),
-            onChange = { checked ->
+            onClick = { checked ->
                 navigateToPrivacyPolicy(this@SettingItemContent26.viewModel, this@SettingItemContent26.navController, checked)
             }
         )

@@ -53,7 +53,7 @@ class SettingItemContent27(
             // Reset before navigating, so coming back needs a full new run of taps; >= also
             // catches a count already past the limit.
             tapCount.value = 0
-            currentViewModel.analytics.trackNavigationFrom("settings")
+            currentViewModel.analytics.previousOrigin = "settings"
             currentNavController.navigate("debugSettings")
         }
     }

@@ -76,7 +76,7 @@ fun SettingsScreen(model: SettingsViewModel = hiltViewModel()) {
     )
 
     // Uses the same "settings" name as the page impression logged on resume.
-    ScrollToTop(columnState = listState, screenName = "settings")
+    ScrollToTop(listState = listState, screenName = "settings")
 
     Scaffold(
         topBar = {
@@ -135,176 +135,117 @@ fun SettingsScreen(model: SettingsViewModel = hiltViewModel()) {
             ) {
                 // Headers and items are emitted in display order, so moving a call here moves that
                 // row in the list.
-                headerTitle1()
-                headerTitle2()
+                item { ComposableSingletonsSettingsScreenKt.headerTitleLambda1(this) }
+                item { ComposableSingletonsSettingsScreenKt.headerTitleLambda2(this) }
                 item {
-                    FavoriteTeamPicker(
+                    FavoriteTeamItem(
                         model = model,
-                        coroutineScope = coroutineScope,
-                        favTeam = favTeam,
-                    )
+                        scope = coroutineScope,
+                        state = favTeam,
+                    ).item(this)
                 }
-                headerTitle3()
+                item { ComposableSingletonsSettingsScreenKt.headerTitleLambda3(this) }
                 item {
-                    ToggleItem(
-                        model = model,
-                        notificationsMuted = notificationsMuted,
-                        isFirstVisit = isFirstVisit,
+                    SettingsScreenItem2(
+                        viewModel = model,
+                        muteDurationTitle = notificationsMuted,
+                        isMuteSelected = isFirstVisit,
                         navController = navController,
-                    )
-                }
-                item {
-                    TeamsItem(
-                        model = model,
-                        navController = navController,
-                    )
+                    ).content(this)
                 }
                 item {
-                    NotificationCategoriesItem(
-                        model = model,
-                        navController = navController,
-                    )
+                    with(SettingsScreenTeamsItem(model, navController)) { TeamsItem() }
                 }
                 item {
-                    NotificationSoundsItem(
-                        model = model,
-                        navController = navController,
-                    )
+                    with(SettingsScreenNotificationCategoriesItem(model, navController)) { NotificationCategoriesItem() }
+                }
+                item {
+                    with(SettingsScreenNotificationSoundsItem(model, navController)) { NotificationSoundsItem() }
                 }
                 // With the accessibility state true, the whole premium, ads, theme and pure block
                 // is left out, including its header.
                 if (!accessibilityState.value) {
-                    extraHeader1()
+                    item { ComposableSingletonsSettingsScreenKt.extraHeaderLambda1(this) }
                     // SubscriptionItem is added only when at least one premium flag is true. It
                     // can appear after the first frame, once a flow emits true.
                     if (adFree.value || pure.value) {
                         item {
-                            SubscriptionItem(
-                                context = context,
-                                model = model,
-                                adFree = adFree,
-                                pure = pure,
-                            )
+                            with(SettingsScreenSubscriptionItem(context, model, adFree, pure)) { SubscriptionItem() }
                         }
                     }
                     item {
-                        PremiumItem(
-                            model = model,
-                            navController = navController,
-                            adFree = adFree,
-                            pure = pure,
-                        )
+                        with(SettingsScreenPremiumItem(model, navController, adFree, pure)) { PremiumItem() }
                     }
                     item {
-                        AdSettingsItem(
-                            model = model,
-                            navController = navController,
-                        )
+                        with(SettingsScreenAdSettingsItem(model, navController)) { AdSettingsItem() }
                     }
                     item {
-                        ThemeSettingsItem(
-                            model = model,
-                            navController = navController,
-                        )
+                        with(SettingsScreenThemeSettingsItem(model, navController)) { ThemeSettingsItem() }
                     }
                     // A remote config flag decides whether the pure subscription row is shown.
                     if (model.remoteConfigHelper.showPureSubscription) {
                         item {
-                            PureSubscriptionItem(navController)
+                            PureSubscriptionItem(navController).item(this)
                         }
                     }
                 }
-                headerTitle10()
+                item { ComposableSingletonsSettingsScreenKt.headerTitleLambda10(this) }
                 item {
-                    SettingsRouteItem(
-                        model = model,
-                        navController = navController,
-                    )
+                    SettingsScreenItem16(model, navController).content(this)
                 }
                 item {
-                    ShareAppItem(
-                        context = context,
-                        model = model,
-                    )
+                    SettingsScreenItem17(context, model).content(this)
                 }
-                extraHeader2()
+                item { ComposableSingletonsSettingsScreenKt.extraHeaderLambda2(this) }
                 item {
-                    RateAppItem(
-                        context = context,
-                        model = model,
-                    )
+                    SettingsScreenItem18(context, model).content(this)
                 }
                 item {
-                    DarkModeItem(
-                        model = model,
-                        navController = navController,
-                    )
+                    SettingsScreenItem19(model, navController).content(this)
                 }
                 // The app settings entry is only added on Android 13 (API 33, TIRAMISU) and later.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     item {
-                        AppSettingsItem(context = context)
+                        SettingsScreenItem20(context).content(this)
                     }
                 }
                 // The social header depends on hasSocialUrls alone, while each row below checks
                 // its own URL.
                 if (model.hasSocialUrls) {
-                    headerTitle11()
+                    item { ComposableSingletonsSettingsScreenKt.headerTitleLambda11(this) }
                 }
                 // isNotBlank hides the row for an empty or whitespace-only URL.
-                if (model.linkedInUrl.isNotBlank()) {
+                if (model.whatsAppUrl.isNotBlank()) {
                     item {
-                        ActionItem(
-                            model = model,
-                            context = context,
-                        )
+                        SettingsScreenItem21(model, context).content(this)
                     }
                 }
                 if (model.instagramUrl.isNotBlank()) {
                     item {
-                        SettingItem(
-                            model = model,
-                            context = context,
-                        )
+                        with(SettingItemContent22(model, context)) { drawSettingItem() }
                     }
                 }
                 if (model.twitterUrl.isNotBlank()) {
                     item {
-                        OptionItem(
-                            model = model,
-                            context = context,
-                        )
+                        with(SettingItemContent23(model, context)) { drawOptionItem() }
                     }
                 }
                 // A single Facebook row is shown when either the page URL or the profile URL is
                 // non-blank.
                 if (model.facebookUrl.isNotBlank() || model.facebookProfileUrl.isNotBlank()) {
                     item {
-                        PairItem(
-                            model = model,
-                            context = context,
-                        )
+                        with(SettingItemContent24(model, context)) { drawPairItem() }
                     }
                 }
-                legalHeader()
+                item { with(SettingsHeaderTitleEleven) { renderItem() } }
                 item {
-                    LegalItem(
-                        model = model,
-                        navController = navController,
-                    )
+                    with(SettingItemContent25(model, navController)) { drawLegalItem() }
                 }
                 item {
-                    PrivacyItem(
-                        model = model,
-                        navController = navController,
-                    )
+                    with(SettingItemContent26(model, navController)) { drawPrivacyItem() }
                 }
                 item {
-                    HeaderItem(
-                        context = context,
-                        model = model,
-                        navController = navController,
-                    )
+                    with(SettingItemContent27(context, model, navController)) { drawHeader() }
                 }
             }
         },
@@ -321,7 +262,7 @@ private fun trackSettingsScreenView(
     if (!isFirstVisit.element) {
         model.analytics.logPageImpression(
             screenName = "settings",
-            previousOrigin = model.analytics.previousOrigin,
+            origin = model.analytics.previousOrigin,
             context = context,
         )
     }

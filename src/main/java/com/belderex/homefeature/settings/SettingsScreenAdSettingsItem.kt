@@ -26,19 +26,19 @@ internal class SettingsScreenAdSettingsItem(
         SettingsListItem(
             title = onClickAction,
             icon = R.drawable.U,
-            iconTintColor = Color(0xFFD1AD2C),
-            onItemClicked = { isDarkTheme -> controller.navigateToAdSettings(model, isDarkTheme) }
+            iconTint = Color(0xFFD1AD2C),
+            onClick = { isDarkTheme -> controller.navigateToAdSettings(model, isDarkTheme) }
         )
     }
 
     private fun NavController.navigateToAdSettings(model: SettingsViewModel, isDarkTheme: Boolean) {
-        model.analytics.logScreen(screenName = "settings")
+        model.analytics.previousOrigin = "settings"
         // Without ad settings enabled, the click opens the premium screen instead, single-top so
         // repeated taps don't stack copies.
         if (model.premiumManager.isAdSettingsEnabled) {
             navigate("settings/adSettings")
         } else {
-            navigate(ScreenRoutes.premiumRoute("settings")) {
+            navigate(ScreenRoutes.premiumFentenoRoute("settings")) {
                 launchSingleTop = true
             }
         }

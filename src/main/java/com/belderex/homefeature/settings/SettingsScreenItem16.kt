@@ -22,9 +22,8 @@ internal class SettingsScreenItem16(
         SettingsListItem(
             title = stringResource(CoreR.string.settings_support),
             icon = R.drawable.ic_support,
-            hasNewUpdate = false,
             onClick = {
-                viewModel.analytics.setNavigationSource("settings")
+                viewModel.analytics.previousOrigin = "settings"
                 navController.navigate(ScreenRoutes.supportRoute()) { launchSingleTop = true }
             }
         )

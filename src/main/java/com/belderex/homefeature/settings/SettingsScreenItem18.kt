@@ -22,7 +22,6 @@ internal class SettingsScreenItem18(
         SettingsListItem(
             title = stringResource(CoreR.string.settings_rate_app),
             icon = R.drawable.ic_rate_app,
-            hasNewUpdate = false,
             onClick = { Utils.openPlayStore(context, context.packageName, viewModel.analytics) }
         )
     }

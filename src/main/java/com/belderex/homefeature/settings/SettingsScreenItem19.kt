@@ -22,7 +22,7 @@ internal class SettingsScreenItem19(
             title = stringResource(CoreR.string.settings_dark_mode),
             icon = R.drawable.ic_dark_mode,
             onClick = {
-                viewModel.analytics.setNavigationSource("settings")
+                viewModel.analytics.previousOrigin = "settings"
                 navController.navigate("settings/darkMode")
             }
         )

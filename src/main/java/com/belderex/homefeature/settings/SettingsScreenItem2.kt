@@ -14,7 +14,7 @@ import androidx.navigation.NavController
 import com.belderex.homefeature.R
 import com.belderex.homefeature.viewmodels.SettingsViewModel
 import com.belderex.ui.basics.SettingsListItem
-import com.belderex.ui.navigation.showCyreZaDialog
+import com.belderex.ui.navigation.CyreZaDialog
 import kotlin.jvm.internal.Ref
 import com.belderex.core.R as CoreR
 
@@ -36,21 +36,21 @@ internal class SettingsScreenItem2(
         val muteDuration by viewModel.muteDurationLabelLiveData.observeAsState(viewModel.muteDurationLabelLiveData.value.orEmpty())
         val permissionGranted by viewModel.permissionManager.hasNotificationPermission.collectAsStateWithLifecycle(false)
         var dialogVisible by remember { mutableStateOf(false) }
-        showCyreZaDialog(
+        CyreZaDialog(
             dialogVisible,
             { dialogVisible = false },
+            onDismiss = { dialogVisible = false },
             title = stringResource(CoreR.string.notification_permission_title),
             text = stringResource(CoreR.string.notification_permission_message),
             confirmText = stringResource(CoreR.string.notification_permission_confirm),
-            dismissText = stringResource(CoreR.string.notification_permission_dismiss),
+            cancelText = stringResource(CoreR.string.notification_permission_dismiss),
             onConfirm = { viewModel.enableNotifications() }
         )
         SettingsListItem(
             title = stringResource(CoreR.string.settings_notifications),
             subtitle = muteDuration,
             icon = if (muteDurationTitle.value) R.drawable.ic_notifications_on else R.drawable.ic_notifications_off,
-            checked = muteDurationTitle.value,
-            hasNewUpdate = false,
+            toggled = muteDurationTitle.value,
             onClick = { value ->
                 // Enabling needs the notification permission; disabling opens the mute options.
                 if (value) {

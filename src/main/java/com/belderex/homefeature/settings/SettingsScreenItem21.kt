@@ -22,7 +22,6 @@ internal class SettingsScreenItem21(
         SettingsListItem(
             title = stringResource(CoreR.string.settings_whatsapp),
             icon = R.drawable.ic_whatsapp,
-            hasNewUpdate = viewModel.firstSocialUrl != viewModel.whatsAppUrl,
             onClick = { Utils.openWhatsApp(context, viewModel.whatsAppUrl, viewModel.analytics) }
         )
     }

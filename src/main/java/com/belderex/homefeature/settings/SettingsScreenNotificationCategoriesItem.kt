@@ -24,7 +24,7 @@ internal class SettingsScreenNotificationCategoriesItem(
         SettingsListItem(
             title = onClickAction,
             icon = R.drawable.Q,
-            onItemClicked = { isDarkTheme -> controller.navigateToNotificationCategories(model, isDarkTheme) }
+            onClick = { isDarkTheme -> controller.navigateToNotificationCategories(model, isDarkTheme) }
         )
     }
 
@@ -33,7 +33,7 @@ internal class SettingsScreenNotificationCategoriesItem(
      * the same destination.
      */
     private fun NavController.navigateToNotificationCategories(model: SettingsViewModel, isDarkTheme: Boolean) {
-        model.analytics.logScreen(screenName = "settings")
+        model.analytics.previousOrigin = "settings"
         navigate(route = "settings/notificationCategories")
     }
 }

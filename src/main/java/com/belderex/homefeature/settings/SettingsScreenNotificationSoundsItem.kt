@@ -23,7 +23,7 @@ internal class SettingsScreenNotificationSoundsItem(
         SettingsListItem(
             title = onClickAction,
             icon = R.drawable.P,
-            onItemClicked = { isDarkTheme -> controller.navigateToNotificationSounds(model, isDarkTheme) }
+            onClick = { isDarkTheme -> controller.navigateToNotificationSounds(model, isDarkTheme) }
         )
     }
 
@@ -32,7 +32,7 @@ internal class SettingsScreenNotificationSoundsItem(
      * the same destination.
      */
     private fun NavController.navigateToNotificationSounds(model: SettingsViewModel, isDarkTheme: Boolean) {
-        model.analytics.logScreen(screenName = "settings")
+        model.analytics.previousOrigin = "settings"
         navigate(route = "settings/notificationSounds")
     }
 }

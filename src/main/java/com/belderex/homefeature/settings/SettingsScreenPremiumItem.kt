@@ -30,17 +30,16 @@ internal class SettingsScreenPremiumItem(
         SettingsListItem(
             title = onClickAction,
             icon = R.drawable.c0,
-            iconTintColor = Color(0xFFD1AD2C),
-            showPremiumBadge = isDarkMode.value || state.value,
-            onItemClicked = { isDarkTheme -> controller.navigateToSettingsRoute(model, isDarkTheme) }
+            iconTint = Color(0xFFD1AD2C),
+            onClick = { isDarkTheme -> controller.navigateToSettingsRoute(model, isDarkTheme) }
         )
     }
 
     private fun NavController.navigateToSettingsRoute(model: SettingsViewModel, isDarkTheme: Boolean) {
-        model.analytics.logScreen(screenName = "settings")
+        model.analytics.previousOrigin = "settings"
         // launchSingleTop stops repeated taps from stacking a second premium screen when one is
         // already on top.
-        navigate(ScreenRoutes.premiumRoute("settings")) {
+        navigate(ScreenRoutes.premiumFentenoRoute("settings")) {
             launchSingleTop = true
         }
     }

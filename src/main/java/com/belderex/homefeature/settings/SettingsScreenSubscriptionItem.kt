@@ -31,9 +31,8 @@ internal class SettingsScreenSubscriptionItem(
         SettingsListItem(
             title = onClickAction,
             icon = R.drawable.b0,
-            iconTintColor = Color(0xFFD1AD2C),
-            showPremiumBadge = false,
-            onItemClicked = { isDarkTheme -> context.openSubscriptions(model, isDarkMode, isBlockAdsProductId, isDarkTheme) }
+            iconTint = Color(0xFFD1AD2C),
+            onClick = { isDarkTheme -> context.openSubscriptions(model, isDarkMode, isBlockAdsProductId, isDarkTheme) }
         )
     }
 

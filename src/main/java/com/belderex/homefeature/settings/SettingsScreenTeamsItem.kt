@@ -25,9 +25,9 @@ internal class SettingsScreenTeamsItem(
         // string.
         SettingsListItem(
             title = if (!activateAllTeams.value) onClickActions else "ALL TEAMS ENABLED!",
-            subTitle = if (!activateAllTeams.value) stringResource(R.string.a) else "",
+            subtitle = if (!activateAllTeams.value) stringResource(R.string.a) else "",
             icon = if (CyreZaTheme.colors.isLight) R.drawable.h else R.drawable.i,
-            onItemClicked = { isDarkTheme -> controller.navigateToChooseLeague(model, onClickActions, isDarkTheme) }
+            onClick = { isDarkTheme -> controller.navigateToChooseLeague(model, onClickActions, isDarkTheme) }
         )
     }
 
@@ -36,7 +36,7 @@ internal class SettingsScreenTeamsItem(
      * the passed title string nor the theme flag goes into the route.
      */
     private fun NavController.navigateToChooseLeague(model: SettingsViewModel, actions: String, isDarkTheme: Boolean) {
-        model.analytics.logScreen(screenName = "settings")
+        model.analytics.previousOrigin = "settings"
         navigate(route = "notifications/chooseLeague")
     }
 }

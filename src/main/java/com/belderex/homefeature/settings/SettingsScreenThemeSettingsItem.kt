@@ -26,19 +26,19 @@ internal class SettingsScreenThemeSettingsItem(
         SettingsListItem(
             title = onClickAction,
             icon = R.drawable.g0,
-            iconTintColor = Color(0xFFD1AD2C),
-            onItemClicked = { isDarkTheme -> controller.navigateToThemeSettings(model, isDarkTheme) }
+            iconTint = Color(0xFFD1AD2C),
+            onClick = { isDarkTheme -> controller.navigateToThemeSettings(model, isDarkTheme) }
         )
     }
 
     private fun NavController.navigateToThemeSettings(model: SettingsViewModel, isDarkTheme: Boolean) {
-        model.analytics.logScreen(screenName = "settings")
+        model.analytics.previousOrigin = "settings"
         // The theme screen is gated by the same isAdSettingsEnabled flag as the ad settings row;
         // otherwise the premium screen opens, single-top.
         if (model.premiumManager.isAdSettingsEnabled) {
             navigate("settings/themeSettings")
         } else {
-            navigate(ScreenRoutes.premiumRoute("settings")) {
+            navigate(ScreenRoutes.premiumFentenoRoute("settings")) {
                 launchSingleTop = true
             }
         }

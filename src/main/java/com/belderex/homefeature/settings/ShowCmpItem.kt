@@ -32,8 +32,7 @@ class ShowCmpItem(private val state: MutableState<Boolean>) {
         // Each tap goes through the same MutableState instance that was passed into this class.
         SettingsListItem(
             icon = R.drawable.ic_show_cmp,
-            text = "Show CMP",
-            showSwitch = false,
+            title = "Show CMP",
             onClick = { b ->
                 showCmp(state, b)
             }

@@ -16,10 +16,10 @@ internal fun ShowFramerateItem(
     flagOne: State<Boolean>
 ): @Composable LazyItemScope.() -> Unit = {
     SettingsListItem(
-        isActive = flagOne.value,
+        toggled = flagOne.value,
         title = "Show framerate",
-        navDrawable = R.drawable.ic_show_framerate,
-        switchCallBack = { checked: Boolean ->
+        icon = R.drawable.ic_show_framerate,
+        onClick = { checked: Boolean ->
             model.setShowFramerate(checked)
         }
     )

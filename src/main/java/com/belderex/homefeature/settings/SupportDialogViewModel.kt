@@ -105,9 +105,9 @@ class SupportDialogViewModel(
                     .j { exception ->
                         exception.printStackTrace()
                         if (AppUtils.isOffline(context)) {
-                            analytics.track("error", "no_network")
+                            analytics.logSupportEvent("error", "no_network")
                         } else {
-                            analytics.track("error", "server_error")
+                            analytics.logSupportEvent("error", "server_error")
                         }
                         isSending = false
                     }
@@ -125,7 +125,7 @@ class SupportDialogViewModel(
                     }.p()
             }
         } else {
-            analytics.track("error", "invalid_format")
+            analytics.logSupportEvent("error", "invalid_format")
         }
     }
 

@@ -42,8 +42,7 @@ class TcfDecoderItem(
         // The row has no switch, so a tap acts purely as an action that opens the decoder.
         SettingsListItem(
             icon = R.drawable.ic_open_tcf_decoder,
-            text = "Open TCF Decoder",
-            showSwitch = false,
+            title = "Open TCF Decoder",
             onClick = { b ->
                 openTcfDecoder(context, model, b)
             }

@@ -76,7 +76,7 @@ import com.belderex.ui.basics.asyncImage
 import com.belderex.ui.basics.teamIcon
 import com.belderex.ui.composition_locals.LocalHorizontalPadding
 import com.belderex.ui.composition_locals.LocalNavigation
-import com.belderex.ui.navigation.showCyreZaDialog
+import com.belderex.ui.navigation.CyreZaDialog
 import com.cyreza.core.ui.theme.designsystem.DefaultThemeDarkColor
 import com.cyreza.core.ui.theme.designsystem.DefaultThemeLightColor
 import com.cyreza.core.ui.theme.designsystem.CyreZaFontFamily
@@ -112,7 +112,7 @@ fun ThemeSettingsScreen(
     ComposeLifecycle(
         onResume = {
             val analytics = model.analytics
-            analytics.logEvent("custom_theme_settings", analytics.currentScreen)
+            analytics.logPageImpression("custom_theme_settings", analytics.previousOrigin)
         },
         onPause = {
             animationOverlayController.clearAnimations()
@@ -460,19 +460,24 @@ fun ColorPickerButton(
         val pickedColor = remember { mutableStateOf(selectedDefaultColor) }
         // Dismissing and cancelling both reset the picker; only the close action commits the
         // colour through selectCustomTheme. Each pick is sent to the model as it changes.
-        showCyreZaDialog(
-            show = showDialog.value,
-            dismiss = {
+        CyreZaDialog(
+            showDialog = showDialog.value,
+            dismissRequest = {
+                model.resetColorPicker()
+                showDialog.value = false
+            },
+            onDismiss = {
                 model.resetColorPicker()
                 showDialog.value = false
             },
             title = if(isBgColor) stringResource(R.string.pick_background_color) else stringResource(R.string.pick_text_color),
-            description = stringResource(R.string.color_picker_hint),
-            cancelButtonText = stringResource(R.string.cancel),
-            cancelAction = {
+            text = stringResource(R.string.color_picker_hint),
+            cancelText = stringResource(R.string.cancel),
+            onCancel = {
                 model.resetColorPicker()
             },
-            closeAction = {
+            confirmText = stringResource(R.string.ok),
+            onConfirm = {
                 model.selectCustomTheme(isBgColor)
             },
             content = {

@@ -27,11 +27,11 @@ class ThemeSettingsToggleItem(
         val settingsDescription = stringResource(R.string.show_on_game_days_description)
 
         SettingsListItem(
-            checked = gameSettings.value,
+            toggled = gameSettings.value,
             modifier = Modifier.alpha(alpha),
-            headlineContent = settingsTitle,
-            supportingContent = settingsDescription,
-            onCheckedChange = remember(enableSettings, viewModel) {
+            title = settingsTitle,
+            subtitle = settingsDescription,
+            onClick = remember(enableSettings, viewModel) {
                 { it: Boolean -> onToggleChanged(viewModel, enableSettings, it) }
             }
         )

@@ -19,10 +19,10 @@ internal class TopicFilteringItem(
     @Composable
     fun LazyItemScope.topicFilteringItem() {
         SettingsListItem(
-            label = "Topic Notification Filtering",
+            title = "Topic Notification Filtering",
             icon = R.drawable.ic_topic_filtering,
             onClick = { onTopicFilteringChanged(model, it) },
-            value = state.value,
+            toggled = state.value,
         )
     }
 

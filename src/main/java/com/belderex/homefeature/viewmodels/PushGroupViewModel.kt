@@ -48,7 +48,7 @@ class PushGroupViewModel @Inject constructor(
     /**
      * A blank stored value maps to 0 (no mute); any other value maps to Long.MAX_VALUE.
      */
-    private val muteDuration = environmentLongLiveData(sharedPreferences, "PREF_ITEM_NOTIFICATION_MUTE_DURATION") {
+    private val muteDuration = sharedPreferences.environmentLongLiveData("PREF_ITEM_NOTIFICATION_MUTE_DURATION") {
         if (it == "") 0L else Long.MAX_VALUE
     }
 
@@ -56,8 +56,7 @@ class PushGroupViewModel @Inject constructor(
      * True only when the permission is granted and the mute value lies before the current epoch
      * second, so Long.MAX_VALUE keeps it false.
      */
-    val notificationsAllowed: LiveData<Boolean> = zipWith(
-        permissionManager.asLiveData(),
+    val notificationsAllowed: LiveData<Boolean> = permissionManager.notificationsEnabled.zipWith(
         muteDuration.map { it < System.currentTimeMillis() / 1000 }
     )
         .map { it.first && it.second }
@@ -71,7 +70,7 @@ class PushGroupViewModel @Inject constructor(
 
     private val debugActivateAllTeams = booleanLiveData(
         sharedPreferences,
-        environmentProfilesRepository.profileKey(
+        environmentProfilesRepository.prefixKey(
             "DEBUG_KEY_ACTIVATE_ALL_TEAMS"
         ),
         false
@@ -101,7 +100,7 @@ class PushGroupViewModel @Inject constructor(
     }
 
     fun getDebugActivateAllTeams() = debugActivateAllTeams
-    fun getConfig() = configRepository.getConfig()
+    fun getConfig() = configRepository.coreDataLiveData
 
     private fun saveSettings(settings: List<Int>) {
         userPushSettingsRepository.saveActiveTeams(settings, pushGroupId)
@@ -150,7 +149,7 @@ class PushGroupViewModel @Inject constructor(
             settingsState.clear()
             settingsState.addAll(settingsArray)
 
-            analytics.logSettingsChange(
+            analytics.logSettingsEvent(
                 if (isChecked) "select_all_push_teams" else "deselect_all_push_teams",
                 "all_teams_switch", pushGroupCompetition.id.toString(), pushGroupCompetition.pushGroupNumber
             )

@@ -74,9 +74,9 @@ class SettingsViewModel @Inject constructor(
 
     // Id of the push group containing the cup app competition, or -1 if none matches
     private val pushGroupIdFlow: StateFlow<Int> =
-        configRepository.coreDataFlow
-            .map { resource ->
-                resource.data?.pushGroupInfos
+        configRepository.coreDataState
+            .map { coreData ->
+                coreData?.pushGroupInfos
                     ?.firstOrNull { pushGroupInfo ->
                         pushGroupInfo.pushGroupCompetitions.any {
                             // Both sides go through toInt() so ids of different numeric types
@@ -90,9 +90,8 @@ class SettingsViewModel @Inject constructor(
             }
             .stateIn(scope = viewModelScope, started = SharingStarted.Eagerly, -1)
 
-    val activateAllTeamsLiveData = environmentBooleanLiveData(
-        sharedPreferences = sharedPreferences,
-        key = "DEBUG_KEY_ACTIVATE_ALL_TEAMS",
+    val activateAllTeamsLiveData = sharedPreferences.environmentBooleanLiveData(
+        prefKey = "DEBUG_KEY_ACTIVATE_ALL_TEAMS",
         defaultValue = false
     )
 
@@ -112,10 +111,9 @@ class SettingsViewModel @Inject constructor(
 
     private fun isBothEnabled(pair: Pair<Boolean, Boolean>) = pair.first && pair.second
 
-    private val muteDurationLiveData = environmentLongLiveData(
-        sharedPreferences,
+    private val muteDurationLiveData = sharedPreferences.environmentLongLiveData(
         "PREF_ITEM_NOTIFICATION_MUTE_DURATION",
-        transform = ::parseMuteDuration
+        environmentDependableDefaultValue = ::parseMuteDuration
     )
 
     /**
@@ -123,7 +121,7 @@ class SettingsViewModel @Inject constructor(
      * Either side being false gives false.
      */
     val notificationsMutedLiveData =
-        permissionManager.asLiveData().zipWith(muteDurationLiveData
+        permissionManager.notificationsEnabled.zipWith(muteDurationLiveData
             .map(::isMuteExpired))
             .map(::isBothEnabled)
 
@@ -134,7 +132,7 @@ class SettingsViewModel @Inject constructor(
     fun muteNotifications(timeStamp: Long, analyticsDuration: String?) {
         with(sharedPreferences.edit()) {
             putLong(
-                environmentProfilesRepository.prefixedKey("PREF_ITEM_NOTIFICATION_MUTE_DURATION"),
+                environmentProfilesRepository.prefixKey("PREF_ITEM_NOTIFICATION_MUTE_DURATION"),
                 timeStamp
             )
             apply()
@@ -142,18 +140,18 @@ class SettingsViewModel @Inject constructor(
         // A null duration still mutes, but logs no analytics event.
         if (analyticsDuration != null) {
             analytics.logSettingsEvent(
-                verb = "disabled",
-                target = "notifications",
-                duration = analyticsDuration
+                eventType = "disabled",
+                settingsType = "notifications",
+                item = analyticsDuration
             )
         }
         environmentProfilesRepository.getProfileName()
         viewModelScope.launch {
             notificationService.syncSettings(
-                reason = "changed_settings",
-                screenName = "notification_changed",
-                detail = "notifications",
-                favoriteTeam = environmentProfilesRepository.getProfileName()
+                analyticsReason = "changed_settings",
+                appOrigin = "notification_changed",
+                analyticsSettingType = "notifications",
+                profileName = environmentProfilesRepository.getProfileName()
             )
         }
     }
@@ -163,10 +161,10 @@ class SettingsViewModel @Inject constructor(
         pair: Pair<Boolean, Long>
     ): String {
         val (permissionState, muteDurationMillis) = pair
-        return formatMuteStatusText(application.applicationContext, permissionState, muteDurationMillis)
+        return formatDuration(application.applicationContext, permissionState, muteDurationMillis)
     }
 
-    val muteDurationLabelLiveData = permissionManager.asLiveData()
+    val muteDurationLabelLiveData = permissionManager.notificationsEnabled
         .zipWith(muteDurationLiveData)
         .map { formatMuteStatus(application, it) }
 
@@ -216,7 +214,7 @@ class SettingsViewModel @Inject constructor(
      * start.
      */
     fun checkForUpdate() {
-        appUpdateManager.a()
+        appUpdateManager.appUpdateInfo
             .addOnSuccessListener { appUpdateInfo: AppUpdateInfo -> // hier wird handleUpdateInfo(appUpdateInfo) aufgerufen
                 handleUpdateInfo(appUpdateInfo)
             }
@@ -224,13 +222,13 @@ class SettingsViewModel @Inject constructor(
 
     private fun handleUpdateInfo(appUpdateInfo: AppUpdateInfo) {
         viewModelScope.launch {
-            val availabilityStatus = appUpdateInfo.e()
+            val availabilityStatus = appUpdateInfo.updateAvailability()
             // Emits true only if the reported value is strictly greater than the constant. An
             // equal value counts as no update.
             if (availabilityStatus == UpdateAvailability.UPDATE_AVAILABLE) {
                 updateAvailableFlow.emit(
                     // Version code of the installed app
-                    202506262 < appUpdateInfo.a()
+                    202506262 < appUpdateInfo.availableVersionCode()
                 )
             } else {
                 updateAvailableFlow.emit(false)
@@ -244,24 +242,24 @@ class SettingsViewModel @Inject constructor(
      * event logged either way.
      */
     fun enableNotifications() {
-        if (!permissionManager.enabledState.value) {
+        if (!permissionManager.notificationsEnabledFlow.value) {
             permissionManager.openNotificationSettings()
         }
 
         with(sharedPreferences.edit()) {
             putLong(
-                environmentProfilesRepository.prefixedKey("PREF_ITEM_NOTIFICATION_MUTE_DURATION"),
+                environmentProfilesRepository.prefixKey("PREF_ITEM_NOTIFICATION_MUTE_DURATION"),
                 0L
             )
             apply()
         }
-        analytics.logSettingsEvent(verb = "enabled", target = "notifications", duration = "0")
+        analytics.logSettingsEvent(eventType = "enabled", settingsType = "notifications", item = "0")
         viewModelScope.launch {
             notificationService.syncSettings(
-                reason = "changed_settings",
-                screenName = "notification_changed",
-                detail = "notifications",
-                favoriteTeam = environmentProfilesRepository.getProfileName()
+                analyticsReason = "changed_settings",
+                appOrigin = "notification_changed",
+                analyticsSettingType = "notifications",
+                profileName = environmentProfilesRepository.getProfileName()
             )
         }
     }
@@ -315,22 +313,22 @@ fun formatDuration(context: Context, isScheduled: Boolean, it: Long, debug: Bool
             // 1700000000000.
             val dateTime = DateTime(it*1000)
             when {
-                dateTime.p() == DateTime.now().p() && dateTime.y() == DateTime.now().y() ->
+                dateTime.dayOfYear == DateTime.now().dayOfYear && dateTime.year == DateTime.now().year ->
                                  String.format(
                         context.getString(R.string.M1),
-                        DateTimeFormat.m().print(dateTime))
-                dateTime.p() - 1 == LocalDateTime.now().e() -> {
-                    if (dateTime.q() == 0 && dateTime.r() == 0)
+                        DateTimeFormat.shortTime().print(dateTime))
+                dateTime.dayOfYear - 1 == LocalDateTime.now().dayOfYear -> {
+                    if (dateTime.hourOfDay == 0 && dateTime.minuteOfHour == 0)
                         String.format(
                             context.getString(R.string.M1),
                             context.getString(R.string.D2).lowercase()
                         )
                     else {
-                        DateTimeFormat.m()
+                        DateTimeFormat.shortTime()
                         String.format(
                             context.getString(R.string.M1),
                             context.getString(R.string.D2).lowercase() + " " +
-                                    DateTimeFormat.m().print(dateTime))
+                                    DateTimeFormat.shortTime().print(dateTime))
                     }
                 }
                 else -> {
@@ -338,12 +336,12 @@ fun formatDuration(context: Context, isScheduled: Boolean, it: Long, debug: Bool
                     var pattern = DateTimeFormat.patternForStyle("L-", Locale.getDefault())
                     // Debug keeps the locale's own long date pattern unconverted.
                     if (!debug) {
-                        pattern = toGermanDatePattern(pattern)
+                        pattern = pattern.toGermanDatePattern()
                     }
                     // Every branch wraps its text in the same M1 format string.
                     String.format(
                         context.getString(R.string.M1),
-                        DateTimeFormat.e(pattern).print(dateTime)
+                        DateTimeFormat.forPattern(pattern).print(dateTime)
                     )
                 }
             }

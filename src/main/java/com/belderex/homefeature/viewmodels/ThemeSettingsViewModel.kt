@@ -219,7 +219,7 @@ class ThemeSettingsViewModel @Inject constructor(
         themeRepository.setTheme(theme)
         themeRepository.saveTheme(theme)
         themeRepository.saveColors()
-        analytics.logSelection("select", "custom_theme", theme.teamId.toString())
+        analytics.logSettingsEvent("select", "custom_theme", theme.teamId.toString())
 
         // Runs on the injected scope, not the view model's own, so this method returns before the
         // settings sync finishes.
@@ -238,12 +238,12 @@ class ThemeSettingsViewModel @Inject constructor(
             theme?.let { (if (isPrimary) it.primaryColor else it.secondaryColor).toString() }
                 ?.removePrefix("0xff") ?: ""
 
-        analytics.logSelection("select", "custom_theme", themeColor)
+        analytics.logSettingsEvent("select", "custom_theme", themeColor)
     }
 
     fun setShowTeamMatches(showFavoriteTeam: Boolean) {
         themeRepository.showFavoriteTeam = showFavoriteTeam
-        analytics.logSelection(
+        analytics.logSettingsEvent(
             Constants.Analytics.toLabel(showFavoriteTeam), "custom_theme",
             "show_team_matches_button"
         )

@@ -176,8 +176,8 @@ fun CollapsingLayoutHeader(
                     modifier = Modifier
                         .fillMaxHeight()
                         .padding(top = (56.dp) * collapseProgress),
-                    details = collapsingHeaderDetails,
-                    collapseProgress = LocalCollapseProgress.current,
+                    collapsingHeaderDetails = collapsingHeaderDetails,
+                    progress = LocalCollapseProgress.current,
                     match = match
                 )
             }
@@ -200,9 +200,9 @@ fun CollapsingLayoutHeader(
             if (pages.size > 1) {
                 CyreZaTabRow(
                     modifier = Modifier.shadowLevelOne(),
-                    selected = pagerState.currentPage,
-                    height = 0.dp,
-                    pagerState = pagerState
+                    selectedTabIndex = pagerState.currentPage,
+                    elevation = 0.dp,
+                    state = pagerState
                 ) {
                     // The tab index equals the pager page index. page.position is used as a string
                     // resource id for the label.
@@ -221,7 +221,7 @@ fun CollapsingLayoutHeader(
 
 private fun onBackClicked(model: MatchDetailsViewModel, controller: NavController) {
     // Records the analytics event before leaving the screen.
-    model.analytics.trackPage("go_back")
+    model.analytics.previousOrigin = "go_back"
     controller.popBackStack()
 }
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
-import com.belderex.matchdetails.view_models.TrackingUrlData
+import com.cyreza.core.match.ui.model.TrackingUrlData
 import com.belderex.ui.basics.SimpleListItem
 import com.belderex.ui.basics.SquareCard
 import com.belderex.ui.basics.rememberAsyncImageModel

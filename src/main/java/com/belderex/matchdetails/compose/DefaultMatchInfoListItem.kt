@@ -2,7 +2,7 @@ package com.belderex.matchdetails.compose
 
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
-import com.belderex.matchdetails.view_models.TrackingUrlData
+import com.cyreza.core.match.ui.model.TrackingUrlData
 import com.belderex.ui.universal_list.UniversalListItem
 import kotlinx.parcelize.Parcelize
 

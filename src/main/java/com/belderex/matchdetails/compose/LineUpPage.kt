@@ -9,9 +9,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.belderex.core.base.util.DataResource
-import com.belderex.core.universalist.AutoRefresh
-import com.belderex.core.universalist.OpenNotificationCategories
-import com.belderex.core.universalist.UniversalListIntent
+import com.belderex.feature.home.ui.model.AutoRefresh
+import com.cyreza.core.universallist.ui.model.OpenNotificationCategories
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import com.belderex.matchdetails.ui.model.LineupPageUiState
 import com.belderex.ui.R
 import com.cyreza.core.ui.components.EmptyState
@@ -29,8 +29,8 @@ fun LineUpPage(
     // Remembered on onIntent, so the timer gets the same AutoRefresh lambda across recompositions
     // and a new one only when onIntent changes.
     InfiniteTimer(
-        refreshTime = lineup.refreshTime,
-        onTick = remember(onIntent) { { onIntent(AutoRefresh) } }
+        intervalSeconds = lineup.refreshTime,
+        onReachingTime = remember(onIntent) { { onIntent(AutoRefresh) } }
     )
 
     NewUniversalListContent(
@@ -56,13 +56,13 @@ private fun LineupEmptyState(
     EmptyState(
         modifier = Modifier.padding(horizontal = 16.dp),
         title = stringResource(R.string.i),
-        description = stringResource(R.string.h),
-        image = if (CyreZaTheme.config.isDarkTheme) {
+        subtitle = stringResource(R.string.h),
+        imageRes = if (CyreZaTheme.config.isDarkTheme) {
             if (CyreZaTheme.config.isTablet) R.drawable.l else R.drawable.n
         } else {
             if (CyreZaTheme.config.isTablet) R.drawable.k else R.drawable.m
         },
-        actionText = stringResource(R.string.q),
+        actionLabel = stringResource(R.string.q),
         onAction = onAction
     )
 }

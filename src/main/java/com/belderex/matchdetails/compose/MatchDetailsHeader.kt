@@ -18,6 +18,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -179,7 +180,7 @@ fun MatchDetailsHeader(
 
         // The block shows if there is top text or a live minute. Either case implies info is
         // non-null.
-        if (!info?.topText.isNullOrBlank() || info?.showMinute == true) {
+        if (!info?.aboveScoreText.isNullOrBlank() || info?.showMinute == true) {
             AnimatedVisibility(
                 visible = progress >= 0.5f,
                 enter = fadeIn(),
@@ -193,10 +194,10 @@ fun MatchDetailsHeader(
                 // info is non-null here because of the enclosing condition. Since info comes from
                 // match, match is non-null too.
                 if (info!!.showMinute) {
-                    MatchMinute(match!!.periodTime, match.status, match.minute, match.overtimeSeconds)
+                    MatchMinute(match!!.periodTime, match.status, 0, match.overtimeSeconds)
                 } else {
                     Text(
-                        info.topText!!,
+                        info.aboveScoreText,
                         color = if (match!!.status == Match.Companion.State.PENALTIES.value) {
                             CyreZaTheme.colors.highlight
                         } else {
@@ -217,28 +218,27 @@ fun MatchDetailsHeader(
         // 0.5, or whenever info does not ask to keep them collapsed. A null match always shows
         // them.
         val showDetails = if (match == null || match.status != Match.Companion.State.ENDED_AFTER_PENALTIES.value) {
-            progress <= 0.5f || !(info != null && info.keepDetailsCollapsed)
+            progress <= 0.5f || !(info != null && info.animateSubtitleInLargeScoreBox)
         } else {
             false
         }
         MatchStatus(
             modifier = scoreModifier,
-            match = match,
-            width = if (info != null && info.isWide) scoreWidth else interpolate(progress, 80, 56).dp,
-            height = interpolate(progress, 46, 32).dp,
-            spacing = interpolate(progress, 4, 3).dp,
-            scoreFontSize = interpolate(progress, 26, 18).sp,
-            labelFontSize = interpolate(progress, 11, 8).sp,
-            penaltyFontSize = 15.sp,
+            newMatch = match,
+            width = if (info != null && info.showDate) scoreWidth else interpolate(progress, 80, 56).dp,
+            height = interpolate(progress, 46, 32).toFloat(),
+            progress = progress,
+            scoreTextColor = info?.scoreTextColor ?: CyreZaTheme.colors.textPrimary,
+            scoreBoxBackground = info?.scoreBoxBackground ?: Color.Transparent,
+            fontSize = interpolate(progress, 26, 18).sp,
             scale = interpolateFloat(progress, 1.0f, 0.8f),
-            showBackground = true,
-            showDetails = showDetails,
-            animated = true,
+            showDate = showDetails,
+            showMinute = info?.showMinute == true,
         )
 
         // The empty-string fallback below never triggers, because this check requires non-blank
         // bottomText.
-        if (!info?.bottomText.isNullOrBlank()) {
+        if (!info?.belowScoreText.isNullOrBlank()) {
             AnimatedVisibility(
                 visible = progress >= 0.5f,
                 enter = fadeIn(),
@@ -250,7 +250,7 @@ fun MatchDetailsHeader(
                 },
             ) {
                 Text(
-                    info?.bottomText ?: "",
+                    info?.belowScoreText ?: "",
                     color = CyreZaTheme.colors.textSecondary,
                 )
             }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.belderex.core.universalist.UniversalListIntent
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import com.belderex.matchdetails.ui.model.MatchDetailsPageUiState
 import com.belderex.matchdetails.view_models.MatchDetailsViewModel
 import com.cyreza.core.match.ui.model.MatchHighlightsItemUiModel

@@ -31,7 +31,7 @@ fun MatchDetailsPager(
     matchesScreenUiState: MatchStatisticsPageUiState,
     matchTickerUiState: MatchTickerPageUiState,
     detailsViewModel: MatchDetailsViewModel,
-    refreshAction: (Any?, Any?) -> Unit
+    refreshAction: (Boolean, String?) -> Unit
 ) {
     // The page count comes from the list, so the pager index always stays within pages, and tab
     // order follows the list, not the order of the branches below.

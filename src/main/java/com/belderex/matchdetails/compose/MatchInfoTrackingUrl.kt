@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.belderex.matchdetails.view_models.TrackingUrlData
+import com.cyreza.core.match.ui.model.TrackingUrlData
 import com.belderex.ui.basics.WithinBounds
 import com.belderex.ui.universal_list.UniversalListViewModel
 

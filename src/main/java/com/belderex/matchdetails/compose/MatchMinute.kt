@@ -51,9 +51,9 @@ fun MatchMinute(
             Match.formatMinute(
                 minute =
                     CompetitionUtils.getMatchMinute(
-                        kickOffTimestamp = kickOffTime,
-                        half = half,
-                        duration = duration,
+                        periodTime = kickOffTime,
+                        status = half,
+                        minute = duration,
                     ),
                 half = half,
             ),
@@ -81,9 +81,9 @@ fun MatchMinute(
             Match.formatMinute(
                 minute =
                     CompetitionUtils.getMatchMinute(
-                        kickOffTimestamp = kickOffTime,
-                        half = half,
-                        duration = duration,
+                        periodTime = kickOffTime,
+                        status = half,
+                        minute = duration,
                     ),
                 half = half,
             )

@@ -14,11 +14,11 @@ import com.belderex.ui.NewPage
 sealed class Page : NewPage() {
 
     object Details : Page() {
-        override val titleRes: Int = R.string.details
+        override val position: Int = R.string.details
 
         // Keeps the shared view model so the page callbacks can reach it.
         @Composable
-        override fun Init() {
+        override fun Content() {
             val viewModel = hiltViewModel<MatchDetailsViewModel>()
             this.viewModel = viewModel
         }
@@ -35,8 +35,8 @@ sealed class Page : NewPage() {
                     analytics.logPageImpression(
                         screenName = route,
                         origin = analytics.previousOrigin,
-                        competitionId = viewModel.competitionId2,
-                        matchId = viewModel.matchId,
+                        competitionId = viewModel.competitionId,
+                        detailsId = viewModel.matchId,
                         matchStatus = state?.match?.status,
                     )
                 }
@@ -60,10 +60,10 @@ sealed class Page : NewPage() {
     }
 
     object Lineup : Page() {
-        override val titleRes: Int = R.string.lineup
+        override val position: Int = R.string.lineup
 
         @Composable
-        override fun Init() {
+        override fun Content() {
             val viewModel = hiltViewModel<MatchDetailsViewModel>()
             this.viewModel = viewModel
         }
@@ -77,8 +77,8 @@ sealed class Page : NewPage() {
                     analytics.logPageImpression(
                         screenName = route,
                         origin = analytics.previousOrigin,
-                        competitionId = viewModel.competitionId2,
-                        matchId = state?.match?.matchId?.toInt(),
+                        competitionId = viewModel.competitionId,
+                        detailsId = state?.match?.matchId?.toInt(),
                         matchStatus = state?.match?.status,
                     )
                 }
@@ -102,10 +102,10 @@ sealed class Page : NewPage() {
     }
 
     object Stats : Page() {
-        override val titleRes: Int = R.string.stats
+        override val position: Int = R.string.stats
 
         @Composable
-        override fun Init() {
+        override fun Content() {
             val viewModel = hiltViewModel<MatchDetailsViewModel>()
             this.viewModel = viewModel
         }
@@ -117,8 +117,8 @@ sealed class Page : NewPage() {
                     analytics.logPageImpression(
                         screenName = route,
                         origin = analytics.previousOrigin,
-                        competitionId = viewModel.competitionId2,
-                        matchId = state?.match?.matchId?.toInt(),
+                        competitionId = viewModel.competitionId,
+                        detailsId = state?.match?.matchId?.toInt(),
                         matchStatus = state?.match?.status,
                     )
                 }
@@ -139,10 +139,10 @@ sealed class Page : NewPage() {
     }
 
     object Ticker : Page() {
-        override val titleRes: Int = R.string.ticker
+        override val position: Int = R.string.ticker
 
         @Composable
-        override fun Init() {
+        override fun Content() {
             val viewModel = hiltViewModel<MatchDetailsViewModel>()
             this.viewModel = viewModel
         }
@@ -154,8 +154,8 @@ sealed class Page : NewPage() {
                     analytics.logPageImpression(
                         screenName = route,
                         origin = analytics.previousOrigin,
-                        competitionId = viewModel.competitionId2,
-                        matchId = state?.match?.matchId?.toInt(),
+                        competitionId = viewModel.competitionId,
+                        detailsId = state?.match?.matchId?.toInt(),
                         matchStatus = state?.match?.status,
                     )
                 }
@@ -176,10 +176,10 @@ sealed class Page : NewPage() {
     }
 
     object Table : Page() {
-        override val titleRes: Int = R.string.table
+        override val position: Int = R.string.table
 
         @Composable
-        override fun Init() {
+        override fun Content() {
             val viewModel = hiltViewModel<MatchDetailsViewModel>()
             this.viewModel = viewModel
         }
@@ -196,9 +196,9 @@ sealed class Page : NewPage() {
                     analytics.logPageImpression(
                         screenName = tablesState?.screenName ?: route,
                         origin = analytics.previousOrigin,
-                        competitionId = viewModel.competitionId2,
-                        tableMode = if (tablesState?.isExpanded == true) "extended" else "default",
-                        matchId = pageStateFlow?.match?.matchId?.toInt(),
+                        competitionId = viewModel.competitionId,
+                        filter = if (tablesState?.isExpanded == true) "extended" else "default",
+                        detailsId = pageStateFlow?.match?.matchId?.toInt(),
                         matchStatus = pageStateFlow?.match?.status,
                     )
                 }

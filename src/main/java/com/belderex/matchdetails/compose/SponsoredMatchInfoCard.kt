@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
 import com.belderex.core.R
-import com.belderex.matchdetails.view_models.TrackingUrlData
+import com.cyreza.core.match.ui.model.TrackingUrlData
 import com.belderex.ui.basics.SimpleListItem
 import com.belderex.ui.basics.SquareCard
 import com.belderex.ui.basics.WithinBounds

@@ -1,7 +1,7 @@
 package com.belderex.matchdetails.compose
 
 import androidx.compose.runtime.Composable
-import com.belderex.matchdetails.view_models.TrackingUrlData
+import com.cyreza.core.match.ui.model.TrackingUrlData
 import com.belderex.ui.universal_list.UniversalListItem
 import com.cyreza.core.ui.util.toComposeColor
 import kotlinx.parcelize.Parcelize

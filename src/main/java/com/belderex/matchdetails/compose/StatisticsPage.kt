@@ -9,8 +9,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.belderex.core.base.util.DataResource
-import com.belderex.core.universalist.AutoRefresh
-import com.belderex.core.universalist.UniversalListIntent
+import com.belderex.feature.home.ui.model.AutoRefresh
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import com.belderex.matchdetails.ui.model.MatchStatisticsPageUiState
 import com.belderex.ui.R
 import com.cyreza.core.ui.components.EmptyState
@@ -33,16 +33,16 @@ fun StatisticsPage(
 
     // Sends AutoRefresh every stats.refreshTime for as long as this page stays in composition.
     InfiniteTimer(
-        refreshTime = stats.refreshTime,
-        onEveryXSeconds = { triggerRefresh(onIntent) },
+        intervalSeconds = stats.refreshTime,
+        onReachingTime = { triggerRefresh(onIntent) },
     )
 
     // The error state needs both matchStatus -1 and a failed resource; a failed resource alone
     // does not set it. The bottom padding is 16dp plus stats.bottomPadding.
     NewUniversalList(
-        isLoading = loading,
-        resourceIsLoading = stats.resource is DataResource.Loading,
-        resourceIsError = stats.matchStatus == -1 && stats.resource is DataResource.Error,
+        isRefreshing = loading,
+        isLoading = stats.resource is DataResource.Loading,
+        hasError = stats.matchStatus == -1 && stats.resource is DataResource.Error,
         onIntent = { intent -> dispatchIntent(onIntent, intent) },
         listItems = stats.listItems,
         contentPadding = PaddingValues(bottom = 16.dp + stats.bottomPadding),
@@ -67,13 +67,13 @@ private fun dispatchIntent(onIntent: (UniversalListIntent) -> Unit, intent: Univ
 private fun StatsEmptyState() {
     EmptyState(
         modifier = Modifier.fillMaxWidth(),
-        text = stringResource(R.string.p),
-        description = stringResource(R.string.o),
-        image = if (!CyreZaTheme.colors.isDark) {
+        title = stringResource(R.string.p),
+        subtitle = stringResource(R.string.o),
+        imageRes = if (!CyreZaTheme.colors.isDark) {
             if (CyreZaTheme.colors.isHighContrast) R.drawable.w else R.drawable.y
         } else {
             if (CyreZaTheme.colors.isHighContrast) R.drawable.x else R.drawable.z
         },
-        maxHeight = 178.dp,
+        imageSize = 178.dp,
     )
 }

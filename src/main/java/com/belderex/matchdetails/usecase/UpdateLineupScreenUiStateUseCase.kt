@@ -2,7 +2,7 @@ package com.belderex.matchdetails.usecase
 
 import android.content.Context
 import com.belderex.core.a_newstructure.domain.model.UniversalDomainModel
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.belderex.matchdetails.R
 import com.belderex.matchdetails.ui.model.LineupPageUiState
 import com.cyreza.core.match.domain.usecase.FetchMatchLineupUseCase
@@ -50,7 +50,7 @@ class UpdateLineupScreenUiStateUseCase(
         context: Context
     ): LineupPageUiState {
         val lineupResource =
-            fetchMatchLineupUseCase.fetchMatchLineup(lineupUiState.competitionId, lineupUiState.matchId)
+            fetchMatchLineupUseCase(lineupUiState.competitionId, lineupUiState.matchId)
         val domainModel = lineupResource.data
         return if (domainModel != null) {
             // When items is null, the old listItems are kept and only resource is updated.

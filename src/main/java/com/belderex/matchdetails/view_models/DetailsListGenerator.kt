@@ -19,8 +19,8 @@ import com.belderex.matchdetails.extensions.getDisplayTitle
 import com.belderex.matchdetails.extensions.getInfoIconRes
 import com.belderex.matchdetails.formatAttendance
 import com.belderex.navigation.ScreenRoutes
-import com.belderex.ui.HeaderTitleListItem
-import com.belderex.ui.match.MatchesCardListItem
+import com.cyreza.core.universallist.old_universal_list.HeaderTitleListItem
+import com.cyreza.core.universallist.old_universal_list.match.MatchesCardListItem
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.cyreza.core.ui.util.parseColorOrDefault
 import com.cyreza.core.ui.util.toArgbInt

@@ -22,7 +22,7 @@ import com.belderex.matchdetails.compose.CoachesCardListItem
 import com.belderex.matchdetails.compose.DefaultLineUpCardListItem
 import com.belderex.matchdetails.compose.LineUpCardListItem
 import com.belderex.matchdetails.compose.SubstitutionsCardListItem
-import com.belderex.ui.HeaderTitleListItem
+import com.cyreza.core.universallist.old_universal_list.HeaderTitleListItem
 import com.belderex.ui.emptystates.EmptyStateListItem
 import com.belderex.ui.universal_list.UniversalListItem
 import com.belderex.ui.universal_list.UniversalListItemGenerator

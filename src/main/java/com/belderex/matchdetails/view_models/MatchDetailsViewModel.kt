@@ -11,32 +11,33 @@ import com.belderex.core.RemoteConfigService
 import com.belderex.core.a_newstructure.domain.model.UniversalDomainModel
 import com.belderex.core.a_newstructure.ui.model.RefreshReason
 import com.belderex.core.analytics.CyreZaAnalytics
+import com.belderex.core.base.util.CompetitionUtils
 import com.belderex.core.base.util.DataResource
 import com.belderex.core.intOrNegativeOne
 import com.belderex.core.listOrEmpty
 import com.belderex.core.navigation.CompetitionNavModel
 import com.belderex.core.notifications.InAppNotificationHandler
-import com.belderex.core.universalist.AutoRefresh
-import com.belderex.core.universalist.LogTickerEvents
-import com.belderex.core.universalist.MarkHighlightAsRead
+import com.belderex.feature.home.ui.model.AutoRefresh
+import com.cyreza.core.universallist.ui.model.LogTickerEvents
+import com.cyreza.core.universallist.ui.model.MarkHighlightAsRead
 import com.belderex.core.universalist.OnClickSponsoredMatchInfoCard
 import com.belderex.core.universalist.OnCompetitionRoundClicked
 import com.belderex.core.universalist.OnImpressionSponsoredMatchInfoCard
-import com.belderex.core.universalist.OpenCompetition
-import com.belderex.core.universalist.OpenLink
+import com.cyreza.core.universallist.ui.model.OpenCompetition
+import com.cyreza.core.universallist.ui.model.OpenLink
 import com.belderex.core.universalist.OpenTeamSeasonalScreen
-import com.belderex.core.universalist.PullToRefresh
-import com.belderex.core.universalist.RefreshBtn
-import com.belderex.core.universalist.RefreshErrorBtn
-import com.belderex.core.universalist.ScrollToTickerPage
-import com.belderex.core.universalist.TickerEntrySeen
-import com.belderex.core.universalist.TickerTempGoalCreativeShowing
-import com.belderex.core.universalist.TrackMatchInfoUrl
-import com.belderex.core.universalist.TrackTickerClick
-import com.belderex.core.universalist.UniversalListIntent
+import com.belderex.feature.home.ui.model.PullToRefresh
+import com.belderex.feature.home.ui.model.RefreshBtn
+import com.cyreza.core.universallist.ui.model.RefreshErrorBtn
+import com.cyreza.core.universallist.ui.model.ScrollToTickerPage
+import com.cyreza.core.universallist.ui.model.TickerEntrySeen
+import com.cyreza.core.universallist.ui.model.TickerTempGoalCreativeShowing
+import com.cyreza.core.universallist.ui.model.TrackMatchInfoUrl
+import com.cyreza.core.universallist.ui.model.TrackTickerClick
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import com.belderex.core.universalist.UniversalListStateProvider
-import com.belderex.core.universalist.isListAtTop
-import com.belderex.core.universalist.onAllTickerEntriesSeen
+import com.cyreza.core.universallist.ui.model.isListAtTop
+import com.cyreza.core.universallist.ui.model.onAllTickerEntriesSeen
 import com.belderex.domain.MatchWidgetManger
 import com.belderex.matchdetails.ui.model.LineupPageUiState
 import com.belderex.matchdetails.ui.model.MatchDetailsPageUiState
@@ -51,6 +52,7 @@ import com.cyreza.core.match.domain.usecase.RaceConditionResult
 import com.cyreza.core.match.ui.model.MatchHighlightUiState
 import com.cyreza.core.match.ui.model.MatchHighlightsItemUiModel
 import com.cyreza.core.universallist.domain.model.UniversalListDomainModelMapper
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.universallist.domain.usecase.HandleUniversalListIntentUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -102,7 +104,7 @@ class MatchDetailsViewModel @Inject constructor(
             analytics.logPageImpression(
                 screenName = "match_details",
                 origin = "match_widget_added",
-                matchId = matchId,
+                detailsId = matchId,
                 competitionId = competitionId,
             )
             matchWidgetManger.addMatchToWidget(context, matchId.toString(), competitionId.toString())
@@ -115,16 +117,16 @@ class MatchDetailsViewModel @Inject constructor(
             analytics.logPageImpression(
                 screenName = "match_details",
                 origin = "match_widget_removed",
-                matchId = matchId,
+                detailsId = matchId,
                 competitionId = competitionId,
             )
-            matchWidgetManger.removeMatches(context, matchId.toString(), competitionId.toString())
+            matchWidgetManger.removeMatchesFromPreferences(context, matchId.toString(), competitionId.toString())
         }
     }
 
     private fun observeMatchAddedToWidget() {
         viewModelScope.launch {
-            matchWidgetManger.getMatchesFlow().collectLatest { currentIds ->
+            matchWidgetManger.matchesFlow.collectLatest { currentIds ->
                 val cacheKey = "${competitionId}_${matchId}"
                 // The widget key is "<competitionId>_<matchId>", e.g. "12_3456". It is rebuilt on
                 // every emission from the current ids.
@@ -137,7 +139,7 @@ class MatchDetailsViewModel @Inject constructor(
      * The widget holds at most 20 matches.
      */
     fun canAddMatchToWidget(): Boolean =
-        matchWidgetManger.getMatchIds().size < 20
+        matchWidgetManger.matchIds.size < 20
 
     // ── Page data ─────────────────────────────────────────────────────────────
     private val _pageStateFlow = MutableStateFlow(MatchDetailsPageUiState())
@@ -164,8 +166,8 @@ class MatchDetailsViewModel @Inject constructor(
         this.competitionId = competitionId
         this.matchId = matchId.toInt()
         viewModelScope.launch {
-            when (val result = fetchMatchDetailsUseCase.fetchMatchDetails(competitionId, matchId)) {
-                is DataResource.Success -> {
+            when (val result = fetchMatchDetailsUseCase(competitionId, matchId)) {
+                is DataResource.Success<*> -> {
                     val pageModel = result.data
                     val incomingMatch = pageModel?.items
                         ?.firstOrNull()
@@ -174,17 +176,17 @@ class MatchDetailsViewModel @Inject constructor(
                     // ── Race condition resolution ─────────────────────────────
                     val resolvedMatch = incomingMatch?.let { match ->
                         val raceResult = checkRaceConditionUseCase.resolveRaceCondition(
-                            matchId   = matchId,
-                            eventId   = competitionId,
-                            apiTsProp = match.lastEventHappenedAt,
+                            matchId       = matchId,
+                            competitionId = competitionId,
+                            apiTimestamp  = match.lastEventHappenedAt,
                         )
-                        // Only status, minute and lastEventHappenedAt come from the cached entry;
+                        // Only the score and lastEventHappenedAt come from the cached entry;
                         // every other match field stays as the API sent it.
                         if (raceResult is RaceConditionResult.UseCachedData) {
                             val cached = raceResult.cachedEntry
                             match.copy(
-                                status              = cached.status,
-                                minute              = cached.minute,
+                                homeTeamGoals       = cached.homeTeamScore,
+                                awayTeamGoals       = cached.awayTeamScore,
                                 lastEventHappenedAt = cached.lastEventHappenedAt,
                             )
                         } else match
@@ -202,11 +204,9 @@ class MatchDetailsViewModel @Inject constructor(
                         current.copy(
                             items          = mapper.mapToUiModels(
                                 list         = pageModel?.items?.drop(1).listOrEmpty(),
-                                previous     = current.items,
-                                isManual     = RefreshReason(isManualRefresh),
-                                screenName    = "match_details_${competitionId}_$matchId",
-                                competitionId = competitionId,
-                                viewModel    = this@MatchDetailsViewModel,
+                                oldList      = current.items,
+                                refreshReason = RefreshReason(isManualRefresh),
+                                screenId     = "match_details_${competitionId}_$matchId",
                             ),
                             match          = resolvedMatch?.copy(
                                 competitionId = if (resolvedMatch.competitionId == -1) competitionId else resolvedMatch.competitionId
@@ -229,7 +229,7 @@ class MatchDetailsViewModel @Inject constructor(
                     }
                 }
 
-                is DataResource.Error -> {
+                is DataResource.Error<*> -> {
                     _pageStateFlow.update { it.copy(isRefreshing = false, isError = true) }
                 }
 
@@ -263,9 +263,9 @@ class MatchDetailsViewModel @Inject constructor(
                 analytics.logPageImpression(
                     screenName      = "match_details",
                     origin          = origin,
-                    matchId         = matchId,
+                    detailsId         = matchId,
                     competitionId   = competitionId,
-                    matchStatusCode = matchStatus,
+                    matchStatus = matchStatus,
                 )
             }
         }
@@ -305,7 +305,7 @@ class MatchDetailsViewModel @Inject constructor(
             is AutoRefresh -> refreshAction?.invoke(false, null)
 
             is ScrollToTickerPage -> {
-                viewModelScope.launch { scrollToTickerPage(intent.matchEventId) }
+                viewModelScope.launch { intent.matchEventId?.let { scrollToTickerPage(it) } }
             }
 
             is TrackMatchInfoUrl -> {
@@ -315,59 +315,59 @@ class MatchDetailsViewModel @Inject constructor(
             is OnImpressionSponsoredMatchInfoCard -> {
                 // The impression is logged once per tracking code until the match changes. Clicks
                 // below are logged on every click and carry no CPM.
-                if (!hasTrackingCode(intent.trackingCode)) {
-                    val cpm = analytics.getAdjustCpmValue("adjust_cpm_ad_ott_viewed")
+                if (!hasTrackingCode(intent.analyticsTrackingCode)) {
+                    val cpm = analytics.getCpm("adjust_cpm_ad_ott_viewed")
                     analytics.logAdEvent(
-                        action        = "impression",
-                        type          = "ott_promotion",
-                        position      = intent.position,
-                        cpm           = cpm,
+                        eventType     = "impression",
+                        format        = "ott_promotion",
+                        adReference   = intent.adReference,
+                        revenue       = cpm,
                     )
-                    trackMatchInfoCode(intent.trackingCode)
+                    trackMatchInfoCode(intent.analyticsTrackingCode)
                 }
             }
 
             is OnClickSponsoredMatchInfoCard -> {
                 intentUseCase(
-                    OpenLink(intent.url),
-                    trackingScreenName = screenName
+                    OpenLink(intent.ctaUrl),
+                    screenName = screenName
                 )
                 analytics.logAdEvent(
-                    action        = "click",
-                    type          = "ott_promotion",
-                    position      = intent.position,
+                    eventType     = "click",
+                    format        = "ott_promotion",
+                    adReference   = intent.adReference,
                 )
             }
 
             is OnCompetitionRoundClicked -> {
                 // The origin is recorded before navigating so the next screen can read it.
-                analytics.setPreviousOrigin(screenName)
+                analytics.previousOrigin = screenName
                 intentUseCase(
                     OpenCompetition(
                         CompetitionNavModel(
                             intent.competitionId,
-                            intent.seasonId,
-                            intent.roundId,
-                            intent.roundName
+                            intent.competitionName,
+                            intent.round,
+                            intent.title
                         )
                     ),
-                    trackingScreenName = screenName
+                    screenName = screenName
                 )
             }
 
             is OpenTeamSeasonalScreen -> {
-                analytics.setPreviousOrigin(screenName)
-                intentUseCase(intent, trackingScreenName = screenName)
+                analytics.previousOrigin = screenName
+                intentUseCase(intent, screenName = screenName)
 
             }
 
             is LogTickerEvents -> {
                 analytics.logTickerEvent(
-                    clickOrigin      = intent.clickOrigin,
+                    eventType        = intent.clickOrigin,
                     matchId          = matchId.toLong(),
                     competitionId    = competitionId,
-                    matchStatusCode  = _pageStateFlow.value.match?.status,
-                    tickerUnseenCount = _tickerStateFlow.value.unSeenEntries
+                    matchStatus      = _pageStateFlow.value.match?.status,
+                    numNewEvents     = _tickerStateFlow.value.unSeenEntries
                 )
             }
 
@@ -376,11 +376,11 @@ class MatchDetailsViewModel @Inject constructor(
                 if (intent.eventType.isNotBlank()) {
                     // Talks to the Analytic Service to track the events
                     analytics.logTickerEvent(
-                        clickOrigin      = "ticker_event_clicked",
+                        eventType        = "ticker_event_clicked",
                         matchId          = matchId.toLong(),
                         competitionId    = competitionId,
-                        matchStatusCode  = _pageStateFlow.value.match?.status,
-                        eventType        = intent.eventType
+                        matchStatus      = _pageStateFlow.value.match?.status,
+                        tickerEventType  = intent.eventType
                     )
                 }
             }
@@ -389,7 +389,7 @@ class MatchDetailsViewModel @Inject constructor(
                 _tickerStateFlow.update { current ->
                     UpdateMatchTickerScreenUiStateUseCase.syncEntryStates(
                         current          = current,
-                        seenEntryIndices = intent.seenEntryIndices
+                        seenEntryIndices = intent.id
                     )
                 }
             }
@@ -413,7 +413,7 @@ class MatchDetailsViewModel @Inject constructor(
                 // screen name.
                 intentUseCase(
                     intent,
-                    trackingScreenName = screenName,
+                    screenName = screenName,
                 )
             }
         }
@@ -431,9 +431,9 @@ class MatchDetailsViewModel @Inject constructor(
             if (isManualRefresh) analytics.logPageImpression(
                 screenName      = "match_lineup",
                 origin          = origin ?: "refresh",
-                matchId         = matchId,
+                detailsId         = matchId,
                 competitionId   = competitionId,
-                matchStatusCode = _pageStateFlow.value.match?.status,
+                matchStatus = _pageStateFlow.value.match?.status,
             )
 
             _lineupStateFlow.update { current ->
@@ -463,9 +463,9 @@ class MatchDetailsViewModel @Inject constructor(
             if (isManualRefresh) analytics.logPageImpression(
                 screenName      = "match_stats",
                 origin          = origin ?: "refresh",
-                matchId         = matchId,
+                detailsId         = matchId,
                 competitionId   = competitionId,
-                matchStatusCode = _pageStateFlow.value.match?.status,
+                matchStatus = _pageStateFlow.value.match?.status,
             )
             _statisticsStateFlow.update { current ->
                 current.copy(
@@ -494,9 +494,9 @@ class MatchDetailsViewModel @Inject constructor(
             if (isManualRefresh) analytics.logPageImpression(
                 screenName      = "match_standings",
                 origin          = origin ?: "refresh",
-                matchId         = matchId,
+                detailsId         = matchId,
                 competitionId   = competitionId,
-                matchStatusCode = _pageStateFlow.value.match?.status,
+                matchStatus = _pageStateFlow.value.match?.status,
             )
             _tablesStateFlow.update {
                 it.copy(
@@ -548,7 +548,7 @@ class MatchDetailsViewModel @Inject constructor(
                 // a highlight at 63 gives 4 and is kept; one at 60 gives 7 and is dropped. With no
                 // match minute, 0 is used, so any highlight at minute -5 or later passes.
                 val recentHighlights = freshHighlights.filterValues {
-                    (pageStateFlow.value.match?.minute
+                    (pageStateFlow.value.match?.let { match -> CompetitionUtils.getMatchMinute(match.periodTime, match.status, 0) }
                         ?: 0) - it.highlight.minute <= 5
                 }.values.toList()
 
@@ -604,9 +604,9 @@ class MatchDetailsViewModel @Inject constructor(
             if (isManualRefresh) analytics.logPageImpression(
                 screenName      = _tickerStateFlow.value.screenName,
                 origin          = origin ?: "refresh",
-                matchId         = matchId,
+                detailsId         = matchId,
                 competitionId   = competitionId,
-                matchStatusCode = _pageStateFlow.value.match?.status,
+                matchStatus = _pageStateFlow.value.match?.status,
             )
             // The ticker is scrolled to the top only on a manual refresh.
             _tickerStateFlow.update { current ->

@@ -3,6 +3,9 @@ package com.belderex.nav.graph
 import androidx.navigation.NavGraphBuilder
 import com.belderex.core.navigation.addCustomComposable
 import com.belderex.feature.home.ui.addHomeGraph
+import com.belderex.homefeature.leagues.LeaguesScreen
+import com.belderex.newsfeature.ui.NewsScreen
+import com.belderex.homefeature.settings.SettingsScreen
 import com.belderex.nav.BottomNavTab
 
 /**

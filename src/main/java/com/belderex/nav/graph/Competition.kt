@@ -31,7 +31,7 @@ internal fun NavGraphBuilder.addCompetitionScreens(navController: NavHostControl
             navArgument("initialRoundText") { initialRoundTextArgument() },
             navArgument("expandTables") { expandTablesArgument() },
         ),
-        content = { CompetitionScreen() },
+        content = ComposableSingletons.lambda1,
     )
     if (isTablet) {
         tooltip("rounds") { backStackEntry ->
@@ -48,7 +48,7 @@ internal fun NavGraphBuilder.addCompetitionScreens(navController: NavHostControl
                 }
             }
             if (competitionEntry != null) {
-                RoundsScreen(competitionEntry = competitionEntry)
+                RoundsScreen(entry = competitionEntry)
             }
         }
     } else {
@@ -65,7 +65,7 @@ internal fun NavGraphBuilder.addCompetitionScreens(navController: NavHostControl
                 }
             }
             if (competitionEntry != null) {
-                RoundsScreen(competitionEntry = competitionEntry)
+                RoundsScreen(entry = competitionEntry)
             }
         }
     }
@@ -75,7 +75,7 @@ internal fun NavGraphBuilder.addCompetitionScreens(navController: NavHostControl
             navArgument("teamName") { teamNameArgument() },
             navArgument("teamGuid") { teamGuidArgument() },
         ),
-        content = { TeamSeasonsScreen() },
+        content = ComposableSingletons.lambda2,
     )
 }
 

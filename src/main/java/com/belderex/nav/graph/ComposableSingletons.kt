@@ -31,7 +31,7 @@ internal object ComposableSingletons {
                     // Bundle.getInt and getBoolean return 0 and false for a missing key, so the -1
                     // fallback applies only when the entry has no arguments bundle at all. Because
                     // the effect is keyed on Unit, recomposition does not send these values again.
-                    competitionViewModel.setArguments(
+                    competitionViewModel.selectCompetition(
                         backStackEntry.arguments?.getInt("id") ?: -1,
                         backStackEntry.arguments?.getBoolean("showTable") ?: false,
                         backStackEntry.arguments?.getBoolean("showScorer") ?: false,
@@ -40,8 +40,8 @@ internal object ComposableSingletons {
                     )
                     // The rounds view model gets the same competition id, so both load data for
                     // one competition.
-                    roundsViewModel.setCompetitionId(backStackEntry.arguments?.getInt("id") ?: -1)
-                    competitionViewModel.setExpandTables(backStackEntry.arguments?.getBoolean("expandTables") ?: false)
+                    roundsViewModel.setSelectedRound(backStackEntry.arguments?.getInt("id") ?: -1)
+                    competitionViewModel.setTableExpanded(backStackEntry.arguments?.getBoolean("expandTables") ?: false)
                 }
                 CompositionLocalProvider(competitionIdLocal provides (backStackEntry.arguments?.getInt("id") ?: -1)) {
                     // Descendants read the id from competitionIdLocal instead of having it passed

@@ -8,12 +8,12 @@ import androidx.navigation.NavBackStackEntry
  * Holds one lambda instance per news destination. Each one passes the content scope and entry on
  * to its invoke.
  */
-internal object ComposableSingletonsNewsKt {
+internal object NewsComposableSingletons {
   @JvmField
-  val `lambda-1`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+  val categoryDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
       { entry -> ComposableSingletonsNewsKt1.invoke(this, entry) }
 
   @JvmField
-  val `lambda-2`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+  val articleDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
       { entry -> ComposableSingletonsNewsKt2.invoke(this, entry) }
 }

@@ -35,11 +35,10 @@ fun NavGraphBuilder.addMatchDestinations() {
     customComposable(
         "match/{initialMatch}/{competitionId}?showTicker={showTicker}&showLineup={showLineup}&showTable={showTable}&showStats={showStats}",
         arguments = match_deepLinksMatch_deepLinksShowTicker_deepLinksShowLineup_deepLinksShowTable_deepLinksShowStats,
-        content = MatchComposableSingletons.matchDestination,
+        content = ComposableSingletonsMatchKt.`lambda-1`,
     )
     modal(
         "confirm_pin_to_widget",
-        skipPartiallyExpanded = true,
-        content = MatchComposableSingletons.confirmPinToWidgetDestination,
+        content = ComposableSingletonsMatchKt.`lambda-2`,
     )
 }

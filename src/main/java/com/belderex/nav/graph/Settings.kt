@@ -10,7 +10,11 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.dialog
 import androidx.navigation.navArgument
 import com.belderex.core.navigation.addCustomComposable
-import com.belderex.homefeature.settings.DebugMuteNotifications
+import com.belderex.homefeature.leagues.CompetitionNotificationsModal
+import com.belderex.homefeature.settings.*
+import com.belderex.notifications.history.DebugNotificationHistory
+import com.fentalix.inapppurchase.ui.FentenoFrame
+import com.fentalix.inapppurchase.ui.ManageFenteno
 import com.belderex.homefeature.settings.support.SupportDialog
 import com.belderex.homefeature.settings.support.SupportDialogViewModel
 import com.belderex.homefeature.viewmodels.DebugSettingsViewModel
@@ -25,22 +29,22 @@ fun NavGraphBuilder.addSettingsScreens(
     navController: NavHostController,
     fullscreenDialogs: Boolean
 ) {
-    addCustomComposable("debugSettings") { DebugSettings() }
-    addCustomComposable("debugDataConsentSettings") { DebugDataConsentSettings() }
-    modal("debugSettings/environmentProfilePicker") { EnvironmentProfilePickerDialog() }
+    addCustomComposable("debugSettings") { DebugSettingsScreen() }
+    addCustomComposable("debugDataConsentSettings") { DebugConsentDataScreen() }
+    modal("debugSettings/environmentProfilePicker") { DebugEnvironmentProfilePicker() }
     modal("debugSettings/notificationGrouping") {
-        DebugNotificationSettings()
+        DebugNotificationGrouping()
     }
     addCustomComposable("notifications/chooseLeague") { backStackEntry ->
-        ChooseLeagueForPushFromPushGroup()
+        ChooseLeagueScreen()
     }
-    addCustomComposable("settings/notificationCategories") { NotificationCategoriesRoute() }
-    addCustomComposable("settings/notificationSounds") { SoundSettingsRoute() }
-    modal("settings/notificationSounds/legacy") { SoundSettingsRoute("legacy") }
+    addCustomComposable("settings/notificationCategories") { NotificationCategoriesScreen() }
+    addCustomComposable("settings/notificationSounds") { NotificationSoundsScreen() }
+    modal("settings/notificationSounds/legacy") { LegacySoundSettingsScreen() }
     addCustomComposable("settings/adSettings") { backStackEntry ->
-        AdSettings()
+        AdSettingsScreen()
     }
-    addCustomComposable("settings/themeSettings") { ThemeSettings() }
+    addCustomComposable("settings/themeSettings") { ThemeSettingsScreen() }
     dialog(
         route = "settings/support?email={email}&text={text}",
         arguments = listOf(
@@ -68,7 +72,7 @@ fun NavGraphBuilder.addSettingsScreens(
             val text = backStackEntry.arguments?.getString("text") ?: ""
             model.prefill(email, text)
         }
-        SupportDialog(model = model, fullScreen = fullscreenDialogs)
+        SupportDialog(model = model, expanded = fullscreenDialogs)
     }
     modal(
         route = "premium/fenteno?trigger={trigger}",
@@ -78,20 +82,20 @@ fun NavGraphBuilder.addSettingsScreens(
                 defaultValue = ""
             }
         )
-    ) {
-        FentenoRouteDialog(dismissOnBackPress = true)
+    ) { entry ->
+        FentenoFrame(trigger = entry.arguments?.getString("trigger") ?: "")
     }
     addCustomComposable("premium/fentenoManager") {
-        FentenoManagerRoute(dismissOnBackPress = true)
+        ManageFenteno()
     }
     addCustomComposable("settings/darkMode") {
-        DarkMode()
+        DarkModeScreen()
     }
     addCustomComposable("settings/privacyPolicy") {
-        PrivacyPolicy()
+        PrivacyPolicyScreen()
     }
     addCustomComposable("settings/legal") {
-        LegalSettings()
+        LegalScreen()
     }
     addCustomComposable(
         route = "notifications/activateTeams/{pushGroupId}?{pushGroupTitle}",
@@ -99,19 +103,19 @@ fun NavGraphBuilder.addSettingsScreens(
             navArgument("pushGroupId") { type = NavType.IntType },
             navArgument("pushGroupTitle") { type = NavType.StringType }
         )
-    ) {
-        ActivateTeamsForPushGroup()
+    ) { entry ->
+        ActivateTeamsScreen(entry.arguments?.getInt("pushGroupId") ?: -1, entry.arguments?.getString("pushGroupTitle") ?: "")
     }
     addCustomComposable("settings/themeSettings/chooseLeague") {
-        ChooseLeagueForPushFromThemeSettings()
+        ChooseThemeLeagueScreen()
     }
     addCustomComposable(
         route = "settings/themeSettings/chooseTeam/{pushGroupId}",
         arguments = listOf(
             navArgument("pushGroupId") { type = NavType.IntType }
         )
-    ) {
-        ChooseTeamForPushFromThemeSettings()
+    ) { entry ->
+        ChooseTeamThemeScreen(entry.arguments?.getInt("pushGroupId") ?: -1)
     }
     modal(
         route = "competitionNotifications/{id}",
@@ -122,15 +126,15 @@ fun NavGraphBuilder.addSettingsScreens(
                 defaultValue = 0
             }
         )
-    ) {
-        CompetitionNotificationsByLeagueRoute()
+    ) { entry ->
+        CompetitionNotificationsModal(entry.arguments?.getInt("id") ?: 0)
     }
-    modal("mute", fullscreen = true) {
+    modal("mute", fullScreen = true) {
         MuteNotifications()
     }
     // Reads the view model from the "debugSettings" entry so both screens share one instance;
     // opened without that entry below it, this modal shows nothing.
-    modal("debugMute", fullscreen = true) { backStackEntry ->
+    modal("debugMute", fullScreen = true) { backStackEntry ->
         // Reuses the view model scoped to the debug settings entry, if it is on the back stack
         val debugEntry = remember(backStackEntry) {
             // getBackStackEntry throws when the route is not on the back stack, so the failure is
@@ -148,5 +152,5 @@ fun NavGraphBuilder.addSettingsScreens(
             DebugMuteNotifications(model)
         }
     }
-    addCustomComposable("debugNotificationHistory") { DebugNotificationHistoryRoute() }
+    addCustomComposable("debugNotificationHistory") { DebugNotificationHistory() }
 }

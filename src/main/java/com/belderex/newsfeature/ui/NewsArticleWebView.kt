@@ -14,11 +14,12 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.belderex.ui.appbar.CyreZaAppBar
-import com.belderex.ui.basics.observeLifecycle
+import com.belderex.ui.basics.ComposeLifecycle
 import com.belderex.ui.composition_locals.getLocalNavigationController
-import com.cyreza.core.ui.util.stringToColorDefault
+import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
+import com.cyreza.core.ui.util.toColorOrFallback
 import com.cyreza.core.universallist.old_universal_list.RefreshAction
-import com.cyreza.core.universallist.old_universal_list.news.loadNewsArticle
+import com.cyreza.core.universallist.old_universal_list.news.trackNewsArticleOpened
 import com.cyreza.core.webview.compose.CyreZaWebView
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -42,8 +43,8 @@ fun NewsArticleWebView(
     val context = rememberCoroutineScope()
 
     // Logged on every resume, including returning from the background.
-    observeLifecycle(onResume = {
-        model.analytics.loadNewsArticle(provider, index)
+    ComposeLifecycle(onResume = {
+        trackNewsArticleOpened(model.analytics, provider, index)
     })
 
     Scaffold(
@@ -51,23 +52,24 @@ fun NewsArticleWebView(
             CyreZaAppBar(
                 navController = controller,
                 title = provider,
-                unique = {
-                    RefreshAction(isRefresh = isLoading, refresh = {
+                actions = {
+                    RefreshAction(refreshing = isLoading, onClick = {
                         context.launch {
                             flow.emit(Unit)
                         }
                     })
                 },
                 showBackButton = true,
-                backgroundColor = stringToColorDefault(color)
+                backgroundColor = color.toColorOrFallback(CyreZaTheme.colors.primary)
             )
         },
         content = {
             Box(modifier = Modifier
                 .fillMaxSize()
                 .padding(it)) {
-                CyreZaWebView(loadUrl = url,
-                    onStart = { webview ->
+                CyreZaWebView(url = url,
+                    onCreated = {
+                        val webview = this
                         context.launch {
                             // This collection never completes; it stops only when the
                             // composition-bound scope is cancelled as this composable leaves the
@@ -83,10 +85,10 @@ fun NewsArticleWebView(
                             }
                         }
                     },
-                    onFinished = { _, _ ->
+                    onPageFinished = { _, _ ->
                         isLoading = false
                     },
-                    onError = { _, _, _ ->
+                    onReceivedError = { _, _, _ ->
                         isLoading = false
                     })
             }

@@ -19,7 +19,7 @@ import androidx.compose.ui.zIndex
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.belderex.core.universalist.RefreshBtn
+import com.belderex.feature.home.ui.model.RefreshBtn
 import com.belderex.newsfeature.ui.view_models.NewsCategoryViewModel
 import com.belderex.ui.ScrollToTop
 import com.belderex.ui.appbar.CyreZaAppBar
@@ -36,9 +36,9 @@ import kotlinx.coroutines.launch
 @Composable
 fun NewsCategoryScreen(categoryId: Int, name: String) {
   val viewModel: NewsCategoryViewModel = hiltViewModel<NewsCategoryViewModel>()
-  val navController = LocalNavigationController.current.getNavController()
+  val navController = LocalNavigationController.current.navController
   val listState = rememberLazyListState()
-  val state by viewModel.getState().collectAsStateWithLifecycle()
+  val state by viewModel.state.collectAsStateWithLifecycle()
   val scope = rememberCoroutineScope()
 
   // Keyed on categoryId so the view model is updated again whenever the category changes.
@@ -46,12 +46,12 @@ fun NewsCategoryScreen(categoryId: Int, name: String) {
 
   // Runs on every resume, including first display and returning from the background.
   LifecycleResumeEffect(Unit) {
-    viewModel.reset()
+    viewModel.trackPage()
     onPauseOrDispose {}
   }
 
-  InfiniteTimer(interval = state.refreshTime) {
-    viewModel.refreshList(false)
+  InfiniteTimer(intervalSeconds = state.refreshTime) {
+    viewModel.refresh(false)
   }
 
   // True once the last visible item is within the last 4 items of the list
@@ -82,7 +82,7 @@ fun NewsCategoryScreen(categoryId: Int, name: String) {
         navController = navController,
         title = name,
         modifier = Modifier.shadowLevelOneDefault().zIndex(5f),
-        trailingIcon = {
+        actions = {
           RefreshAction(state.isRefreshing, onClick = {
             viewModel.onIntent(RefreshBtn)
             scope.launch { listState.animateScrollToItem(0) }
@@ -94,14 +94,14 @@ fun NewsCategoryScreen(categoryId: Int, name: String) {
       val uiState = state
       Box(modifier = Modifier.background(CyreZaTheme.colors.background).padding(top = padding.calculateTopPadding())) {
         NewUniversalList(
-          items = uiState.getItems(),
+          listItems = uiState.items,
           listState = listState,
           isRefreshing = uiState.isRefreshing,
-          isError = uiState.isError(),
+          hasError = uiState.isError,
           onIntent = { viewModel.onIntent(it) },
-          emptyState = { ErrorState(message = "", onIntent = {}, showMessage = false) },
-          loadingSpinner = if (uiState.isLoading() && uiState.currentPage > 0) {
-            { ItemLoadingSpinner() }
+          noDataContent = { NewsCategoryEmptyState() },
+          footer = if (uiState.isLoading && uiState.currentPage > 0) {
+            { NewsCategoryLoadingSpinner() }
           } else {
             null
           },

@@ -23,9 +23,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.belderex.core.R
-import com.belderex.core.universalist.PullToRefresh
-import com.belderex.core.universalist.RefreshBtn
-import com.belderex.core.universalist.RefreshErrorBtn
+import com.belderex.feature.home.ui.model.PullToRefresh
+import com.belderex.feature.home.ui.model.RefreshBtn
+import com.cyreza.core.universallist.ui.model.RefreshErrorBtn
 import com.belderex.newsfeature.ui.view_models.NewsViewModel
 import com.belderex.ui.ScrollToTopHandler
 import com.belderex.ui.appbar.CyreZaAppBar
@@ -62,7 +62,7 @@ fun NewsScreen() {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
 
-    val categoryTitles by viewModel.category.collectAsStateWithLifecycle()
+    val categoryTitles by viewModel.categoryTitles.collectAsStateWithLifecycle()
 
 
     var isRefreshing by remember { mutableStateOf<Boolean>(true) }
@@ -124,12 +124,12 @@ fun NewsScreen() {
                 // receives this flag.
                 isRefreshing = true
                 val targetIndex =
-                    uiState.items.indexOfFirst { (it as? NewsCategoryHeaderUIModel)?.state?.key == title || (it as? NewsCategoryHeaderUIModel)?.state?.name == title }
+                    uiState.items.indexOfFirst { (it as? NewsCategoryHeaderUIModel)?.state?.title == title || (it as? NewsCategoryHeaderUIModel)?.state?.shortTitle == title }
                 // Jumps one past the header, so the category's first item sits at the top.
                 listState.scrollToItem(targetIndex + 1)
                 (uiState.items[targetIndex] as? NewsCategoryHeaderUIModel)?.let { model ->
                     model.subScreenName?.let { section ->
-                        refTitle = viewModel.trackScroll(
+                        refTitle = viewModel.trackCategoryPageImpression(
                             section,
                             "select_category",
                             refTitle,
@@ -148,7 +148,7 @@ fun NewsScreen() {
     LifecycleResumeEffect(Unit) {
         isRefreshing = false
         // Every resume reports the currently visible section.
-        refTitle = viewModel.trackScroll(currentTitle())
+        refTitle = viewModel.trackCategoryPageImpression(currentTitle())
         onPauseOrDispose {
             // When user leaves, reset the tab index to the last selected category.
             clickedIndex = selectedTabIndex
@@ -159,8 +159,8 @@ fun NewsScreen() {
     LaunchedEffect("news") {
         // force = false and the isLoaded check keep re-entering the composition from refetching
         // data that is already loaded.
-        if (!viewModel.isLoaded()) {
-            viewModel.reload(force = false)
+        if (!viewModel.isScreenVisible) {
+            viewModel.refresh(isManualRefresh = false)
         }
     }
 
@@ -181,7 +181,7 @@ fun NewsScreen() {
                     if (currentIndex != -1) {
                         (uiState.items.getOrNull(currentIndex) as? NewsCategoryHeaderUIModel)?.let { model ->
                             model.subScreenName?.let { section ->
-                                refTitle = viewModel.trackScroll(
+                                refTitle = viewModel.trackCategoryPageImpression(
                                     section,
                                     if (listState.canScrollForward) "scroll_sub_screen" else null,
                                     refTitle,
@@ -195,9 +195,9 @@ fun NewsScreen() {
     }
     val refreshTime = uiState.refreshTime
     InfiniteTimer(
-        refreshTime = refreshTime,
-        onTimerRestart = {
-            viewModel.reload(force = false)
+        intervalSeconds = refreshTime,
+        onReachingTime = {
+            viewModel.refresh(isManualRefresh = false)
         }
     )
     LaunchedEffect(listState) {
@@ -224,12 +224,12 @@ fun NewsScreen() {
             CyreZaAppBar(
                 navController,
                 title = stringResource(id = R.string.t),
-                rightIcon = {
+                actions = {
                     RefreshAction(
-                        refreshState = uiState.isRefreshing,
-                        onRefreshClick = {
+                        refreshing = uiState.isRefreshing,
+                        onClick = {
                             isRefreshing = true
-                            viewModel.reload(force = true, subScreen = currentTitle())
+                            viewModel.refresh(isManualRefresh = true, subScreenName = currentTitle())
                             coroutineScope.launch {
                                 // isRefreshing is cleared only after the jump, so intermediate
                                 // positions never drive the tab selection.
@@ -264,8 +264,8 @@ fun NewsScreen() {
         content = { innerPadding ->
             Box(modifier = Modifier.padding(innerPadding)) {
                 NewUniversalList(
-                    isLoading = uiState.isRefreshing,
-                    isError = uiState.isError, intentHandler = intentHandler@{ intent ->
+                    isRefreshing = uiState.isRefreshing,
+                    hasError = uiState.isError, onIntent = intentHandler@{ intent ->
                         when (intent) {
                             PullToRefresh, RefreshBtn, RefreshErrorBtn -> {
                                 // The click location label tells the refresh sources apart;
@@ -275,16 +275,16 @@ fun NewsScreen() {
                                     RefreshBtn -> "refresh_btn"
                                     else -> "refresh"
                                 }
-                                viewModel.reload(
-                                    force = true,
-                                    subScreen = currentTitle(),
-                                    clickLocation = screen
+                                viewModel.refresh(
+                                    isManualRefresh = true,
+                                    subScreenName = currentTitle(),
+                                    origin = screen
                                 )
                             }
 
-                            else -> viewModel.handleIntent(intent)
+                            else -> viewModel.onIntent(intent)
                         }
-                    }, items = uiState.items, scrollToItem = listState, emptyContent = {}, listTag = "all_news"
+                    }, listItems = uiState.items, listState = listState, noDataContent = {}, screenName = "all_news"
                 )
 
             }

@@ -91,7 +91,7 @@ fun DebugNotificationHistory() {
                 title = "Notification History",
                 actions = {
                     var isFilterMenuExpanded by remember { mutableStateOf(false) }
-                    if (filter.isFiltered) {
+                    if (filter.showSearchResults) {
                         IconButton(
                             onClick = {
                                 viewModel.onIntent(DebugNotificationsHistoryIntent.HideSearchResult)
@@ -117,9 +117,9 @@ fun DebugNotificationHistory() {
                             Icons.Rounded.Settings,
                             null,
                             Modifier.alpha(
-                                if (!filter.filterByDeviceGroup && !filter.filterByNormal && !filter.filterByTopic) 0.25f else 1f
+                                if (!filter.showDeviceGroupNotifications && !filter.showNormalNotifications && !filter.showTopicNotifications) 0.25f else 1f
                             ),
-                            colorFilter = ColorFilter.tint(CyreZaTheme.colors.iconTint)
+                            colorFilter = ColorFilter.tint(CyreZaTheme.colors.textSecondary)
                         )
                         DropdownMenu(
                             expanded = isFilterMenuExpanded,
@@ -147,17 +147,17 @@ fun DebugNotificationHistory() {
                             DropDownItem(
                                 { viewModel.onIntent(DebugNotificationsHistoryIntent.ToggleFilterByNormal) },
                                 "Normal",
-                                filter.filterByNormal
+                                filter.showNormalNotifications
                             )
                             DropDownItem(
                                 { viewModel.onIntent(DebugNotificationsHistoryIntent.ToggleFilterByTopic) },
                                 "Topic",
-                                filter.filterByTopic
+                                filter.showTopicNotifications
                             )
                             DropDownItem(
                                 { viewModel.onIntent(DebugNotificationsHistoryIntent.ToggleFilterByDeviceGroup) },
                                 "Device group",
-                                filter.filterByDeviceGroup
+                                filter.showDeviceGroupNotifications
                             )
                         }
                     }
@@ -175,10 +175,10 @@ fun DebugNotificationHistory() {
                                     onLongPress = {
                                         viewModel.onIntent(DebugNotificationsHistoryIntent.ClearHistory)
                                         hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
-                                        snackbarController.showMessage("\u2705 Notification history cleared!")
+                                        snackbarController.show("\u2705 Notification history cleared!")
                                     },
                                     onPress = {
-                                        snackbarController.showMessage("Long click to clear history")
+                                        snackbarController.show("Long click to clear history")
                                         coroutineScope.launch {
                                             // The press hint uses a triple pulse, 30ms and then
                                             // 50ms apart, so it feels different from the single
@@ -193,7 +193,7 @@ fun DebugNotificationHistory() {
                                 )
                             }
                     ) {
-                        Icon(Icons.Rounded.Delete, null, tint = CyreZaTheme.colors.iconTint)
+                        Icon(Icons.Rounded.Delete, null, tint = CyreZaTheme.colors.textSecondary)
                     }
                 },
                 showBackButton = true
@@ -205,7 +205,7 @@ fun DebugNotificationHistory() {
             // shown here.
             SearchDialog(
                 viewModel = viewModel,
-                onDismissRequest = {
+                onDismiss = {
                     isSearchDialogVisible = false
                 }
             )

@@ -40,17 +40,17 @@ class DebugNotificationHistoryViewModel @Inject constructor(
 
     // Search matching runs against the unfiltered entries of the repository
     val entriesFlow: Flow<List<NotificationHistoryEntry>> =
-        combine(repository.entries, _filterFlow, searchConditions) { entries, filter, conditions ->
+        combine(repository.getEntries(), _filterFlow, searchConditions) { entries, filter, conditions ->
             entries
-                .filter { !it.hasTopic || filter.showTopicNotifications }
-                .filter { !it.isDeviceGroupPush || filter.showDeviceGroupNotifications }
-                .filter { !it.isPlainPush || filter.showNormalNotifications }
+                .filter { !it.hasTopic() || filter.showTopicNotifications }
+                .filter { !it.isDeviceGroupPush() || filter.showDeviceGroupNotifications }
+                .filter { !it.isPlainPush() || filter.showNormalNotifications }
                 .filter {
                     // With showSearchResult off every entry passes. Otherwise an entry passes only
                     // if the search result contains it, and contains() compares with equals(). A
                     // type filter that is switched off can still hide a search match.
-                    !filter.showSearchResult ||
-                        searchNotificationHistory.search(conditions, entries).contains(it)
+                    !filter.showSearchResults ||
+                        searchNotificationHistory.filter(conditions, entries).contains(it)
                 }
         }
 
@@ -84,7 +84,7 @@ class DebugNotificationHistoryViewModel @Inject constructor(
             is DebugNotificationsHistoryIntent.OpenNotification -> navigator.openNotification(
                 context = intent.context,
                 navController = intent.navController,
-                notification = intent.notificationData,
+                notificationData = intent.notificationData,
             )
             is DebugNotificationsHistoryIntent.SelectEntry -> selectedEntry.value = intent.entry
             is DebugNotificationsHistoryIntent.ToggleFilterByDeviceGroup -> _filterFlow.update {
@@ -99,10 +99,10 @@ class DebugNotificationHistoryViewModel @Inject constructor(
                 it.copy(showTopicNotifications = !it.showTopicNotifications)
             }
             is DebugNotificationsHistoryIntent.ShowSearchResult -> _filterFlow.update {
-                it.copy(showSearchResult = true)
+                it.copy(showSearchResults = true)
             }
             is DebugNotificationsHistoryIntent.HideSearchResult -> _filterFlow.update {
-                it.copy(showSearchResult = false)
+                it.copy(showSearchResults = false)
             }
         }
     }

@@ -62,7 +62,7 @@ internal fun NotificationEntry(
             // All Text in this subtree takes its color from the chosen background, so it stays
             // readable in both the highlighted and the plain state.
             CompositionLocalProvider(
-                LocalContentColor provides pickContrastingColor(backgroundColor)
+                LocalContentColor provides backgroundColor.pickContrastingColor()
             ) {
                 val context = LocalContext.current
                 if (entry.hasTopic()) {
@@ -167,7 +167,7 @@ internal fun NotificationEntry(
                                 Image(
                                     painter = painterResource(R.drawable.ic_build_24dp),
                                     contentDescription = null,
-                                    colorFilter = ColorFilter.tint(pickContrastingColor(CyreZaTheme.colors.badgeBackground))
+                                    colorFilter = ColorFilter.tint(CyreZaTheme.colors.badgeBackground.pickContrastingColor())
                                 )
                             }
                         }

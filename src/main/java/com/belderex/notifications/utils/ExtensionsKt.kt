@@ -34,3 +34,11 @@ internal suspend fun getBitmapFromImageUrlOrNull(
     // A result without a drawable yields null instead of throwing.
     return@withContext result.drawable?.toBitmap()
 }
+
+/**
+ * The same load with the image data as receiver (a url, a resource id).
+ */
+internal suspend fun Any?.getBitmapFromImageUrlOrNull(
+    context: Context,
+    size: Int? = null
+): Bitmap? = getBitmapFromImageUrlOrNull(this, context, size)

@@ -23,7 +23,7 @@ class GroupNotificationsHandler @Inject constructor(
         if (debugHint == "") {
             return remoteConfig.getString(
                 "flex_notification_behaviour",
-                defaultValue = "overwrite-none"
+                default = "overwrite-none"
             )
         }
 
@@ -40,7 +40,7 @@ class GroupNotificationsHandler @Inject constructor(
         if (debugHint == "") {
             return remoteConfig.getString(
                 "match_notification_behaviour",
-                defaultValue = "overwrite-none"
+                default = "overwrite-none"
             )
         }
 
@@ -57,7 +57,7 @@ class GroupNotificationsHandler @Inject constructor(
         if (debugHint == "") {
             return remoteConfig.getString(
                 "news_notification_behaviour",
-                defaultValue = "overwrite-none"
+                default = "overwrite-none"
             )
         }
 

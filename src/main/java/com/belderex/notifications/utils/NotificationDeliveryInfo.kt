@@ -11,13 +11,13 @@ data class NotificationDeliveryInfo(
     val notificationType: NotificationType? = null
 ) {
 
-    fun getQualifiedGroup(): String {
+    val qualifiedGroup: String get() {
         // A non-blank environment prefixes both group and id, keeping them apart from other
         // environments.
         return if (data.environment.isBlank()) _group else "${data.environment}$_group"
     }
 
-    fun getQualifiedId(): Int {
+    val qualifiedId: Int get() {
         // Prefixed ids are the string's hashCode, so any Int is possible, negatives included.
         return if (data.environment.isBlank()) _id else "${data.environment}$_id".hashCode()
     }

@@ -63,20 +63,20 @@ class NotificationHandler(
             firebaseMessagingService.initializeApp(context)
 
             // A promotion whose app is already installed is not shown.
-            if (Utils.appIsInstalled(context, notificationData.promotion)) {
+            if (Utils.isAppInstalled(context, notificationData.promotion)) {
                 return@launch
             }
             when {
                 // The first matching check wins; data matching none of them shows nothing.
-                isGoalNotification(notificationData) -> {
+                notificationData.isMatchEventType() -> {
                     notificationIntent = taNotifBuilder.createContentIntent(notificationData)
                     showGoalNotification(notificationData)
                 }
-                isDefaultNotification(notificationData) -> {
+                notificationData.isSentOffType() -> {
                     notificationIntent = taNotifBuilder.createContentIntent(notificationData)
                     showDefaultNotification(notificationData)
                 }
-                isDefaultConfNotification(notificationData) -> {
+                notificationData.isConferenceType() -> {
                     notificationIntent = taNotifBuilder.createContentIntent(notificationData)
                     showDefaultConfNotification(notificationData)
                 }
@@ -93,7 +93,7 @@ class NotificationHandler(
             isAppInForeground,
             data,
             blocked,
-            environmentName = data.environment,
+            environment = data.environment,
         )
         // Written on the IO dispatcher without waiting, so the caller returns before the row
         // exists.
@@ -112,40 +112,40 @@ class NotificationHandler(
         return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             // With localizations, the title is the notification title and the text is the content;
             // without, the competition name becomes the title and the notification title the text.
-            val channelName = if (notificationData.notificationLocalizations.isLocalizationAvailable()) {
+            val channelName = if (notificationData.notificationLocalizations.isLocalizationAvailable) {
                 notificationData.getNotificationTitle(context)
             } else {
                 notificationData.competitionName
             }
 
-            val title = if (notificationData.notificationLocalizations.isLocalizationAvailable()) {
+            val title = if (notificationData.notificationLocalizations.isLocalizationAvailable) {
                 notificationData.getNotificationContent(context)
             } else {
                 notificationData.getNotificationTitle(context)
             }
 
             taNotifBuilder.buildChannelNotification(
-                data = notificationData,
+                notificationData = notificationData,
                 largeIcon = customLargeIcon,
-                notifyIntent = notificationIntent,
-                bigPicture = false,
+                notificationIntent = notificationIntent,
+                useLargePictureStyle = false,
                 title = channelName,
-                contentText = title,
-                tickerText = notificationData.getNotificationContent(context),
-                notificationChannelName = NotificationProperties.getChannelName(notificationData.type),
-                notificationChannelId = NotificationProperties.getChannelId(notificationData.type)
+                content = title,
+                ticker = notificationData.getNotificationContent(context),
+                channelName = NotificationProperties.getChannelName(notificationData.type),
+                id = NotificationProperties.getChannelId(notificationData.type)
 
             )
         } else {
             // Before Android O the title is used for both title and content text.
             taNotifBuilder.buildNotification(
-                data = notificationData,
+                notificationData = notificationData,
                 largeIcon = customLargeIcon,
-                notifyIntent = notificationIntent,
-                bigPicture = false,
+                notificationIntent = notificationIntent,
+                useLargePictureStyle = false,
                 title = notificationData.getNotificationTitle(context),
-                contentText = notificationData.getNotificationTitle(context),
-                tickerText = notificationData.getNotificationContent(context)
+                content = notificationData.getNotificationTitle(context),
+                ticker = notificationData.getNotificationContent(context)
             )
         }
     }
@@ -165,25 +165,25 @@ class NotificationHandler(
             val channelId = NotificationProperties.getChannelId(notificationDefaultData.type)
 
             taNotifBuilder.buildChannelNotification(
-                data = notificationDefaultData,
+                notificationData = notificationDefaultData,
                 largeIcon = largeIconBitmap,
-                notifyIntent = notificationIntent,
-                bigPicture = useLargePictureStyle,
+                notificationIntent = notificationIntent,
+                useLargePictureStyle = useLargePictureStyle,
                 title = contentTitle,
-                contentText = contentText,
-                tickerText = contentText,
-                notificationChannelName = channelName,
-                notificationChannelId = channelId,
+                content = contentText,
+                ticker = contentText,
+                channelName = channelName,
+                id = channelId,
             )
         } else {
             taNotifBuilder.buildNotification(
-                data = notificationDefaultData,
+                notificationData = notificationDefaultData,
                 largeIcon = largeIconBitmap,
-                notifyIntent = notificationIntent,
-                bigPicture = useLargePictureStyle,
+                notificationIntent = notificationIntent,
+                useLargePictureStyle = useLargePictureStyle,
                 title = contentTitle,
-                contentText = contentText,
-                tickerText = contentText,
+                content = contentText,
+                ticker = contentText,
             )
         }
     }
@@ -200,27 +200,27 @@ class NotificationHandler(
             val contentText = notificationData.getNotificationContent(context)
 
             taNotifBuilder.buildOreoAndAboveMatchNotification(
-                remoteViews = view,
+                view = view,
                 title = title,
-                ticker = contentText,
-                pendingIntent = notificationIntent,
+                text = contentText,
+                notificationIntent = notificationIntent,
                 channelName = NotificationProperties.getChannelName(notificationData.type),
-                channelId = NotificationProperties.getChannelId(notificationData.type),
-                data = notificationData,
-                bitmap = customLargeIcon
+                id = NotificationProperties.getChannelId(notificationData.type),
+                notificationData = notificationData,
+                customLargeIcon = customLargeIcon
             )
         } else {
             // Support for older Android versions:
             val contentTitle = notificationData.getNotificationTitle(context)
 
             taNotifBuilder.buildRemoteViewNotification(
-                remoteViews = view,
+                view = view,
                 title = contentTitle,
-                pendingIntent = notificationIntent,
+                notificationIntent = notificationIntent,
                 type = notificationData.type,
-                update = notificationData.isUpdate,
-                id = notificationData.matchEventId,
-                bitmap = customLargeIcon,
+                isUpdate = notificationData.isUpdate,
+                matchEventId = notificationData.matchEventId,
+                customLargeIcon = customLargeIcon,
             )
         }
     }
@@ -253,7 +253,7 @@ class NotificationHandler(
     private fun getMaxNotifications(): Int {
         return remoteConfigService
             .getLong(
-                "max_notifications_limit", defaultValue = 20L
+                "max_notifications_limit", default = 20L
             ).toInt()
     }
 
@@ -261,9 +261,8 @@ class NotificationHandler(
      * Never returns null: any failure ends in the egal_event drawable at the caller's size.
      */
     private suspend fun getTeamIcon(teamId: Int): Bitmap {
-        val url = invertUrl(
-            currentUrl = Constants.teamImageUrl(teamId.toString(), 64),
-            isDarkMode = context.resources.getBoolean(R.bool.dark_mode)
+        val url = Constants.teamImageUrl(teamId.toString(), 64).invertUrl(
+            !context.resources.getBoolean(R.bool.dark_mode)
         )
 
         val request = ImageRequest.Builder(context)
@@ -374,9 +373,8 @@ class NotificationHandler(
         // A blank localized image falls back to the competition image at 256 px, adjusted for dark
         // mode.
         val imageUrl = notificationData.getLocalizedImageUrl().ifBlank {
-            invertUrl(
-                currentUrl = Constants.competitionImageUrl(notificationData.compId, 256),
-                isDarkMode = context.resources.getBoolean(R.bool.dark_mode)
+            Constants.competitionImageUrl(notificationData.compId, 256).invertUrl(
+                !context.resources.getBoolean(R.bool.dark_mode)
             )
         }
 
@@ -413,7 +411,7 @@ class NotificationHandler(
 
         // Updates are shown only to premium users; for others the update is silently dropped.
         if (notificationData.isUpdate) {
-            if (!premiumManager.isPremium()) return
+            if (!premiumManager.isPremium) return
 
             val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val active = manager.activeNotifications

@@ -32,6 +32,11 @@ class NotificationProperties {
             }
         }
 
+        /**
+         * The bundled raw sound of a type is named after its type key, e.g. goal for 8, 9 and 10.
+         */
+        fun getSoundResourceName(type: Int): String = getTypeKey(type)
+
         fun getTypeKey(type: Int): String {
             return when(type) {
                 8, 9, 10 -> "goal"

@@ -53,6 +53,6 @@ class RefreshActionCallback : ActionCallback {
         WidgetsModule.provideAnalytics(context).logEvent("match_widget", "refresh")
 
         delay(100)
-        MatchWidgetWorker.enqueueUpdate(context, true)
+        MatchWidgetWorker.enqueueRefresh(context, true)
     }
 }

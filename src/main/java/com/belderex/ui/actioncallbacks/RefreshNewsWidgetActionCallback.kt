@@ -57,6 +57,6 @@ class RefreshNewsWidgetActionCallback : ActionCallback {
         WidgetsModule.provideAnalytics(context).logEvent("news_widget", "refresh")
 
         delay(100)
-        NewsWidgetWorker.enqueueUpdate(context, true)
+        NewsWidgetWorker.schedule(context, true)
     }
 }

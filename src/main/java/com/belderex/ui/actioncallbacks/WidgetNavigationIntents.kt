@@ -38,9 +38,9 @@ fun createMatchWidgetIntent(state: WidgetMatchData) =
                 Gson().toJson(
                     Match(
                         competitionId = state.competitionId,
-                        idMatch = state.matchId,
-                        idLocalTeam = state.homeTeamId,
-                        idGuestTeam = state.awayTeamId,
+                        matchId = state.matchId,
+                        homeTeamId = state.homeTeamId,
+                        awayTeamId = state.awayTeamId,
                         hasTicker = state.hasTicker,
                         hasStats = state.hasStats,
                         hasLineup = state.hasLineup,
@@ -65,13 +65,13 @@ fun createNewsWidgetIntent(state: WidgetNewsData) =
         DeeplinkConstants.baseUri
             .buildUpon()
             .appendPath("news")
-            .appendQueryParameter("news-link-ad", state.newsLinkAd)
-            .appendQueryParameter("news-link-ad-free", state.newsLinkAdFree)
+            .appendQueryParameter("news-link-ad", state.newsLinkWithAds)
+            .appendQueryParameter("news-link-ad-free", state.newsLinkWithoutAds)
             .appendQueryParameter("news-id", state.newsId.toString())
             .appendQueryParameter("details-type", state.detailsType.toString())
             .appendQueryParameter("provider-id", state.providerId.toString())
-            .appendQueryParameter("provider-color", state.categoryId)
-            .appendQueryParameter("provider-name", state.providerName)
+            .appendQueryParameter("provider-color", state.color)
+            .appendQueryParameter("provider-name", state.provider)
             .appendQueryParameter("is-premium", state.isPremium.toString())
             .appendQueryParameter("origin", "news_widget")
             .build()
@@ -93,9 +93,9 @@ fun createMatchTickerIntent(state: WidgetMatchData): Intent =
                 Gson().toJson(
                     Match(
                         competitionId = state.competitionId,
-                        idMatch = state.matchId,
-                        idLocalTeam = state.homeTeamId,
-                        idGuestTeam = state.awayTeamId,
+                        matchId = state.matchId,
+                        homeTeamId = state.homeTeamId,
+                        awayTeamId = state.awayTeamId,
                         hasTicker = state.hasTicker,
                         hasStats = state.hasStats,
                         hasLineup = state.hasLineup,

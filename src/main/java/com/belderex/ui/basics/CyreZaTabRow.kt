@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.ScrollableTabRow
 import androidx.compose.material.TabRowDefaults
+import androidx.compose.material.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
@@ -61,7 +62,7 @@ fun CyreZaTabRow(
                     // The bounds check above keeps this index access from throwing. Without a
                     // pager, the indicator jumps straight to the selected tab.
                     TabRowDefaults.Divider(
-                        TabRowDefaults.tabIndicatorOffset(
+                        Modifier.tabIndicatorOffset(
                             tabPositions[
                                 selectedTabIndex
                             ]

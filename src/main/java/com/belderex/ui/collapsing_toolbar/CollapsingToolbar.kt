@@ -48,7 +48,7 @@ import kotlin.math.roundToInt
 /**
  * Without a provider, this defaults to 1, the fully expanded state.
  */
-private val LocalCollapseProgress = compositionLocalOf<Float> { 1f }
+val LocalCollapseProgress = compositionLocalOf<Float> { 1f }
 
 // --- CompositionLocals exposing header/content measurements to descendants ---
 private val LocalHeaderHeight = compositionLocalOf { 0 }   // expanded header height including the status bar, in px
@@ -268,3 +268,6 @@ fun CollapsingToolbar(
 val LocalHeaderHeightPx: ProvidableCompositionLocal<Int> get() = LocalHeaderHeight
 val LocalContentOffsetPx: ProvidableCompositionLocal<Int> get() = LocalContentOffset
 val LocalCollapseProgressProvider: ProvidableCompositionLocal<Float> get() = LocalCollapseProgress
+
+/** The padding the toolbar leaves above a page's content ([LocalContentOffsetPx], in px). */
+fun localToolbarPadding(): ProvidableCompositionLocal<Int> = LocalContentOffset

@@ -47,7 +47,7 @@ fun String.stripTitleSuffixes(): String = this
 fun Long.formatDate(context: Context): String {
     // The receiver is epoch seconds; 1_700_000_000 becomes 1_700_000_000_000 ms.
     val millis = this * 1000L
-    if (millis.isToday) return context.resources.getString(com.belderex.widget.ui.R.string.today)
+    if (millis.isToday()) return context.resources.getString(com.belderex.widget.ui.R.string.today)
     val dt = DateTime(millis, DateTimeZone.getDefault())
     val pattern = (DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault()) as SimpleDateFormat).toPattern()
     return when {

@@ -14,3 +14,14 @@ val LocalBackgroundScrim: ProvidableCompositionLocal<BackgroundScrimController> 
 private fun createBackgroundScrimController(): BackgroundScrimController {
     return BackgroundScrimController()
 }
+
+/**
+ * Shows or hides the black full-screen scrim that AppScaffold draws above everything.
+ */
+class BackgroundScrimController {
+    val isVisible = androidx.lifecycle.MutableLiveData(false)
+
+    suspend fun show() = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { isVisible.value = true }
+
+    suspend fun hide() = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { isVisible.value = false }
+}

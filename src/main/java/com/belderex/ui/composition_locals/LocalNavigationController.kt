@@ -6,10 +6,10 @@ import androidx.compose.runtime.compositionLocalOf
 /**
  * Default used only when no provider higher in the tree supplies a navigation controller.
  */
-val LocalNavigationController: ProvidableCompositionLocal<LocalNavigationController> = compositionLocalOf {
+val LocalNavigationController: ProvidableCompositionLocal<NavigationController> = compositionLocalOf {
     createNavigationController()
 }
 
-private fun createNavigationController(): LocalNavigationController {
-    return LocalNavigationController()
+private fun createNavigationController(): NavigationController {
+    return NavigationController()
 }

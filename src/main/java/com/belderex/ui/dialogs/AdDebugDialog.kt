@@ -40,7 +40,7 @@ import coil.compose.rememberAsyncImagePainter
 import com.belderex.core.base.util.ui.toBitmap
 import com.belderex.ui.R
 import com.belderex.ui.basics.RichText
-import com.belderex.ui.navigation.showCyreZaDialog
+import com.belderex.ui.navigation.CyreZaDialog
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 import com.cyreza.core.ui.util.noRippleClickable
 
@@ -89,12 +89,12 @@ fun BoxScope.AdDebugDialog(
     }
 
     if (isVisible) {
-        showCyreZaDialog(
-                show = isVisible,
+        CyreZaDialog(
+                showDialog = isVisible,
+                dismissRequest = { isVisible = false },
                 onDismiss = { isVisible = false },
-                closeButton = true,
-                confirmButton = "Share",
-                cancelButton = "Cancel",
+                confirmText = "Share",
+                cancelText = "Cancel",
                 onConfirm = {
                     shareContentView?.let { view ->
                         shareAdDebug(
@@ -104,7 +104,7 @@ fun BoxScope.AdDebugDialog(
                         )
                     }
                 },
-                title = {
+                content = {
                 AndroidView(factory = { ctx ->
                     ComposeView(ctx).apply {
                         // The content sits in a ComposeView rather than plain composables so it is

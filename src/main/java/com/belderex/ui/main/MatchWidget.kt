@@ -93,15 +93,13 @@ class MatchWidget : GlanceAppWidget() {
                     // receiver uses for its analytics events.
                     WidgetHeader(
                         context = context,
-                        compactLayout = compactLayout,
-                        compactHeader = size == WidgetSize.medium || needsCompactLayout(context),
-                        isDarkMode = isDarkMode,
-                        isRefreshing = matchInfo.refreshState.isRefreshing,
-                        refreshActionCallback = actionRunCallback<RefreshActionCallback>(),
-                        originIntentAction = actionStartActivity(createOriginIntent("match_widget")),
+                        showShare = isDarkMode,
+                        showMenu = matchInfo.refreshState.isRefreshing,
+                        onRefresh = actionRunCallback<RefreshActionCallback>(),
+                        onAddItem = actionStartActivity(createOriginIntent("match_widget")),
                         widgetType = WidgetType.MATCHES,
-                        lastUpdated = matchInfo.refreshState.lastUpdated,
-                        widgetKey = "match_widget",
+                        title = matchInfo.refreshState.lastRefreshed,
+                        subtitle = "match_widget",
                     )
                     Divider()
                     // The header and divider are drawn in every state and only the body varies.
@@ -110,10 +108,10 @@ class MatchWidget : GlanceAppWidget() {
                     when (matchInfo) {
                         is WidgetMatchInfo.Available -> MatchWidgetContent(
                             context = context,
-                            isDarkMode = isDarkMode,
-                            compactLayout = compactLayout,
-                            showPredictions = size == WidgetSize.large && !needsCompactLayout(context),
-                            matchInfo = matchInfo,
+                            isCompact = compactLayout,
+                            showScores = true,
+                            showDates = size == WidgetSize.large && !context.needsCompactLayout(),
+                            state = matchInfo,
                         )
                         is WidgetMatchInfo.Loading -> WidgetLoadingState(context)
                         is WidgetMatchInfo.Unavailable -> WidgetErrorState(context)

@@ -42,7 +42,7 @@ class MatchWidgetReceiver : GlanceAppWidgetReceiver() {
     ) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         // Update broadcasts go through the delayed worker rather than refreshing at once.
-        DelayedMatchWidgetWorker.enqueue(context)
+        DelayedMatchWidgetWorker.schedule(context)
     }
 
     /**

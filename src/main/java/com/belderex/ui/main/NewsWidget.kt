@@ -31,9 +31,9 @@ import com.belderex.ui.composables.common.Divider
 import com.belderex.ui.composables.common.WidgetEmptyState
 import com.belderex.ui.composables.common.WidgetErrorState
 import com.belderex.ui.composables.common.WidgetLoadingState
-import com.belderex.ui.composables.common.widgetHeader
+import com.belderex.ui.composables.common.WidgetHeader
 import com.belderex.ui.composables.needsCompactLayout
-import com.belderex.ui.composables.news.renderContent
+import com.belderex.ui.composables.news.NewsWidgetContent
 import com.belderex.ui.model.WidgetNewsData
 import com.belderex.ui.model.WidgetNewsInfo
 import com.belderex.ui.statedefinition.NewsInfoStateDefinition
@@ -80,7 +80,7 @@ class NewsWidget : GlanceAppWidget() {
 
             // Kept across recompositions and empty at first, so content renders without thumbnails
             // until the load effect fills it.
-            val imagesState = remember { mutableStateOf<Map<String, Bitmap>>(emptyMap()) }
+            val imagesState = remember { mutableStateOf<Map<Int, String>>(emptyMap()) }
 
             // --- Load images when widgetInfo changes ---
             LaunchedEffect(widgetInfo) {
@@ -89,30 +89,29 @@ class NewsWidget : GlanceAppWidget() {
                 }
             }
 
-            WidgetTheme(isDark = isDark) {
+            WidgetTheme(isDarkMode = isDark) {
                 Column(
                     modifier = GlanceModifier.background(
                         imageProvider = ImageProvider(R.drawable.widget_background),
-                        colorFilter = ColorFilter.tint(CyrezaGlanceTheme.colors.background)
+                        colorFilter = ColorFilter.tint(CyrezaGlanceTheme.getColors().background)
                     )
                 ) {
                     // The header is forced small only when the size is exactly the small
                     // responsive size or a compact layout is required.
-                    val needsExtraSmallSize = currentSize == WidgetSize.smallSize() || needsCompactLayout(context)
+                    val needsExtraSmallSize = currentSize == WidgetSize.smallSize() || context.needsCompactLayout()
                     val refreshState = widgetInfo.refreshState
-                    widgetHeader(
+                    WidgetHeader(
                         context = context,
-                        isWide = isWide,
-                        forceSmall = needsExtraSmallSize,
-                        isDark = isDark,
-                        isRefreshing = refreshState.isRefreshing,
-                        actionRefresh = actionRunCallback<RefreshNewsWidgetActionCallback>(),
-                        actionConfig = actionRunCallback<OpenNewsConfigCallback>(
+                        showSearch = !isWide && !needsExtraSmallSize,
+                        showShare = isDark,
+                        showMenu = refreshState.isRefreshing,
+                        onRefresh = actionRunCallback<RefreshNewsWidgetActionCallback>(),
+                        onAddItem = actionRunCallback<OpenNewsConfigCallback>(
                             actionParametersOf(widgetIdKey to appWidgetId)
                         ),
                         widgetType = WidgetType.NEWS,
-                        timestamp = refreshState.lastUpdate,
-                        widgetName = "news_widget",
+                        title = refreshState.lastRefreshed,
+                        subtitle = "news_widget",
                     )
                     Divider()
                     when (widgetInfo) {
@@ -121,13 +120,13 @@ class NewsWidget : GlanceAppWidget() {
                         }
 
                         is WidgetNewsInfo.Available -> {
-                            renderContent(
+                            NewsWidgetContent(
                                 context,
+                                !isWide,
                                 isDark,
-                                isWide,
                                 widgetInfo,
                                 imageManager = imageManager,
-                                authenticatedImages = imagesState.value,
+                                thumbnails = imagesState.value,
                             )
                         }
 
@@ -139,7 +138,7 @@ class NewsWidget : GlanceAppWidget() {
                             WidgetEmptyState(
                                 title = context.getString(R.string.news_empty_state_title),
                                 subtitle = context.getString(R.string.news_empty_state_subtitle),
-                                buttonText = context.getString(R.string.news_empty_state_button),
+                                badge = context.getString(R.string.news_empty_state_button),
                                 modifier = GlanceModifier.clickable(
                                     actionRunCallback<OpenNewsConfigCallback>(
                                         actionParametersOf(widgetIdKey to appWidgetId)
@@ -160,7 +159,7 @@ class NewsWidget : GlanceAppWidget() {
     private suspend fun loadWidgetData(
         context: Context,
         widgetInfo: WidgetNewsInfo
-    ): Map<String, Bitmap> = runCatching {
+    ): Map<Int, String> = runCatching {
         when (widgetInfo) {
             is WidgetNewsInfo.Available -> {
                 // Only the Available state has news to fetch thumbnails for. Every other state
@@ -171,7 +170,7 @@ class NewsWidget : GlanceAppWidget() {
                     }.also {
                         // Runs only after loading has finished, and keeps just the files whose ids
                         // belong to the news items now shown.
-                        imageManager.deleteStaleFiles(widgetInfo.news.map { data -> data.id }.toSet())
+                        imageManager.deleteStaleFiles(widgetInfo.news.map { data -> data.newsId }.toSet())
                     }
                 }
             }

@@ -48,7 +48,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NewsWidgetConfigurationActivity : ComponentActivity() {
+class NewsWidgetConfigurationActivity : Hilt_NewsWidgetConfigurationActivity() {
 
     private val viewModel: NewsWidgetConfigurationViewModel by viewModels()
     /**
@@ -118,8 +118,8 @@ class NewsWidgetConfigurationActivity : ComponentActivity() {
                     val selected = category.categoryId.toString() == selectedCategoryID.value
                     SettingsListItem(
                         title = category.categoryName,
-                        checkboxSelected = selected,
-                        drawDivider = true,
+                        selected = selected,
+                        showDivider = true,
                         modifier = Modifier.background(CyreZaTheme.colors.background),
                         onClick = {
                             selectedCategoryID.value = category.categoryId.toString()
@@ -129,7 +129,7 @@ class NewsWidgetConfigurationActivity : ComponentActivity() {
             Box(modifier = Modifier.padding(16.dp), contentAlignment = Alignment.Center) {
                 // Tapping save does nothing while no category is selected.
                 LargeButton(
-                    text = applicationContext.resources.getString(R.string.save_widget_button),
+                    title = applicationContext.resources.getString(R.string.save_widget_button),
                     onClick = {
                         selectedCategoryID.value?.let { saveWidget(it) }
                     },
@@ -187,12 +187,12 @@ class NewsWidgetConfigurationActivity : ComponentActivity() {
                             .size(28.dp),
                     painter = rememberAsyncImagePainter(model = R.drawable.ic_close),
                     contentDescription = "close",
-                    colorFilter = ColorFilter.tint(CyreZaTheme.colors.icon),
+                    colorFilter = ColorFilter.tint(CyreZaTheme.colors.textSecondary),
                 )
                 Text(
                     text = applicationContext.resources.getString(R.string.widget_configuration_title),
                     color = CyreZaTheme.colors.onSurface,
-                    style = CyreZaTheme.typography.title,
+                    style = CyreZaTheme.typography.headingSmall,
                 )
                 Box(modifier = Modifier.weight(1f))
             }
@@ -213,9 +213,9 @@ class NewsWidgetConfigurationActivity : ComponentActivity() {
         viewModel.updateWidgets()
 
         analytics.logPageImpression(
-            event = "news_widget_added",
-            pageType = "news_widget_configuration",
-            newsCategoryNumber = selectedCategoryId.toInt()
+            screenName = "news_widget_configuration",
+            origin = "news_widget_added",
+            detailsId = selectedCategoryId.toInt()
         )
 
         // The host keeps the new widget only if the result is RESULT_OK and echoes the same

@@ -15,7 +15,7 @@ public final class NewsWidgetConfigurationViewModel_HiltModules_KeyModule_Provid
   }
 
   public static boolean provideKeyEnabled() {
-    return NewsWidgetConfigurationViewModel_HiltModules.KeyModule.provideKeyEnabled();
+    return NewsWidgetConfigurationViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

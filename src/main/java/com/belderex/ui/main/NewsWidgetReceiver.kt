@@ -27,7 +27,7 @@ class NewsWidgetReceiver : Hilt_NewsWidgetReceiver() {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
 
         // Update broadcasts go through the delayed worker.
-        DelayedNewsWidgetWorker.enqueue(context)
+        DelayedNewsWidgetWorker.scheduleWork(context)
     }
 
     /**
@@ -50,7 +50,7 @@ class NewsWidgetReceiver : Hilt_NewsWidgetReceiver() {
         super.onDisabled(context)
         NewsWidgetWorker.cancelWork(context.applicationContext)
         // Both the scheduled and the delayed work are cancelled once the last instance is gone.
-        DelayedNewsWidgetWorker.cancel(context)
+        DelayedNewsWidgetWorker.cancelWork(context)
     }
 
     /**

@@ -477,3 +477,7 @@ fun Match.getMatchStateFromMatch(): MatchState {
         else -> MatchState.NOT_SCHEDULED
     }
 }
+
+/** [getScoreBoxInfo] under the name the match details cells call. */
+@Composable
+fun UniversalDomainModel.Match.matchStatusInfo(): MatchStatusInfo = getScoreBoxInfo()

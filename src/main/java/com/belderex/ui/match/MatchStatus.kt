@@ -47,9 +47,9 @@ fun MatchStatus(
 
     // A non-null match takes precedence. newMatch is consulted only when match is absent or yields
     // no info.
-    var scoreBoxInfo = if(match != null) getScoreBoxInfoFromMatch(match) else null
+    var scoreBoxInfo = if(match != null) match.getScoreBoxInfo() else null
     if (scoreBoxInfo == null) {
-        scoreBoxInfo = if (newMatch != null) getScoreBoxInfo(newMatch) else null
+        scoreBoxInfo = if (newMatch != null) newMatch.getScoreBoxInfo() else null
     }
 
     Box(
@@ -140,7 +140,7 @@ fun MatchStatus(
 
             ScoreBox(
                 modifier = Modifier.padding(horizontal = (if (!showDate) 8 else 0).dp),
-                scoreBoxInfo = scoreBoxInfo ?: MatchStatusInfo(),
+                scoreBoxInfo = scoreBoxInfo ?: MatchStatusInfo(scoreText = ""),
                 width = width,
                 height = height,
                 scoreTextColor = scoreTextColor,

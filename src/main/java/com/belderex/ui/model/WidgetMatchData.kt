@@ -26,15 +26,15 @@ data class WidgetMatchData(
     val homeTeamName: String,
     val homeTeamGoals: Int,
     val homeTeamPenalties : Int,
-    val homeTeamShortName: String = toThreeLetterCode(homeTeamName),
-    val homeTeamType: String? = getTrailingSuffix(homeTeamName),
+    val homeTeamShortName: String = homeTeamName.toThreeLetterCode(),
+    val homeTeamType: String? = homeTeamName.getTrailingSuffix(),
     val homeTeamId: Int,
     val awayTeamId: Int,
     val awayTeamName: String,
     val awayTeamGoals: Int,
     val awayTeamPenalties : Int,
-    val awayTeamShortName: String = toThreeLetterCode(awayTeamName),
-    val awayTeamType: String? = getTrailingSuffix(awayTeamName),
+    val awayTeamShortName: String = awayTeamName.toThreeLetterCode(),
+    val awayTeamType: String? = awayTeamName.getTrailingSuffix(),
     val status: Int,
     val periodTime: Long,
     val kickOff: Long,
@@ -74,13 +74,13 @@ data class WidgetMatchData(
         if (status == Match.Companion.State.RUNNING_WITHOUT_LIVE_DATA.value)
             "- : -" else
             "$homeTeamGoalsBeforePenalties : $awayTeamGoalsBeforePenalties"
-    val liveScoreColor: Boolean = status.isRegularTime || (status == Match.Companion.State.RUNNING_WITHOUT_LIVE_DATA.value)
-    val liveBackgroundColor: Boolean = status.isInPlay || (status == Match.Companion.State.RUNNING_WITHOUT_LIVE_DATA.value)
-    val subtitleColor: Boolean = status.isRegularTimeOrPenalties
+    val liveScoreColor: Boolean = isRegularTime(status) || (status == Match.Companion.State.RUNNING_WITHOUT_LIVE_DATA.value)
+    val liveBackgroundColor: Boolean = isInPlay(status) || (status == Match.Companion.State.RUNNING_WITHOUT_LIVE_DATA.value)
+    val subtitleColor: Boolean = isRegularTimeOrPenalties(status)
     /**
      * Uses the minute snapshot, so progress does not advance on its own.
      */
-    val progress: Float = status.getProgress(minute)
+    val progress: Float = getProgress(status, minute)
     val penalties: String = "($homeTeamPenalties : $awayTeamPenalties)"
     @DrawableRes val emoji: Int? =
         if (status == Match.Companion.State.POSTPONED.value) {

@@ -97,7 +97,7 @@ fun CyreZaDialog(
 }
 
 @Composable
-private fun CyreZaDialogContent(
+internal fun CyreZaDialogContent(
     onDismiss: () -> Unit,
     dialogWidth: Dp,
     title: String,

@@ -15,16 +15,16 @@ private fun CyreZaDialogPreview2() {
     CyreZaTheme {
         // The long title shows wrapping within the 346 dp maxWidth, and the empty
         // predefinedChoices previews the dialog without choices.
-        renderDialogContent(
-            onDismissRequest = onDismiss,
-            maxWidth = 346.dp,
+        CyreZaDialogContent(
+            onDismiss = onDismiss,
+            dialogWidth = 346.dp,
             title = "This is the title This is the title This is the title This is",
             text = "This is body This is body",
-            negativeButtonText = "Decline",
-            onDecline = onDecline,
-            positiveButtonText = "Accept",
-            onPositive = onAccept,
-            predefinedChoices = emptyList(),
+            cancelText = "Decline",
+            onCancel = onDecline,
+            confirmText = "Accept",
+            onConfirm = onAccept,
+            choices = emptyList(),
         )
     }
 }

@@ -18,16 +18,16 @@ private fun CyreZaDialogPreview3() {
     CyreZaTheme {
         // Same width and buttons as CyreZaDialogPreview2, but with a short title and two
         // predefined choices.
-        renderDialogContent(
-            onDismissRequest = onDismiss,
-            maxWidth = 346.dp,
+        CyreZaDialogContent(
+            onDismiss = onDismiss,
+            dialogWidth = 346.dp,
             title = "This is the title",
             text = "This is body",
-            negativeButtonText = "Decline",
-            onDecline = onDecline,
-            positiveButtonText = "Accept",
-            onPositive = onAccept,
-            predefinedChoices = listOf(
+            cancelText = "Decline",
+            onCancel = onDecline,
+            confirmText = "Accept",
+            onConfirm = onAccept,
+            choices = listOf(
                 MultiChoiceItem(
                     "Option 1",
                     onOption1,

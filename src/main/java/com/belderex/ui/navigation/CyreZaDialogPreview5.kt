@@ -29,12 +29,11 @@ private fun CyreZaDialogPreview5() {
     val onDecline = { }
     // This preview goes through showCyreZaDialog instead of renderDialogContent. visible must be
     // true for the dialog to appear, and the header and text come from the trailing lambda.
-    showCyreZaDialog(visible = true,
-        onDismissRequest = onDismiss,
-        showTitleDivider = true,
-        positiveButtonText = "More",
-        negativeButtonText = "Close",
-        predefinedChoices = listOf(
+    CyreZaDialog(showDialog = true,
+        dismissRequest = onDismiss,
+        confirmText = "More",
+        cancelText = "Close",
+        choices = listOf(
             MultiChoiceItem(
                 "Option 1",
                 onOption1,
@@ -44,8 +43,7 @@ private fun CyreZaDialogPreview5() {
                 onOption2,
             )
         ),
-        onActionClicked = onDecline,
-        extraSpaceAboveButtons = 0.dp,
+        onCancel = onDecline,
     ) {
         Box(
             contentAlignment = Alignment.Center,

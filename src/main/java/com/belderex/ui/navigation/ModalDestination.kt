@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi::class)
+
 package com.belderex.ui.navigation
 
 import androidx.compose.animation.core.AnimationSpec
@@ -110,7 +112,7 @@ fun NavGraphBuilder.modal(
     // Records "go_back" every time this entry resumes, not only on first display.
     ComposeLifecycle(
         onResume = {
-            vm.analytics.trackEvent("go_back")
+            vm.analytics.logEvent("go_back")
         },
         onStop = {
 

@@ -28,7 +28,7 @@ import com.belderex.navigation.navigateToDeeplinkString
 import com.belderex.ui.basics.RichText
 import com.belderex.ui.composition_locals.LocalNavigationController
 import com.belderex.ui.model.MultiChoiceItem
-import com.belderex.ui.navigation.showCyreZaDialog
+import com.belderex.ui.navigation.CyreZaDialog
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 
 import kotlinx.coroutines.CoroutineScope
@@ -49,13 +49,13 @@ fun UniversalPopupDialog(
     val coroutineScope = rememberCoroutineScope()
     // The dialog shows only while the showing flag is true and a config is present. Either one
     // alone keeps it hidden.
-    showCyreZaDialog(
+    CyreZaDialog(
         showDialog = popupConfigFlow && universalPopupConfigFlow != null,
-        confirmFunction = { confirmPopup(coroutineScope, universalPopupManager) },
+        dismissRequest = { confirmPopup(coroutineScope, universalPopupManager) },
         false,
-        confirmButtonText = universalPopupConfigFlow?.callToAction ?: "",
-        confirmBody = stringResource(commonR.string.O),
-        multiChoiceItems = listOf(
+        confirmText = universalPopupConfigFlow?.callToAction ?: "",
+        cancelText = stringResource(commonR.string.O),
+        choices = listOf(
             universalPopupConfigFlow?.callToReject?.let {
                 // The reject option is added only when callToReject is non-null. Otherwise the
                 // list holds a single null that filterNotNull drops, leaving no reject choice.
@@ -64,7 +64,7 @@ fun UniversalPopupDialog(
                 ) {}
             }
         ).filterNotNull(),
-        onConfirmButtonClick = {
+        onConfirm = {
             when (universalPopupConfigFlow?.id) {
                 "THEMING_POPUP_BR" -> {
                     // This popup id opens theme settings instead of the deeplink and records no
@@ -81,7 +81,7 @@ fun UniversalPopupDialog(
                 }
             }
         },
-        onAbortButtonClick = {
+        onCancel = {
             coroutineScope.launch {
                 // The reset runs in a launched coroutine, so the negative action below is tracked
                 // without waiting for it.
@@ -89,7 +89,7 @@ fun UniversalPopupDialog(
             }
             universalPopupManager.trackNegativeAction(universalPopupConfigFlow?.id)
         },
-        onInfoBarClick = {
+        onDismiss = {
             universalPopupManager.trackDismissed(universalPopupConfigFlow?.id)
         },
         contentPadding = 0.dp,

@@ -10,6 +10,9 @@ object CyrezaGlanceTheme {
         @Composable
         get() = LocalCyrezaWidgetColors.current
 
+    @Composable
+    fun getColors(): CyrezaWidgetColors = colors
+
     /**
      * Explicit night modes decide directly; any other mode falls back to the
      * current configuration's night flag.

@@ -70,4 +70,27 @@ data class CyrezaWidgetColors(
     val customThemeSecondary: ColorProvider,
     val bottomBarBackground: ColorProvider,
     val onBottomBar: ColorProvider,
-)
+) {
+    // The names the widget composables read, on the palette slots they stand for.
+    val background: ColorProvider get() = backgroundPrimary
+    val cardBackground: ColorProvider get() = backgroundSecondary
+    val scoreBackground: ColorProvider get() = backgroundTertiary
+    val liveBackground: ColorProvider get() = backgroundNegative
+    val divider: ColorProvider get() = borderDivider
+    val text: ColorProvider get() = contentPrimary
+    val textPrimary: ColorProvider get() = contentPrimary
+    val primaryText: ColorProvider get() = contentPrimary
+    val titleText: ColorProvider get() = contentPrimary
+    val onSurface: ColorProvider get() = contentPrimary
+    val iconTint: ColorProvider get() = contentPrimary
+    val textSecondary: ColorProvider get() = contentSecondary
+    val secondaryText: ColorProvider get() = contentSecondary
+    val subtitleText: ColorProvider get() = contentSecondary
+    val onSurfaceVariant: ColorProvider get() = contentSecondary
+    val icon: ColorProvider get() = contentSecondary
+    val primary: ColorProvider get() = contentAccent
+    val accent: ColorProvider get() = contentAccent
+    val highlight: ColorProvider get() = contentAccent
+    val onPrimary: ColorProvider get() = contentOnColor
+    val liveAccent: ColorProvider get() = contentNegative
+}

@@ -8,7 +8,7 @@ import com.belderex.core.a_newstructure.data.repository.SourcePointConsentManage
 import com.belderex.core.analytics.CyreZaAnalytics
 import com.belderex.core.helpers.RemoteConfigHelper
 import com.belderex.core.repositories.EnvironmentProfilesRepository
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.ads.domain.usecase.contentads.ShowContentAdUseCase
 import com.cyreza.ads.ui.model.CachedAd
 import com.cyreza.ads.ui.model.ContentAdCardUIModel
@@ -54,7 +54,7 @@ class CacheContentAdsUseCase(
                     ?.let { item.copy(cachedAdModel = it.cachedAdModel) }
                     ?: item.copy(
                         cachedAdModel = CachedAd(
-                            cacheContentAdsUseCase = this,
+                            contentAdsUseCase = this,
                             showContentAdUseCase = showContentAdUseCase,
                             contentAd = item.contentAd
                         )

@@ -3,7 +3,7 @@
 package com.cyreza.ads.ui
 
 import com.belderex.core.a_newstructure.ui.model.RefreshReason
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.ads.ui.model.CachedAd
 import com.cyreza.ads.ui.model.ContentAdCardUIModel
 
@@ -25,7 +25,7 @@ fun ContentAdCardUIModel.filterStaleAd(manualRefresh: Boolean): ContentAdCardUIM
     val shouldRemove = (manualRefresh && this.contentAd.reloadOnManualRefresh) ||
             (!manualRefresh && this.contentAd.reloadOnAutoRefresh) &&
             this.cachedAdModel is CachedAd &&
-            (this.cachedAdModel as CachedAd).shouldReload()
+            (this.cachedAdModel as CachedAd).isExpired
 
     // Null makes mergeCachedAds drop the cached model and build a fresh CachedAd for the card.
     return if (shouldRemove) null else this

@@ -99,14 +99,14 @@ fun ChooseFavoriteTeamModal(
                         // With no chosen team this destination shows nothing.
                         state.value.chosenTeam?.let {
                             ExploreSeasonalViewPage(
-                                model = it,
+                                team = it,
                                 onExploreSeasonalViewClicked = model::onIntent
                             )
                         }
                     }
                 }
             )
-            Spacer(modifier = Modifier.windowInsetsBottomHeight(windowInsets = WindowInsets.navigationBars))
+            Spacer(modifier = Modifier.windowInsetsBottomHeight(insets = WindowInsets.navigationBars))
         }
         // Declared after the Column, so the handle is drawn over the page content.
         Box(
@@ -120,7 +120,7 @@ fun ChooseFavoriteTeamModal(
                     .padding(top = 8.dp)
                     .clip(CircleShape)
                     .size(width = 38.dp, height = 4.dp)
-                    .background(CyreZaTheme.colors.onSurfaceVariant)
+                    .background(CyreZaTheme.colors.textSecondary)
                     .align(Alignment.TopCenter)
             )
         }

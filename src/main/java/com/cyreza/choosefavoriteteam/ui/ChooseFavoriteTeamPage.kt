@@ -102,9 +102,9 @@ fun ChooseFavoriteTeamPage(
 
             CustomSearchBar(
                 modifier = Modifier.padding(bottom = 8.dp),
-                query = uiState.searchQuery,
-                onQueryChanged = { onIntent(ChooseFavoriteTeamIntent.OnSearchQueryChanged(it)) },
-                onFocusChanged = {
+                searchText = uiState.searchQuery,
+                onValueChange = { onIntent(ChooseFavoriteTeamIntent.OnSearchQueryChanged(it)) },
+                onFocusChange = {
                     showContinueButton = !it
                 },
             )
@@ -141,7 +141,7 @@ fun ChooseFavoriteTeamPage(
             ) {
                 // Continue stays disabled until the state reports a selected team.
                 LargeButton(
-                    text = stringResource(R.string.h),
+                    title = stringResource(R.string.h),
                     paddingValues = PaddingValues(16.dp),
                     enabled = uiState.isTeamSelected,
                     onClick = { onIntent(ChooseFavoriteTeamIntent.OnContinueClicked) },

@@ -8,6 +8,7 @@ import com.belderex.core.analytics.CyreZaAnalytics
 import com.belderex.core.manager.UIManager
 import com.belderex.core.pushsettings.domain.model.PushSetting
 import com.belderex.core.pushsettings.domain.usecase.EnablePushBitsForTeamInPushGroups
+import com.belderex.core.pushsettings.domain.usecase.enablePushBits
 import com.belderex.core.stringOrEmpty
 import com.belderex.core.universalist.OpenTeamSeasonalScreen
 import com.belderex.core.util.containsLocaleEqualSubstring
@@ -96,15 +97,15 @@ class ChooseFavoriteTeamViewModel @Inject constructor(
 
     private val competitionItems =
         combine(selectedAssociation, associations, competitions) { association, associations, competitions ->
-            val competitionIds = associations.find { it.associationId == association?.associationId }
+            val competitionIds = associations.find { it.id == association?.id }
                 ?.competitions.orEmpty()
-            val competitionsById = competitions.associateBy { it.competitionId }
+            val competitionsById = competitions.associateBy { it.id }
             competitionIds
                 .mapNotNull { competitionId ->
                     val teams = favoriteTeams.value
                         ?.filter { it.competitionTeams.any { competitionTeam -> competitionTeam.id == competitionId } }
                         ?.map { it.toTeamUiModel() }
-                        ?.sortedBy { it.teamName }
+                        ?.sortedBy { it.name }
                         .orEmpty()
                     competitionsById[competitionId]
                         ?.toCompetitionUiModel(teams)
@@ -120,8 +121,8 @@ class ChooseFavoriteTeamViewModel @Inject constructor(
                     teamId = favoriteTeam.teamId.toString().stringOrEmpty(),
                     teamColor = favoriteTeam.teamColor.toHexString(),
                     teamName = favoriteTeam.teamName,
-                    favoriteTeamState = FavoriteTeamState.SELECTED,
-                    competitionIds = emptyList()
+                    state = FavoriteTeamState.SELECTED,
+                    alternativeNames = emptyList()
                 )
                 Unit
             } else null
@@ -144,7 +145,7 @@ class ChooseFavoriteTeamViewModel @Inject constructor(
                     // A non-blank query searches all loaded teams, ignoring the selected
                     // competition.
                     team.matchesSearch(
-                        trimLeadingSpace(searchQuery)
+                        searchQuery.trimLeadingSpace()
                     )
                 }
             }
@@ -154,7 +155,7 @@ class ChooseFavoriteTeamViewModel @Inject constructor(
                         // With no choice, every team is selectable. Once one is chosen, the others
                         // are disabled.
                         chosen == null -> FavoriteTeamState.ENABLED
-                        data.key == chosen.teamUuid -> FavoriteTeamState.SELECTED
+                        data.uuid == chosen.teamUuid -> FavoriteTeamState.SELECTED
                         else -> FavoriteTeamState.DISABLED
                     }
                 )
@@ -164,9 +165,9 @@ class ChooseFavoriteTeamViewModel @Inject constructor(
         ChooseFavoriteTeamUiState(
             teams = items,
             searchQuery = searchQuery,
-            chosen = chosen,
-            hasNoResults = items.isEmpty() && searchQuery.isEmpty(),
-            isFavoriteTeamPreviouslySaved = savedFavoriteTeam.value != null
+            chosenTeam = chosen,
+            isLoading = favoriteTeams == null,
+            hasSavedFavoriteTeam = savedFavoriteTeam.value != null
         )
     }.stateIn(
         scope = viewModelScope,
@@ -183,9 +184,9 @@ class ChooseFavoriteTeamViewModel @Inject constructor(
 
     private fun FavoriteTeamDomainModel.matchesSearch(query: String): Boolean {
         // Also matches any alternative name, not just the primary names.
-        val candidates = listOf(name, shortName, code, fullName) + alternativeNames
+        val candidates = listOf(name, shortName, code, displayName) + alternativeNames
         return candidates.any {
-            containsLocaleEqualSubstring(it, query)
+            it.containsLocaleEqualSubstring(query)
         }
     }
 
@@ -198,13 +199,13 @@ class ChooseFavoriteTeamViewModel @Inject constructor(
         viewModelScope.launch {
             if (chosenTeam.value == null) {
                 val defaultCompetition =
-                    userHomeSettingsRepository.favouriteCompetitionsFlow().firstOrNull()
+                    userHomeSettingsRepository.favouriteCompetitions().firstOrNull()
                 if (defaultCompetition != null) {
                     selectedCompetitionId.value = defaultCompetition.data?.firstOrNull()?.id
                 }
             } else {
                 selectedCompetitionId.value = favoriteTeams.value
-                    ?.find { it.key == chosenTeam.value?.teamUuid }
+                    ?.find { it.uuid == chosenTeam.value?.teamUuid }
                     ?.competitionTeams?.firstOrNull()?.id
             }
         }
@@ -212,10 +213,10 @@ class ChooseFavoriteTeamViewModel @Inject constructor(
 
     private fun fetchTeams() {
         viewModelScope.launch {
-            favoriteTeamRepository.getFavoriteTeams()
+            favoriteTeamRepository.getTeams()
                 .onSuccess { teams ->
                     val competitionIds = competitions.firstOrNull()
-                        ?.map { it.competitionId }
+                        ?.map { it.id }
                         ?.toSet()
 
                     // Keeps only teams playing in at least one known competition. If the
@@ -238,7 +239,7 @@ class ChooseFavoriteTeamViewModel @Inject constructor(
 
     fun onBackPressed() {
         if (!exploredSeasonalOpened) {
-            analytics.setPreviousOrigin("go_back")
+            analytics.previousOrigin = "go_back"
         }
     }
 
@@ -251,7 +252,7 @@ class ChooseFavoriteTeamViewModel @Inject constructor(
                         // to null.
                         intent.team != null -> intent.team
                         intent.uuid != null -> favoriteTeams.value
-                            ?.find { it.key == intent.uuid }
+                            ?.find { it.uuid == intent.uuid }
                             ?.toUiModel()
 
                         else -> null
@@ -277,7 +278,7 @@ class ChooseFavoriteTeamViewModel @Inject constructor(
     }
 
     private fun trackScreenView() {
-        analytics.trackScreenView("choose_favorite_team", analytics.getPrevOrigin())
+        analytics.logPageImpression("choose_favorite_team", analytics.getPreviousOrigin())
     }
 
     private fun onContinueClicked() {
@@ -288,11 +289,11 @@ class ChooseFavoriteTeamViewModel @Inject constructor(
                 // Turns on push bits only for the chosen team's enabled competition entries.
                 // Nothing is enabled if the team is not in the loaded list.
                 favoriteTeams.value
-                    ?.find { it.key == chosenTeam.teamUuid }
+                    ?.find { it.uuid == chosenTeam.teamUuid }
                     ?.competitionTeams
                     ?.filter { it.isEnabled }
-                    ?.map { PushSetting(it.teamId, it.code) }
-                    ?.let { enablePushBitsForTeamInPushGroups(it) }
+                    ?.map { PushSetting(it.pushGroupId, it.pushBit) }
+                    ?.let { enablePushBits(it, enablePushBitsForTeamInPushGroups) }
 
                 analytics.logFavoriteTeamEvent(
                     action = "enabled",
@@ -338,7 +339,7 @@ class ChooseFavoriteTeamViewModel @Inject constructor(
             // The current search text is inserted into the support message, so the typed query
             // reaches support.
             val recipientsText = context.getString(R.string.i, searchQuery.value)
-            val route = ScreenRoutes.supportRoute(message = recipientsText)
+            val route = ScreenRoutes.supportRoute(text = recipientsText)
             uiManager.navigate(route, "choose_favorite_team")
         }
     }

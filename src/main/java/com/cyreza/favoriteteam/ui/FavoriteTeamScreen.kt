@@ -67,13 +67,13 @@ fun FavoriteTeamScreen(
     val info = stringResource(R.string.empty_state_no_matches_text)
     // One of four illustrations, chosen by dark mode and high contrast.
     val illustrationDrawable = if (CyreZaTheme.colors.isDark) {
-        if (CyreZaTheme.colors.isHighContrast) {
+        if (CyreZaTheme.colors.customized) {
             R.drawable.illustration_empty_dark_high_contrast
         } else {
             R.drawable.illustration_empty_dark
         }
     } else {
-        if (CyreZaTheme.colors.isHighContrast) {
+        if (CyreZaTheme.colors.customized) {
             R.drawable.illustration_empty_light_high_contrast
         } else {
             R.drawable.illustration_empty_light

@@ -45,7 +45,7 @@ class FavoriteTeamViewModel @Inject constructor(
  * before any UI collects.
  */
 val selectedTeam: StateFlow<FavoriteTeamUiModel?> =
-    getFavoriteTeamUseCase.observe().stateIn(
+    getFavoriteTeamUseCase().stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
         initialValue = null,

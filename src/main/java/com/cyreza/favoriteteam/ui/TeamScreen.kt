@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.belderex.core.base.util.DataResource
-import com.belderex.core.universalist.RefreshBtn
+import com.belderex.feature.home.ui.model.RefreshBtn
 import com.belderex.ui.R
 import com.belderex.ui.appbar.CyreZaAppBar
 import com.belderex.ui.basics.ComposeLifecycle
@@ -34,13 +34,13 @@ import kotlinx.coroutines.android.awaitFrame
 import kotlinx.coroutines.launch
 
 @Composable
-fun FavoriteTeamScreen(
-    teamUuid: String = "",
-    teamName: String = ""
+fun TeamScreen(
+    teamName: String = "",
+    gUid: String = ""
 ) {
     val navController = LocalNavigationController.current.navController
     val viewModel: TeamViewModel = hiltViewModel()
-    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val state by viewModel.state.collectAsStateWithLifecycle()
     val scrollState = rememberLazyListState()
     val coroutineScope = rememberCoroutineScope()
     // A plain local, reset to -1 on every recomposition; only the effect and the coroutine it
@@ -54,24 +54,24 @@ fun FavoriteTeamScreen(
     var scrolledToMatch by remember { mutableStateOf(false) }
 
     ComposeLifecycle(
-        onFirstScreenUse = { viewModel.setTeam(teamName, teamUuid) },
-        onEachResume = {
-            viewModel.analytics.trackScreenView(
+        onCreate = { viewModel.setTeam(gUid, teamName) },
+        onResume = {
+            viewModel.analytics.logPageImpression(
                 "team_matches",
-                viewModel.evaData,
-                state.teamUuid
+                viewModel.getOrigin(),
+                state.teamUUID
             )
         },
-        onLeaving = { scrollOnFirstUse = false }
+        onPause = { scrollOnFirstUse = false }
     )
 
     // Refreshes again after every state.refreshTime for as long as this screen is composed.
-    InfiniteTimer(duration = state.refreshTime) { viewModel.refresh(false) }
+    InfiniteTimer(intervalSeconds = state.refreshTime) { viewModel.refresh(false) }
 
     // Scrolls once to the entry following the first flagged match card.
     LaunchedEffect(key1 = state.listItems) {
         scrollPosition =
-            state.listItems.indexOfFirst { it is TeamMatchesCardUIModel && it.data.isScrollTarget }
+            state.listItems.indexOfFirst { it is TeamMatchesCardUIModel && it.data.scrollTo }
         if (scrollOnFirstUse && scrollPosition != -1) {
             // Cleared before launching so that timer refreshes, which also replace the list, do
             // not pull the user back.
@@ -97,10 +97,10 @@ fun FavoriteTeamScreen(
                 title = state.teamName,
                 actions = {
                     RefreshAction(
-                        refreshing = state.refreshing,
-                        onRefresh = {
+                        refreshing = state.isRefreshing,
+                        onClick = {
                             scrollOnFirstUse = true
-                            viewModel.handleIntent(RefreshBtn)
+                            viewModel.onIntent(RefreshBtn)
                         }
                     )
                 },
@@ -118,15 +118,15 @@ fun FavoriteTeamScreen(
                 bottom = 16.dp + padding.calculateBottomPadding()
             )
             NewUniversalList(
-                refreshing = state.refreshing,
-                isLoading = state.dataResource is DataResource.Loading,
-                isError = state.dataResource is DataResource.Error,
-                onIntent = remember(viewModel) { viewModel::handleIntent },
-                items = state.listItems,
+                isRefreshing = state.isRefreshing,
+                isLoading = state.resource is DataResource.Loading,
+                hasError = state.resource is DataResource.Error,
+                onIntent = remember(viewModel) { viewModel::onIntent },
+                listItems = state.listItems,
                 listState = scrollState,
                 contentPadding = contentPadding,
-                emptyState = { TeamEmptyState() },
-                trackingName = "team_matches",
+                noDataContent = { TeamEmptyState() },
+                screenName = "team_matches",
             )
         }
     }
@@ -136,17 +136,17 @@ fun FavoriteTeamScreen(
 private fun TeamEmptyState() {
     EmptyState(
         title = stringResource(id = R.string.empty_state_title),
-        description = stringResource(id = R.string.empty_state_description),
+        subtitle = stringResource(id = R.string.empty_state_description),
         iconRes =
             when {
                 // Dark theme and alternate theme together pick one of four drawables.
-                CyreZaTheme.colors.isDarkTheme -> {
-                    if (CyreZaTheme.colors.isAlternateTheme) R.drawable.empty_state_dark_alternate
+                CyreZaTheme.colors.isDarkMode -> {
+                    if (CyreZaTheme.colors.customized) R.drawable.empty_state_dark_alternate
                     else R.drawable.empty_state_dark
                 }
 
                 else -> {
-                    if (CyreZaTheme.colors.isAlternateTheme) R.drawable.empty_state_alternate
+                    if (CyreZaTheme.colors.customized) R.drawable.empty_state_alternate
                     else R.drawable.empty_state
                 }
             }

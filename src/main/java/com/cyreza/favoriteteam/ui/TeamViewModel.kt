@@ -6,11 +6,11 @@ import com.belderex.core.RemoteConfigService
 import com.belderex.core.a_newstructure.domain.model.UniversalDomainModel
 import com.belderex.core.analytics.CyreZaAnalytics
 import com.belderex.core.repositories.ConfigRepository
-import com.belderex.core.universalist.AutoRefresh
-import com.belderex.core.universalist.PullToRefresh
-import com.belderex.core.universalist.RefreshBtn
-import com.belderex.core.universalist.RefreshErrorBtn
-import com.belderex.core.universalist.UniversalListIntent
+import com.belderex.feature.home.ui.model.AutoRefresh
+import com.belderex.feature.home.ui.model.PullToRefresh
+import com.belderex.feature.home.ui.model.RefreshBtn
+import com.cyreza.core.universallist.ui.model.RefreshErrorBtn
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import com.cyreza.core.team.domain.usecase.FetchTeamMatchesUseCase
 import com.cyreza.core.team.domain.usecase.GetFavoriteTeamUseCase
 import com.cyreza.core.team.ui.model.FavoriteTeamUiModel
@@ -51,22 +51,22 @@ class TeamViewModel @Inject constructor(
 
     private fun loadTeams(isManualRefresh: Boolean) {
         viewModelScope.launch {
-            val competitionIds = configRepository.coreData.value?.competitions?.map { it.id } ?: emptyList()
+            val competitionIds = configRepository.coreDataState.value?.competitions?.map { it.id } ?: emptyList()
             _state.update { it.copy(isRefreshing = isManualRefresh) }
             // Uses whatever team is in state when the coroutine runs, so a refresh always reloads
             // the last team set.
-            val resource = fetchTeamMatchesUseCase(state.value.teamGuid)
+            val resource = fetchTeamMatchesUseCase(state.value.teamUUID)
             val items = resource.data?.items
             if (items != null) {
                 val teamCompetitionInfos = items.filter {
                     it is UniversalDomainModel.TeamCompetitionInfo && !competitionIds.contains(it.competitionId)
                 }
-                val list = mapper.map(items, screenName = "team_matches")
+                val list = mapper.mapToUiModels(items, screenId = "team_matches")
                 // refreshTime falls back to 30 when the response carries none.
                 _state.update {
                     it.copy(
-                        items = list,
-                        dataResource = resource,
+                        listItems = list,
+                        resource = resource,
                         isRefreshing = false,
                         refreshTime = resource.data?.refreshTime ?: 30
                     )
@@ -74,39 +74,39 @@ class TeamViewModel @Inject constructor(
             } else {
                 // Without data, the previous items stay on screen; only the resource (for error
                 // display) and the refresh flag change.
-                _state.update { it.copy(dataResource = resource, isRefreshing = false) }
+                _state.update { it.copy(resource = resource, isRefreshing = false) }
             }
         }
     }
 
     /** Analytics-Origin abhängig vom aktuellen Screen und der vorherigen Origin */
     fun getOrigin(): String = if (
-        analytics.getCurrentScreenName() == "pushgroup"
+        analytics.currentScreenName == "pushgroup"
         && analytics.getPreviousOrigin() == "go_back"
     ) {
         "all_competitions"
     } else if (
-        analytics.getCurrentScreenName() == "settings"
+        analytics.currentScreenName == "settings"
         && analytics.getPreviousOrigin() == "go_back"
     ) {
         "choose_favorite_team"
     } else if (
-        analytics.getCurrentScreenName() == "match_details"
+        analytics.currentScreenName == "match_details"
         && analytics.getPreviousOrigin() != "go_back"
     ) {
         "match_details"
     } else if (
-        analytics.getCurrentScreenName() == "match_standings"
+        analytics.currentScreenName == "match_standings"
         && analytics.getPreviousOrigin() != "go_back"
     ) {
         "match_standings"
     } else if (
-        analytics.getCurrentScreenName() == "competition_standings"
+        analytics.currentScreenName == "competition_standings"
         && analytics.getPreviousOrigin() != "go_back"
     ) {
         "competition_standings"
     } else if (
-        analytics.getCurrentScreenName() == "pushgroup"
+        analytics.currentScreenName == "pushgroup"
         && analytics.getPreviousOrigin() != "go_back"
     ) {
         "pushgroup"
@@ -133,7 +133,7 @@ class TeamViewModel @Inject constructor(
             refresh(false)
         } else {
             // All other intents are delegated under the "team_matches" screen name.
-            handleUniversalListIntentUseCase.handle(intent, "team_matches")
+            handleUniversalListIntentUseCase(intent, "team_matches")
         }
     }
 
@@ -143,20 +143,20 @@ class TeamViewModel @Inject constructor(
         // Empty strings count as missing: setTeam("", "") with a favourite guid "abc" keeps "abc";
         // with no favourite, the previous guid stays.
         val guid = teamGuid.takeIf { it.isNotEmpty() }
-            ?: favoriteTeam.value?.guid?.takeIf { it.isNotEmpty() }
-            ?: state.value.teamGuid
+            ?: favoriteTeam.value?.teamUuid?.takeIf { it.isNotEmpty() }
+            ?: state.value.teamUUID
         val name = teamName.takeIf { it.isNotEmpty() }
-            ?: favoriteTeam.value?.name?.takeIf { it.isNotEmpty() }
+            ?: favoriteTeam.value?.teamName?.takeIf { it.isNotEmpty() }
             ?: state.value.teamName
         // State must hold the new guid before loadTeams runs, because the fetch reads the team
         // from state.value rather than from a parameter.
-        _state.value = current.copy(teamGuid = guid, teamName = name)
+        _state.value = current.copy(teamUUID = guid, teamName = name)
         loadTeams(false)
     }
 
     fun refresh(isManualRefresh: Boolean = true, origin: String = "refresh") {
         if (isManualRefresh) {
-            analytics.trackRefresh("team_matches", origin)
+            analytics.logPageImpression("team_matches", origin)
         }
         loadTeams(isManualRefresh)
     }

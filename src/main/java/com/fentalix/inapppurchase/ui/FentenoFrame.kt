@@ -51,7 +51,7 @@ internal fun FentenoFrame(
         val fentenoFrameViewModel: FentenoFrameViewModel = hiltViewModel()
 
         val state by fentenoFrameViewModel.state.collectAsStateWithLifecycle(initialValue = FentenoFrameState.Loading)
-        val isPremium by fentenoFrameViewModel.fentenoManager.inAppPurchasingFlow.collectAsStateWithLifecycle(
+        val isPremium by fentenoFrameViewModel.fentenoManager.inAppPurchasingFlowState.collectAsStateWithLifecycle(
             initialValue = false,
         )
         val context = LocalContext.current
@@ -76,7 +76,7 @@ internal fun FentenoFrame(
 
         FentenoFrameContent(
             state = state,
-            isPremium = isPremium,
+            showDialog = isPremium,
         )
     }
 }

@@ -21,10 +21,10 @@ import com.belderex.core.base.util.NoInternetException
 import com.belderex.core.base.util.Resource
 import com.belderex.core.base.util.ui.removeFromParent
 import com.cyreza.core.ui.components.LoadingSpinner
-import com.cyreza.core.universallist.old_universal_list.dataErrorEmptyState
+import com.cyreza.core.universallist.old_universal_list.DataErrorEmptyState
 
 @Composable
-fun FentenoFrameContent(
+internal fun FentenoFrameContent(
     state: FentenoFrameState,
     showDialog: Boolean
 ) {
@@ -78,7 +78,7 @@ fun FentenoFrameContent(
             // Every error is shown as the no-internet empty state, and its retry action does
             // nothing.
             FentenoFrameState.Error -> {
-                dataErrorEmptyState(
+                DataErrorEmptyState(
                     resource = Resource.error(
                         NoInternetException(), null
                     )

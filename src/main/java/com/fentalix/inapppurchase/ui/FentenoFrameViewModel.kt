@@ -32,7 +32,7 @@ internal class FentenoFrameViewModel @Inject constructor(
                 view != null -> {
                     FentenoFrameState.Success(
                         view = view,
-                        discountAmount = if (discountApplied) 1f else 0f,
+                        alpha = if (discountApplied) 1f else 0f,
                     )
                 }
 

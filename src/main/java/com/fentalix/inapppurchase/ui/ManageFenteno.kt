@@ -31,8 +31,8 @@ import com.belderex.ui.basics.ComposeLifecycle
  * covering the status bar.
  */
 @Composable
-fun ManageFenteno(model: FentenoFrameViewModel = hiltViewModel()) {
-    val screen = model.fentenoManager.purchaseFragment()
+internal fun ManageFenteno(model: FentenoFrameViewModel = hiltViewModel()) {
+    val screen = model.fentenoManager.getSubscriptionsFragment()
     val context = LocalContext.current as AppCompatActivity
     val density = LocalDensity.current
     val statusBarPadding = WindowInsets.statusBars.asPaddingValues()

@@ -37,16 +37,16 @@ public class HttpAdexConnector implements AdexConnector {
     }
 
     private HttpUrl createAdexUrl(String contentUrl, String ifa) throws JSONException {
-        HttpUrl.Builder urlBuilder = HttpUrl.m(adexBaseUrl).newBuilder();
+        HttpUrl.Builder urlBuilder = HttpUrl.get(adexBaseUrl).newBuilder();
         JSONObject contentUrlKv = new JSONObject();
         // The content URL is wrapped in a JSON object and sent serialized as the "kv" parameter,
         // e.g. "a" becomes {"valrevik_contenturl":"a"}.
         contentUrlKv.put("valrevik_contenturl", contentUrl);
-        urlBuilder.d("kv", contentUrlKv.toString());
-        urlBuilder.d("ifa", ifa);
+        urlBuilder.addQueryParameter("kv", contentUrlKv.toString());
+        urlBuilder.addQueryParameter("ifa", ifa);
         // Marks the ifa value as an Android advertising ID, the kind supplied by
         // AdvertisingIdClient.
-        urlBuilder.d("ifa_type", "aaid");
+        urlBuilder.addQueryParameter("ifa_type", "aaid");
 
         return urlBuilder.build();
     }
@@ -63,8 +63,8 @@ public class HttpAdexConnector implements AdexConnector {
             public void onResponse(@NotNull Call call, @NotNull Response response) {
                 // A non-success status is reported but still resolves the promise. Only transport
                 // failures from onFailure reject it.
-                if (!response.D()) {
-                    reporter.report(new Exception("Adex request was not successful: " + response.m() + " - " + response.d()));
+                if (!response.isSuccessful()) {
+                    reporter.report(new Exception("Adex request was not successful: " + response.code() + " - " + response.message()));
                 }
                 promise.resolve(null);
             }

@@ -6,6 +6,8 @@ import android.webkit.WebView;
 
 import androidx.annotation.Nullable;
 
+import com.valrevik.ads.ResizePrebidAd.AdAnalyzerListener;
+
 import org.prebid.mobile.LogUtil;
 
 public class AdAnalyzer {

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.melsalix.adIntegration.DebugInfo.DebugInfo;
 
 public class DebugPanel extends AppCompatTextView {
     private DebugInfo debugInfo;

@@ -4,7 +4,7 @@ import io.fenteno.ext.PLYEvent
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class PLYABTestEntity(
+data class PLYABTestEntity(
     val vendorId: String,
     val internalId: String,
     val variantId: String,

@@ -70,7 +70,7 @@ data class PLYPlacementEntity(
                         placement.abTests
                     }else{
                         // A null result from updateABTest keeps the existing tests.
-                        PLYABTestEntity.updateABTest(placement.abTests, event, currentDate) ?: placement.abTests
+                        with(PLYABTestEntity) { placement.abTests.updateABTest(event, currentDate) } ?: placement.abTests
                     }
                 )
                 "PRESENTATION_CLOSED" -> placement.copy(

@@ -3,7 +3,7 @@ package io.fenteno.storage.userData
 /**
  * Get dictionary of campaign IDs to their display counts
  */
-fun PLYUserData.getCampaignsDisplayCounts(): Map<String, Int> {
+internal fun PLYUserData.getCampaignsDisplayCounts(): Map<String, Int> {
     return campaigns.mapValues { it.value.displayCount }
 }
 
@@ -11,7 +11,7 @@ fun PLYUserData.getCampaignsDisplayCounts(): Map<String, Int> {
  * Get dictionary of campaign IDs to their first display dates
  */
 @Suppress("UNCHECKED_CAST")
-fun PLYUserData.getCampaignsFirstDisplayDates(): Map<String, String> {
+internal fun PLYUserData.getCampaignsFirstDisplayDates(): Map<String, String> {
     // Campaigns with no first display date are dropped, so the unchecked cast to non-null values
     // holds and never-displayed campaigns are absent rather than null.
     return campaigns.mapValues { it.value.firstDisplayDate }.filterValues { it != null } as Map<String, String>
@@ -20,21 +20,21 @@ fun PLYUserData.getCampaignsFirstDisplayDates(): Map<String, String> {
 /**
  * Get dictionary of campaign IDs to their last display dates
  */
-fun PLYUserData.getCampaignsLastDisplayDates(): Map<String, String> {
-    return campaigns.mapValues { it.value.lastDisplayDate }
+internal fun PLYUserData.getCampaignsLastDisplayDates(): Map<String, String> {
+    return campaigns.mapValues { it.value.lastDisplayDate ?: "" }
 }
 
 /**
  * Get dictionary of campaign IDs to the session number when they were last displayed
  */
-fun PLYUserData.getCampaignsLastDisplayedSessionNumbers(): Map<String, Int> {
+internal fun PLYUserData.getCampaignsLastDisplayedSessionNumbers(): Map<String, Int> {
     return campaigns.mapValues { it.value.lastSessionNumber }
 }
 
 /**
  * Get the internal_id of the placement that was most recently converted
  */
-fun PLYUserData.getLastPlacementConverted(): String? {
+internal fun PLYUserData.getLastPlacementConverted(): String? {
     // Dates are compared as strings, so "most recent" is correct only while their format sorts
     // chronologically as text. Returns null when no placement has a conversion date.
     return placements.values
@@ -46,7 +46,7 @@ fun PLYUserData.getLastPlacementConverted(): String? {
 /**
  * Get the internal_id of the placement that was most recently displayed
  */
-fun PLYUserData.getLastPlacementDisplayed(): String? {
+internal fun PLYUserData.getLastPlacementDisplayed(): String? {
     // Null only when there are no placements.
     return placements.values
         .maxByOrNull { it.lastDisplayDate }
@@ -56,7 +56,7 @@ fun PLYUserData.getLastPlacementDisplayed(): String? {
 /**
  * Get the screen that was most recently converted
  */
-fun PLYUserData.getLastPresentationConverted(): PLYScreenEntity? {
+internal fun PLYUserData.getLastPresentationConverted(): PLYScreenEntity? {
     // The last element of convertedDates is taken as the screen's newest conversion and compared
     // as text.
     return screens.values
@@ -67,14 +67,14 @@ fun PLYUserData.getLastPresentationConverted(): PLYScreenEntity? {
 /**
  * Get timestamp of when the last converted screen was converted
  */
-fun PLYUserData.getLastPresentationConvertedAt(): String? {
+internal fun PLYUserData.getLastPresentationConvertedAt(): String? {
     return getLastPresentationConverted()?.convertedDates?.lastOrNull()
 }
 
 /**
  * Get the screen that was most recently dismissed
  */
-fun PLYUserData.getLastPresentationDismissed(): PLYScreenEntity? {
+internal fun PLYUserData.getLastPresentationDismissed(): PLYScreenEntity? {
     // Screens never dismissed are excluded; null if none were dismissed.
     return screens.values
         .filter { it.lastDismissDate != null }
@@ -84,28 +84,28 @@ fun PLYUserData.getLastPresentationDismissed(): PLYScreenEntity? {
 /**
  * Get timestamp of when the last dismissed screen was dismissed
  */
-fun PLYUserData.getLastPresentationDismissedAt(): String? {
+internal fun PLYUserData.getLastPresentationDismissedAt(): String? {
     return getLastPresentationDismissed()?.lastDismissDate
 }
 
 /**
  * Get the screen that was most recently displayed
  */
-fun PLYUserData.getLastPresentationDisplayed(): PLYScreenEntity? {
+internal fun PLYUserData.getLastPresentationDisplayed(): PLYScreenEntity? {
     return screens.values.maxByOrNull { it.lastDisplayDate }
 }
 
 /**
  * Get timestamp of when the last displayed screen was displayed
  */
-fun PLYUserData.getLastPresentationDisplayedAt(): String? {
+internal fun PLYUserData.getLastPresentationDisplayedAt(): String? {
     return getLastPresentationDisplayed()?.lastDisplayDate
 }
 
 /**
  * Get the number of presentations that were dismissed
  */
-fun PLYUserData.getNumberOfPresentationsDismissed(): Int {
+internal fun PLYUserData.getNumberOfPresentationsDismissed(): Int {
     // Totals over all screens; 0 when there are none.
     return screens.values.sumOf { it.dismissCount }
 }
@@ -113,6 +113,6 @@ fun PLYUserData.getNumberOfPresentationsDismissed(): Int {
 /**
  * Get the number of presentations that were displayed
  */
-fun PLYUserData.getNumberOfPresentationsDisplayed(): Int {
+internal fun PLYUserData.getNumberOfPresentationsDisplayed(): Int {
     return screens.values.sumOf { it.displayCount }
 }

@@ -453,7 +453,7 @@ internal object PLYUserDataStorage: PLYCoroutineScope {
             if (placementId != null) {
                 userData.placements[placementId]?.let { placement ->
                     userData.placements[placementId] = placement.copy(
-                        lastConvertedDate = currentDate
+                        lastConversionDate = currentDate
                     )
                 } ?: PLYLogger.internalLog("Failed to update placement entity for conversion: couldn't find an existing placement entity with placement id: $placementId.")
             } else {

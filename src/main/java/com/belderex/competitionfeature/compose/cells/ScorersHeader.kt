@@ -52,18 +52,18 @@ fun ScorersHeader() {
     SquareCard {
         Row(
         ) {
-            Text(stringResource(app.belderex.android.R.string.position), Modifier.padding(0.dp),
+            Text(stringResource(com.belderex.R.string.position), Modifier.padding(0.dp),
                 style = CyreZaTheme.typography.subhead,
                 color = CyreZaTheme.color.textImportant,
                 textAlign = TextAlign.Center)
             // Weight pushes the goals title to the end of the row, whatever the width of the other
             // titles.
-            Text(stringResource(app.belderex.android.R.string.name),
+            Text(stringResource(com.belderex.R.string.name),
                 Modifier
                     .padding(start = 8.dp)
                     .weight(1f),
                 style = CyreZaTheme.typography.subhead, color = CyreZaTheme.color.textImportant)
-            Text(stringResource(app.belderex.android.R.string.goals), Modifier.padding(0.dp),
+            Text(stringResource(com.belderex.R.string.goals), Modifier.padding(0.dp),
                 style = CyreZaTheme.typography.subhead, color = CyreZaTheme.color.textImportant,
                 textAlign = TextAlign.Center)
         }

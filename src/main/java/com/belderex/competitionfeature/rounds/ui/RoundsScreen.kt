@@ -37,7 +37,7 @@ fun RoundsScreen(entry: NavBackStackEntry) {
         )
     }
     val roundIndex = viewModel.roundIndex.collectAsStateWithLifecycle()
-    val currentIndex = viewModel.currentRoundFlow.collectAsStateWithLifecycle()
+    val currentIndex = viewModel.finalCurrentRound.collectAsStateWithLifecycle()
     val roundDetails = viewModel.roundDetails.collectAsStateWithLifecycle()
     val selectableRounds = viewModel.selectableRounds.collectAsStateWithLifecycle()
 
@@ -45,8 +45,8 @@ fun RoundsScreen(entry: NavBackStackEntry) {
     // composition.
     val onBack: () -> Unit = remember {
         {
-            viewModel.analytics.setPreviousOrigin("go_back")
-            controller.a0()
+            viewModel.analytics.previousOrigin = "go_back"
+            controller.popBackStack()
         }
     }
 
@@ -55,15 +55,15 @@ fun RoundsScreen(entry: NavBackStackEntry) {
             scope.launch {
                 // The index is handed to the view model first and a0 runs only after that call
                 // returns; leaving the composition cancels this scope and skips a0.
-                viewModel.onRoundSelected(index)
-                controller.a0()
+                viewModel.onRoundsSelected(index)
+                controller.popBackStack()
             }
         }
     }
 
     val onSwipeRefresh: () -> Unit = remember {
         {
-            viewModel.loadRounds(false)
+            viewModel.refresh(false)
         }
     }
 
@@ -71,10 +71,10 @@ fun RoundsScreen(entry: NavBackStackEntry) {
         {
             // The selected round is read when the callback runs, so each resume reports the round
             // current at that moment.
-            viewModel.analytics.trackScreenView(
-                name = "rounds",
-                previousOrigin = viewModel.analytics.previousOrigin,
-                currentRound = viewModel.selectedRoundFlow.value
+            viewModel.analytics.logPageImpression(
+                screenName = "rounds",
+                origin = viewModel.analytics.previousOrigin,
+                roundNumber = viewModel.currentRound
             )
         }
     }
@@ -92,14 +92,14 @@ fun RoundsScreen(entry: NavBackStackEntry) {
     }
 
     RoundsScreenContent(
+        initialResource = selectedFilterResource.value,
         dataResource = dataResourceFlow.value,
-        selectedFilterResource = selectedFilterResource.value,
-        onBack = onBack,
-        roundIndex = roundIndex.value ?: -1,
-        currentIndex = currentIndex.value ?: -1,
-        rounds = roundDetails.value,
-        selectableRounds = selectableRounds.value,
-        onRoundSelected = onRoundSelected,
-        onSwipeRefresh = onSwipeRefresh
+        onDoneClicked = onBack,
+        currentRoundIndex = roundIndex.value ?: -1,
+        nextRoundIndex = currentIndex.value ?: -1,
+        roundsList = roundDetails.value,
+        pastCount = selectableRounds.value,
+        onRoundsSelected = onRoundSelected,
+        onDataErrorAction = onSwipeRefresh
     )
 }

@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 
 import com.belderex.competitionfeature.rounds.ui.components.RoundsListView
 import com.belderex.core.R
+import com.belderex.core.models.Round
 import com.belderex.core.a_newstructure.domain.model.universallist.UniversalWrapperDomainModel
 import com.belderex.core.base.util.DataResource
 import com.belderex.ui.basics.TextButton
@@ -25,10 +26,10 @@ fun RoundsScreenContent(
     initialResource: DataResource<UniversalWrapperDomainModel>?,
     dataResource: DataResource<*>?,
     onDoneClicked: () -> Unit,
-    initialIndex: Int,
-    initialOffset: Int,
-    roundsList: List<UniversalWrapperDomainModel>,
-    selectedIndex: Int,
+    currentRoundIndex: Int,
+    nextRoundIndex: Int,
+    roundsList: List<Round>,
+    pastCount: Int,
     onRoundsSelected: (Int) -> Unit,
     onDataErrorAction: () -> Unit
 ) {
@@ -41,8 +42,8 @@ fun RoundsScreenContent(
             if (dataResource != null && dataResource is DataResource.Error<*>) {
                 Box(modifier = Modifier.padding(horizontal = 16.dp), contentAlignment = Alignment.Center) {
                     DataErrorEmptyState(
-                        dataResource = dataResource,
-                        buttonAction = onDataErrorAction
+                        e = dataResource,
+                        dataErrorAction = onDataErrorAction
                     )
                 }
             }
@@ -71,10 +72,10 @@ fun RoundsScreenContent(
                     contentAlignment = Alignment.Center
                 ) {
                     RoundsListView(
-                        initialIndex = initialIndex,
-                        initialOffset = initialOffset,
+                        currentRoundIndex = currentRoundIndex,
+                        nextRoundIndex = nextRoundIndex,
                         roundsList = roundsList,
-                        selectedIndex = selectedIndex,
+                        pastCount = pastCount,
                         onRoundsSelected = onRoundsSelected
                     )
                 }

@@ -28,15 +28,15 @@ object CoreModule {
      */
     @Provides
     @Singleton
-    fun provideHomeDao(db: AppDatabase): HomeDao = db.homeDao()
+    fun provideHomeDao(db: AppDatabase): HomeDao = db.homeDao
 
     @Provides
     @Singleton
-    fun provideNotificationCacheDao(db: AppDatabase): NotificationCacheDao = db.notificationCacheDao()
+    fun provideNotificationCacheDao(db: AppDatabase): NotificationCacheDao = db.notificationCacheDao
 
     @Provides
     @Singleton
-    fun provideNotificationHistoryDao(db: AppDatabase): NotificationHistoryDao = db.notificationHistoryDao()
+    fun provideNotificationHistoryDao(db: AppDatabase): NotificationHistoryDao = db.notificationHistoryDao
 
     // endregion
 }

@@ -40,6 +40,6 @@ public final class CoreModule_ProvideAppDatabaseFactory implements Factory<AppDa
   }
 
   public static AppDatabase provideAppDatabase(Context context) {
-    return Preconditions.d(CoreModule.INSTANCE.provideAppDatabase(context));
+    return Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.provideAppDatabase(context));
   }
 }

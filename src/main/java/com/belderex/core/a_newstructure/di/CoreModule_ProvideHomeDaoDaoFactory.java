@@ -40,6 +40,6 @@ public final class CoreModule_ProvideHomeDaoDaoFactory implements Factory<HomeDa
   }
 
   public static HomeDao provideHomeDao(AppDatabase appDatabase) {
-    return Preconditions.d(CoreModule.INSTANCE.provideHomeDao(appDatabase));
+    return Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.provideHomeDao(appDatabase));
   }
 }

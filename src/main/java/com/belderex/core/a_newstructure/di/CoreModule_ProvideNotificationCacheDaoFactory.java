@@ -40,6 +40,6 @@ public final class CoreModule_ProvideNotificationCacheDaoFactory implements Fact
   // Static entry point that skips the provider, for callers that already hold an AppDatabase.
   // get() goes through it too, so both paths run the same code.
   public static NotificationCacheDao provideNotificationCacheDao(AppDatabase appDatabase) {
-    return Preconditions.d(CoreModule.INSTANCE.provideNotificationCacheDao(appDatabase));
+    return Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.provideNotificationCacheDao(appDatabase));
   }
 }

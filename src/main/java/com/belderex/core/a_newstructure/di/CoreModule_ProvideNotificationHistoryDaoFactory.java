@@ -40,6 +40,6 @@ public final class CoreModule_ProvideNotificationHistoryDaoFactory implements Fa
   }
 
   public static NotificationHistoryDao provideNotificationHistoryDao(AppDatabase appDatabase) {
-    return Preconditions.d(CoreModule.INSTANCE.provideNotificationHistoryDao(appDatabase));
+    return Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.provideNotificationHistoryDao(appDatabase));
   }
 }

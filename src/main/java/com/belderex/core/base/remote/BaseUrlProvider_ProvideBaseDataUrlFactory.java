@@ -28,7 +28,7 @@ public final class BaseUrlProvider_ProvideBaseDataUrlFactory implements Factory<
 
   // Static form that get() uses, so a caller can read the URL without a factory instance.
   public static String provideBaseDataUrl() {
-    return Preconditions.d(BaseUrlProvider.INSTANCE.provideBaseDataUrl());
+    return Preconditions.checkNotNullFromProvides(BaseUrlProvider.INSTANCE.provideBaseDataUrl());
   }
 
   private static final class InstanceHolder {

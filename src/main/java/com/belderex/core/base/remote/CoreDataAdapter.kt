@@ -25,7 +25,7 @@ class CoreDataAdapter(
     fun withDeepLinkCup(data: CoreData): CoreData {
         val pushGroupInfos = data.pushGroupInfos?.toMutableList()
         val competitions = data.competitions?.toMutableList()
-        val jsonCups = firebase.getString2("home_deeplink_configs")
+        val jsonCups = firebase.getString("home_deeplink_configs")
         // An empty remote value means no cup. Malformed JSON makes Gson throw.
         val deeplinkCups = if (jsonCups.isEmpty()) null else {
             Gson().fromJson(jsonCups, CupDeepLink::class.java)
@@ -34,17 +34,17 @@ class CoreDataAdapter(
         if (deeplinkCups != null && deeplinkCups.visible) {
             // An empty subtitle is replaced by the cup's countdown text.
             val subtitle =
-                if (deeplinkCups.subtitle == "") Utils.getCupCountdownText(
+                if (deeplinkCups.subtitle == "") Utils.getCupPhaseText(
                     deeplinkCups,
                     application.resources,
                     application.packageName
                 ) else deeplinkCups.subtitle
             val pushGroupInfosItem = PushGroupInfo(
-                groupName = deeplinkCups.pushGroupName,
-                pushGroupId = deeplinkCups.compId,
-                description = "",
-                friendlyUrl = deeplinkCups.icon,
-                competitions = mutableListOf(deeplinkCups.compId)
+                name = deeplinkCups.pushGroupName,
+                id = deeplinkCups.compId,
+                shortcut = "",
+                flagCode = deeplinkCups.icon,
+                pushGroupCompetitions = mutableListOf(deeplinkCups.compId)
             )
             // positionTop puts the cup first, otherwise last. A null list stays null.
             if (deeplinkCups.positionTop) {
@@ -87,13 +87,13 @@ class CoreDataAdapter(
                 )
             }
             // Favorites are only changed when the preference already exists.
-            if (sharedPreferences.contains(environmentRepository.getPreferenceKey("PREF_ITEM_FAVORITE_COMPETITIONS"))) {
+            if (sharedPreferences.contains(environmentRepository.prefixKey("PREF_ITEM_FAVORITE_COMPETITIONS"))) {
                 val favoriteComps = sharedPreferences.getString(
-                    environmentRepository.getPreferenceKey("PREF_ITEM_FAVORITE_COMPETITIONS"),
+                    environmentRepository.prefixKey("PREF_ITEM_FAVORITE_COMPETITIONS"),
                     ""
                 ) ?: ""
                 val lastCupTitleDeselected = sharedPreferences.getString(
-                    environmentRepository.getPreferenceKey(
+                    environmentRepository.prefixKey(
                         "PREF_ITEM_CUP_DESELECTED"
                     ), ""
                 ) ?: ""
@@ -102,7 +102,7 @@ class CoreDataAdapter(
                 // the top, or "5,9,12" otherwise.
                 if (!(favoriteComps!!.contains(deeplinkCups.compId.toString()) || deeplinkCups.title == lastCupTitleDeselected)) {
                     sharedPreferences.edit().putString(
-                        environmentRepository.getPreferenceKey(
+                        environmentRepository.prefixKey(
                             "PREF_ITEM_FAVORITE_COMPETITIONS"
                         ),
                         if (deeplinkCups.positionTop) "${deeplinkCups.compId},$favoriteComps" else "$favoriteComps,${deeplinkCups.compId}"

@@ -70,16 +70,20 @@ class CyreZaRemoteService(
      * The remote-config default is returned when the key has no value.
      */
     fun getDataDomain(): String {
-        return remoteConfigService.getString("app_domain_data", "https://content.example")
+        return backendUrl() ?: remoteConfigService.getString("app_domain_data", "https://content.example")
     }
 
     fun getImageDomain(): String {
-        return remoteConfigService.getString("app_domain_image", "https://pictures.example")
+        return backendUrl() ?: remoteConfigService.getString("app_domain_image", "https://pictures.example")
     }
 
     fun getUserDomain(): String {
-        return remoteConfigService.getString("app_domain_user", "https://accounts.example")
+        return backendUrl() ?: remoteConfigService.getString("app_domain_user", "https://accounts.example")
     }
+
+    // The JVM system property "backend.url" (set by the start command and the tests to the local backend
+    // stand-in, stubs/com/belderex/backendstub) takes the place of the app_domain_* values and the fixed hosts.
+    private fun backendUrl(): String? = System.getProperty("backend.url")?.takeIf { it.isNotBlank() }
 
     /**
      * If any one URL is blank, all three are replaced from remote config, never just the blank
@@ -162,7 +166,7 @@ class CyreZaRemoteService(
                         .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
                         .build()
                 )
-                .baseUrl("https://staging.example/v6/")
+                .baseUrl(backendUrl()?.let { "$it/v6/" } ?: "https://staging.example/v6/")
                 .build()
                 .create(CyreZaApi::class.java)
 
@@ -177,7 +181,7 @@ class CyreZaRemoteService(
                         .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
                         .build()
                 )
-                .baseUrl("https://cdn.privacy-mgmt.com/")
+                .baseUrl(backendUrl()?.let { "$it/" } ?: "https://cdn.privacy-mgmt.com/")
                 .build()
                 .create(CyreZaApi::class.java)
     }

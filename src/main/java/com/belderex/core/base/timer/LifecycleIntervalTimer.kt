@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
+import com.belderex.core.timer.IntervalTimer
 import java.util.concurrent.TimeUnit
 
 class LifecycleIntervalTimer(

@@ -28,6 +28,6 @@ public final class AppUpdateManagerModule_ProvideAppUpdateManagerFactory impleme
    * AppUpdateManagerModule, not here.
    */
   public static AppUpdateManager provideAppUpdateManager(Context context) {
-    return Preconditions.d(AppUpdateManagerModule.INSTANCE.provideAppUpdateManager(context));
+    return Preconditions.checkNotNullFromProvides(AppUpdateManagerModule.INSTANCE.provideAppUpdateManager(context));
   }
 }

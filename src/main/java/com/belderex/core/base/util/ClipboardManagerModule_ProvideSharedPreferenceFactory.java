@@ -27,6 +27,6 @@ public final class ClipboardManagerModule_ProvideSharedPreferenceFactory impleme
    * named provideSharedPreference.
    */
   public static ClipboardManager provideClipboardManager(Context context) {
-    return Preconditions.d(ClipboardManagerModule.INSTANCE.provideSharedPreference(context));
+    return Preconditions.checkNotNullFromProvides(ClipboardManagerModule.INSTANCE.provideSharedPreference(context));
   }
 }

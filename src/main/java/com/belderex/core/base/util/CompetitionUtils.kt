@@ -42,9 +42,9 @@ object CompetitionUtils {
         val formatBuilder = DateTimeFormatterBuilder()
         if (isToday || isYesterday || isTomorrow) {
             when {
-                isYesterday -> formatBuilder.appendLiteral(resources.getString(R.string.D2))
-                isToday -> formatBuilder.appendLiteral(resources.getString(R.string.C2))
-                isTomorrow -> formatBuilder.appendLiteral(resources.getString(R.string.E2))
+                isYesterday -> formatBuilder.appendLiteral(resources.getString(R.string.core_yesterday))
+                isToday -> formatBuilder.appendLiteral(resources.getString(R.string.core_today))
+                isTomorrow -> formatBuilder.appendLiteral(resources.getString(R.string.core_tomorrow))
             }
 
             formatBuilder.append(shortFormat)

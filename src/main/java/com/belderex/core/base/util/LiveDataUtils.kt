@@ -77,3 +77,8 @@ fun <L, R> zip(a: LiveData<L>, b: LiveData<R>): LiveData<Pair<L, R>> {
 
     return result
 }
+
+/**
+ * Same as [zipWith]: emits the pair once both sides hold a value, then on every change of either.
+ */
+infix fun <A, B> LiveData<A>.combineWith(b: LiveData<B>): LiveData<Pair<A, B>> = zip(this, b)

@@ -27,6 +27,6 @@ public final class SharedPreferencesModule_ProvideDefaultSharedPreferenceFactory
    * only in calling provideDefaultSharedPreference on the module.
    */
   public static SharedPreferences provideDefaultSharedPreferences(Context context) {
-    return Preconditions.d(SharedPreferencesModule.INSTANCE.provideDefaultSharedPreference(context));
+    return Preconditions.checkNotNullFromProvides(SharedPreferencesModule.INSTANCE.provideDefaultSharedPreference(context));
   }
 }

@@ -27,6 +27,6 @@ public final class SharedPreferencesModule_ProvideGoogleSharedPreferencesFactory
    * delegating to provideGoogleSharedPreferences, so instances differ from the default ones.
    */
   public static SharedPreferences provideGoogleSharedPreferences(Context context) {
-    return Preconditions.d(SharedPreferencesModule.INSTANCE.provideGoogleSharedPreferences(context));
+    return Preconditions.checkNotNullFromProvides(SharedPreferencesModule.INSTANCE.provideGoogleSharedPreferences(context));
   }
 }

@@ -27,6 +27,6 @@ public final class SharedPreferencesModule_ProvideSharedPreferenceFactory implem
    * distinct from the default and Google variants next to it.
    */
   public static SharedPreferences provideSharedPreferences(Context context) {
-    return Preconditions.d(SharedPreferencesModule.INSTANCE.provideSharedPreference(context));
+    return Preconditions.checkNotNullFromProvides(SharedPreferencesModule.INSTANCE.provideSharedPreference(context));
   }
 }

@@ -21,7 +21,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // Only one observer ever receives a value, because all observers share the same pending
         // flag.
-        if (h()) {
+        if (hasActiveObservers()) {
             Log.w(
                 "SingleLiveEvent",
                 "Multiple observers registered but only one will be notified of changes."
@@ -33,9 +33,9 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         })
     }
 
-    override fun q(value: T) {
+    override fun setValue(value: T) {
         // The flag is raised before super.q, so the wrapper finds it set.
         pending.set(true)
-        super.q(value)
+        super.setValue(value)
     }
 }

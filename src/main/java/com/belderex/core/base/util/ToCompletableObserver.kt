@@ -10,15 +10,15 @@ class ToCompletableObserver : Observer<Any> {
 	lateinit var liveData: LiveData<Any>
 	lateinit var emitter: CompletableEmitter
 
-	override fun onChanged(data: Any?) {
+	override fun onChanged(data: Any) {
 		if (predicate(data)) {
 			emitter.onComplete()
-			liveData.o(this)
+			liveData.removeObserver(this)
 		} else {
 			// If errorMapper returns null, nothing is emitted and later values are still checked.
 			errorMapper(data)?.let {
 				emitter.onError(it)
-				liveData.o(this)
+				liveData.removeObserver(this)
 			}
 		}
 	}

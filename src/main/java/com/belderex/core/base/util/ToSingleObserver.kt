@@ -10,16 +10,16 @@ class ToSingleObserver : Observer<Any> {
 	lateinit var liveData: LiveData<Any>
 	lateinit var emitter: SingleEmitter<Any>
 
-	override fun onChanged(data: Any?) {
+	override fun onChanged(data: Any) {
 		// Null values are skipped, so predicate and errorMapper only ever see non-null data.
 		data ?: return
 		if (predicate(data)) {
 			emitter.onSuccess(data)
-			liveData.o(this)
+			liveData.removeObserver(this)
 		} else {
 			errorMapper(data)?.let {
 				emitter.onError(it)
-				liveData.o(this)
+				liveData.removeObserver(this)
 			}
 		}
 	}

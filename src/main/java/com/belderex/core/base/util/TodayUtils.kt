@@ -25,10 +25,10 @@ object TodayUtils {
         // yesterday is checked first. Time alone is printed only for today and only when showDate
         // is false.
         return  if (!showTime) {
-                if (yesterday) resources.getString(R.string.D2) else if (tomorrow) resources.getString(R.string.E2) else if (today) resources.getString(R.string.C2) else {
+                if (yesterday) resources.getString(R.string.core_yesterday) else if (tomorrow) resources.getString(R.string.core_tomorrow) else if (today) resources.getString(R.string.core_today) else {
 
                     val dayMonthForm = DateTimeFormatterBuilder()
-                        .k()
+                        .appendDayOfWeekText()
                         .appendLiteral(" ")
 
                     // Derive a day/month/year pattern from the locale's short date style, with the month as text.
@@ -41,27 +41,27 @@ object TodayUtils {
                         .replace("yy", " yyyy")
 
                     dayMonthForm.append(
-                        DateTimeFormat.e(
+                        DateTimeFormat.forPattern(
                             (if (pattern.contains("MM")) pattern.replace("MM", " MMM ") else pattern.replace("M", " MMM "))
                                 .replace("  ", " ").trim()
                         )
                     ).toFormatter().print(millis)
                 }
 
-        } else if (millis.isToday() && !showDate) DateTimeFormat.m().print(millis) else {
+        } else if (millis.isToday() && !showDate) DateTimeFormat.shortTime().print(millis) else {
 
-            val timePattern = DateTimeFormatterBuilder().appendLiteral(", ").append(DateTimeFormat.m()).toFormatter()
+            val timePattern = DateTimeFormatterBuilder().appendLiteral(", ").append(DateTimeFormat.shortTime()).toFormatter()
 
             // In all cases other than the time-only case, the result is a day word or date,
             // followed by ", " and the time.
             DateTimeFormatterBuilder()
-            .append((if (yesterday) DateTimeFormatterBuilder().appendLiteral(resources.getString(R.string.D2)).append(timePattern) else if (tomorrow) DateTimeFormatterBuilder().appendLiteral(resources.getString(R.string.E2)).append(timePattern) else if (today) DateTimeFormatterBuilder().appendLiteral(resources.getString(R.string.C2)).append(timePattern)
+            .append((if (yesterday) DateTimeFormatterBuilder().appendLiteral(resources.getString(R.string.core_yesterday)).append(timePattern) else if (tomorrow) DateTimeFormatterBuilder().appendLiteral(resources.getString(R.string.core_tomorrow)).append(timePattern) else if (today) DateTimeFormatterBuilder().appendLiteral(resources.getString(R.string.core_today)).append(timePattern)
                         else DateTimeFormatterBuilder()
-                            .l()
+                            .appendDayOfWeekShortText()
                             .appendLiteral(", ")
-                            .append(DateTimeFormat.l())
+                            .append(DateTimeFormat.shortDate())
                             .appendLiteral(", ")
-                            .append(DateTimeFormat.m())).toFormatter())
+                            .append(DateTimeFormat.shortTime())).toFormatter())
             .toFormatter().print(millis)
         }
 
@@ -77,10 +77,10 @@ object TodayUtils {
             val yesterday = millis.isYesterday()
             val tomorrow = millis.isTomorrow()
             val today = millis.isToday()
-            if (yesterday) resources.getString(R.string.D2) else if (tomorrow) resources.getString(
-                R.string.E2
-            ) else if (today) resources.getString(R.string.C2) else DateTimeFormat.l().print(millis)
+            if (yesterday) resources.getString(R.string.core_yesterday) else if (tomorrow) resources.getString(
+                R.string.core_tomorrow
+            ) else if (today) resources.getString(R.string.core_today) else DateTimeFormat.shortDate().print(millis)
         }.toLowerCase(Locale.ROOT)
 
-    fun formatDate(kickOffTime: Long): String = DateTimeFormat.m().print(kickOffTime * 1000)
+    fun formatDate(kickOffTime: Long): String = DateTimeFormat.shortTime().print(kickOffTime * 1000)
 }

@@ -52,7 +52,7 @@ object Utils {
         return if (premiumManager.isAdFreePermanent()) {
             (System.currentTimeMillis() / 1000) + (86400 * 365)
         } else {
-            premiumManager.getAdFreeExpiry()
+            premiumManager.getPremiumUntil()
         }
     }
 
@@ -62,7 +62,7 @@ object Utils {
         return if (premiumManager.isPurePermanent()) {
             (System.currentTimeMillis() / 1000) + (86400 * 365)
         } else {
-            premiumManager.getPureExpiry()
+            premiumManager.getPureUntil()
         }
     }
 
@@ -745,7 +745,7 @@ object Utils {
         profileName: String,
         notificationsCache: List<*>?,
     ): JsonObject {
-        val isNotificationEnabled: Boolean = permissionManager.enabledState.value
+        val isNotificationEnabled: Boolean = permissionManager.notificationsEnabledFlow.value
 
 
         val payload = JsonObject()
@@ -805,9 +805,9 @@ object Utils {
         payload.addProperty("did_migrate_to_fenteno", fentenoManager.isAlreadyRestored())
         payload.addProperty("fenteno_device_id", fentenoManager.getFentenoUserId())
         // Sends 0 unless premium is active and a team is both set and shown.
-        payload.addProperty("premium_team_id", if (premiumManager.isPremiumActive() && themeRepository.isShowTeam() && themeRepository.hasTeam()) themeRepository.getTeamId() else 0)
+        payload.addProperty("premium_team_id", if (premiumManager.isSubscriptionActive() && themeRepository.isShowTeam && themeRepository.hasTeam) themeRepository.teamId else 0)
 
-        val purchaseToken = premiumManager.getPurchaseToken()
+        val purchaseToken = premiumManager.getPremiumPurchaseToken()
         if (purchaseToken.isNotBlank()) {
             payload.addProperty("purchase_token", purchaseToken)
         }
@@ -829,7 +829,7 @@ object Utils {
 
         // pure_until is only sent when the stored expiry is non-zero. A permanent purchase whose
         // stored expiry is 0 therefore sends no pure_until.
-        val pureUntil = premiumManager.getPureExpiry()
+        val pureUntil = premiumManager.getPureUntil()
         if (pureUntil != 0L) {
             payload.addProperty("pure_until", getPureUntil(premiumManager))
         }
@@ -923,43 +923,43 @@ object Utils {
             )
             payload.addProperty(
                 "system_ui_mode",
-                accessibilityService.getThemeMode()
+                accessibilityService.themeMode
             )
         }
 
         payload.addProperty(
             "iabtcf_tc_string",
-            consentManager.getTcString()
+            consentManager.tcString
         )
         payload.addProperty(
             "iabtcf_vendor_consents",
-            consentManager.getVendorConsents()
+            consentManager.vendorConsents
         )
         payload.addProperty(
             "consent_changed_at",
-            consentManager.getConsentChangedAt()
+            consentManager.consentChangedAt
         )
         payload.addProperty(
             "consent_updated_at",
-            consentManager.getConsentUpdatedAt()
+            consentManager.consentUpdatedAt
         )
         payload.addProperty(
             "is_adjust_in_online_mode",
-            !adjustService.isInOfflineModeFlow.value
+            !adjustService.offlineMode.value
         )
 
         payload.add(
             "iabtcf_publisher_consent",
-            consentManager.getPublisherConsents().toJsonDigitArray()
+            consentManager.publisherConsent.toJsonDigitArray()
         )
 
         payload.add(
             "iabtcf_purpose_consent",
-            consentManager.getPurposeConsents().toJsonDigitArray()
+            consentManager.purposeConsents.toJsonDigitArray()
         )
         payload.add(
             "iabtcf_publisher_legitimate_interests",
-            consentManager.getPublisherLegitimateInterests().toJsonDigitArray()
+            consentManager.publisherLegitimateInterests.toJsonDigitArray()
         )
 
         // A null or empty cache leaves last_pushes_android out of the payload entirely.
@@ -1029,7 +1029,7 @@ object Utils {
         } catch (e: ActivityNotFoundException) {
             context.startActivity(Intent(Intent.ACTION_VIEW, uri))
         } finally {
-            analytics.trackEvent("open_whats_app")
+            analytics.logEvent("open_whats_app")
         }
     }
 
@@ -1050,7 +1050,7 @@ object Utils {
         } catch (e: ActivityNotFoundException) {
             context.startActivity(Intent(Intent.ACTION_VIEW, uri))
         } finally {
-            analytics.trackEvent("open_instagram")
+            analytics.logEvent("open_instagram")
         }
     }
 
@@ -1071,7 +1071,7 @@ object Utils {
         } catch (e: ActivityNotFoundException) {
             context.startActivity(Intent(Intent.ACTION_VIEW, uri))
         } finally {
-            analytics.trackEvent("open_twitter")
+            analytics.logEvent("open_twitter")
         }
     }
 
@@ -1097,7 +1097,7 @@ object Utils {
             ex.printStackTrace()
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         } finally {
-            analytics.trackEvent("open_facebook")
+            analytics.logEvent("open_facebook")
         }
     }
 
@@ -1126,7 +1126,7 @@ object Utils {
                 )
             )
         } finally {
-            analytics?.trackEvent("open_store")
+            analytics?.logEvent("open_store")
         }
     }
 
@@ -1135,7 +1135,7 @@ object Utils {
                 analytics: CyreZaAnalytics,)  {
         // The event is tracked before the launch, so it is recorded even when no activity can open
         // the URL. That failure is not caught here.
-        analytics.trackEvent("open_faq")
+        analytics.logEvent("open_faq")
         val faqUrl: String = remoteConfigService.getString("faq_url")
         val launchIntent = Intent(Intent.ACTION_VIEW, Uri.parse(faqUrl))
         context.startActivity(launchIntent)

@@ -61,14 +61,14 @@ data class Competition(
 ) : Parcelable
 
 fun Competition.asDomain() = UniversalDomainModel.Competition(
-    name = name,
+    title = name,
     id = id,
-    matchdayTitle = roundTitle,
-    currentSeasonMatchday = currentRound,
-    currentSeasonMatchdayToWatch = -1,
-    isTopCompetition = isTopCompetition.booleanOrFalse,
-    competitionIds = emptyList(),
+    roundTitle = roundTitle,
+    roundOrder = currentRound,
+    groupNumber = -1,
+    isTopCompetition = isTopCompetition,
+    matches = emptyList(),
     isNewCompetition = (showNewBadgeUntil
-        ?: 0L) > currentEpochSeconds,
-    homeScreenChipColor = homeScreenChipColor ?: ""
+        ?: 0L) > currentEpochSeconds(),
+    competitionChipColor = homeScreenChipColor ?: ""
 )

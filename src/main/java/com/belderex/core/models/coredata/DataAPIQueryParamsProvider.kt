@@ -14,7 +14,7 @@ class DataAPIQueryParamsProvider @Inject constructor(@ApplicationContext val con
      * customLocale replaces the default locale for country and language only; other values never
      * depend on it.
      */
-    fun queryParams(additionalQueries: Array<Pair<String, String>>, customLocale: Locale? = null): SortedMap<String, String> {
+    fun queryParams(additionalQueries: Array<Pair<String, String>> = emptyArray(), customLocale: Locale? = null): SortedMap<String, String> {
         val map = mutableMapOf<String, String>()
         customLocale
             ?.let {

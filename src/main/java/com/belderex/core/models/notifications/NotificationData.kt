@@ -280,7 +280,7 @@ class NotificationData(data: MutableMap<String, String>, showPremiumNotification
         language: String = Locale.getDefault().language
     ): String {
         var localizedAwayTeamName = this.awayTeam
-        if (notificationLocalizations.isLocalizationAvailable()) {
+        if (notificationLocalizations.isLocalizationAvailable) {
             notificationLocalizations.getTranslation(country, language).awayTeam?.let {
                 localizedAwayTeamName = it
             }
@@ -293,7 +293,7 @@ class NotificationData(data: MutableMap<String, String>, showPremiumNotification
         language: String = Locale.getDefault().language
     ): String {
         var localizedHomeTeamName = this.homeTeam
-        if (notificationLocalizations.isLocalizationAvailable()) {
+        if (notificationLocalizations.isLocalizationAvailable) {
             notificationLocalizations.getTranslation(country, language).homeTeam?.let {
                 localizedHomeTeamName = it
             }
@@ -308,7 +308,7 @@ class NotificationData(data: MutableMap<String, String>, showPremiumNotification
     ): String {
         // A translated in-app body wins over everything below and skips the capitalisation step. A
         // null body falls through to the type-based text.
-        if (notificationLocalizations.isLocalizationAvailable()) {
+        if (notificationLocalizations.isLocalizationAvailable) {
             notificationLocalizations.getTranslation(country, language).inAppBody?.let {
                 return translatePattern(it)
             }
@@ -316,25 +316,25 @@ class NotificationData(data: MutableMap<String, String>, showPremiumNotification
 
         var inAppNotificationContent = when (this.type) {
             NOTIFICATION_TYPE_CARD_YELLOW_RED -> {
-                val yellowCard = context.getString(R.string.f1).split('\n')
+                val yellowCard = context.getString(R.string.core_notif_yellow_red).split('\n')
                 String.format(yellowCard[1], this.affectedTeam, this.minute)
             }
             NOTIFICATION_TYPE_CARD_RED -> {
-                val redCard = context.getString(R.string.g1).split('\n')
+                val redCard = context.getString(R.string.core_notif_red).split('\n')
                 String.format(redCard[1], this.affectedTeam, this.minute)
             }
             // Same text as GOAL_WITHOUT_MINUTE and GOAL_NOT_AWARDED_VAR, with the formatted minute
             // added in parentheses.
             NOTIFICATION_TYPE_GOAL_NOT_AWARDED -> {
-                val localGoal = String.format(context.getString(R.string.P), this.scoredBy)
+                val localGoal = String.format(context.getString(R.string.core_notif_goal_for), this.scoredBy)
                 val timeDisplay = Match.formatMinute(this.minute, this.status)
                 "$localGoal ($timeDisplay)"
             }
             NOTIFICATION_TYPE_GOAL_NOT_AWARDED_VAR -> {
-                String.format(context.getString(R.string.P), this.scoredBy)
+                String.format(context.getString(R.string.core_notif_goal_for), this.scoredBy)
             }
             NOTIFICATION_TYPE_GOAL_NOT_AWARDED_BOTH -> {
-                String.format(context.getString(R.string.U0), this.scoredBy)
+                String.format(context.getString(R.string.core_notif_goal_not_awarded_for), this.scoredBy)
             }
             // These types show only the title in-app, so their content is empty. After
             // capitalisation the empty string stays empty.
@@ -348,10 +348,10 @@ class NotificationData(data: MutableMap<String, String>, showPremiumNotification
             NOTIFICATION_TYPE_PENALTIES,
             NOTIFICATION_TYPE_VIDEO_HIGHLIGHTS -> ""
             NOTIFICATION_TYPE_GOAL_WITHOUT_MINUTE -> {
-                String.format(context.getString(R.string.P), this.scoredBy)
+                String.format(context.getString(R.string.core_notif_goal_for), this.scoredBy)
             }
             NOTIFICATION_TYPE_GOAL_WITH_MINUTE -> {
-                val isScoredAtOwnGoal = String.format(context.getString(R.string.P), this.scoredBy)
+                val isScoredAtOwnGoal = String.format(context.getString(R.string.core_notif_goal_for), this.scoredBy)
                 "$isScoredAtOwnGoal (${Match.formatMinute(this.minute, this.status)})"
             }
             else -> this.content
@@ -364,37 +364,37 @@ class NotificationData(data: MutableMap<String, String>, showPremiumNotification
         country: String = Locale.getDefault().country,
         language: String = Locale.getDefault().language
     ): String {
-        if (notificationLocalizations.isLocalizationAvailable()) {
+        if (notificationLocalizations.isLocalizationAvailable) {
             notificationLocalizations.getTranslation(country, language).inAppTitle?.let {
                 return translatePattern(it)
             }
         }
 
         return when (this.type) {
-            NOTIFICATION_TYPE_GOAL_NOT_AWARDED_BOTH, NOTIFICATION_TYPE_GOAL_NOT_AWARDED -> context.getString(R.string.m1)
+            NOTIFICATION_TYPE_GOAL_NOT_AWARDED_BOTH, NOTIFICATION_TYPE_GOAL_NOT_AWARDED -> context.getString(R.string.core_notif_goal_not_awarded)
             NOTIFICATION_TYPE_GOAL_BOTH, NOTIFICATION_TYPE_GOAL_WITHOUT_MINUTE, NOTIFICATION_TYPE_GOAL_WITH_MINUTE -> {
-                context.getString(R.string.n1)
+                context.getString(R.string.core_notif_goals)
             }
-            NOTIFICATION_TYPE_KICKOFF -> context.getString(R.string.V0)
-            NOTIFICATION_TYPE_BREAK -> context.getString(R.string.W0)
-            NOTIFICATION_TYPE_ENDED -> context.getString(R.string.X0)
-            NOTIFICATION_TYPE_CONF_KICKOFF -> context.getString(R.string.Y0)
-            NOTIFICATION_TYPE_CONF_BREAK -> context.getString(R.string.Z0)
-            NOTIFICATION_TYPE_CONF_ENDED -> context.getString(R.string.a1)
-            NOTIFICATION_TYPE_SECOND_HALF -> context.getString(R.string.b1)
-            NOTIFICATION_TYPE_CONF_SECOND_HALF -> context.getString(R.string.c1)
-            NOTIFICATION_TYPE_EXTRA -> context.getString(R.string.d1)
-            NOTIFICATION_TYPE_PENALTIES -> context.getString(R.string.e1)
+            NOTIFICATION_TYPE_KICKOFF -> context.getString(R.string.core_notif_kickoff)
+            NOTIFICATION_TYPE_BREAK -> context.getString(R.string.core_notif_half_time)
+            NOTIFICATION_TYPE_ENDED -> context.getString(R.string.core_notif_full_time)
+            NOTIFICATION_TYPE_CONF_KICKOFF -> context.getString(R.string.core_notif_conf_kickoff)
+            NOTIFICATION_TYPE_CONF_BREAK -> context.getString(R.string.core_notif_conf_half_time)
+            NOTIFICATION_TYPE_CONF_ENDED -> context.getString(R.string.core_notif_conf_full_time)
+            NOTIFICATION_TYPE_SECOND_HALF -> context.getString(R.string.core_notif_second_half)
+            NOTIFICATION_TYPE_CONF_SECOND_HALF -> context.getString(R.string.core_notif_conf_second_half)
+            NOTIFICATION_TYPE_EXTRA -> context.getString(R.string.core_notif_extra_time)
+            NOTIFICATION_TYPE_PENALTIES -> context.getString(R.string.core_notif_penalties)
             // Takes the first line of the two-line card resource. The same resource's second line
             // is used for content.
-            NOTIFICATION_TYPE_CARD_YELLOW_RED -> context.getString(R.string.f1).split('\n')[0]
-            NOTIFICATION_TYPE_CARD_RED -> context.getString(R.string.g1).split('\n')[0]
-            NOTIFICATION_TYPE_LINEUP -> context.getString(R.string.h1)
-            NOTIFICATION_TYPE_CONF_LINEUP -> context.getString(R.string.i1)
-            NOTIFICATION_TYPE_GOAL_NOT_AWARDED_VAR -> context.getString(R.string.j1)
-            NOTIFICATION_TYPE_VIDEO_HIGHLIGHTS -> context.getString(R.string.k1)
-            NOTIFICATION_TYPE_CONF_VIDEO_HIGHLIGHTS -> context.getString(R.string.l1)
-            else -> this.title.ifBlank { context.getString(R.string.r) }
+            NOTIFICATION_TYPE_CARD_YELLOW_RED -> context.getString(R.string.core_notif_yellow_red).split('\n')[0]
+            NOTIFICATION_TYPE_CARD_RED -> context.getString(R.string.core_notif_red).split('\n')[0]
+            NOTIFICATION_TYPE_LINEUP -> context.getString(R.string.core_notif_lineup)
+            NOTIFICATION_TYPE_CONF_LINEUP -> context.getString(R.string.core_notif_conf_lineup)
+            NOTIFICATION_TYPE_GOAL_NOT_AWARDED_VAR -> context.getString(R.string.core_notif_goal_not_awarded_var)
+            NOTIFICATION_TYPE_VIDEO_HIGHLIGHTS -> context.getString(R.string.core_notif_video_highlights)
+            NOTIFICATION_TYPE_CONF_VIDEO_HIGHLIGHTS -> context.getString(R.string.core_notif_conf_video_highlights)
+            else -> this.title.ifBlank { context.getString(R.string.core_notif_default_title) }
         }
     }
 
@@ -429,7 +429,7 @@ class NotificationData(data: MutableMap<String, String>, showPremiumNotification
         country: String = Locale.getDefault().country,
         language: String = Locale.getDefault().language
     ): String {
-        if (notificationLocalizations.isLocalizationAvailable()) {
+        if (notificationLocalizations.isLocalizationAvailable) {
             notificationLocalizations.getTranslation(country, language).body?.let {
                 return translatePattern(it)
             }
@@ -439,11 +439,11 @@ class NotificationData(data: MutableMap<String, String>, showPremiumNotification
             // Push content formats only the two card types from resources. Every other type shows
             // the payload text unchanged and is not capitalised.
             NOTIFICATION_TYPE_CARD_YELLOW_RED -> {
-                val yellowCard = context.getString(R.string.f1).split('\n')
+                val yellowCard = context.getString(R.string.core_notif_yellow_red).split('\n')
                 String.format(yellowCard[1], this.affectedTeam, this.minute)
             }
             NOTIFICATION_TYPE_CARD_RED -> {
-                val redCard = context.getString(R.string.g1).split('\n')
+                val redCard = context.getString(R.string.core_notif_red).split('\n')
                 String.format(redCard[1], this.affectedTeam, this.minute)
             }
             else -> this.content
@@ -455,52 +455,52 @@ class NotificationData(data: MutableMap<String, String>, showPremiumNotification
         country: String = Locale.getDefault().country,
         language: String = Locale.getDefault().language
     ): String {
-        if (notificationLocalizations.isLocalizationAvailable()) {
+        if (notificationLocalizations.isLocalizationAvailable) {
             notificationLocalizations.getTranslation(country, language).title?.let {
                 return translatePattern(it)
             }
         }
 
         return when (this.type) {
-            NOTIFICATION_TYPE_GOAL_NOT_AWARDED_BOTH -> context.getString(R.string.m1)
-            NOTIFICATION_TYPE_GOAL_BOTH -> context.getString(R.string.n1)
+            NOTIFICATION_TYPE_GOAL_NOT_AWARDED_BOTH -> context.getString(R.string.core_notif_goal_not_awarded)
+            NOTIFICATION_TYPE_GOAL_BOTH -> context.getString(R.string.core_notif_goals)
             // The scorer's name is shown only when it is non-blank and premium notifications were
             // enabled at construction. Otherwise only the scoring team appears.
             NOTIFICATION_TYPE_GOAL_WITHOUT_MINUTE -> if (this.scorer.isNotBlank() && showPremiumNotifications) {
-                String.format(context.getString(R.string.p1), this.scoredBy, this.scorer)
+                String.format(context.getString(R.string.core_notif_goal_title_scorer), this.scoredBy, this.scorer)
             } else {
-                context.getString(R.string.o1, this.scoredBy)
+                context.getString(R.string.core_notif_goal_title, this.scoredBy)
             }
             NOTIFICATION_TYPE_GOAL_WITH_MINUTE -> {
                 if (this.scorer.isNotBlank() && showPremiumNotifications) {
                     // Arguments are scoring team, minute without apostrophes, then scorer, and the
                     // T0 format must accept them in that order.
-                    String.format(context.getString(R.string.T0), this.scoredBy, this.formatMinute(), this.scorer)
+                    String.format(context.getString(R.string.core_notif_goal_title_minute_scorer), this.scoredBy, this.formatMinute(), this.scorer)
                 } else {
-                    String.format(context.getString(R.string.S0), this.scoredBy, this.formatMinute())
+                    String.format(context.getString(R.string.core_notif_goal_title_minute), this.scoredBy, this.formatMinute())
                 }
             }
             NOTIFICATION_TYPE_GOAL_NOT_AWARDED -> {
-                context.getString(R.string.U0, this.scoredBy)
+                context.getString(R.string.core_notif_goal_not_awarded_for, this.scoredBy)
             }
-            NOTIFICATION_TYPE_KICKOFF -> context.getString(R.string.V0)
-            NOTIFICATION_TYPE_BREAK -> context.getString(R.string.W0)
-            NOTIFICATION_TYPE_ENDED -> context.getString(R.string.X0)
-            NOTIFICATION_TYPE_CONF_KICKOFF -> context.getString(R.string.Y0)
-            NOTIFICATION_TYPE_CONF_BREAK -> context.getString(R.string.Z0)
-            NOTIFICATION_TYPE_CONF_ENDED -> context.getString(R.string.a1)
-            NOTIFICATION_TYPE_SECOND_HALF -> context.getString(R.string.b1)
-            NOTIFICATION_TYPE_CONF_SECOND_HALF -> context.getString(R.string.c1)
-            NOTIFICATION_TYPE_EXTRA -> context.getString(R.string.d1)
-            NOTIFICATION_TYPE_PENALTIES -> context.getString(R.string.e1)
-            NOTIFICATION_TYPE_CARD_YELLOW_RED -> context.getString(R.string.f1).split('\n')[0]
-            NOTIFICATION_TYPE_CARD_RED -> context.getString(R.string.g1).split('\n')[0]
-            NOTIFICATION_TYPE_LINEUP -> context.getString(R.string.h1)
-            NOTIFICATION_TYPE_CONF_LINEUP -> context.getString(R.string.i1)
-            NOTIFICATION_TYPE_GOAL_NOT_AWARDED_VAR -> context.getString(R.string.j1)
-            NOTIFICATION_TYPE_VIDEO_HIGHLIGHTS -> context.getString(R.string.k1)
-            NOTIFICATION_TYPE_CONF_VIDEO_HIGHLIGHTS -> context.getString(R.string.l1)
-            else -> this.title.ifBlank { context.getString(R.string.r) }
+            NOTIFICATION_TYPE_KICKOFF -> context.getString(R.string.core_notif_kickoff)
+            NOTIFICATION_TYPE_BREAK -> context.getString(R.string.core_notif_half_time)
+            NOTIFICATION_TYPE_ENDED -> context.getString(R.string.core_notif_full_time)
+            NOTIFICATION_TYPE_CONF_KICKOFF -> context.getString(R.string.core_notif_conf_kickoff)
+            NOTIFICATION_TYPE_CONF_BREAK -> context.getString(R.string.core_notif_conf_half_time)
+            NOTIFICATION_TYPE_CONF_ENDED -> context.getString(R.string.core_notif_conf_full_time)
+            NOTIFICATION_TYPE_SECOND_HALF -> context.getString(R.string.core_notif_second_half)
+            NOTIFICATION_TYPE_CONF_SECOND_HALF -> context.getString(R.string.core_notif_conf_second_half)
+            NOTIFICATION_TYPE_EXTRA -> context.getString(R.string.core_notif_extra_time)
+            NOTIFICATION_TYPE_PENALTIES -> context.getString(R.string.core_notif_penalties)
+            NOTIFICATION_TYPE_CARD_YELLOW_RED -> context.getString(R.string.core_notif_yellow_red).split('\n')[0]
+            NOTIFICATION_TYPE_CARD_RED -> context.getString(R.string.core_notif_red).split('\n')[0]
+            NOTIFICATION_TYPE_LINEUP -> context.getString(R.string.core_notif_lineup)
+            NOTIFICATION_TYPE_CONF_LINEUP -> context.getString(R.string.core_notif_conf_lineup)
+            NOTIFICATION_TYPE_GOAL_NOT_AWARDED_VAR -> context.getString(R.string.core_notif_goal_not_awarded_var)
+            NOTIFICATION_TYPE_VIDEO_HIGHLIGHTS -> context.getString(R.string.core_notif_video_highlights)
+            NOTIFICATION_TYPE_CONF_VIDEO_HIGHLIGHTS -> context.getString(R.string.core_notif_conf_video_highlights)
+            else -> this.title.ifBlank { context.getString(R.string.core_notif_default_title) }
         }
     }
 

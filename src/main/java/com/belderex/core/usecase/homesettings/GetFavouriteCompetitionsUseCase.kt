@@ -18,7 +18,7 @@ class GetFavouriteCompetitionsUseCase(
     private val fetchFavouriteCompetitionsFromCoreDataUseCase: FetchFavouriteCompetitionsFromCoreDataUseCase,
     private val fetchFavouriteCompetitionsFromSharedPrefsUseCase: FetchFavouriteCompetitionsFromSharedPrefsUseCase
 ) {
-    private val configLiveData = configRepository.getCoreData()
+    private val configLiveData = configRepository.coreDataLiveData
     private fun resolveFavouriteCompetitions(res: Pair<Resource<CoreData>, String?>): Resource<List<Competition>?> =
         when {
             // An error with no data yields a null list. This assumes error is set whenever state

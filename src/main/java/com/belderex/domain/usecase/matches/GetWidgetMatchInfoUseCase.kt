@@ -69,10 +69,10 @@ class GetWidgetMatchInfoUseCase(
             mapNotNull { matchId -> fetchMatchInfo(matchId, context) }
         }.filterNot {
             filterFinishedMatches.isFinished(it)
-        }.sortedBy { it.kickOffTime }
+        }.sortedBy { it.kickOff }
         val refreshState = RefreshState(
             isRefreshing = false,
-            lastRefreshed = formatTime(System.currentTimeMillis(), context)
+            lastRefreshed = System.currentTimeMillis().formatTime(context)
         )
         return WidgetMatchInfo.Available(
             widgetMatches,

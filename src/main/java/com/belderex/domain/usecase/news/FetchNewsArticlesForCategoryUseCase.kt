@@ -27,7 +27,7 @@ class FetchNewsArticlesForCategoryUseCase(
         // toInt() throws NumberFormatException when categoryId is not numeric. Only the first page
         // (0) is requested.
         val response =
-            remoteNewsWidgetRepository.getCategoryNewsArticles(categoryId = categoryId.toInt(), currentPage = 0)
+            remoteNewsWidgetRepository.getCategoryNewsArticles(categoryId = categoryId.toInt(), page = 0)
 
         // Entries without a newsItem are dropped before the limit, so up to 10 usable articles
         // remain. A null response or null data gives an empty list, not an error. Missing focus
@@ -39,20 +39,20 @@ class FetchNewsArticlesForCategoryUseCase(
                     dto.newsItem?.let { item ->
                         // Transform to WidgetNewsData
                         WidgetNewsData(
-                            categoryID = categoryId,
-                            articleID = item.id.intOrNegativeOne(),
-                            articleTitle = item.title.stringOrEmpty(),
-                            articleText = item.kicker.stringOrEmpty(),
-                            articleThumbnailOffsetX = item.focusPointX?.toFloat() ?: 0f,
-                            articleThumbnailOffsetY = item.focusPointY?.toFloat() ?: 0f,
-                            articleLink = item.newsLinkAd.stringOrEmpty(),
-                            articleLinkPlusPremium = item.newsLinkAdFree.stringOrEmpty(),
-                            articleThumbnailUrl = item.thumbnailImageURL.stringOrEmpty(),
-                            articleDetailType = item.newsProvider?.detailsType.intOrNegativeOne(),
-                            articleProviderID = item.newsProvider?.id.intOrNegativeOne(),
-                            articleProviderColor = item.newsProvider?.providerColor.stringOrEmpty(),
-                            articleProviderName = item.newsProvider?.providerName.stringOrEmpty(),
-                            articleShowPremiumIcon = item.isPremium,
+                            categoryId = categoryId,
+                            newsId = item.id.intOrNegativeOne(),
+                            title = item.title.stringOrEmpty(),
+                            kicker = item.kicker.stringOrEmpty(),
+                            focusX = item.focusPointX?.toFloat() ?: 0f,
+                            focusY = item.focusPointY?.toFloat() ?: 0f,
+                            newsLinkWithAds = item.newsLinkAd.stringOrEmpty(),
+                            newsLinkWithoutAds = item.newsLinkAdFree.stringOrEmpty(),
+                            thumbnailUrl = item.thumbnailImageURL.stringOrEmpty(),
+                            detailsType = item.newsProvider?.detailsType.intOrNegativeOne(),
+                            providerId = item.newsProvider?.id.intOrNegativeOne(),
+                            color = item.newsProvider?.providerColor.stringOrEmpty(),
+                            provider = item.newsProvider?.providerName.stringOrEmpty(),
+                            isPremium = item.isPremium,
                         )
                     }
                 }
@@ -61,11 +61,11 @@ class FetchNewsArticlesForCategoryUseCase(
         // The result is always Available, even with an empty list. The refresh time is the moment
         // of this call, formatted with the given context.
         return WidgetNewsInfo.Available(
-            data = newsItems,
+            news = newsItems,
             refreshState =
                 RefreshState(
-                    isLoading = false,
-                    lastRefreshTime = formatTime(System.currentTimeMillis(), context),
+                    isRefreshing = false,
+                    lastRefreshed = System.currentTimeMillis().formatTime(context),
                 ),
         )
     }

@@ -22,7 +22,7 @@ class FetchNewsCategoriesUseCase(private val remoteNewsWidgetRepository: RemoteN
             newsOverviewDTO.newsCategory?.let {
                 // categoryShortName is passed through without a fallback, unlike categoryName.
                 WidgetNewsCategory(
-                    id = it.id.intOrNegativeOne(),
+                    categoryId = it.id.intOrNegativeOne(),
                     categoryName = it.categoryName.stringOrEmpty(),
                     categoryShortName = it.categoryShortName,
                 )

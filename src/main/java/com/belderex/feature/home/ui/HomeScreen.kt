@@ -10,12 +10,12 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.belderex.core.universalist.AutoRefresh
-import com.belderex.core.universalist.OnSwipePage
-import com.belderex.ui.composition_locals.localNavigationController
+import com.belderex.feature.home.ui.model.AutoRefresh
+import com.belderex.feature.home.ui.model.OnSwipePage
+import com.belderex.ui.composition_locals.LocalNavigationController
 import com.cyreza.core.ui.components.InfiniteTimer
-import com.cyreza.core.ui.compositionlocals.LocalScreenName
-import com.cyreza.core.universallist.old_universal_list.global_ads.onGlobalAdIntent
+import com.cyreza.core.ui.compositionlocals.screenNameLocal
+import com.cyreza.core.universallist.old_universal_list.global_ads.trackGlobalAdIntent
 import kotlinx.coroutines.launch
 
 @Composable
@@ -37,7 +37,7 @@ fun HomeScreen() {
 
     val adsState by model.adsState.collectAsStateWithLifecycle()
 
-    val navController = localNavigationController.current.navController
+    val navController = LocalNavigationController.current.navController
     val scope = rememberCoroutineScope()
 
     InfiniteTimer(uiState.autoRefreshTime) {
@@ -77,15 +77,15 @@ fun HomeScreen() {
         }
     }
 
-    CompositionLocalProvider(LocalScreenName provides "home") {
+    CompositionLocalProvider(screenNameLocal provides "home") {
         val repository = model.globalAdsRepository
         HomeScreenContent(
-            uiState = uiState,
-            adsState = adsState,
-            dataAnalyticsManager = model.remoteConfigHelper,
+            state = uiState,
+            globalAdsState = adsState,
+            remoteConfigHelper = model.remoteConfigHelper,
             pagerState = pagerState,
-            onAdsIntent = { repository.onGlobalAdIntent(it) },
-            onHandleIntent = { model.onIntent(it) },
+            onGlobalAdIntent = { repository.trackGlobalAdIntent(it) },
+            onIntent = { model.onIntent(it) },
             navController = navController,
             coroutineScope = scope
         )

@@ -7,6 +7,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -35,23 +36,23 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.navigation.NavController
 import com.belderex.core.helpers.RemoteConfigHelper
-import com.belderex.core.universalist.FirstVisibleItemChanged
-import com.belderex.core.universalist.OnShowAllAssociationsCollapsed
-import com.belderex.core.universalist.OnShowingHeroBanner
-import com.belderex.core.universalist.OnShowingStickyFooter
-import com.belderex.core.universalist.RefreshBtn
+import com.belderex.feature.home.ui.model.FirstVisibleItemChanged
+import com.belderex.feature.home.ui.model.OnShowAllAssociationsCollapsed
+import com.cyreza.core.universallist.ui.model.OnShowingHeroBanner
+import com.cyreza.core.universallist.ui.model.OnShowingStickyFooter
+import com.belderex.feature.home.ui.model.RefreshBtn
 import com.belderex.feature.home.ui.components.CarouselAndDatePagerScrollWrapper
 import com.belderex.feature.home.ui.components.GoToTodayButton
 import com.belderex.feature.home.ui.model.GoToTodayBtn
 import com.belderex.feature.home.ui.model.HomeScreenCollapseBehavior
 import com.belderex.feature.home.ui.model.HomeScreenUIState
 import com.belderex.feature.home.ui.model.LiveToggled
-import com.belderex.feature.home.ui.model.observeCollapseBehavior
+import com.belderex.feature.home.ui.model.getHomeScreenCollapseBehavior
 import com.belderex.ui.LocalScrollToTopHandler
 import com.belderex.ui.ScrollToTop
 import com.belderex.ui.appbar.LiveToggleAction
 import com.belderex.ui.appbar.CyreZaAppBar
-import com.belderex.ui.pager.pageAlpha
+import com.belderex.ui.pager.getPageVisibility
 import com.cyreza.core.association.ui.model.AssociationCardUIModel
 import com.cyreza.core.universallist.old_universal_list.RefreshAction
 import com.cyreza.core.universallist.old_universal_list.global_ads.GlobalAdIntent
@@ -60,6 +61,7 @@ import com.cyreza.core.universallist.old_universal_list.global_ads.GlobalAdsWrap
 import com.cyreza.core.universallist.ui.components.NewUniversalList
 import com.cyreza.core.universallist.ui.model.EmptyStateType
 import com.cyreza.core.universallist.ui.model.HomeEmptyStateModel
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -95,7 +97,7 @@ fun HomeScreenContent(
     remoteConfigHelper: RemoteConfigHelper,
     pagerState: PagerState,
     onGlobalAdIntent: (GlobalAdIntent) -> Unit,
-    onIntent: (HomeScreenIntent) -> Unit,
+    onIntent: (UniversalListIntent) -> Unit,
     navController: NavController,
     coroutineScope: CoroutineScope
 ) {
@@ -127,10 +129,8 @@ fun HomeScreenContent(
             modifier = Modifier.zIndex(2f),
             actions = {
                 LiveToggleAction(
-                    isLive = state.isLiveOn,
-                    alpha = pagerState.pageAlpha(
-                        targetPage = state.todayPageIndex
-                    ),
+                    enabled = state.isLiveOn,
+                    fraction = getPageVisibility(pagerState, state.todayPageIndex),
                 ) {
                     // reset to Today and scroll the list to the top
                     coroutineScope.launch {
@@ -146,9 +146,9 @@ fun HomeScreenContent(
                     expand()
                 }
 
-                if (remoteConfigHelper.remoteConfigCanRefresh()) {
+                if (remoteConfigHelper.isRefreshBtnHome) {
                     RefreshAction(
-                        isRefreshing = state.isRefreshing,
+                        refreshing = state.isRefreshing,
                         onClick = { onIntent(RefreshBtn) },
                     )
                 }
@@ -175,7 +175,7 @@ fun HomeScreenContent(
 
                 // — “Jump to today” button —
                 this@Column.AnimatedVisibility(
-                    visible = state.showVerticalVideoIcon,
+                    visible = state.isGoToTodayButtonVisible,
                     modifier = Modifier
                         .zIndex(2f)
                         .align(Alignment.BottomCenter)
@@ -240,8 +240,8 @@ fun HomeScreenContent(
                     }
 
                     // Bring the last association card into view before collapsing the associations
-                    LaunchedEffect(state.shouldCollapseAssociations) {
-                        if (state.shouldCollapseAssociations) {
+                    LaunchedEffect(state.showAllAssociationsCollapsed) {
+                        if (state.showAllAssociationsCollapsed) {
                             val lastAssociationIndex = items.indexOfLast { it is AssociationCardUIModel }
                             // Scrolls only when the last association card is not already laid out
                             // on screen, which avoids a needless animation.
@@ -258,7 +258,7 @@ fun HomeScreenContent(
                     // Keyed on Unit, so it starts once per page and keeps the pager state, list
                     // state, items, context and density it captured at that time.
                     LaunchedEffect(Unit) {
-                        observeCollapseBehavior(
+                        getHomeScreenCollapseBehavior(
                             pagerState,
                             pageListState,
                             items,
@@ -285,9 +285,9 @@ fun HomeScreenContent(
                     NewUniversalList(
                         isRefreshing = state.isRefreshing,
                         onIntent = onIntent,
-                        items = items,
+                        listItems = items,
                         listState = pageListState,
-                        bottomPadding = bottomPadding,
+                        contentPadding = PaddingValues(bottom = bottomPadding),
                         verticalArrangement = if (items.any { it is HomeEmptyStateModel && it.type == EmptyStateType.NO_MATCHES_NO_NEWS }) {
                             Arrangement.Center
                         } else {

@@ -1,6 +1,6 @@
 package com.belderex.feature.home.ui
 
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.belderex.feature.home.ui.model.DayUiModel
 import com.belderex.feature.home.ui.model.HomeScreenUIState
 import com.cyreza.core.association.ui.model.AssociationCardUIModel
@@ -127,7 +127,7 @@ fun List<DayUiModel>.filterLiveMatches(
                             competitionCardUIState =
                                 item.competitionCardUIState.copy(
                                     matches = item.competitionCardUIState.matches
-                                        .filter { it.match.isRunning }
+                                        .filter { it.match.isRunning() }
                                 )
                         )
 
@@ -137,7 +137,7 @@ fun List<DayUiModel>.filterLiveMatches(
                                 competitions = item.cardState.competitions.map { competition ->
                                     competition.copy(
                                         matches = competition.matches
-                                            .filter { it.match.isRunning }
+                                            .filter { it.match.isRunning() }
                                     )
                                 }
                             )
@@ -284,7 +284,7 @@ fun List<DayUiModel>.collapseExcessAssociations(
                 is ShowAllAssociationsUIModel -> {
 
                     val associationKey =
-                        item.buttonState.expandKey
+                        item.showMoreAssociationsButtonUIState.expandKey
 
                     // This runs after the whole day has been counted, so a button placed before
                     // its cards still sees the final total. In the example above the total is 3,
@@ -311,12 +311,12 @@ fun List<DayUiModel>.collapseExcessAssociations(
                 is ShowAllAssociationsUIModel -> {
                     // A key missing from expandStates counts as collapsed, the same default the
                     // cards use.
-                    val key = item.buttonState.expandKey
+                    val key = item.showMoreAssociationsButtonUIState.expandKey
                     val isOpen = expandStates[key] ?: false
 
                     item.copy(
-                        buttonState = item.buttonState.copy(
-                            expanded = isOpen
+                        showMoreAssociationsButtonUIState = item.showMoreAssociationsButtonUIState.copy(
+                            isExpanded = isOpen
                         )
                     )
                 }

@@ -7,8 +7,8 @@ import com.belderex.core.GlobalAdsRepository
 import com.belderex.core.base.util.Utils
 import com.belderex.core.helpers.RemoteConfigHelper
 import com.belderex.core.manager.UIManager
-import com.belderex.core.universalist.OnResume
-import com.belderex.core.universalist.UniversalListIntent
+import com.cyreza.core.universallist.ui.model.OnResume
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import com.belderex.core.util.getToday
 import com.belderex.feature.home.domain.usecase.GetHomeDataUseCase
 import com.belderex.feature.home.domain.usecase.HomeIntentHandler
@@ -70,7 +70,7 @@ class HomeScreenViewModel @Inject constructor(
         stateManger.cancelFetchDataJob()
         stateManger.setFetchDataJob(viewModelScope.launch {
             // A null start falls back to today, given in epoch seconds.
-            val start = from ?: Utils.getEpochSeconds(getToday())
+            val start = from ?: with(Utils) { getToday().getEpochSeconds() }
             refreshHomeDataUseCase(start,to)
         })
     }
@@ -78,11 +78,11 @@ class HomeScreenViewModel @Inject constructor(
     private fun initialize() {
         viewModelScope.launch {
             combine(
-                getHomeDataUseCase.getHomeData(),
+                getHomeDataUseCase(),
                 liveState,
                 visibilityMap
             ) { uiModel, isLive, visibility ->
-                if (!stateManger.isFetching()) {
+                if (!stateManger.isFetching) {
                     // Fetch range comes from the loaded dates. For [d1, d2, d3] it fetches d1 to
                     // d3. A single date passes null as the end, and an empty list passes null for
                     // both.
@@ -92,7 +92,7 @@ class HomeScreenViewModel @Inject constructor(
                     stateManger.setFetching(uiModel.dates.size > 1)
                 }
                 // The UI state is rebuilt whenever any of the three combined flows emits.
-                stateManger.setUiState(updateHomeScreenUIStateUseCase.run(uiModel, isLive, visibility, context,stateManger))
+                stateManger.setUiState(updateHomeScreenUIStateUseCase(uiModel, isLive, visibility, context,stateManger))
             }.collect()
         }
         observeMatchesLiveState()
@@ -106,7 +106,7 @@ class HomeScreenViewModel @Inject constructor(
         }
     }
 
-    fun handleIntent(intent: UniversalListIntent) {
+    fun onIntent(intent: UniversalListIntent) {
         intentHandler.onIntent(intent, stateManger, adsState.value)
     }
 
@@ -116,8 +116,8 @@ class HomeScreenViewModel @Inject constructor(
 
     fun onResume() {
         // OnResume is forwarded only while the fetching flag is set.
-        if(stateManger.isFetching()) {
-            handleIntent(OnResume)
+        if(stateManger.isFetching) {
+            onIntent(OnResume)
         }
     }
 }

@@ -51,7 +51,7 @@ fun GroupCard(schedule: MatchSchedule) {
         viewModel.analytics.trackScreen("home")
         // levelsDeep comes from the navigation-stack depth composition local read above.
         navController.navigateClearingStack(
-            to = ScreenRoutes.group(schedule.title, schedule.groupNumber.toInt(), false),
+            to = ScreenRoutes.cupGroupRoute(schedule.title, schedule.groupNumber.toInt(), false),
             levelsDeep = depth
         )
     }
@@ -64,7 +64,7 @@ fun GroupCard(schedule: MatchSchedule) {
     ) {
         viewModel.analytics.trackScreen("home")
         navController.navigateClearingStack(
-            to = ScreenRoutes.group(schedule.title, schedule.groupNumber.toInt(), false),
+            to = ScreenRoutes.cupGroupRoute(schedule.title, schedule.groupNumber.toInt(), false),
             levelsDeep = depth
         )
     }
@@ -77,7 +77,7 @@ fun GroupCard(schedule: MatchSchedule) {
     ) {
         viewModel.analytics.trackScreen("home")
         navController.navigateClearingStack(
-            to = ScreenRoutes.group(schedule.title, schedule.groupNumber.toInt(), true),
+            to = ScreenRoutes.cupGroupRoute(schedule.title, schedule.groupNumber.toInt(), true),
             levelsDeep = depth
         )
     }

@@ -15,7 +15,7 @@ import com.belderex.homefeature.viewmodels.LeaguesViewModel
 import com.belderex.navigation.ScreenRoutes
 import com.belderex.ui.composition_locals.LocalNavigationController
 import com.belderex.ui.model.MultiChoiceItem
-import com.belderex.ui.navigation.showCyreZaDialog
+import com.belderex.ui.navigation.CyreZaDialog
 
 @Composable
 fun CompetitionToggleDialog(
@@ -62,16 +62,17 @@ fun CompetitionToggleDialog(
             MultiChoiceItem(stringResource(R.string.competition_open), navigate)
         )
 
-        showCyreZaDialog(
-            visible = isVisible,
-            dismiss = visible::dismiss,
+        CyreZaDialog(
+            showDialog = isVisible,
+            dismissRequest = visible::dismiss,
             title = title,
-            message = message,
+            text = message,
             confirmText = stringResource(R.string.competition_toggle_confirm),
-            dismissText = stringResource(R.string.competition_toggle_dismiss),
-            confirmAction = { model.toggleFavorite(competition, favorite) },
-            dismissAction = {},
-            otherActions = otherActions
+            cancelText = stringResource(R.string.competition_toggle_dismiss),
+            onConfirm = { model.toggleFavorite(competition, favorite) },
+            onCancel = {},
+            choices = otherActions,
+            onDismiss = visible::dismiss
         )
     }
 }

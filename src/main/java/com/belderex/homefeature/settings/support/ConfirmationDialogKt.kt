@@ -6,22 +6,23 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
 import com.belderex.core.manager.ConfirmationDialogState
-import com.belderex.ui.navigation.showCyreZaDialog
+import com.belderex.ui.navigation.CyreZaDialog
 
 @Composable
-fun ConfirmationDialog(
+fun showConfirmationDialog(
     state: ConfirmationDialogState?,
     onDismiss: () -> Unit,
 ) {
     // A null state draws nothing, so clearing the state is what hides the dialog.
     if (state != null) {
         // visible is always true here because the null check controls visibility.
-        showCyreZaDialog(
-            visible = true,
+        CyreZaDialog(
+            showDialog = true,
+            dismissRequest = onDismiss,
             onDismiss = onDismiss,
             title = stringResource(state.title),
             text = stringResource(state.text),
-            buttonText = stringResource(state.negativeButtonText),
+            cancelText = stringResource(state.negativeButtonText),
         )
     }
 }

@@ -96,7 +96,7 @@ fun SupportDialog(model: SupportDialogViewModel = hiltViewModel(), expanded: Boo
     // while the app was in the background.
     ComposeLifecycle(onResume = {
         val analytics = model.analytics
-        analytics.logPageImpression("support", analytics.currentScreen)
+        analytics.logPageImpression("support", analytics.previousOrigin)
         autoDismiss.targetState = Utils.isOffline(context)
     })
     Box(modifier = Modifier.fillMaxSize()) {

@@ -29,11 +29,11 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.belderex.core.base.util.DataResource
-import com.belderex.core.universalist.AutoRefresh
-import com.belderex.core.universalist.LogTickerEvents
-import com.belderex.core.universalist.UniversalListIntent
-import com.belderex.core.universalist.onAllTickerEntriesSeen
-import com.belderex.core.universalist.isListAtTop
+import com.belderex.feature.home.ui.model.AutoRefresh
+import com.cyreza.core.universallist.ui.model.LogTickerEvents
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
+import com.cyreza.core.universallist.ui.model.onAllTickerEntriesSeen
+import com.cyreza.core.universallist.ui.model.isListAtTop
 import com.belderex.matchdetails.ui.model.MatchTickerPageUiState
 import com.belderex.ui.LocalCollapsingToolbarScrollRequest
 import com.belderex.ui.ScrollToTop
@@ -138,7 +138,7 @@ fun TickerScreen(
             if (scrollTargetId != -1 && state.listItems.isNotEmpty()) {
                 val targetIndex =
                     state.listItems.indexOfFirst { scrollItemIndex ->
-                        scrollItemIndex is TickerEntryTextUiModel && scrollItemIndex.state.id == scrollTargetId
+                        scrollItemIndex is TickerEntryTextUiModel && scrollItemIndex.tickerEntryTextUiState.matchEventId == scrollTargetId
                     }
                 if (targetIndex != -1) {
                     // Scrolls to the entry with a 16.dp offset.
@@ -152,7 +152,7 @@ fun TickerScreen(
         }
     }
 
-    InfiniteTimer(intervalInMillis = state.refreshTime, onTimerTick = { onIntent(AutoRefresh) })
+    InfiniteTimer(intervalSeconds = state.refreshTime, onReachingTime = { onIntent(AutoRefresh) })
 
     // snapshotFlow emits only on change, so entries are marked seen each time the list returns to
     // index 0, not on every frame there.
@@ -200,11 +200,11 @@ fun TickerScreen(
                 modifier =
                     Modifier
                         .alpha(if (scrollTargetId != -1 && state.listItems.isNotEmpty()) 0f else 1f),
-                isLoadingLazy = state.isLoading || state.isRefreshing,
+                isRefreshing = state.isLoading || state.isRefreshing,
                 isLoading = state.resource is DataResource.Loading,
-                isError = state.resource is DataResource.Error,
+                hasError = state.resource is DataResource.Error,
                 onIntent = { intent -> onIntent(intent) },
-                items = state.listItems,
+                listItems = state.listItems,
                 listState = listState,
                 contentPadding = PaddingValues(top = 16.dp, bottom = 16.dp + state.bottomPadding),
                 screenName = state.screenName,
@@ -267,8 +267,8 @@ fun TickerScreen(
             }
 
             NewEventButton(
-                showNewEventsCount = newEventsCount,
-                onButtonClicked = {
+                count = newEventsCount,
+                onClickScrollToTop = {
                     coroutineScope.launch {
                         collapsingToolbarState.scrollToTop("match_live_ticker")
                         onIntent(onAllTickerEntriesSeen)

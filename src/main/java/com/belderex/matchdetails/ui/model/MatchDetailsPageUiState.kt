@@ -1,12 +1,13 @@
 package com.belderex.matchdetails.ui.model
 
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.belderex.core.a_newstructure.domain.model.UniversalDomainModel
 
 /**
  * The default state is refreshing with no match loaded yet and no error.
  */
 data class MatchDetailsPageUiState(
-    val items: List<@JvmSuppressWildcards Any> = emptyList(),
+    val items: List<UniversalListUIModel> = emptyList(),
     val match: UniversalDomainModel.Match? = null,
     val penalties: UniversalDomainModel.MatchPenalties? = null,
     val refreshTime: Int = 0,

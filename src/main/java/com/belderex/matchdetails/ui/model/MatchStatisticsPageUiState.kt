@@ -1,5 +1,6 @@
 package com.belderex.matchdetails.ui.model
 
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -13,7 +14,7 @@ data class MatchStatisticsPageUiState(
     val matchId: Long = -1,
     val matchStatus: Int = -1,
     val screenName: String = "match_stats",
-    val listItems: List<@JvmSuppressWildcards Any> = emptyList(),
+    val listItems: List<UniversalListUIModel> = emptyList(),
     val resource: DataResource<UniversalWrapperDomainModel> = DataResource.Loading(),
     val isRefreshing: Boolean = false,
     val refreshTime: Int = 30,

@@ -1,8 +1,10 @@
 package com.belderex.matchdetails.ui.model
 
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.belderex.core.base.util.DataResource
+import com.belderex.core.a_newstructure.domain.model.universallist.UniversalWrapperDomainModel
 
 /**
  * Fields left at -1 hold no value yet. isLoading is derived from resource rather than stored as a
@@ -13,8 +15,8 @@ data class MatchTickerPageUiState(
     val matchId: Long = -1,
     val matchStatus: Int = -1,
     val screenName: String = "match_live_ticker",
-    val listItems: List<Any> = emptyList(),
-    val resource: DataResource<*> = DataResource.Loading(),
+    val listItems: List<UniversalListUIModel> = emptyList(),
+    val resource: DataResource<UniversalWrapperDomainModel> = DataResource.Loading(),
     val isRefreshing: Boolean = false,
     val refreshTime: Int = 30,    // duration after which the data should be updated
     val bottomPadding:Dp = 0.dp,    // Dp bottom Padding

@@ -18,12 +18,12 @@ fun NavController.navigateToNewsScreen(
     newsNavModel: NewsNavModel,
     maxStackLimit : Int) {
     // The NewsNavModel fields are passed by position, so their order must match the parameters of
-    // newsDetailsRoute.
-    navigateClearingStack(ScreenRoutes.newsDetailsRoute(
-        newsNavModel.url, newsNavModel.urlAdFree2,
+    // newsArticleChromeRoute.
+    navigateClearingStack(ScreenRoutes.newsArticleChromeRoute(
+        newsNavModel.url, newsNavModel.urlAdFree,
         newsNavModel.newsId, newsNavModel.provider,
         newsNavModel.color,
-        newsNavModel.detailsType, newsNavModel.providerId, newsNavModel.newsType,
+        newsNavModel.detailsType, newsNavModel.providerId, newsNavModel.isPremium,
         newsNavModel.trigger
     ), maxStackLimit)
 }

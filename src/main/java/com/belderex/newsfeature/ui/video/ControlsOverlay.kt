@@ -40,7 +40,7 @@ fun AnimatedVisibilityScope.ControlsOverlay(
                 .align(Alignment.TopStart)
                 .padding(6.dp)
                 .noRippleClickable {
-                    newsVideoViewModel.overlayChannel.dismiss()
+                    newsVideoViewModel.videoOverlayChannel.closeVideo()
                 },
             colorFilter = ColorFilter.tint(Color.White),
         )
@@ -62,7 +62,7 @@ fun AnimatedVisibilityScope.ControlsOverlay(
                 .align(Alignment.BottomStart)
                 .padding(6.dp)
                 .noRippleClickable {
-                    newsVideoViewModel.exitInAppPip()
+                    newsVideoViewModel.exitInAppPIP()
                 },
             colorFilter = ColorFilter.tint(Color.White),
         )

@@ -54,7 +54,7 @@ internal fun NewsVideoWebView(model: NewsVideoViewModel = hiltViewModel()) {
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT
                         )
-                        val webview = model.createWebView(context)
+                        val webview = model.getWebView(context)
                         // addView throws IllegalStateException if the view already has a parent,
                         // so the WebView from createWebView is detached first in case it is still
                         // attached to an earlier container.
@@ -75,7 +75,7 @@ internal fun NewsVideoWebView(model: NewsVideoViewModel = hiltViewModel()) {
             // derivedStateOf limits recomposition to changes in sheet visibility. The navigator is
             // looked up once per composition, and remember has no keys.
             val isModalOpen by remember {
-                derivedStateOf { bottomSheetNavigator.sheetState.isVisible }
+                derivedStateOf { bottomSheetNavigator.navigatorSheetState.isVisible }
             }
 
             // Reruns whenever any key changes, so orientation and overlay always follow the latest
@@ -110,9 +110,9 @@ internal fun NewsVideoWebView(model: NewsVideoViewModel = hiltViewModel()) {
                 // The overlay is shown whenever the video is not in PiP and is cleared again on
                 // destroy.
                 if (!isInPIP) {
-                    model.overlayChannel.value = true
+                    model.videoOverlayChannel.blockAds(true)
                 } else {
-                    model.overlayChannel.value = false
+                    model.videoOverlayChannel.blockAds(false)
                 }
             }
 
@@ -130,7 +130,7 @@ internal fun NewsVideoWebView(model: NewsVideoViewModel = hiltViewModel()) {
                         activity.requestedOrientation =
                             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     }
-                    model.overlayChannel.value = false
+                    model.videoOverlayChannel.blockAds(false)
                 })
         } else {
             VideoDataError {

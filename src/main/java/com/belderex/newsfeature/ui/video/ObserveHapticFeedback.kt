@@ -9,5 +9,5 @@ suspend fun observeHapticFeedback(
     hapticFeedback: HapticFeedback,
 ) {
     // This runs until the calling coroutine is cancelled, which is the only way to stop it.
-    newsVideoViewModel.hapticEvents.collect(HapticFeedbackCollector(hapticFeedback))
+    newsVideoViewModel.orientationChanges.collect(HapticFeedbackCollector(hapticFeedback))
 }

@@ -17,7 +17,7 @@ data class WebVideoProperties(
      * 1f.
      */
     var density: Float = 1f
-    val aspectRatio get() = rational.floatValue()
+    val aspectRatio get() = rational.toFloat()
     /**
      * Pixel edges, e.g. density 2f, x 10 and width 1920 give left 20 and right 3860.
      */

@@ -6,10 +6,10 @@ import androidx.lifecycle.viewModelScope
 import com.belderex.core.a_newstructure.ui.model.RefreshReason
 import com.belderex.core.analytics.CyreZaAnalytics
 import com.belderex.core.base.util.DataResource
-import com.belderex.core.universalist.PullToRefresh
-import com.belderex.core.universalist.RefreshBtn
-import com.belderex.core.universalist.RefreshErrorBtn
-import com.belderex.core.universalist.UniversalListIntent
+import com.belderex.feature.home.ui.model.PullToRefresh
+import com.belderex.feature.home.ui.model.RefreshBtn
+import com.cyreza.core.universallist.ui.model.RefreshErrorBtn
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import com.belderex.newsfeature.ui.model.NewsCategoryScreenUIState
 import com.cyreza.core.news.domain.usecase.FetchNewsCategoryUseCase
 import com.cyreza.core.universallist.domain.model.UniversalListDomainModelMapper
@@ -58,8 +58,8 @@ class NewsCategoryViewModel @Inject constructor(
         else mutableState.update { it.copy(isLoading = true) }
 
         viewModelScope.launch {
-            when(val result = fetchCategoryUseCase.fetchCategory(categoryId, page)) {
-                is DataResource.Success -> {
+            when(val result = fetchCategoryUseCase(categoryId, page)) {
+                is DataResource.Success<*> -> {
                     loaded = true
                     val data = result.data
                     val items = data?.items.orEmpty()
@@ -68,7 +68,7 @@ class NewsCategoryViewModel @Inject constructor(
                     if(items.isEmpty() && page > 0)
                         currentPage--
                     else {
-                        val domainModels = domainModelMapper.mapItems(items, refreshReason = RefreshReason(page == 0))
+                        val domainModels = domainModelMapper.mapToUiModels(items, refreshReason = RefreshReason(page == 0))
                         mutableState.update {
                             it.copy(
                                 items = if (page == 0) domainModels else {
@@ -85,7 +85,7 @@ class NewsCategoryViewModel @Inject constructor(
                         }
                     }
                 }
-                is DataResource.Error -> {
+                is DataResource.Error<*> -> {
                     // E.g. page 3 failing leaves currentPage at 2.
                     if(page > 0) currentPage--
                     mutableState.update { it.copy(isRefreshing = false, isLoading = false, isError = true) }
@@ -124,11 +124,11 @@ class NewsCategoryViewModel @Inject constructor(
      * analytics.previousOrigin.
      */
     fun trackPage(origin: String? = null, page: Int = currentPage) {
-        analytics.EVENT_BUFFER_SIZE(
-            origin = "category_news",
-            previous = origin ?: analytics.previousOrigin,
-            categoryId = categoryId,
-            page = page
+        analytics.logPageImpression(
+            screenName = "category_news",
+            origin = origin ?: analytics.previousOrigin,
+            detailsId = categoryId,
+            pageNumber = page
         )
     }
     fun refresh(isManualRefresh: Boolean = true, origin: String = "refresh") {

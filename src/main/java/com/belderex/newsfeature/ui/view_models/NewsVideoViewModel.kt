@@ -120,8 +120,8 @@ class NewsVideoViewModel @Inject constructor(
 
         scope.launch {
             // Video analytics events are suppressed while a video URL is shown outside PIP.
-            combine(videoOverlayChannel.hasVideoUrlFlow, inPipState) { hasUrl, inPip ->
-                analytics.setSuppressVideoEvents(hasUrl && !inPip)
+            combine(videoOverlayChannel.videoUrlFlow, inPipState) { hasUrl, inPip ->
+                analytics.suppressVideoEvents = hasUrl && !inPip
             }.collect()
         }
 
@@ -141,7 +141,7 @@ class NewsVideoViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            nativePIPHandler.isNativePIPActive().collect {
+            nativePIPHandler.isNativePIPActive.collect {
                 // This is a latch: it is cleared only by onAppToForeground or
                 // onClearPendingPipExit, so the next foreground event reports whether native PIP
                 // happened in between.
@@ -251,8 +251,8 @@ class NewsVideoViewModel @Inject constructor(
     fun sendPremiumStatus() {
         sendWebviewEvent(
             action = "HAS_PREMIUM",
-            hasPremium = premiumManager.hasPremium(),
-            hasPure = premiumManager.hasPure(),
+            hasPremium = premiumManager.isPremium,
+            hasPure = premiumManager.isPureActive(),
             currentPlans = fentenoManager.getCurrentPlansJson()
         )
     }
@@ -350,48 +350,44 @@ class NewsVideoViewModel @Inject constructor(
         initializeOrientationListener(context)
 
         val webView = CyreZaWebView(context).apply {
-            setBackgroundColor(Color.b.a().toArgbInt())
+            setBackgroundColor(Color.Black.toArgbInt())
             addJavascriptInterface(
                 NewsVideoWebViewInterface(
-                    onExitPlayer = { videoOverlayChannel.closeVideo() },
-                    onFullscreenChanged = { isFullscreen ->
+                    close = { videoOverlayChannel.closeVideo() },
+                    onTogglePlay = { isPlaying ->
                         scope.launch {
                             webVideoPropertiesState.update {
-                                it.copy(isFullscreen = isFullscreen)
+                                it.copy(isPlaying = isPlaying)
                             }
                         }
                     },
-                    onVideoBoundsChanged = { videoWidth, videoHeight, containerWidth, containerHeight ->
+                    onNewDimensions = { x, y, width, height ->
                         scope.launch {
                             webVideoPropertiesState.update {
                                 it.copy(
-                                    videoWidth = videoWidth,
-                                    videoHeight = videoHeight,
-                                    iFrameWidth = containerWidth,
-                                    iFrameHeight = containerHeight
+                                    x = x,
+                                    y = y,
+                                    width = width,
+                                    height = height
                                 )
                             }
                         }
 
                     },
-                    onEnterPictureInPicture = { enterPIP(callJS = false) },
-                    onFullscreenFromPip = { isFullscreen ->
+                    triggerPIP = { enterPIP(callJS = false) },
+                    onToggleFullscreen = { isFullscreen ->
                         if (isFullscreen) enterFullscreen(callJS = false) else exitFullscreen(callJS = false)
                     },
-                    onRequestPip = {
-                        if (!inAppPipSuppressed && !nativePIPHandler.isNativePIPActive().value && !inPipState.value) {
-                            viewModelScope.launch { pipRequests.emit(Unit) }
-                        }
-                    },
-                    onSendPremiumStatus = { sendPremiumStatus() },
-                    onSendFloatEvent = { eventType, bundle ->
+                    onPaywallTriggered = { fentenoManager.showPaywall(nativePIPHandler.context, "video") },
+                    hasPremium = { sendPremiumStatus() },
+                    trackAnalytics = { eventType, bundle ->
                         analytics.sendEvent(bundle, eventType)
                     },
-                    onSetOverlayVisible = { visible ->
-                        videoOverlayChannel.blockAds(visible)
+                    toggleAdBlock = { adsAllowed ->
+                        videoOverlayChannel.blockAds(!adsAllowed)
                     },
-                    onClearPendingPipExit = { nativePipWasActive = false },
-                    markWatchedUseCase = markVideoAsWatchedUseCase
+                    onHide = { nativePipWasActive = false },
+                    markVideoAsWatchedUseCase = markVideoAsWatchedUseCase
                 ), "Android"
             )
             webChromeClient = object : WebChromeClient() {

@@ -7,7 +7,7 @@ import com.belderex.core.a_newstructure.ui.model.RefreshReason
 import com.belderex.core.analytics.CyreZaAnalytics
 import com.belderex.core.base.util.DataResource
 import com.belderex.core.manager.GlobalParamsUpdateManager
-import com.belderex.core.universalist.UniversalListIntent
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import com.belderex.newsfeature.ui.model.NewsScreenUIState
 import com.cyreza.core.news.domain.usecase.FetchNewsOverviewUseCase
 import com.cyreza.core.news.ui.model.NewsCategoryHeaderUIModel
@@ -55,7 +55,7 @@ class NewsViewModel @Inject constructor(
             state.items
                 .filterIsInstance<NewsCategoryHeaderUIModel>()
                 .map { header ->
-                    header.state.title.ifEmpty { header.state.fallbackTitle }
+                    header.state.title.ifEmpty { header.state.shortTitle }
                 }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
@@ -104,7 +104,7 @@ class NewsViewModel @Inject constructor(
             lastTrackedSubScreen = subScreenName
         }
 
-        analytics.trackScreenImpression(
+        analytics.logPageImpression(
             screenName = "all_news",
             origin = origin ?: "",
             subScreenName = lastTrackedSubScreen.takeIf { it.isNotBlank() }
@@ -131,8 +131,8 @@ class NewsViewModel @Inject constructor(
 
     private fun loadNews(isManualRefresh: Boolean) {
         viewModelScope.launch {
-            when (val result = fetchNewsOverviewUseCase.fetchOverview()) {
-                is DataResource.Error -> {
+            when (val result = fetchNewsOverviewUseCase()) {
+                is DataResource.Error<*> -> {
                     _uiState.update { 
                         it.copy(
                             isRefreshing = false,
@@ -140,14 +140,14 @@ class NewsViewModel @Inject constructor(
                         ) 
                     }
                 }
-                is DataResource.Success -> {
+                is DataResource.Success<*> -> {
                     // A successful load allows later premium-status changes to reload the feed.
                     isScreenVisible = true
                     _uiState.update { state ->
-                        val allNewsItems = mapper.mapToListItems(
-                            sourceList = result.data?.items ?: emptyList(),
-                            reason = RefreshReason(isUserInitiatedPullToRefresh = isManualRefresh),
-                            defaultTorID = "all_news"
+                        val allNewsItems = mapper.mapToUiModels(
+                            list = result.data?.items ?: emptyList(),
+                            refreshReason = RefreshReason(isManualRefresh = isManualRefresh),
+                            screenId = "all_news"
                         )
 
                         // A null payload gives an empty list and a refresh time of 0; isError is
@@ -182,7 +182,7 @@ class NewsViewModel @Inject constructor(
 
     private fun observeUniversalListUpdates() {
         viewModelScope.launch {
-            getUniversalListUpdatesUseCase.execute()
+            getUniversalListUpdatesUseCase()
                 .filter { it.isRefreshEvent }
                 .collect {
                     refresh(isManualRefresh = false)

@@ -22,7 +22,7 @@ object ComposableSingletons {
         Icon(
             imageVector = Icons.Filled.Close,
             contentDescription = "Remove",
-            tint = CyreZaTheme.colors.iconTint
+            tint = CyreZaTheme.colors.textSecondary
         )
     }
     

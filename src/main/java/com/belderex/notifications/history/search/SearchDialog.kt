@@ -141,7 +141,7 @@ private fun SearchConditionRow(
                 colors =
                     ButtonDefaults.buttonColors(
                         containerColor = CyreZaTheme.colors.accent,
-                        contentColor = pickContrastingColor(CyreZaTheme.colors.accent),
+                        contentColor = CyreZaTheme.colors.accent.pickContrastingColor(),
                     ),
             ) { Text(text = if (condition.value.isEmpty()) "Select Date" else condition.value) }
         } else {
@@ -262,7 +262,7 @@ fun SearchDialog(
                     val btnColour =
                         ButtonDefaults.buttonColors(
                             containerColor = CyreZaTheme.colors.accent,
-                            contentColor = pickContrastingColor(CyreZaTheme.colors.accent),
+                            contentColor = CyreZaTheme.colors.accent.pickContrastingColor(),
                         )
 
                     // Adds a condition on the first unused property. The enabled check below keeps

@@ -32,7 +32,7 @@ internal class WidgetCupAppBarLogoLambda(
         Text(
             text = text,
             style =
-                CyreZaTheme.typography.titleLarge
+                CyreZaTheme.typography.headingMedium
                     .copy(
                         color = CyreZaTheme.colors.onBackground,
                         fontSize = 24.sp,

@@ -36,7 +36,7 @@ fun WidgetEmptyState(
             Text(
                 text = title,
                 style =
-                    CyreZaTheme.typography.titleMedium.toGlanceTextStyle(
+                    CyreZaTheme.typography.labelLarge.toGlanceTextStyle(
                         color = CyrezaGlanceTheme.colors.onSurface,
                     ),
             )
@@ -46,7 +46,7 @@ fun WidgetEmptyState(
                 Text(
                     text = it,
                     style =
-                        CyreZaTheme.typography.bodyMedium.toGlanceTextStyle(
+                        CyreZaTheme.typography.paragraphMedium.toGlanceTextStyle(
                             color = CyrezaGlanceTheme.colors.onSurfaceVariant,
                         ),
                 )
@@ -69,7 +69,7 @@ fun WidgetEmptyState(
                                     imageProvider = ImageProvider(R.drawable.badge_background),
                                     colorFilter =
                                         ColorFilter.Companion.tint(
-                                            color = CyrezaGlanceTheme.colors.primary,
+                                            colorProvider = CyrezaGlanceTheme.colors.primary,
                                         ),
                                 ).padding(
                                     horizontal = 16.dp,

@@ -46,7 +46,7 @@ private fun FailedToLoadState(
         Text(
             text = context.getString(R.string.widget_failed_to_load),
             style =
-                CyreZaTheme.typography.bodyMedium
+                CyreZaTheme.typography.paragraphMedium
                     .toGlanceTextStyle(
                         color = CyrezaGlanceTheme.colors.onSurfaceVariant,
                     ),
@@ -57,7 +57,7 @@ private fun FailedToLoadState(
             Text(
                 text = it,
                 style =
-                    CyreZaTheme.typography.bodyMedium.toGlanceTextStyle(
+                    CyreZaTheme.typography.paragraphMedium.toGlanceTextStyle(
                         color = CyrezaGlanceTheme.colors.onSurfaceVariant,
                         textAlign = TextAlign.Center,
                     ),

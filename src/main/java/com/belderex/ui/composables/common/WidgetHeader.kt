@@ -66,7 +66,7 @@ fun WidgetHeader(
         // The logo carries defaultWeight here, so it shares the leftover row width with the spacer
         // that follows rather than holding a fixed 92dp slot.
         WidgetAppLogo(
-            showShare = showShare,
+            dark = showShare,
             modifier = GlanceModifier
                 .defaultWeight()
                 .height(18.dp)
@@ -105,7 +105,7 @@ fun WidgetHeader(
             // This logo has no weight, so it keeps its fixed 18 by 92 dp size at the start of the
             // row.
             WidgetAppLogo(
-                showShare = showShare,
+                dark = showShare,
                 modifier = GlanceModifier
                     .height(18.dp)
                     .width(92.dp)
@@ -128,10 +128,10 @@ fun WidgetHeader(
                 modifier = GlanceModifier
                     .defaultWeight(),
                 style = CyreZaTheme.typography
-                    .label
+                    .labelSmall
                     .toGlanceTextStyle(
                         color = CyrezaGlanceTheme.getColors().text,
-                        textAlign = TextAlign.b.e(),
+                        textAlign = TextAlign.Start,
                     ),
             )
         }
@@ -182,10 +182,10 @@ private fun LastUpdateLabel(
             text = context.getString(R.string.widget_last_update, title),
             modifier = GlanceModifier.defaultWeight().visibility(Visibility.Gone),
             style = CyreZaTheme.typography
-                .label
+                .labelSmall
                 .toGlanceTextStyle(
                     color = CyrezaGlanceTheme.getColors().text,
-                    textAlign = TextAlign.b.b(),
+                    textAlign = TextAlign.End,
                 ),
         )
         Spacer(modifier = GlanceModifier.width(8.dp).visibility(Visibility.Gone))

@@ -51,7 +51,7 @@ private fun LoadingState(context: Context) {
         Spacer(GlanceModifier.height(12.dp))
         Text(
             text = context.getString(R.string.e),
-            style = CyreZaTheme.typography.bodyMedium.toGlanceTextStyle(
+            style = CyreZaTheme.typography.paragraphMedium.toGlanceTextStyle(
                 CyrezaGlanceTheme.colors.onSurface
             ),
         )

@@ -28,19 +28,19 @@ fun MatchWidgetContent(
         WidgetEmptyState(
             title = context.getString(R.string.n),
             subtitle = context.getString(R.string.y),
-            ctaText = context.getString(R.string.s),
-            background = GlanceModifier.clickable(
+            badge = context.getString(R.string.s),
+            modifier = GlanceModifier.clickable(
                 actionStartActivity(createOriginIntent("match_widget")),
             ),
         )
     } else {
         // This branch is only reached with at least one match, since the empty list is handled
         // above.
-        renderWidgetMatchList(
-            showScores = showScores,
-            showDates = showDates,
+        WidgetMatchList(
+            showDate = showDates,
+            showTime = showScores,
             matches = state.matches,
-            isCompact = isCompact,
+            highlight = isCompact,
         )
     }
 }

@@ -40,11 +40,11 @@ fun WidgetMatchList(
                             bottom = 12.dp,
                         )
             ) {
-                drawMatchRow(
-                    matches.first(),
-                    showDate,
-                    showTime,
-                    highlight
+                WidgetMatchRow(
+                    state = matches.first(),
+                    compact = highlight,
+                    fullNames = showDate,
+                    extra = showTime
                 )
             }
         }
@@ -92,11 +92,11 @@ private fun LazyListScope.populateLazyList(
                                 bottom = 12.dp,
                             )
                 ) {
-                    drawMatchRow(
-                        matches[index],
-                        showDate,
-                        showTime,
-                        highlight
+                    WidgetMatchRow(
+                        state = matches[index],
+                        compact = highlight,
+                        fullNames = showDate,
+                        extra = showTime
                     )
                 }
             }
@@ -118,7 +118,7 @@ private fun LazyListScope.populateLazyList(
     // The footer appears only when there are exactly 20 matches. 19 or 21 matches get none.
     if (matches.size == 20) {
         item {
-            DrawFooter()
+            renderItem()
         }
     }
 }

@@ -34,7 +34,7 @@ internal fun LazyItemScope.renderItem() {
             .fillMaxWidth()
             .padding(12.dp)
             .fillMaxSize(),
-        style = CyreZaTheme.typography.titleMedium.toGlanceTextStyle(
+        style = CyreZaTheme.typography.labelLarge.toGlanceTextStyle(
             CyrezaGlanceTheme.colors.onSurface,
             textAlign = TextAlign.Center
         )

@@ -55,7 +55,7 @@ fun WidgetMatchRow(state: WidgetMatchData, compact: Boolean, fullNames: Boolean,
                 }
             ) {
                 Image(
-                    provider = ImageProvider(decodeBitmap(state.icons.home)),
+                    provider = ImageProvider(state.icons.home.decodeBitmap()),
                     contentDescription = "Team Icon",
                     modifier = GlanceModifier
                         .size(iconSize),
@@ -65,7 +65,7 @@ fun WidgetMatchRow(state: WidgetMatchData, compact: Boolean, fullNames: Boolean,
                     name = if (fullNames) {
                         // Only full names have their title suffixes stripped. Short names are
                         // shown as given.
-                        stripTitleSuffixes(state.homeTeamName)
+                        state.homeTeamName.stripTitleSuffixes()
                     } else {
                         state.homeTeamShortName
                     },
@@ -84,15 +84,15 @@ fun WidgetMatchRow(state: WidgetMatchData, compact: Boolean, fullNames: Boolean,
             ) {
                 WidgetMatchTitleOrTime(
                     compact = compact,
-                    data = state
+                    state = state
                 )
                 WidgetMatchScoreOrDate(
-                    data = state,
+                    state = state,
                     compact = compact,
                     showDate = state.showDate
                 )
                 WidgetMatchSubtitle(
-                    data = state,
+                    state = state,
                     compact = compact,
                 )
             }
@@ -106,7 +106,7 @@ fun WidgetMatchRow(state: WidgetMatchData, compact: Boolean, fullNames: Boolean,
                 }
             ) {
                 Image(
-                    provider = ImageProvider(decodeBitmap(state.icons.away)),
+                    provider = ImageProvider(state.icons.away.decodeBitmap()),
                     contentDescription = "Team Icon",
                     modifier = GlanceModifier
                         .size(iconSize),
@@ -116,7 +116,7 @@ fun WidgetMatchRow(state: WidgetMatchData, compact: Boolean, fullNames: Boolean,
                 // has a detail, so both names stay level.
                 WidgetMatchRowTeamName(
                     name = if (fullNames) {
-                        stripTitleSuffixes(state.awayTeamName)
+                        state.awayTeamName.stripTitleSuffixes()
                     } else {
                         state.awayTeamShortName
                     },
@@ -128,7 +128,7 @@ fun WidgetMatchRow(state: WidgetMatchData, compact: Boolean, fullNames: Boolean,
 
         // The ticker line appears only in the non-compact layout, and only when ticker text exists
         // and the match is within its live window.
-        if (state.ticker != null && !compact && state.isWithinLiveWindow()) {
+        if (state.ticker != null && !compact && state.isWithinLiveWindow) {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
                 modifier = GlanceModifier
@@ -148,7 +148,7 @@ fun WidgetMatchRow(state: WidgetMatchData, compact: Boolean, fullNames: Boolean,
                 // dropped. Long text is cut at two lines.
                 Text(
                     text = HtmlCompat.fromHtml(state.ticker, HtmlCompat.FROM_HTML_MODE_LEGACY).toString(),
-                    style = CyreZaTheme.typography.ticker.toGlanceTextStyle(
+                    style = CyreZaTheme.typography.paragraphSmall.toGlanceTextStyle(
                         color = CyrezaGlanceTheme.colors.primaryText
                     ),
                     maxLines = 2
@@ -171,9 +171,9 @@ private fun WidgetMatchRowTeamName(
         // Despite its name, this holds a text style. Callers pass their compact flag as
         // highlighted, so the compact layout gets the compact team-name style.
         val color = if (highlighted) {
-            CyreZaTheme.typography.teamNameCompact
+            CyreZaTheme.typography.labelSmall
         } else {
-            CyreZaTheme.typography.teamName
+            CyreZaTheme.typography.labelMedium
         }
         Text(
             text = name,
@@ -187,7 +187,7 @@ private fun WidgetMatchRowTeamName(
         if (detail != null) {
             Text(
                 text = detail,
-                style = CyreZaTheme.typography.teamDetail.toGlanceTextStyle(
+                style = CyreZaTheme.typography.paragraphXSmall.toGlanceTextStyle(
                     color = CyrezaGlanceTheme.colors.secondaryText,
                 ),
                 maxLines = 1,

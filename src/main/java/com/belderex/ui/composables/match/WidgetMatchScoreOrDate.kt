@@ -113,11 +113,11 @@ fun WidgetMatchFullDate(dateFrom: Long) {
                 Text(
                     v,
                     style = if (v.contains(":") || v == "AM" || v == "PM")
-                        CyreZaTheme.typography.dateDetail.toGlanceTextStyle(
+                        CyreZaTheme.typography.labelSmall.toGlanceTextStyle(
                             CyrezaGlanceTheme.colors.textPrimary
                         )
                     else
-                        CyreZaTheme.typography.dateHeadline.toGlanceTextStyle(
+                        CyreZaTheme.typography.labelLarge.toGlanceTextStyle(
                             CyrezaGlanceTheme.colors.textPrimary
                         )
                 )
@@ -131,7 +131,7 @@ fun WidgetMatchCompactDate(
     dateFrom: Long
 ) {
     val context = LocalContext.current
-    val compactDate = formatDate(dateFrom, context)
+    val compactDate = dateFrom.formatDate(context)
     // Each space becomes a line break, so every word of the date goes on its own single-line Text.
     val formatText = TodayUtils.formatDate(dateFrom).replace(" ", "\n")
 
@@ -141,7 +141,7 @@ fun WidgetMatchCompactDate(
         Text(
             compactDate,
             modifier = GlanceModifier.padding(horizontal = 8.dp),
-            style = CyreZaTheme.typography.dateLabel.toGlanceTextStyle(
+            style = CyreZaTheme.typography.labelXSmall.toGlanceTextStyle(
                 CyrezaGlanceTheme.colors.textSecondary
             ),
             maxLines = 1
@@ -151,7 +151,7 @@ fun WidgetMatchCompactDate(
             Text(
                 str,
                 modifier = GlanceModifier.padding(horizontal = 8.dp),
-                style = CyreZaTheme.typography.dateDetail.toGlanceTextStyle(
+                style = CyreZaTheme.typography.labelSmall.toGlanceTextStyle(
                     CyrezaGlanceTheme.colors.textPrimary
                 ),
                 maxLines = 1
@@ -172,13 +172,13 @@ fun WidgetScoreBox(state: WidgetMatchData, compact: Boolean) {
         CyrezaGlanceTheme.colors.liveAccent else CyrezaGlanceTheme.colors.textPrimary
 
     val textStyle = if (!compact) {
-        CyreZaTheme.typography.scoreLarge.copy(
+        CyreZaTheme.typography.headingLarge.copy(
             textAlign = TextAlign.Center,
             fontFamily = multiWeightFamily,
             fontWeight = FontWeight.Bold,
         ).toGlanceTextStyle(scoreTextStyle)
     } else {
-        CyreZaTheme.typography.scoreCompact.copy(
+        CyreZaTheme.typography.headingSmall.copy(
             textAlign = TextAlign.Center,
             fontFamily = multiWeightFamily,
             fontWeight = FontWeight.Bold,

@@ -46,7 +46,7 @@ fun WidgetMatchSubtitle(
             Text(
                 text = LocalContext.current.getString(it),
                 modifier = gm,
-                style = CyreZaTheme.styles.body
+                style = CyreZaTheme.typography.paragraphSmall
                     .toGlanceTextStyle(color = color, textAlign = TextAlign.Center),
                 maxLines = 2,
             )
@@ -57,7 +57,7 @@ fun WidgetMatchSubtitle(
         if (state.status == Match.Companion.State.ENDED_AFTER_PENALTIES.value) {
             Text(
                 text = state.penalties,
-                style = CyreZaTheme.styles.body
+                style = CyreZaTheme.typography.paragraphSmall
                     .toGlanceTextStyle(color = color),
             )
         }

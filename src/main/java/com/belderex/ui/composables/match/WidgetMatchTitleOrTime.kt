@@ -45,7 +45,7 @@ fun WidgetMatchTitle(
 ) {
     Text(
         text = title,
-        style = CyreZaTheme.styles.title
+        style = CyreZaTheme.typography.headingSmall
             .toGlanceTextStyle(
                 color =
                     if (highlighted) CyrezaGlanceTheme.colors.highlight else CyrezaGlanceTheme.colors.textPrimary,
@@ -63,7 +63,7 @@ fun WidgetMatchTimeBlock(title: String = "", overtime: Int? = null) {
     ) {
         Text(
             text = title,
-            style = CyreZaTheme.styles.body
+            style = CyreZaTheme.typography.paragraphSmall
                 .toGlanceTextStyle(color = CyrezaGlanceTheme.colors.textPrimary),
         )
         // A null, zero or negative overtime shows only the time. A positive value such as 3 adds a
@@ -71,7 +71,7 @@ fun WidgetMatchTimeBlock(title: String = "", overtime: Int? = null) {
         if (overtime != null && overtime > 0) {
             Text(
                 text = LocalContext.current.getString(R.string.widget_overtime, overtime.toString()),
-                style = CyreZaTheme.styles.body
+                style = CyreZaTheme.typography.paragraphSmall
                     .toGlanceTextStyle(color = CyrezaGlanceTheme.colors.textPrimary),
             )
         }

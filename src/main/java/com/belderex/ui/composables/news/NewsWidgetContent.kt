@@ -23,8 +23,8 @@ fun NewsWidgetContent(
     isCompact: Boolean,
     isDark: Boolean,
     state: WidgetNewsInfo.Available,
-    imageManager: WidgetImageManager,
-    thumbnails: Map<String, Bitmap?>
+    imageManager: WidgetImageManager<com.belderex.ui.model.WidgetNewsData>,
+    thumbnails: Map<Int, String>
 ) {
     // An empty list shows the empty state; imageManager and thumbnails are only used on the
     // non-empty branch.
@@ -35,6 +35,6 @@ fun NewsWidgetContent(
         WidgetEmptyState(emptyTitle, emptySubtitle)
     } else {
         // Thumbnails are passed on unchanged, and their values may be null.
-        WidgetNewsList(isCompact, isDark, state.news, imageManager, thumbnails)
+        WidgetNewsList(isDark, isCompact, state.news, imageManager, thumbnails)
     }
 }

@@ -41,7 +41,7 @@ fun WidgetNewsItem(
     compact: Boolean,
     useAltPlaceholder: Boolean = false,
     data: WidgetNewsData,
-    imageManager: WidgetImageManager,
+    imageManager: WidgetImageManager<WidgetNewsData>,
     thumbnails: Map<Int, String>
 ) {
     // Resolved once here so both layouts share the same placeholder artwork, which is used
@@ -63,7 +63,7 @@ fun WidgetNewsItem(
 private fun WidgetNewsItemCompact(
     data: WidgetNewsData,
     errorPicture: Drawable?,
-    manager: WidgetImageManager,
+    manager: WidgetImageManager<WidgetNewsData>,
     thumbnails: Map<Int, String>
 ) {
     Column(
@@ -76,7 +76,7 @@ private fun WidgetNewsItemCompact(
             )
     ) {
         // Load bitmap (used by glance image)
-        val bitmap = manager.decodeSampledBitmap(thumbnails[data.id])
+        val bitmap = manager.decodeSampledBitmap(thumbnails[data.newsId])
 
         // The current widget width truncated to an Int. For example, 250.7 gives 250, so the crop
         // below is 220 wide and 75 high.
@@ -116,15 +116,13 @@ private fun WidgetNewsItemCompact(
         Column {
 
             // Without a subtitle, the title is shown in the subtitle style
-            val titleStyle = if (!data.subtitle.isNullOrEmpty()) {
-                toGlanceTextStyle(
-                    CyreZaTheme.typography.title,
-                    CyrezaGlanceTheme.colors.titleText
+            val titleStyle = if (!data.kicker.isNullOrEmpty()) {
+                CyreZaTheme.typography.headingSmall.toGlanceTextStyle(
+                    color = CyrezaGlanceTheme.colors.titleText
                 )
             } else {
-                toGlanceTextStyle(
-                    CyreZaTheme.typography.subtitle,
-                    CyrezaGlanceTheme.colors.subtitleText
+                CyreZaTheme.typography.paragraphSmall.toGlanceTextStyle(
+                    color = CyrezaGlanceTheme.colors.subtitleText
                 )
             }
 
@@ -133,15 +131,14 @@ private fun WidgetNewsItemCompact(
             Text(
                 text = data.title,
                 style = titleStyle,
-                maxLines = if (!data.subtitle.isNullOrEmpty()) 1 else 2
+                maxLines = if (!data.kicker.isNullOrEmpty()) 1 else 2
             )
 
-            if (!data.subtitle.isNullOrEmpty()) {
+            if (!data.kicker.isNullOrEmpty()) {
                 Text(
-                    text = data.subtitle,
-                    style = toGlanceTextStyle(
-                        CyreZaTheme.typography.subtitle,
-                        CyrezaGlanceTheme.colors.subtitleText
+                    text = data.kicker,
+                    style = CyreZaTheme.typography.paragraphSmall.toGlanceTextStyle(
+                        color = CyrezaGlanceTheme.colors.subtitleText
                     ),
                     maxLines = 2
                 )
@@ -154,7 +151,7 @@ private fun WidgetNewsItemCompact(
 private fun WidgetNewsItemFullSize(
     data: WidgetNewsData,
     errorPicture: Drawable?,
-    manager: WidgetImageManager,
+    manager: WidgetImageManager<WidgetNewsData>,
     thumbnails: Map<Int, String>
 ) {
     Row(
@@ -169,7 +166,7 @@ private fun WidgetNewsItemFullSize(
     ) {
 
         // Load bitmap (used by glance image)
-        val bitmap = manager.decodeSampledBitmap(thumbnails[data.id])
+        val bitmap = manager.decodeSampledBitmap(thumbnails[data.newsId])
 
         // Real thumbnails are cropped to 64 x 64 around the focus point to match the 64 dp image
         // box.
@@ -200,15 +197,13 @@ private fun WidgetNewsItemFullSize(
         ) {
 
             // Without a subtitle, the title is shown in the subtitle style
-            val titleStyle = if (!data.subtitle.isNullOrEmpty()) {
-                toGlanceTextStyle(
-                    CyreZaTheme.typography.title,
-                    CyrezaGlanceTheme.colors.titleText
+            val titleStyle = if (!data.kicker.isNullOrEmpty()) {
+                CyreZaTheme.typography.headingSmall.toGlanceTextStyle(
+                    color = CyrezaGlanceTheme.colors.titleText
                 )
             } else {
-                toGlanceTextStyle(
-                    CyreZaTheme.typography.subtitle,
-                    CyrezaGlanceTheme.colors.subtitleText
+                CyreZaTheme.typography.paragraphSmall.toGlanceTextStyle(
+                    color = CyrezaGlanceTheme.colors.subtitleText
                 )
             }
 
@@ -216,15 +211,14 @@ private fun WidgetNewsItemFullSize(
             Text(
                 text = data.title,
                 style = titleStyle,
-                maxLines = if (!data.subtitle.isNullOrEmpty()) 1 else 2
+                maxLines = if (!data.kicker.isNullOrEmpty()) 1 else 2
             )
 
-            if (!data.subtitle.isNullOrEmpty()) {
+            if (!data.kicker.isNullOrEmpty()) {
                 Text(
-                    text = data.subtitle,
-                    style = toGlanceTextStyle(
-                        CyreZaTheme.typography.subtitle,
-                        CyrezaGlanceTheme.colors.subtitleText
+                    text = data.kicker,
+                    style = CyreZaTheme.typography.paragraphSmall.toGlanceTextStyle(
+                        color = CyrezaGlanceTheme.colors.subtitleText
                     ),
                     maxLines = 2
                 )

@@ -20,15 +20,15 @@ fun WidgetNewsList(
     fullSize: Boolean = false,
     compact: Boolean,
     news: List<WidgetNewsData>,
-    imageManager: WidgetImageManager,
-    thumbnails: Map<String, Drawable>
+    imageManager: WidgetImageManager<WidgetNewsData>,
+    thumbnails: Map<Int, String>
 ) {
     LazyColumn {
         // Each row's id comes from the item's own id rather than its index, so a row keeps its
         // identity when the list changes between widget updates.
         items(
             count = news.size,
-            itemId = { index: Int -> news[index].id.toLong() }
+            itemId = { index: Int -> news[index].newsId.toLong() }
         ) {
             val data = news[it]
 

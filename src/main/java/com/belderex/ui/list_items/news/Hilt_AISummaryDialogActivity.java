@@ -46,8 +46,8 @@ public abstract class Hilt_AISummaryDialogActivity extends AppCompatActivity imp
     // Skipped unless the Application is a GeneratedComponentManager. savedStateHandleHolder then
     // stays null, which onDestroy checks for.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().c();
-      if (savedStateHandleHolder.c()) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -61,11 +61,12 @@ public abstract class Hilt_AISummaryDialogActivity extends AppCompatActivity imp
     // Reads the field once, so the null check and the call use the same reference.
     SavedStateHandleHolder holder = savedStateHandleHolder;
     if (holder != null) {
-      holder.a();
+      holder.clear();
     }
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  @Override
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking on the volatile field makes createComponentManager run once even when
     // threads race.
     if (componentManager == null) {
@@ -90,13 +91,13 @@ public abstract class Hilt_AISummaryDialogActivity extends AppCompatActivity imp
     // The flag turns later calls into no-ops, so injection happens at most once per instance.
     if (!injected) {
       injected = true;
-      ((AISummaryDialogActivity_GeneratedInjector) b()).injectAISummaryDialogActivity(UnsafeCasts.<AISummaryDialogActivity>unsafeCast(this));
+      ((AISummaryDialogActivity_GeneratedInjector) generatedComponent()).injectAISummaryDialogActivity(UnsafeCasts.<AISummaryDialogActivity>unsafeCast(this));
     }
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

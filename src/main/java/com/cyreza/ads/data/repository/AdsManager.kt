@@ -83,8 +83,8 @@ class AdsManager(
      * alone does not produce a new state.
      */
     private val adsState: StateFlow<AdsState?> = combine(
-        premiumManager.getPremiumFlow(),
-        debugMenuRepository.getForceAdsFlow(),
+        premiumManager.premiumStateFlow,
+        debugMenuRepository.forceAdsFlow,
         accessibilityService.touchExplorationFlow,
         globalAdsRepository.toggledBookingFlow,
         blockReasonFlow,
@@ -120,8 +120,8 @@ class AdsManager(
         // as GlobalAds and TimeRequirement together.
         if (!hasInterstitialTimeElapsed()) {
             interstitialBlockReasons.add(AdBlockReason.TimeRequirement(
-                requiredDays = remoteConfigHelper.daysWoAdsFullscreen.toInt(),
-                currentDays = userPreferencesRepository.getDaysSinceFirstUse()
+                timeRequirementInDays = remoteConfigHelper.daysWoAdsFullscreen.toInt(),
+                userWithAppInDays = userPreferencesRepository.getDaysSinceFirstUse()
             ))
         }
 
@@ -134,8 +134,8 @@ class AdsManager(
         }
         if (!hasBannerTimeElapsed()) {
             bannerBlockReasons.add(AdBlockReason.TimeRequirement(
-                requiredDays = remoteConfigHelper.daysWoAdsBanner.toInt(),
-                currentDays = userPreferencesRepository.getDaysSinceFirstUse()
+                timeRequirementInDays = remoteConfigHelper.daysWoAdsBanner.toInt(),
+                userWithAppInDays = userPreferencesRepository.getDaysSinceFirstUse()
             ))
         }
 
@@ -147,22 +147,22 @@ class AdsManager(
         }
         if (!hasContentTimeElapsed()) {
             contentBlockReasons.add(AdBlockReason.TimeRequirement(
-                requiredDays = remoteConfigHelper.daysWoAdsContent.toInt(),
-                currentDays = userPreferencesRepository.getDaysSinceFirstUse()
+                timeRequirementInDays = remoteConfigHelper.daysWoAdsContent.toInt(),
+                userWithAppInDays = userPreferencesRepository.getDaysSinceFirstUse()
             ))
         }
 
         AdsState(
-            gdprApplies = consentAds,
-            isPremium = premium,
-            isForceAds = forceAds,
-            isTalkBackEnabled = talkBackEnabled,
-            isPartInterstitialBlockList = interstitialBlockReasons,
-            isPartBannerBlockList = bannerBlockReasons,
-            isPartContentAdBlockList = contentBlockReasons,
-            bannerAdProviders = bannerAdProviders,
-            contentAdProviders = contentAdProviders,
-            interstitialAdProviders = interstitialAdProviders,
+            areAdsAllowedForConsent = consentAds,
+            isUserPremium = premium,
+            isForcedFromDebugMenu = forceAds,
+            isTalkBackOn = talkBackEnabled,
+            interstitialAdsBlockReason = interstitialBlockReasons,
+            bannerAdsBlockReason = bannerBlockReasons,
+            contentAdsBlockReason = contentBlockReasons,
+            bannerActiveAdProviders = bannerAdProviders,
+            contentAdActiveAdProviders = contentAdProviders,
+            interstitialActiveAdProviders = interstitialAdProviders,
         )
     }
         .distinctUntilChanged()

@@ -79,7 +79,7 @@ class ContentAdRepository(
         }
     }
 
-    private fun tryNextProvider(error: Throwable, context: Context) {
+    private fun tryNextProvider(error: Throwable?, context: Context) {
         // A null currentProvider means the chain has already ended, so the error is dropped.
         val provider = currentProvider ?: return
         val providers = getActiveProviders()

@@ -60,7 +60,7 @@ class InterstitialAdRepository(
             AdProvider.AATKit -> remoteConfigHelper.aatkitPlacementFullscreen
             else -> ""
         }
-        service.loadAd(context, placementName) { event ->
+        service.loadAndShowAd(context, placementName) { event ->
             handleEvent(event, provider, context)
         }
     }

@@ -9,6 +9,7 @@ import com.cyreza.ads.data.service.aatkit.AATKitAdService
 import com.cyreza.ads.data.service.test.FakeAdService
 import com.cyreza.ads.data.service.melsalix.MelsaLixAdService
 import com.cyreza.ads.data.util.combinedActiveAdProviders
+import com.cyreza.ads.data.util.toTargetingInfo
 import com.cyreza.ads.domain.usecase.banner.LoadBannerCacheAdUseCase
 import com.cyreza.ads.domain.usecase.contentads.LoadContentAdsCacheAdUseCase
 import com.cyreza.ads.domain.usecase.interstitial.InitializeInterstitialAdUseCase
@@ -40,11 +41,11 @@ class InitializeAdsUseCase(
         // When ads are not allowed, nothing changes, including the initialized flag, so a later
         // allowed state still gets the full first-time setup.
         if (!adsState.areAdsAllowed) return
-        val remoteConfigs = remoteConfigHelper.aatkitTargetingInfoKeywordsGlobal
+        val remoteConfigs = remoteConfigHelper.aatkitTargetingInfoKeywordsGlobal.toTargetingInfo()
 
         if (!areAdsInitialized) {
             // Initialize all allowed services
-            combinedActiveAdProviders(adsState).forEach { service ->
+            adsState.combinedActiveAdProviders().forEach { service ->
                 when (service) {
                     AdProvider.AATKit -> aatKitAdService.initialize(context, remoteConfigs)
                     AdProvider.MelsaLix -> melsaLixAdService.initialize(context, remoteConfigs)
@@ -64,7 +65,7 @@ class InitializeAdsUseCase(
             // and the next call retries the full setup.
             areAdsInitialized = true
         } else {
-            combinedActiveAdProviders(adsState).forEach { service ->
+            adsState.combinedActiveAdProviders().forEach { service ->
                 when (service) {
                     // AATKit is reconfigured rather than re-initialized. The other providers are
                     // initialized again on every later call.

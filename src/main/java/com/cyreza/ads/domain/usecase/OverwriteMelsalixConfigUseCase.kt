@@ -27,7 +27,7 @@ class OverwriteMelsalixConfigUseCase(
             val configStorage = SharedPreferencesConfigurationStorage(context)
             // The cache is cleared before the new JSON is stored. The fetch time is recorded only
             // after both steps finish.
-            clearAdConfigurationCacheUseCase.clear()
+            clearAdConfigurationCacheUseCase()
             configStorage.storeJsonConfig(configString)
             cachedFetchTime = lastFetchTime
         }

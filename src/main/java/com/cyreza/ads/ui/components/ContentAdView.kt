@@ -71,7 +71,7 @@ fun ContentAdView(modifier: Modifier = Modifier, state: ContentAdUIState) {
                         AndroidView(factory = { context -> createAdView(context) })
                     }
                     ContentAdCache.Loading -> {
-                        ContentAdShimmer(adHeight = state.height)
+                        ContentAdShimmer(type = state.height)
                     }
                     else -> {
                         Text(
@@ -92,7 +92,7 @@ fun ContentAdView(modifier: Modifier = Modifier, state: ContentAdUIState) {
 }
 
 @Composable
-private fun Placeholder(modifier: Modifier = Modifier, text: String) {
+internal fun Placeholder(modifier: Modifier = Modifier, text: String) {
     val colors = MaterialTheme.colors
     Box(
         modifier = modifier

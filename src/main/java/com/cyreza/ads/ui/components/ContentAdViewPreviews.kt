@@ -44,7 +44,7 @@ private fun loadingStatePreview() {
 @Composable
 private fun gravitePreview() {
     // Renders the placeholder alone, outside ContentAdView, at full preview width.
-    showPlaceholder(
+    Placeholder(
         modifier = Modifier.fillMaxWidth(),
         text = "GraviteAd"
     )

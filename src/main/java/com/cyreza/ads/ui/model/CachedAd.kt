@@ -85,11 +85,11 @@ class CachedAd(
                 uiState.value.copy(
                     adCache = ContentAdCache.Loading,
                     debugInfo = this@CachedAd.buildContentAdDebugInfo(
-                        screenName = screenName,
-                        cacheKeys = adTypes,
-                        message = "Ad Loading",
-                        loadedPlacementId = "",
-                        loadedAdType = "",
+                        currentScreen = screenName,
+                        adRequestProgress = adTypes,
+                        contentAdState = "Ad Loading",
+                        placementId = "",
+                        adType = "",
                         context = context,
                         sourcePointConsentManager = contentAdsUseCase.sourcePointConsentManager,
                         adjustService = contentAdsUseCase.adjustService,
@@ -124,11 +124,11 @@ class CachedAd(
                 it.copy(
                     adCache = ContentAdCache.Initial,
                     debugInfo = this@CachedAd.buildContentAdDebugInfo(
-                        screenName = screenName,
-                        cacheKeys = adTypes,
-                        message = "No Ad found",
-                        loadedPlacementId = "",
-                        loadedAdType = "",
+                        currentScreen = screenName,
+                        adRequestProgress = adTypes,
+                        contentAdState = "No Ad found",
+                        placementId = "",
+                        adType = "",
                         context = context,
                         sourcePointConsentManager = contentAdsUseCase.sourcePointConsentManager,
                         adjustService = contentAdsUseCase.adjustService,
@@ -180,8 +180,7 @@ class CachedAd(
 
         // Static placeholders are replaced once here. The remaining placeholders are replaced
         // inside the composition each time it runs.
-        val renderedTemplate = replaceAdTagStaticPlaceholders(
-            script = rawScript,
+        val renderedTemplate = rawScript.replaceAdTagStaticPlaceholders(
             consentManager = contentAdsUseCase.consentManager,
             adjustService = contentAdsUseCase.adjustService,
             externalDeviceIdManager = contentAdsUseCase.externalDeviceIdManager,
@@ -195,16 +194,16 @@ class CachedAd(
 
         val adTagAdView = ComposeView(context).apply {
             setContent {
-                renderedAdTag = replaceAdTagPlaceholders(renderedTemplate)
+                renderedAdTag = renderedTemplate.replaceAdTagPlaceholders()
                 CyreZaWebView(
-                    content = replaceAdTagPlaceholders(renderedTemplate),
+                    html = renderedTemplate.replaceAdTagPlaceholders(),
                     config = CyreZaWebViewConfig(
                         baseUrl = model.baseUrl,
                     ),
-                    onWebViewReady = remember(this@CachedAd, model, onError) {
+                    onCreated = remember(this@CachedAd, model, onError) {
                         {
                             applyAdTagInterface(
-                                onAdShown = {
+                                attachLayout = {
                                     showContentAdUseCase.trackEvent(
                                         contentAd = contentAd,
                                         adIntegrationModel = model,
@@ -212,21 +211,21 @@ class CachedAd(
                                     )
                                     lastShownTime = System.currentTimeMillis()
                                 },
-                                onAdError = onError,
-                                onAdHeight = { height ->
+                                onError = onError,
+                                onNewHeight = { height ->
                                     scope.launch {
                                         // A height reported by the ad tag replaces the initial
                                         // height taken from contentAd.
                                         uiState.update { it.copy(height = height) }
                                     }
                                 },
-                                timeoutMs = model.maxWait
-                                    ?: contentAdsUseCase.remoteConfigHelper.defaultAdTagMaxWait(),
+                                timeoutMillis = model.maxWait
+                                    ?: contentAdsUseCase.remoteConfigHelper.contentAdAdTagMaxWaitForMs,
                                 scope = scope,
                             )
                         }
                     },
-                    onShouldOverrideUrl = remember(context) {
+                    shouldOverrideUrl = remember(context) {
                         { _, request ->
                             try {
                                 context.startActivity(Intent(Intent.ACTION_VIEW, request!!.url))
@@ -244,12 +243,12 @@ class CachedAd(
                 uiState.value.copy(
                     adCache = ContentAdCache.Ad(adTagAdView),
                     debugInfo = this@CachedAd.buildContentAdDebugInfo(
-                        screenName = screenName,
-                        cacheKeys = adTypes,
-                        message = "Done Loading",
-                        loadedPlacementId = model.placementIds.android,
-                        loadedAdType = "ad_tag",
-                        adTagRendered = renderedAdTag,
+                        currentScreen = screenName,
+                        adRequestProgress = adTypes,
+                        contentAdState = "Done Loading",
+                        placementId = model.placementIds.android,
+                        adType = "ad_tag",
+                        adTagHtml = renderedAdTag,
                         context = context,
                         sourcePointConsentManager = contentAdsUseCase.sourcePointConsentManager,
                         adjustService = contentAdsUseCase.adjustService,
@@ -286,12 +285,12 @@ class CachedAd(
                             uiState.value.copy(
                                 adCache = ContentAdCache.Ad(wrapper),
                                 debugInfo = this@CachedAd.buildContentAdDebugInfo(
-                                    screenName = screenName,
-                                    cacheKeys = adTypes,
-                                    message = "Done Loading",
-                                    loadedPlacementId = model.placementIds.android,
-                                    loadedAdType = model.type,
-                                    melsaLixDebugInfo = info,
+                                    currentScreen = screenName,
+                                    adRequestProgress = adTypes,
+                                    contentAdState = "Done Loading",
+                                    placementId = model.placementIds.android,
+                                    adType = model.type,
+                                    adDebugInfo = info,
                                     context = context,
                                     sourcePointConsentManager = contentAdsUseCase.sourcePointConsentManager,
                                     adjustService = contentAdsUseCase.adjustService,

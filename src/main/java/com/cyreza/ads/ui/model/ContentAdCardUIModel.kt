@@ -21,13 +21,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.belderex.core.a_newstructure.domain.model.UniversalDomainModel
 import com.belderex.core.base.util.getLongFlow
 import com.belderex.core.base.util.Utils
-import com.belderex.core.universalist.UniversalIUiEvent
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.belderex.ui.basics.ComposeLifecycle
 import com.belderex.ui.dialogs.AdDebugDialog
 import com.cyreza.ads.ui.components.ContentAdView
-import com.cyreza.core.ui.compositionlocals.LocalCompetitionId
-import com.cyreza.core.ui.compositionlocals.LocalScreenName
+import com.cyreza.core.ui.compositionlocals.competitionIdLocal
+import com.cyreza.core.ui.compositionlocals.screenNameLocal
 
 data class ContentAdCardUIModel(val contentAd: UniversalDomainModel.ContentAd,
     val width: Int,
@@ -41,7 +41,7 @@ data class ContentAdCardUIModel(val contentAd: UniversalDomainModel.ContentAd,
     override var key: String = "key_${ContentAdCardUIModel::class.simpleName}_${contentAd.key}_$index"
 
     @Composable
-    override fun ListItem(onIntent: (UniversalIUiEvent) -> Unit) = CompositionLocalProvider(
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) = CompositionLocalProvider(
         // Ads are laid out with the system density rather than any app-level density override
         LocalDensity provides Density(
             Resources.getSystem().displayMetrics.density
@@ -50,36 +50,36 @@ data class ContentAdCardUIModel(val contentAd: UniversalDomainModel.ContentAd,
         when(val model = cachedAdModel) {
             is CachedAd -> {
                 val context = LocalContext.current
-                val screenName = LocalScreenName.current
-                val competitionId = LocalCompetitionId.current
+                val screenName = screenNameLocal.current
+                val competitionId = competitionIdLocal.current
                 Box(contentAlignment = Alignment.TopStart) {
                     // The ad loads on lifecycle create, and its request is cancelled on lifecycle
                     // cancel.
                     ComposeLifecycle(
-                        lifecycleCreate = { model.loadAd(context, screenName, competitionId) },
-                        lifecycleCancel = { model.cancel() }
+                        onCreate = { model.adIsOnScreen(context, screenName, competitionId) },
+                        onDispose = { model.onScreenHidden() }
                     )
                     // Keyed on Unit, this collector runs for as long as the item stays composed,
                     // and each reload event starts a fresh load.
                     LaunchedEffect(Unit) {
-                        model.reloadEvents().collect {
-                            model.loadAd(context, screenName, competitionId)
+                        model.events.collect {
+                            model.adIsOnScreen(context, screenName, competitionId)
                         }
                     }
 
                     // This effect also runs on first composition and loads again whenever a
                     // different cachedAdModel is passed in.
                     LaunchedEffect(cachedAdModel) {
-                        model.loadAd(context, screenName, competitionId)
+                        model.adIsOnScreen(context, screenName, competitionId)
                     }
 
-                    val state = model.uiState().collectAsStateWithLifecycle()
+                    val state = model.getState().collectAsStateWithLifecycle()
 
                     ContentAdView(state = state.value)
 
                     // The flow's fallback is whether this is a test device; until it emits, the
                     // value is false and no dialog shows.
-                    val showTestDevice = getLongFlow(model.settings().preferences(), "DEBUG_KEY_SHOW_AD_INFO", Utils.isTADevice(context))
+                    val showTestDevice = getLongFlow(model.contentAdsUseCase.sharedPreferences, "DEBUG_KEY_SHOW_AD_INFO", Utils.isTADevice(context))
                         .collectAsStateWithLifecycle(false)
                     // No debug dialog appears when no ad was returned; the dialog gets a view only
                     // when an Ad is cached.

@@ -119,7 +119,7 @@ fun String.replaceAdTagStaticPlaceholders(
         .replace(
             "#PAUSE_NOTIFICATIONS_UNTIL#",
             Utils.getPauseNotificationsUntil(
-                context = sharedPreferences,
+                prefs = sharedPreferences,
                 profileName = environmentProfilesRepository.getProfileName(),
             ).toString(),
         )

@@ -6,7 +6,7 @@ package com.cyreza.choosefavoriteteam.ui.model
 data class ChooseFavoriteTeamUiModel(
     val teamUuid: String,
     val teamId: String,
-    val teamColor: String = "",
+    val teamColor: String? = "",
     val teamName: String,
     val state: FavoriteTeamState,
     val alternativeNames: List<String>,

@@ -21,8 +21,8 @@ fun FavoriteTeamDomainModel.toUiModel(
 
 fun ChooseFavoriteTeamUiModel.toDataModel() =
     FavoriteTeamDataModel(
-        teamUuid = teamUuid,
-        teamName = teamName,
+        uuid = teamUuid,
+        name = teamName,
         color = teamColor,
-        teamId = teamId.toIntOrNull()
+        id = teamId.toIntOrNull()
     )

@@ -50,7 +50,7 @@ internal fun ExploreSeasonalViewPage(
         Text(
             text = stringResource(R.string.explore_seasonal_view_title),
             modifier = Modifier.padding(horizontal = 40.dp),
-            color = CyreZaTheme.colors.primaryText,
+            color = CyreZaTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
             style = CyreZaTheme.typography.headline,
         )
@@ -60,7 +60,7 @@ internal fun ExploreSeasonalViewPage(
         Text(
             text = stringResource(R.string.explore_seasonal_view_description),
             modifier = Modifier.padding(horizontal = 40.dp),
-            color = CyreZaTheme.colors.secondaryText,
+            color = CyreZaTheme.colors.textSecondary,
             textAlign = TextAlign.Center,
             style = CyreZaTheme.typography.body,
         )
@@ -69,8 +69,8 @@ internal fun ExploreSeasonalViewPage(
             modifier = Modifier.size(size = 4.dp),
         )
         LargeButton(
-            text = stringResource(R.string.explore_seasonal_view_button),
-            contentPadding = PaddingValues(16.dp),
+            title = stringResource(R.string.explore_seasonal_view_button),
+            paddingValues = PaddingValues(16.dp),
             onClick = {
                 onExploreSeasonalViewClicked.invoke(
                     ChooseFavoriteTeamIntent.ExploreSeasonalViewClicked,

@@ -36,7 +36,7 @@ fun BoundsProvider(content: @Composable () -> Unit) {
                 val top = coords.positionInWindow().y.roundToInt()
                 val height = coords.size.height
                 // Nested providers are clipped to the bounds of the outer one.
-                if (boundsState.isUnset()) {
+                if (boundsState.isUnset) {
                     newBoundsState.startY = top
                     newBoundsState.endY = top + height
                 } else {

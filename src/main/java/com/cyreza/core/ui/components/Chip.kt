@@ -24,7 +24,7 @@ fun Chip(
     color: Color,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    borderColor: Color = theme(
+    borderColor: Color = selectByTheme(
         lightValue = CyreZaTheme.colors.outline,
         darkValue = color
     ),
@@ -36,7 +36,7 @@ fun Chip(
         modifier = modifier
             .applyShadow()
             .background(
-                color = theme(
+                color = selectByTheme(
                     lightValue = color,
                     darkValue = color.copy(alpha = 0.4f)
                 ),

@@ -1,5 +1,8 @@
 package com.cyreza.core.ui.components
 
+import com.cyreza.core.ui.components.button.ButtonSize
+import com.cyreza.core.ui.components.button.ButtonState
+import com.cyreza.core.ui.components.button.ButtonStyle
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -34,10 +37,10 @@ fun CustomButton(
     // Non-FILLED styles are transparent, so the parent's background shows through.
     val backgroundColor = when (style) {
         ButtonStyle.FILLED -> when (state) {
-            ButtonState.ENABLED -> CyreZaTheme.colors.filledButtonBackgroundPrimaryDefault
-            ButtonState.SELECTED -> CyreZaTheme.colors.filledButtonBackgroundPrimarySelected
-            ButtonState.DISABLED -> CyreZaTheme.colors.filledButtonBackgroundPrimaryDisabled
-            ButtonState.SECONDARY -> CyreZaTheme.colors.filledButtonBackgroundSecondary
+            ButtonState.ENABLED -> CyreZaTheme.colors.primary
+            ButtonState.SELECTED -> CyreZaTheme.colors.primaryDark
+            ButtonState.DISABLED -> CyreZaTheme.colors.disabledBackground
+            ButtonState.SECONDARY -> CyreZaTheme.colors.secondary
         }
 
         else -> Color.Transparent
@@ -47,16 +50,16 @@ fun CustomButton(
     // colors.
     val textColor = when (style) {
         ButtonStyle.FILLED -> when (state) {
-            ButtonState.ENABLED, ButtonState.SELECTED -> CyreZaTheme.colors.buttonTextPrimaryLight
-            ButtonState.DISABLED -> CyreZaTheme.colors.buttonTextPrimaryDisabled
-            ButtonState.SECONDARY -> CyreZaTheme.colors.buttonTextSecondary
+            ButtonState.ENABLED, ButtonState.SELECTED -> CyreZaTheme.colors.onPrimary
+            ButtonState.DISABLED -> CyreZaTheme.colors.disabledText
+            ButtonState.SECONDARY -> CyreZaTheme.colors.secondaryContent
         }
 
         else -> when (state) {
-            ButtonState.ENABLED -> CyreZaTheme.colors.outlineButtonContentEnabled
-            ButtonState.SELECTED -> CyreZaTheme.colors.outlineButtonContentSelected
-            ButtonState.DISABLED -> CyreZaTheme.colors.buttonTextPrimaryDisabled
-            ButtonState.SECONDARY -> CyreZaTheme.colors.buttonTextSecondary
+            ButtonState.ENABLED -> CyreZaTheme.colors.primary
+            ButtonState.SELECTED -> CyreZaTheme.colors.primaryDark
+            ButtonState.DISABLED -> CyreZaTheme.colors.disabledText
+            ButtonState.SECONDARY -> CyreZaTheme.colors.secondaryContent
         }
     }
 
@@ -76,9 +79,9 @@ fun CustomButton(
         shape = RoundedCornerShape(8.dp),
     ) {
         val textStyle = when (size) {
-            ButtonSize.SMALL -> CyreZaTheme.typography.action
-            ButtonSize.MEDIUM -> CyreZaTheme.typography.actionTitle
-            ButtonSize.LARGE -> CyreZaTheme.typography.actionHeader
+            ButtonSize.SMALL -> CyreZaTheme.typography.labelSmall
+            ButtonSize.MEDIUM -> CyreZaTheme.typography.labelMedium
+            ButtonSize.LARGE -> CyreZaTheme.typography.labelLarge
         }
 
         // The text carries the padding, so a LARGE button is its text line plus 36dp tall, SMALL

@@ -13,7 +13,7 @@ import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 fun CustomDivider(
     modifier: Modifier = Modifier,
     thickness: Dp = 1.dp,
-    color: Color = CyreZaTheme.colors.genericBase,
+    color: Color = CyreZaTheme.colors.divider,
 ) {
     // Always stretches to the parent's width; thickness defaults to 1dp and color to the theme's
     // genericBase.

@@ -208,7 +208,7 @@ fun CustomSearchBar(
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .padding(start = 8.dp),
-                contentPadding = PaddingValues(8.dp),
+                values = PaddingValues(8.dp),
                 color = CyreZaTheme.colors.primary,
                 onClick = {
                     onValueChange("")

@@ -53,7 +53,7 @@ fun DarkLightImage(
  * Returns [darkValue] when the dark theme is active, otherwise [lightValue].
  */
 @Composable
-fun <T> theme(lightValue: T, darkValue: T): T {
+fun <T> selectByTheme(lightValue: T, darkValue: T, darkTheme: Boolean = CyreZaTheme.colors.isDark): T {
     // Reads the theme at composition, so it must be called from a composable.
-    return if (CyreZaTheme.colors.isDark) darkValue else lightValue
+    return if (darkTheme) darkValue else lightValue
 }

@@ -103,7 +103,7 @@ fun NewEmptyState(
                 text = headline,
                 textAlign = TextAlign.Center,
                 color = CyreZaTheme.colors.onSurface,
-                style = CyreZaTheme.typography.headlineSmall
+                style = CyreZaTheme.typography.headingSmall
             )
         }
         if (description.isNotBlank()) {
@@ -151,7 +151,7 @@ fun NewEmptyState(
                 style = buttonStyle,
                 modifier = Modifier
                     .background(
-                        color = CyreZaTheme.colors.primaryContainer,
+                        color = CyreZaTheme.colors.surfaceVariant,
                         shape = RoundedCornerShape(8.dp)
                     )
                     .clickable {

@@ -7,12 +7,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.belderex.core.universalist.RefreshErrorBtn
+import com.cyreza.core.universallist.ui.model.RefreshErrorBtn
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import com.cyreza.core.ui.R
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 
 @Composable
-fun NoDataEmptyState(onIntent: (Any) -> Unit) {
+fun NoDataEmptyState(onIntent: (UniversalListIntent) -> Unit) {
     val title = stringResource(R.string.no_data_title)
     val message = stringResource(R.string.no_data_message)
     val buttonLabel = stringResource(R.string.no_data_button)
@@ -21,10 +22,10 @@ fun NoDataEmptyState(onIntent: (Any) -> Unit) {
     val imageRes = with(CyreZaTheme.colors) {
         // Dark mode is checked first; the accent flag then only picks within that mode's pair of
         // images.
-        if (isDarkMode()) {
-            if (usesAccentImages()) R.drawable.empty_state_dark_accent else R.drawable.empty_state_dark
+        if (isDarkMode) {
+            if (customized) R.drawable.empty_state_dark_accent else R.drawable.empty_state_dark
         } else {
-            if (usesAccentImages()) R.drawable.empty_state_light_accent else R.drawable.empty_state_light
+            if (customized) R.drawable.empty_state_light_accent else R.drawable.empty_state_light
         }
     }
 
@@ -33,9 +34,9 @@ fun NoDataEmptyState(onIntent: (Any) -> Unit) {
     EmptyState(
         modifier = Modifier.padding(horizontal = 16.dp),
         imageRes = imageRes,
-        titleText = title,
-        minorText = message,
-        buttonText = buttonLabel,
-        onButtonClicked = remember(onIntent) { { onIntent(RefreshErrorBtn) } },
+        title = title,
+        subtitle = message,
+        actionLabel = buttonLabel,
+        onAction = remember(onIntent) { { onIntent(RefreshErrorBtn) } },
     )
 }

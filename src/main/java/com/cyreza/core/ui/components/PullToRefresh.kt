@@ -163,10 +163,10 @@ public fun PullToRefresh(
 				color = CyreZaTheme.colors.primary,
 				size = IndicatorSize.dp,
 				strokeWidth = 5.dp,
-				spinning = isRefreshing,
-				loading = true,
-				sweepAngle = 360f * min(1f, progressState.value),
-				duration = AnimationDurationMillis
+				showImmediately = isRefreshing,
+				useEasing = true,
+				maxAngle = 360f * min(1f, progressState.value),
+				durationMillis = AnimationDurationMillis
 			)
 		}
 

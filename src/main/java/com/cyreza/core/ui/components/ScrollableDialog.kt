@@ -182,7 +182,7 @@ fun ScrollableDialog(
                             maxLines = 2,
                             overflow = TextOverflow.Ellipsis,
                             text = message,
-                            color = CyreZaTheme.colors.onSurfaceVariant,
+                            color = CyreZaTheme.colors.textSecondary,
                             style = CyreZaTheme.typography.bodyMedium,
                         )
                     }

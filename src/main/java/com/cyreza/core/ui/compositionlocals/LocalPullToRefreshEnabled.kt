@@ -5,6 +5,6 @@ import androidx.compose.runtime.compositionLocalOf
 /**
  * Pull-to-refresh stays on unless an ancestor provides false.
  */
-val pullToRefreshEnabledLocal = compositionLocalOf { true }
+val PullToRefreshEnabledLocal = compositionLocalOf { true }
 
-val pullToRefreshControllerLocal = compositionLocalOf { PullToRefreshController() }
+val PullToRefreshControllerLocal = compositionLocalOf { PullToRefreshController() }

@@ -1,7 +1,8 @@
 package com.cyreza.core.ui.model
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.runtime.Composable
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.ui.components.divider.Divider
 
 /**
@@ -10,7 +11,7 @@ import com.cyreza.core.ui.components.divider.Divider
 data class DividerUIModel(override var key: String) : UniversalListUIModel() {
 
     @Composable
-    override fun ListItem(onIntent: (Any?) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         Divider()
     }
 }

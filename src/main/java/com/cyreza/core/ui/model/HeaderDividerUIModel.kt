@@ -1,7 +1,8 @@
 package com.cyreza.core.ui.model
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.runtime.Composable
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.ui.components.title.HeaderTitle
 
 data class HeaderDividerUIModel(val title: String) : UniversalListUIModel() {
@@ -11,7 +12,7 @@ data class HeaderDividerUIModel(val title: String) : UniversalListUIModel() {
     override var key: String = title
 
     @Composable
-    override fun ListItem(onIntent: (Any?) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         HeaderTitle(title = title)
     }
 }

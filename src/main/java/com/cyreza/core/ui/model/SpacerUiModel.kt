@@ -1,7 +1,8 @@
 package com.cyreza.core.ui.model
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.runtime.Composable
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.ui.components.divider.ListSpacer
 
 data class SpacerUiModel(val spacerUiState: SpacerUiState) : UniversalListUIModel() {
@@ -12,7 +13,7 @@ data class SpacerUiModel(val spacerUiState: SpacerUiState) : UniversalListUIMode
     override var key: String = "spacer_${SpacerUiModel::class.simpleName}_${hashCode()}"
 
     @Composable
-    override fun ListItem(onIntent: (Any?) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         ListSpacer(spacerUiState.size)
     }
 }

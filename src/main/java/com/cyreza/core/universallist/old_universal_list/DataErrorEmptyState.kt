@@ -37,14 +37,14 @@ fun DataErrorEmptyState(
         val listViewModel: UniversalListViewModel = hiltViewModel()
         EmptyState(
             modifier = modifier.fillMaxWidth(),
-            image = if (CyreZaTheme.colors.isDarkTheme) {
-                if (CyreZaTheme.colors.isAlternateStyle) {
+            image = if (CyreZaTheme.colors.isDarkMode) {
+                if (CyreZaTheme.colors.customized) {
                     R.drawable.img_data_error_dark_alternate
                 } else {
                     R.drawable.img_data_error_dark
                 }
             } else {
-                if (CyreZaTheme.colors.isAlternateStyle) {
+                if (CyreZaTheme.colors.customized) {
                     R.drawable.img_data_error_light_alternate
                 } else {
                     R.drawable.img_data_error_light

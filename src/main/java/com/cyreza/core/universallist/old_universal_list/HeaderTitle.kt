@@ -33,8 +33,8 @@ fun HeaderTitle(
             // A long title stays on one line and ends in an ellipsis instead of wrapping.
             Text(
                 text = title,
-                color = CyreZaTheme.colors.primaryS1000,
-                style = CyreZaTheme.typography.captionBold,
+                color = CyreZaTheme.colors.primary,
+                style = CyreZaTheme.typography.labelXXSmall,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -46,7 +46,7 @@ fun HeaderTitle(
                 .height(1.dp)
                 .fillMaxWidth()
                 .align(Alignment.CenterVertically)
-                .background(color = CyreZaTheme.colors.neutralS400)
+                .background(color = CyreZaTheme.colors.divider)
         )
     }
 }

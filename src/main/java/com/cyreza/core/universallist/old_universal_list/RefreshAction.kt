@@ -30,7 +30,7 @@ import kotlinx.coroutines.delay
 @Composable
 fun RefreshAction(
     refreshing: Boolean = false,
-    color: Color = CyreZaTheme.colors.icon,
+    color: Color = CyreZaTheme.colors.textPrimary,
     onClick: () -> Unit,
 ) {
     // Set locally on tap, so the spinner appears at once, before the caller's refreshing flag
@@ -58,7 +58,7 @@ fun RefreshAction(
                     isRefreshing = true
                     onClick()
                     // Global ads are refreshed together with the caller's own refresh.
-                    viewModel.globalAdsRepository.refresh()
+                    viewModel.globalAdsRepository.triggerRefresh()
                 }
             }
             .padding(start = 16.dp, end = 16.dp)
@@ -70,7 +70,7 @@ fun RefreshAction(
                 color = color,
                 size = 22.dp,
                 strokeWidth = 4.dp,
-                animationDurationMillis = 400,
+                durationMillis = 400,
             )
         } else {
             Image(

@@ -33,7 +33,7 @@ import com.belderex.ui.composition_locals.LocalBottomInsetPadding
 import com.belderex.ui.composition_locals.LocalGlobalFooterAdHeight
 import com.belderex.ui.composition_locals.LocalScreenNameProvider
 import com.cyreza.core.ui.components.LoadingSpinner
-import com.cyreza.core.ui.components.boundsProvider
+import com.cyreza.core.ui.components.BoundsProvider
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 import com.cyreza.core.universallist.old_universal_list.global_ads.MainGlobalAdSensor
 import com.cyreza.core.universallist.old_universal_list.global_ads.globalHeroAd
@@ -232,7 +232,7 @@ fun UniversalList(
                 }
             }
 
-            boundsProvider {
+            BoundsProvider {
                 LazyColumn(
                     modifier = modifier
                         .fillMaxSize()
@@ -279,7 +279,7 @@ fun UniversalList(
                                     LoadingSpinner(
                                         modifier = Modifier
                                             .align(Alignment.Center),
-                                        color = CyreZaTheme.colors.loadingSpinner
+                                        color = CyreZaTheme.colors.primary
                                     )
                                 }
                             }

@@ -37,9 +37,9 @@ class UniversalListState(
 {
     val globalAdsController = GlobalAdsController(
         globalAdsRepository = globalAdsRepository,
-        coroutineScope = scope,
+        scope = scope,
         screenName = screenName,
-        lifecycleOwner = owner,
+        owner = owner,
         analytics = analytics
     )
 
@@ -52,7 +52,7 @@ class UniversalListState(
         themeRepository = themeRepository,
         sharedPreferences = sharedPreferences,
         environmentProfilesRepository = environmentProfilesRepository,
-        coroutineScope = scope,
+        scope = scope,
         screenName = screenName,
         showContentAdUseCase = showContentAdUseCase
     )

@@ -101,7 +101,7 @@ class UniversalListViewModel @Inject constructor(
      * model.
      */
     override fun onCleared() {
-        universalListStates.forEachScreenState { screenName, state ->
+        universalListStates.forEach { (screenName, state) ->
             refreshScreen(screenName, state)
         }
         super.onCleared()
@@ -124,10 +124,10 @@ class UniversalListViewModel @Inject constructor(
                 themeRepository = themeRepository,
                 sharedPreferences = sharedPreferences,
                 environmentProfilesRepository = environmentProfilesRepository,
-                viewModel = this,
-                viewModelScope = viewModelScope,
+                owner = this,
+                scope = viewModelScope,
                 screenName = screenName,
-                contentAdUseCase = showContentAdUseCase
+                showContentAdUseCase = showContentAdUseCase
             )
         }
     }
@@ -148,10 +148,10 @@ class UniversalListViewModel @Inject constructor(
                 themeRepository = themeRepository,
                 sharedPreferences = sharedPreferences,
                 environmentProfilesRepository = environmentProfilesRepository,
-                viewModel = this,
-                viewModelScope = viewModelScope,
+                owner = this,
+                scope = viewModelScope,
                 screenName = screen,
-                contentAdUseCase = showContentAdUseCase
+                showContentAdUseCase = showContentAdUseCase
             )
         }
         // Cannot be null, since the entry was set above if missing.

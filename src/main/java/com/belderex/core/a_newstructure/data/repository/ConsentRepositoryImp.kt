@@ -10,6 +10,6 @@ class ConsentRepositoryImp(private val manager: SourcePointConsentManager) : Con
      * Passes the manager's consent state flow through unchanged, with its element type left open.
      */
     override fun observeConsent(): Flow<*> {
-        return manager.getConsentStateFlow()
+        return manager.consentStateFlow
     }
 }

@@ -69,7 +69,7 @@ class SourcePointConsentManager(
     private var consentRequested = false
 
     private val mutableActionFlow=MutableSharedFlow<String>()
-    val customActions=mutableActionFlow.asSharedFlow()
+    val routeRequests=mutableActionFlow.asSharedFlow()
 
     private val mutableEuConsent=MutableSharedFlow<String>()
     val euConsent=mutableEuConsent.asSharedFlow()
@@ -259,9 +259,9 @@ class SourcePointConsentManager(
         val shouldClearConsent =
             forcedFromSettings
                     || !(hasRejectedAll() || hasConsentedAll())
-                    || (entryPoint.premiumManager.hasPure() && !hasRejectedAll())
-                    || (entryPoint.premiumManager.hasPremium() && !hasConsentedAll())
-                    || (!entryPoint.premiumManager.hasPure() && !entryPoint.premiumManager.hasPremium() && hasRejectedAll())
+                    || (entryPoint.premiumManager.isPureActive() && !hasRejectedAll())
+                    || (entryPoint.premiumManager.isSubscriptionActive() && !hasConsentedAll())
+                    || (!entryPoint.premiumManager.isPureActive() && !entryPoint.premiumManager.isSubscriptionActive() && hasRejectedAll())
         Timber.d("ShouldClearConsent: $shouldClearConsent")
         if (shouldClearConsent) {
             clearConsentData()
@@ -278,7 +278,7 @@ class SourcePointConsentManager(
     private suspend fun rejectAllIfNeeded(forcedFromSettings: Boolean) {
         // Called after clearConsentIfNeeded, so the early return in rejectAllConsent checks the
         // state left after any clearing.
-        val shouldRejectAll = forcedFromSettings || entryPoint.premiumManager.hasPure()
+        val shouldRejectAll = forcedFromSettings || entryPoint.premiumManager.isPureActive()
         Timber.d("shouldRejectAll: $shouldRejectAll")
         if (shouldRejectAll) {
             rejectAllConsent()
@@ -289,7 +289,7 @@ class SourcePointConsentManager(
         Timber.d("isRejectAllConsent: REJECTING")
         // When all is already rejected, there is no network call and no consentUpdates emission.
         if (hasRejectedAll()) return
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             try {
                 val result = remoteService.getApi2(4)
 
@@ -336,14 +336,14 @@ class SourcePointConsentManager(
 
                 +(CampaignType.GDPR to mutableListOf(
                     "show_cmp" to ((!consentRequested ||
-                            !entryPoint.premiumManager.hasPremium()) &&
+                            !entryPoint.premiumManager.isSubscriptionActive()) &&
                             !entryPoint.fentenoManager.paywallVisible().value).toString(),
                     "app_flavor" to "ta".lowercase(),
                     "version_name" to "7.2.5"
                 ).apply {
                     if (testingCmpType == null) {
-                        add("has_premium" to entryPoint.premiumManager.hasPremium().toString())
-                        add("has_pure" to entryPoint.premiumManager.hasPure().toString())
+                        add("has_premium" to entryPoint.premiumManager.isSubscriptionActive().toString())
+                        add("has_pure" to entryPoint.premiumManager.isPureActive().toString())
                     } else {
                         add(
                             "has_premium" to

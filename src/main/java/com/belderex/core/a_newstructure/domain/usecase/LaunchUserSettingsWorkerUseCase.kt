@@ -21,7 +21,7 @@ class LaunchUserSettingsWorkerUseCase(
         // minutes to 15. Linear backoff: retry n waits n × 30 minutes.
         val periodicWorkRequest = PeriodicWorkRequest.Builder(
             UserSettingsWorker::class.java,
-            remoteConfigHelper.getUserSettingsRouteRefreshTime(),
+            remoteConfigHelper.userSettingsRouteRefreshTime,
             TimeUnit.SECONDS
         )
             .setConstraints(

@@ -1,6 +1,7 @@
 package com.belderex.core.base.storages.files
 
 import androidx.lifecycle.LiveData
+import com.belderex.core.base.util.toLiveData
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -66,7 +67,7 @@ class FilesProvider(private val root: String) {
          * Returns the watched file's events as live data.
          */
         fun asLiveData(): LiveData<out FileEvent<T>> {
-            return toLiveData(asFlowable())
+            return asFlowable().toLiveData()
         }
 
         /**

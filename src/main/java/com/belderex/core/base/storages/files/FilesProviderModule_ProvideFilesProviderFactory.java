@@ -26,6 +26,6 @@ public final class FilesProviderModule_ProvideFilesProviderFactory implements Fa
   }
 
   public static FilesProvider provideFilesProvider(Context context) {
-    return Preconditions.d(FilesProviderModule.INSTANCE.provideFilesProvider(context));
+    return Preconditions.checkNotNullFromProvides(FilesProviderModule.INSTANCE.provideFilesProvider(context));
   }
 }

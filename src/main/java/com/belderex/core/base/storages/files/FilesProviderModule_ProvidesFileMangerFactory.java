@@ -20,14 +20,14 @@ public final class FilesProviderModule_ProvidesFileMangerFactory implements Fact
 
   @Override
   public FileManager get() {
-    return provideFileManager(contextProvider.get());
+    return providesFileManger(contextProvider.get());
   }
 
   /**
    * The module method it calls is spelled providesFileManger. Keep this call in step if that
    * method is renamed.
    */
-  public static FileManager provideFileManager(Context context) {
-    return Preconditions.d(FilesProviderModule.INSTANCE.providesFileManger(context));
+  public static FileManager providesFileManger(Context context) {
+    return Preconditions.checkNotNullFromProvides(FilesProviderModule.INSTANCE.providesFileManger(context));
   }
 }

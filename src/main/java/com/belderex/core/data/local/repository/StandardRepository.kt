@@ -10,28 +10,28 @@ import kotlinx.coroutines.withContext
 
 class StandardRepository<T>(
     private val analytics: CyreZaAnalytics,
-    private val localDataSource: LocalDataSource,
-    private val remoteDataSource: RemoteDataSource,
+    private val localDataSource: LocalDataSource<T>,
+    private val remoteDataSource: RemoteDataSource<T>,
     private val cachePolicy: CachePolicy
 ) : Repository<T> {
 
     private suspend fun fetchAndSaveRemoteData(): Result<T> = withContext(Dispatchers.IO) {
         runCatching {
             val remoteData = remoteDataSource.fetchData()
-            localDataSource.saveData(remoteData)
+            localDataSource.save(remoteData)
 
             // Returns the data as read back from local storage, not remoteData, so a save that
             // cannot be read back counts as a failure.
-            localDataSource.readData()
+            localDataSource.load()
                 ?: throw Exception("Failed to read saved data")
         }
     }
 
     private suspend fun fetchLocalDataOrError(error: Throwable): DataResource<T> {
         // Both a missing cache and a null read fall back to the given error.
-        if (!localDataSource.hasCachedData()) return DataResource.Error(error)
+        if (!localDataSource.exists()) return DataResource.Error(error)
 
-        return localDataSource.readData()
+        return localDataSource.load()
             ?.let { DataResource.Success(it) }
             ?: DataResource.Error(error)
     }
@@ -58,9 +58,9 @@ class StandardRepository<T>(
     }
 
     private suspend fun determineShouldFetch(forceRefresh: Boolean): Boolean {
-        val hasCachedData = localDataSource.hasCachedData()
+        val hasCachedData = localDataSource.exists()
         // 0L is never used: without cached data the next check already returns true.
-        val lastModified = if (hasCachedData) localDataSource.getLastModified() else 0L
+        val lastModified = if (hasCachedData) localDataSource.getLastModifiedTime() else 0L
 
         return when {
             forceRefresh -> true

@@ -26,7 +26,7 @@ suspend fun enablePushBits(
                 // An index past the end of the string throws and is recorded below, and nothing is
                 // saved for this group.
                 settingsIntArray[setting.index] = 1
-                enablePushBitsForTeamInPushGroups.pushSettingsRepositoryOf.setPushBits(
+                enablePushBitsForTeamInPushGroups.pushSettingsRepositoryOf.saveActiveTeams(
                     settings = settingsIntArray,
                     pushGroupId = setting.id,
                 )
@@ -37,9 +37,9 @@ suspend fun enablePushBits(
     }
     // Runs once after the loop, even if every setting failed.
     enablePushBitsForTeamInPushGroups.notificationServiceOf.syncSettings(
-        reason = "changed_settings",
-        topic = "leagues",
-        team = "team",
-        user = enablePushBitsForTeamInPushGroups.environmentProfilesRepositoryOf.getProfileName(),
+        analyticsReason = "changed_settings",
+        appOrigin = "leagues",
+        analyticsSettingType = "team",
+        profileName = enablePushBitsForTeamInPushGroups.environmentProfilesRepositoryOf.getProfileName(),
     )
 }

@@ -31,8 +31,8 @@ class GetSettingsForPushGroupUseCase(
                 // Nothing stored yet: load the config and emit the initial settings of this push group
                 scope.launch {
                     // Wait for the fetch so config.value holds the fetched data before it is read.
-                    configRepository.fetchConfig().join()
-                    (configRepository.config.value.data as CoreData?)?.pushGroupInfos
+                    configRepository.loadConfigData().join()
+                    (configRepository.resourceFlow.value.data as CoreData?)?.pushGroupInfos
                         ?.firstOrNull { it.id == id }?.let { info ->
                             val country = Locale.getDefault().country
                             // Emits only if the config lists a push group with this id; the

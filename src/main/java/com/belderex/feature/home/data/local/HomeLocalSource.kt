@@ -33,17 +33,17 @@ class HomeLocalSource(
             val matchesExpirationTimestamp = TimeUnit.DAYS.toMillis(matchesExpirationTimeInDays)
             val newsExpirationTimestamp = TimeUnit.DAYS.toMillis(newsExpirationTimeInDays)
             dao.deleteExpiredMatchesAndNews(
-                matchesExpirationTimestamp = matchesExpirationTimestamp,
-                newsExpirationTimestamp = newsExpirationTimestamp
+                matchesExpirationPeriod = matchesExpirationTimestamp,
+                newsExpirationPeriod = newsExpirationTimestamp
             )
         }
     }
 
-    suspend fun storeData(data: HomeDataModel, createdAt: Long, day: Long?) {
+    suspend fun storeData(data: HomeDataModel, fromDayTimeStampInSeconds: Long, toDayTimeStampInSeconds: Long?) {
         withContext(Dispatchers.IO) {
             // Mapping to entities also runs in the IO context, not on the caller's dispatcher.
             val entities = data.toHomeEntities()
-            dao.replaceItems(entities, createdAt, day)
+            dao.replaceItems(entities, fromDayTimeStampInSeconds, toDayTimeStampInSeconds)
         }
     }
 }

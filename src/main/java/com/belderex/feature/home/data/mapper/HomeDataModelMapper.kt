@@ -31,11 +31,11 @@ fun HomeDataModel.toDomainModel(): HomeDomainModel {
     val structure = countryStructure?.structure?.mapNotNull { it.asDomain() }.listOrEmpty()
 
     return HomeDomainModel(
-        dynamicMatches = dynamicMatches,
+        matches = dynamicMatches,
         datePager = datePager,
-        favourites = favourites,
-        adMobBanner = adMobBanner,
-        competitions = structure,
+        favouriteCompetitions = favourites,
+        newsAndAds = adMobBanner,
+        structure = structure,
         refreshTime = refreshTime.intOrNegativeOne()
     )
 }
@@ -93,7 +93,7 @@ fun HomeDataModel.toHomeEntities(): List<HomeEntity> {
         val matchId = match.matchId ?: 0
         // A running match is stored with its kickOff cut to the start of its day, but the day
         // field below still uses the original kickOff.
-        val kickOff = if (match.asDomain().isRunning) {
+        val kickOff = if (match.asDomain().isRunning()) {
             match.kickOff?.toStartOfDay()
         } else match.kickOff
         entities.add(

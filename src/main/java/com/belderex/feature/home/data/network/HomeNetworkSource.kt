@@ -17,11 +17,13 @@ class HomeNetworkSource(
             // Timestamps are sent as decimal strings of seconds. When no end day is given, a null
             // is passed where the "to" pair would go.
             api
-                .getApi(0)
+                .getApi2(0)
                 .getHome(
                     queriesProvider.queryParams(
-                        "from" to fromDayTimeStampInSeconds.toString(),
-                        toDayTimeStampInSeconds?.let { "to" to it.toString() }
+                        listOfNotNull(
+                            "from" to fromDayTimeStampInSeconds.toString(),
+                            toDayTimeStampInSeconds?.let { "to" to it.toString() }
+                        ).toTypedArray()
                     )
                 )
         } catch (ex: Throwable) {

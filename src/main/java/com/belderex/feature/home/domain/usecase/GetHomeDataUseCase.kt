@@ -85,20 +85,20 @@ class GetHomeDataUseCase(
                     val dateRange = populateHomeDataByDay.buildDateRange(homeData)
                     val populatedData = populateHomeDataByDay.populateDays(
                         homeData = homeData,
-                        isLiveEnabled = isLive,
-                        leagues = leagues,
-                        activeGlobalAdId = activeGlobalAdId,
+                        isLive = isLive,
+                        favouriteCompetitions = leagues,
+                        globalAdId = activeGlobalAdId,
                     )
-                    // indexOfCurrentDay is -1 when no day in dateRange is today.
+                    // todayPageIndex is -1 when no day in dateRange is today.
                     HomeUiModel(
-                        favoriteTeamUiModel = favoriteTeam,
-                        leagues = leagues.data?.map { it.asDomain() }.listOrEmpty(),
-                        homeData = populatedData,
-                        dateRange = dateRange,
-                        indexOfCurrentDay = dateRange.indexOfFirst { day -> day.isToday() },
-                        indexOfShowMoreButton = findShowMoreButtonIndex(homeData),
-                        refreshRateInMiliSeconds = homeData.refreshTime,
-                        activeGlobalAdId = activeGlobalAdId,
+                        favoriteTeam = favoriteTeam,
+                        favoriteCompetitions = leagues.data?.map { it.asDomain() }.listOrEmpty(),
+                        days = populatedData,
+                        dates = dateRange,
+                        todayPageIndex = dateRange.indexOfFirst { day -> isToday(day) },
+                        showMoreButtonAfter = findShowMoreButtonIndex(homeData),
+                        refreshTime = homeData.refreshTime,
+                        globalAdId = activeGlobalAdId,
                     )
                 } catch (t: Throwable) {
                     // Fall back to an empty model when the combined data cannot be built

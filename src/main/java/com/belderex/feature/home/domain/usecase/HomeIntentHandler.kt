@@ -3,23 +3,23 @@ package com.belderex.feature.home.domain.usecase
 import com.belderex.core.GlobalAdsRepository
 import com.belderex.core.a_newstructure.ui.model.RefreshReason
 import com.belderex.core.analytics.CyreZaAnalytics
-import com.belderex.core.universalist.AutoRefresh
-import com.belderex.core.universalist.FirstVisibleItemChanged
-import com.belderex.core.universalist.OnClickBreakingNewsCloseBtn
-import com.belderex.core.universalist.OnResume
-import com.belderex.core.universalist.OnShowAllAssociationsCollapsed
-import com.belderex.core.universalist.OnShowingHeroBanner
-import com.belderex.core.universalist.OnShowingStickyFooter
-import com.belderex.core.universalist.OnSwipePage
-import com.belderex.core.universalist.OnTabClicked
-import com.belderex.core.universalist.OpenNewsArticle
-import com.belderex.core.universalist.PullToRefresh
-import com.belderex.core.universalist.RefreshBtn
-import com.belderex.core.universalist.ToggleAssociationCard
-import com.belderex.core.universalist.ToggleCompetitionCard
-import com.belderex.core.universalist.ToggleHeaderSection
-import com.belderex.core.universalist.ToggleShowAllAssociations
-import com.belderex.core.universalist.UniversalListIntent
+import com.belderex.feature.home.ui.model.AutoRefresh
+import com.belderex.feature.home.ui.model.FirstVisibleItemChanged
+import com.belderex.feature.home.ui.model.OnClickBreakingNewsCloseBtn
+import com.cyreza.core.universallist.ui.model.OnResume
+import com.belderex.feature.home.ui.model.OnShowAllAssociationsCollapsed
+import com.cyreza.core.universallist.ui.model.OnShowingHeroBanner
+import com.cyreza.core.universallist.ui.model.OnShowingStickyFooter
+import com.belderex.feature.home.ui.model.OnSwipePage
+import com.belderex.feature.home.ui.model.OnTabClicked
+import com.cyreza.core.universallist.ui.model.OpenNewsArticle
+import com.belderex.feature.home.ui.model.PullToRefresh
+import com.belderex.feature.home.ui.model.RefreshBtn
+import com.belderex.feature.home.ui.model.ToggleAssociationCard
+import com.belderex.feature.home.ui.model.ToggleCompetitionCard
+import com.belderex.feature.home.ui.model.ToggleHeaderSection
+import com.belderex.feature.home.ui.model.ToggleShowAllAssociations
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import com.belderex.feature.home.ui.model.GoToTodayBtn
 import com.belderex.feature.home.ui.model.LiveToggled
 import com.belderex.feature.home.ui.model.OnFavoriteCompetitionChipClicked
@@ -135,9 +135,8 @@ class HomeIntentHandler(
                     dismissSource = "pull_to_refresh"
                 )
 
-                trackLastShownImpression(
-                    globalAdState = globalAdState,
-                    mediaSource = visibilitySource,
+                globalAdState.trackLastShownImpression(
+                    lastShownGlobalAdType = visibilitySource,
                     globalAdsRepository = globalAdsRepository
                 )
 
@@ -151,19 +150,18 @@ class HomeIntentHandler(
                     currentPageIndex = stateManger.uiState.value.selectedPageIndex,
                     dismissSource = "refresh_btn"
                 )
-                trackLastShownImpression(
-                    globalAdState = globalAdState,
-                    mediaSource = visibilitySource,
+                globalAdState.trackLastShownImpression(
+                    lastShownGlobalAdType = visibilitySource,
                     globalAdsRepository = globalAdsRepository
                 )
             }
 
-            is OnFavoriteCompetitionChipClicked -> analytics.setPreviousOrigin("home_competition_chip")
+            is OnFavoriteCompetitionChipClicked -> analytics.previousOrigin = "home_competition_chip"
 
-            is OnFavoriteTeamChipClicked -> analytics.setPreviousOrigin("home_favourite_team_chip")
+            is OnFavoriteTeamChipClicked -> analytics.previousOrigin = "home_favourite_team_chip"
 
             is OnNextDayBtnClicked -> {
-                analytics.setPreviousOrigin("next_day_btn")
+                analytics.previousOrigin = "next_day_btn"
                 scope.launch {
                     // Targets the page after the current selection, e.g. selected index 3 emits 4.
                     // It is launched in scope, so onIntent returns without waiting.
@@ -177,9 +175,9 @@ class HomeIntentHandler(
                 stateManger.setUiState(flow.value.copy(showAllAssociationsCollapsed = false))
             }
 
-            is OnTabClicked -> analytics.setPreviousOrigin("select_tab")
+            is OnTabClicked -> analytics.previousOrigin = "select_tab"
 
-            is OnSwipePage -> analytics.setPreviousOrigin("swipe_tab")
+            is OnSwipePage -> analytics.previousOrigin = "swipe_tab"
 
             is OnShowingHeroBanner -> visibilitySource = "hero"
 
@@ -203,7 +201,7 @@ class HomeIntentHandler(
                 stateManger.setAllAssociationsExpanded(!stateManger.allAssociationsExpanded.value)
             }
 
-            is GoToTodayBtn -> analytics.setPreviousOrigin("go_to_today_btn")
+            is GoToTodayBtn -> analytics.previousOrigin = "go_to_today_btn"
 
             is OnResume -> {
                 // Unlike the other impression calls, this one passes no dismissSource.
@@ -212,11 +210,9 @@ class HomeIntentHandler(
                     currentPageIndex = flow.value.selectedPageIndex,
                 )
 
-                trackLastShownImpression(
-                    globalAdState = globalAdState,
-                    mediaSource = visibilitySource,
+                globalAdState.trackLastShownImpression(
+                    lastShownGlobalAdType = visibilitySource,
                     globalAdsRepository = globalAdsRepository
-
                 )
 
             }
@@ -239,7 +235,7 @@ class HomeIntentHandler(
                         markVideoAsWatchedUseCase.invoke(video.providerNewsId)
                         handleUniversalListIntentUseCase.invoke(
                             intent = OpenNewsArticle(navModel = video.toNavModel()),
-                            intentSource = "home"
+                            screenName = "home"
                         )
                     } ?: return@launch
 
@@ -257,7 +253,7 @@ class HomeIntentHandler(
                 // remaining work.
                 handleUniversalListIntentUseCase.invoke(
                     intent = intent,
-                    intentSource = "home"
+                    screenName = "home"
                 )
             }
 
@@ -268,7 +264,7 @@ class HomeIntentHandler(
                     val subScreenName = when (val item = intent.item) {
                         is LargeTitleExpandToggleUIModel -> {
                             @Suppress("LoopWithTooManyJumpStatements")
-                            when (intent.listItems.findLast { card -> card.uid == item.uid }?.key) {
+                            when (intent.listItems.findLast { card -> card.stableId == item.uid }?.key) {
                                 "top_competition" -> "top_matches"
                                 "other_competition" -> "other_competitions"
                                 else -> ""
@@ -299,7 +295,7 @@ class HomeIntentHandler(
                 // source "home".
                 handleUniversalListIntentUseCase.invoke(
                     intent = intent,
-                    intentSource = "home"
+                    screenName = "home"
                 )
             }
         }

@@ -12,23 +12,23 @@ class LogPagerImpressionUseCase(
     private val getHomeSubscreenNameUseCase: GetHomeSubscreenNameUseCase
 ) {
     fun logImpression(
-        position: Int,
-        index: Int,
-        origin: String? = null,
-        subscreenName: String? = null
+        todayPageIndex: Int,
+        currentPageIndex: Int,
+        dismissSource: String? = null,
+        subScreenName: String? = null
     ) {
         // Returns at once and logs later in scope. The premium flags are read when the coroutine
         // runs, not at call time.
         scope.launch {
             analytics.logScreenImpression(
                 screen = "home",
-                origin = origin ?: analytics.getPreviousOrigin(),
-                isPremium = premiumManager.isPremium(),
+                origin = dismissSource ?: analytics.getPreviousOrigin(),
+                isPremium = premiumManager.isPremium,
                 hasNewFollows = premiumManager.hasNewFollows(),
-                subscreenName = subscreenName
+                subscreenName = subScreenName
                     ?: getHomeSubscreenNameUseCase.getSubscreenName(
-                        position,
-                        index
+                        todayPageIndex,
+                        currentPageIndex
                     )
             )
         }

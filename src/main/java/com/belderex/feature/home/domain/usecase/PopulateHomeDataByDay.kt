@@ -2,6 +2,7 @@ package com.belderex.feature.home.domain.usecase
 
 import com.belderex.core.a_newstructure.domain.model.UniversalDomainModel
 import com.belderex.core.base.util.DataResource
+import com.belderex.core.models.coredata.Competition
 import com.belderex.core.util.getDayTimestamps
 import com.belderex.core.util.isSameDay
 import com.belderex.core.util.isToday
@@ -61,7 +62,7 @@ class PopulateHomeDataByDay(
     fun populateDays(
         homeData: HomeDomainModel,
         isLive: Boolean,
-        favouriteCompetitions: DataResource<*>,
+        favouriteCompetitions: DataResource<List<Competition>>,
         globalAdId: Int,
     ): Map<Long, DayDomainModel> {
         val dateRange = buildDateRange(homeData)
@@ -79,19 +80,19 @@ class PopulateHomeDataByDay(
             )
 
             // pageId is the day timestamp as a decimal string, e.g. 86400 becomes "86400".
-            val universalItems = buildUniversalListUseCase.build(
-                sport = homeData.structure,
+            val universalItems = buildUniversalListUseCase(
+                structure = homeData.structure,
                 matches = matches,
-                categoriesAndAds = categoriesAndAds,
+                newsAndAds = categoriesAndAds,
                 favouriteCompetitions = favouriteCompetitions,
-                pageId = dayTimeStamp.toString(),
-                isToday = isLive,
+                uniqueKey = dayTimeStamp.toString(),
+                isLive = isLive,
                 globalAdId = globalAdId
             )
 
             val day = DayDomainModel(
-                dayTimeStamp = dayTimeStamp,
-                isLive = isToday,
+                date = dayTimeStamp,
+                isToday = isToday,
                 items = universalItems
             )
             // A repeated timestamp replaces the earlier day but keeps its original position.

@@ -17,36 +17,36 @@ class ToggleHomeScreenCards(
      * @param homeViewModelStateManger An instance of HomeViewModelStateManger that manages UI state.
      */
     fun toggleCard(
-        key: String,
+        cardKey: String,
         isExpanded: Boolean,
-        homeViewModelStateManger: HomeViewModelStateManger
+        stateManger: HomeViewModelStateManger
     ) {
 
         // Update the state
-        val days = homeViewModelStateManger.days.value.toMutableMap()
+        val days = stateManger.days.value.toMutableMap()
         // A key with no entry takes the inverse of isExpanded. Once stored, the stored value is
         // flipped and isExpanded is ignored. For example, with no entry and isExpanded true the
         // result is false; the next call gives true.
-        if (days[key] == null) {
-            days[key] = !isExpanded
+        if (days[cardKey] == null) {
+            days[cardKey] = !isExpanded
         } else {
-            days[key] = !days[key]!!
+            days[cardKey] = !days[cardKey]!!
         }
         // Written synchronously here, unlike the two toggles below, which emit from scope.
-        homeViewModelStateManger.setDays(days)
+        stateManger.setDays(days)
     }
 
  // Sets every competition and association card with the given uid to the opposite of isExpanded
  fun toggleSection(
     uid: String,
     isExpanded: Boolean,
-    homeViewModelStateManger: HomeViewModelStateManger
+    stateManger: HomeViewModelStateManger
 ) {
     // A snapshot taken now but emitted later from scope. A days write in between is overwritten by
     // this map.
-    val days = homeViewModelStateManger.days.value.toMutableMap()
+    val days = stateManger.days.value.toMutableMap()
 
-    val allUiModels = homeViewModelStateManger.uiState.value.daysData
+    val allUiModels = stateManger.uiState.value.daysData
     .flatMap { it.items }
 
     // The same uid can appear on several days. Every match is set to the same value, not flipped
@@ -62,20 +62,20 @@ class ToggleHomeScreenCards(
 
     matchingCards.forEach { card ->
         when (card) {
-            is CompetitionCardUIModel -> days[card.competitionCardUIState.key] = !isExpanded
-            is AssociationCardUIModel -> days[card.cardState.key] = !isExpanded
+            is CompetitionCardUIModel -> days[card.competitionCardUIState.cardKey] = !isExpanded
+            is AssociationCardUIModel -> days[card.cardState.cardKey] = !isExpanded
             else -> {}
         }
     }
 
     scope.launch {
-        homeViewModelStateManger.emitDays(days)
+        stateManger.emitDays(days)
     }
 }
     /**
      * Toggle the visibility of the large association card.
      *
-     * @param key The key of the state map to be updated.
+     * @param cardKey The key of the state map to be updated.
      * @param isExpanded The current expanded state of the large association card.
      * @param stateManger An instance of HomeViewModelStateManger that manages UI state.
      */

@@ -38,7 +38,7 @@ class UpdateHomeScreenUIStateUseCase(
     suspend operator fun invoke(
         newData: HomeUiModel,
         isLive: Boolean,
-        expandStates: Map<Int, Boolean>,
+        expandStates: Map<String, Boolean>,
         context: Context,
         stateManger: HomeViewModelStateManger
     ): HomeScreenUIState {
@@ -56,13 +56,13 @@ class UpdateHomeScreenUIStateUseCase(
                     isLive = isLive && data.isToday,
                     globalAdId = newData.globalAdId,
                 ).withEmptyState(
-                    dayId = date.toString(),
-                    showAllButton = data.isToday && isLive,
-                    goToClickHandler = {
+                    uid = date.toString(),
+                    isLive = data.isToday && isLive,
+                    buttonAction = {
                         if (isLive) intentHandler.onIntent(LiveToggled, stateManger)
                         else intentHandler.onIntent(OnNextDayBtnClicked, stateManger)
                     },
-                    showNexDayButton = newData.dates.first() != date
+                    showButton = newData.dates.first() != date
                 )
             }.map { DayUiModel(it.key, it.value) }
 
@@ -87,18 +87,18 @@ class UpdateHomeScreenUIStateUseCase(
             favoriteTeam = newData.favoriteTeam,
             favoriteCompetitions = newData.favoriteCompetitions.map {
                 CompetitionCardUIState(
-                    title = it.title,
-                    subTitle = it.roundTitle,
-                    backgroundColor = it.competitionChipColor.toComposeColor(Color(0xFF333333)),
-                    id = it.id,
+                    name = it.title,
+                    roundName = it.roundTitle,
+                    color = it.competitionChipColor.toComposeColor(Color(0xFF333333)),
+                    competitionId = it.id,
                 )
             },
             datePager = newData.dates.map {
                 val newDay = formatRelativeDate(it)
                 DateUiModel(
-                    id = it,
+                    timeStampInSeconds = it,
 
-                    date = when (newDay.lowercase()) {
+                    title = when (newDay.lowercase()) {
                         "today" -> context.getString(R.string.today)
                         "tomorrow" -> context.getString(R.string.tomorrow)
                         "yesterday" -> context.getString(R.string.yesterday)

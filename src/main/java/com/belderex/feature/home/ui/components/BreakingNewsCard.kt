@@ -33,7 +33,7 @@ import com.belderex.feature.home.ui.model.toNavModel
 import com.belderex.ui.R
 import com.belderex.ui.basics.AsyncImage
 import com.belderex.ui.basics.FocusImage
-import com.belderex.ui.basics.selectByTheme
+import com.cyreza.core.ui.components.selectByTheme
 import com.belderex.ui.composition_locals.LocalHorizontalPadding
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 import com.cyreza.core.ui.util.noRippleClickable

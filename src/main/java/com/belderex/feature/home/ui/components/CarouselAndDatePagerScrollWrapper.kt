@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 
-import com.belderex.core.universalist.OnTabClicked
+import com.belderex.feature.home.ui.model.OnTabClicked
 import com.belderex.feature.home.ui.model.HomeScreenCollapseBehavior
 import com.belderex.feature.home.ui.model.HomeScreenUIState
 import com.belderex.ui.basics.CyreZaTab
@@ -35,6 +35,7 @@ import com.cyreza.core.ui.components.NestedScroll
 import com.cyreza.core.ui.components.divider.Divider
 import com.cyreza.core.ui.model.NestedScrollSnapBehavior
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 
 import kotlinx.coroutines.launch
 
@@ -46,7 +47,7 @@ fun CarouselAndDatePagerScrollWrapper(
     collapseBehavior: HomeScreenCollapseBehavior,
     isScrolling: Boolean,
     dispatcher: NestedScrollDispatcher,
-    onIntent: (HomeScreenUIIntent) -> Unit,
+    onIntent: (UniversalListIntent) -> Unit,
     carouselListState: LazyListState,
     content: @Composable BoxScope.() -> Unit,
 ) {
@@ -94,21 +95,21 @@ fun CarouselAndDatePagerScrollWrapper(
     // expanded, fully above the top when collapsed.
     NestedScroll(
         modifier = modifier,
-        value = true,
-        snapBehavior = NestedScrollSnapBehavior.Snap(
-            isSnapping = isScrolling,
-            midStepToNearestLimit = {
-                (it * ((tabRowHeight.intValue / 2).toFloat() / remainingMarginForOppositeBoundRange)).toInt()
+        enabled = true,
+        behavior = NestedScrollSnapBehavior.Snap(
+            isScrolling = isScrolling,
+            snapMidpoint = {
+                it * ((tabRowHeight.intValue / 2).toFloat() / remainingMarginForOppositeBoundRange)
 
             }
         ),
-        scrollingRange = scrollingRange,
-        middlePoints = middlePoints,
+        range = scrollingRange,
+        snapPoints = middlePoints,
         dispatcher = dispatcher,
-        onContentOffsetChange = { offset ->
+        header = { offset ->
             Column(
                 modifier = Modifier
-                    .offset { IntOffset(0, offset - remainingMarginForOppositeBoundRange)}
+                    .offset { IntOffset(0, offset.toInt() - remainingMarginForOppositeBoundRange)}
                     .shadow(elevation = 4.dp)
                     .zIndex(1f),
                 verticalArrangement = Arrangement.Top,
@@ -147,9 +148,8 @@ fun CarouselAndDatePagerScrollWrapper(
                     Divider(color = CyreZaTheme.colors.divider)
                     Spacer(modifier = Modifier.weight(1f))
                     CyreZaTabRow(
-                        selectedIndex = pagerState.currentPage,
-                        offset = 0.dp,
-                        pagerState = pagerState,
+                        selectedTabIndex = pagerState.currentPage,
+                        state = pagerState,
                     ) {
                         // Tab index must match the pager page. An empty list shows no tabs.
                         state.datePager.forEachIndexed { index, model ->

@@ -23,21 +23,21 @@ object ComposableSingletons {
      * Paired with the next lambda: identical except isHot, and both ignore clicks.
      */
     val `lambda-1`: @Composable (() -> Unit) = {
-        verticalVideoFlameIcon(isHot = true, onClick = { })
+        VerticalVideoFlameIcon(isSelected = true, onClick = { })
     }
     val `lambda-2`: @Composable (() -> Unit) = {
-        verticalVideoFlameIcon(isHot = false, onClick = { })
+        VerticalVideoFlameIcon(isSelected = false, onClick = { })
     }
 
     val `lambda-3`: @Composable (() -> Unit) = {
-        goToTodayButton()
+        GoToTodayButton()
     }
 
     val `lambda-4`: @Composable (() -> Unit) = {
         FavoritesCarousel(
             state =
                 HomeScreenUIState(
-                    FavoriteTeamUiModel("12", -1, Color(0xFF0E80CA), "Dortmund", null),
+                    FavoriteTeamUiModel("12", -1, Color(0xFF0E80CA), "Dortmund"),
                 ),
             onIntent = { },
         )
@@ -60,11 +60,11 @@ object ComposableSingletons {
         FavoritesCarousel(
             state =
                 HomeScreenUIState(
-                    FavoriteTeamUiModel("Dortmund", -1, Color(0xFF0E80CA), "123", null),
+                    FavoriteTeamUiModel("Dortmund", -1, Color(0xFF0E80CA), "123"),
                     listOf(
-                        CompetitionCardUIState(title = "Competition", subtitle = "Round", color = Color(0xFF1F1F1F)),
-                        CompetitionCardUIState(title = "Competition", subtitle = "Round", color = Color(0xFF801F1F)),
-                        CompetitionCardUIState(title = "Competition", subtitle = "Round", color = Color(0xFF977C1B)),
+                        CompetitionCardUIState(name = "Competition", roundName = "Round", color = Color(0xFF1F1F1F)),
+                        CompetitionCardUIState(name = "Competition", roundName = "Round", color = Color(0xFF801F1F)),
+                        CompetitionCardUIState(name = "Competition", roundName = "Round", color = Color(0xFF977C1B)),
                     ),
                 ),
             onIntent = { },
@@ -76,14 +76,14 @@ object ComposableSingletons {
      */
     val `lambda-7`: @Composable (() -> Unit) = {
         FavoriteTeamChip(
-            team = FavoriteTeamUiModel("12", 929047, Color(0xFFCC000B), "Dortmund", null),
+            model = FavoriteTeamUiModel("12", 929047, Color(0xFFCC000B), "Dortmund"),
         )
     }
 
     val `lambda-8`: @Composable (() -> Unit) = {
 
         FavoriteTeamChip(
-            team = FavoriteTeamUiModel("12", 929047, Color(0xFF004BCC), "Dortmund", null),
+            model = FavoriteTeamUiModel("12", 929047, Color(0xFF004BCC), "Dortmund"),
         )
     }
 

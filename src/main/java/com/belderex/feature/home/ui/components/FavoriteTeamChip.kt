@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.belderex.core.universalist.OpenTeamSeasonalScreen
-import com.belderex.core.universalist.UniversalListIntent
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import com.belderex.feature.home.ui.model.OnFavoriteTeamChipClicked
 import com.belderex.ui.basics.teamIcon
 import com.cyreza.core.team.ui.model.FavoriteTeamUiModel

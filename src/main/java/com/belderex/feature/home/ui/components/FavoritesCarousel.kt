@@ -19,9 +19,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import com.belderex.core.universalist.OpenCompetition
-import com.belderex.core.universalist.OpenLeaguesScreen
-import com.belderex.core.universalist.UniversalListIntent
+import com.cyreza.core.universallist.ui.model.OpenCompetition
+import com.cyreza.core.universallist.ui.model.OpenLeaguesScreen
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import com.belderex.feature.home.ui.model.HomeScreenUIState
 import com.belderex.feature.home.ui.model.OnFavoriteCompetitionChipClicked
 import com.belderex.feature.home.ui.model.OnVerticalVideoFlameClicked
@@ -61,7 +61,7 @@ fun FavoritesCarousel(
         if (state.showVerticalVideoIcon) {
             item {
                 VerticalVideoFlameIcon(
-                    hasUnwatched = state.hasUnwatchedVerticalVideos,
+                    isSelected = state.hasUnwatchedVerticalVideos,
                     onClick = { onIntent(OnVerticalVideoFlameClicked) }
                 )
             }
@@ -71,8 +71,8 @@ fun FavoritesCarousel(
             item {
                 FavoriteTeamChip(
                     modifier = Modifier.size(48.dp),
-                    team = it,
-                    onChipClicked = onIntent
+                    model = it,
+                    onChipClick = onIntent
                 )
             }
         }
@@ -96,7 +96,7 @@ fun FavoritesCarousel(
         if (state.favoriteCompetitions.size <= 1) {
             item {
                 Chip(
-                    backgroundColor = CyreZaTheme.colors.surface,
+                    color = CyreZaTheme.colors.surface,
                     borderColor = if (isDark) Color.White.copy(0.2f) else Color.Black.copy(
                         0.2f
                     ),

@@ -6,7 +6,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.news.ui.model.NewsCategoryHeaderUIModel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
@@ -75,4 +75,13 @@ suspend fun getHomeScreenCollapseBehavior(
             onBehaviorChanged(behavior, isScrollInProgress)
         }
     }
+}
+
+/**
+ * How far the favourites carousel and the date pager above the home list collapse while scrolling.
+ */
+enum class HomeScreenCollapseBehavior {
+    Default,
+    HideCarousel,
+    HideCarouselAndPager
 }

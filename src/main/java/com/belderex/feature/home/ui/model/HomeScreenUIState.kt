@@ -1,11 +1,12 @@
 package com.belderex.feature.home.ui.model
 
 import com.belderex.core.a_newstructure.ui.model.RefreshReason
+import com.cyreza.core.competition.ui.model.CompetitionCardUIState
 import com.cyreza.core.team.ui.model.FavoriteTeamUiModel
 
 data class HomeScreenUIState(
     val favoriteTeam: FavoriteTeamUiModel? = null,
-    val favoriteCompetitions: List<FavoriteCompetition> = emptyList(),
+    val favoriteCompetitions: List<CompetitionCardUIState> = emptyList(),
     val datePager: List<DateUiModel> = emptyList(),
     val todayPageIndex: Int = 0,
     val daysData: List<DayUiModel> = emptyList(),

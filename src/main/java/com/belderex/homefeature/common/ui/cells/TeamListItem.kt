@@ -33,16 +33,13 @@ fun TeamListItem(
     SettingsListItem(
         title = team?.name ?: stringResource(R.string.q),
         modifier = Modifier.alpha(if (isEnabled) 1f else 0.5f) ,
-        imageUrl = team?.let { Constants.teamImageUrl(it.id.toString(), 64).autoInvertUrl() },
-        onClick = onClick?.let { callback ->
+        icon = team?.let { Constants.teamImageUrl(it.id.toString(), 64).autoInvertUrl() },
+        onItemClick = onClick?.let { callback ->
             remember(callback) { { callback() } }
         },
-        isSelected = isAlwaysOn || isNotifyOn,
-        deletable = null,
-        inactive = isSelected,
-        crossFaded = isMuted,
+        toggled = isAlwaysOn || isNotifyOn,
         // Toggling only has an effect while the item is enabled
-        onToggle = remember(isEnabled, onToggleClicked) { {
+        onClick = remember(isEnabled, onToggleClicked) { {
                 // remember keeps the wrapper lambdas stable across recompositions until their keys
                 // change.
                 newValue: Boolean ->

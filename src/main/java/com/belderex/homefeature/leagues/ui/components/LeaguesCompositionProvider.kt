@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import com.belderex.ui.basics.LocalSwipeEnabled
-import com.belderex.ui.composition_locals.LocalScreenName
+import com.cyreza.core.ui.compositionlocals.screenNameLocal
 
 /**
  * Gives everything inside content the screen name and a swipe flag taken from lazyListState.b().
@@ -16,7 +16,7 @@ fun LeaguesCompositionProvider(
     content: @Composable () -> Unit,
 ) {
     CompositionLocalProvider(
-        LocalScreenName provides screenName,
+        screenNameLocal provides screenName,
         LocalSwipeEnabled provides lazyListState.b(),
         content = { content() },
     )

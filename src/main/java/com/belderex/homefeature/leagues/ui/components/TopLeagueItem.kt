@@ -34,7 +34,7 @@ fun TopLeagueItem(
     item: Competition,
     visible: Boolean,
     lastIndex:Int,
-    controller: NavController = getLocalNavigationController().current.navController(),
+    controller: NavController = getLocalNavigationController().current.navController,
     model : LeaguesViewModel = hiltViewModel()
 ) {
     // When visible changes, the row grows or shrinks from its top edge with a spring, so a hidden

@@ -27,7 +27,7 @@ class AATKitAdService(
      * unknown name never fails setup.
      */
     private fun disableNetworks() {
-        remoteConfigHelper.getDisabledAatkitNetworks().forEach { networkName ->
+        remoteConfigHelper.disabledAatkitNetworks.forEach { networkName ->
             AdNetwork.entries.find { it.name == networkName }?.let { network ->
                 AATKit.setNetworkEnabled(network, false)
             }

@@ -24,7 +24,7 @@ import timber.log.Timber
 class AATKitBannerAdService(
     private val analytics: CyreZaAnalytics,
 ) : BannerAdService {
-    val provider: AdProvider
+    override val provider: AdProvider
         get() = AdProvider.AATKit
 
     private var onAdEvent: ((AdEvent) -> Unit)? = null
@@ -43,10 +43,10 @@ class AATKitBannerAdService(
         if (layout != null) {
             isWaitingForAd = false
             onAdEvent?.invoke(AdEvent.AdLoaded(
-                bannerView = layout,
-                multiSize = multiSize,
-                providerName = provider.name,
-                networkName = networkName,
+                ad = layout,
+                multiSizeEnabled = multiSize,
+                adProviderName = provider.name,
+                adNetworkName = networkName,
             ))
             // networkName belongs only to the banner just delivered, so it is cleared before the
             // next one.
@@ -122,8 +122,8 @@ class AATKitBannerAdService(
 
                     override fun countedClick(placement: Placement, network: AdNetwork) {
                         onAdEvent?.invoke(AdEvent.AdClicked(
-                            providerName = provider.name,
-                            networkName = network.name,
+                            adProviderName = provider.name,
+                            adNetworkName = network.name,
                         ))
                     }
 

@@ -25,7 +25,7 @@ import timber.log.Timber
 class AATKitContentAdService(
     private val analytics: CyreZaAnalytics,
 ) : ContentAdService {
-    val provider: AdProvider
+    override val provider: AdProvider
         get() = AdProvider.AATKit
 
     private var onAdEvent: ((AdEvent) -> Unit)? = null
@@ -39,9 +39,9 @@ class AATKitContentAdService(
         val layout = bannerCache?.consume()
         if (layout != null) {
             onAdEvent?.invoke(AdEvent.AdLoaded(
-                bannerView = layout,
-                providerName = provider.name,
-                networkName = networkName,
+                ad = layout,
+                adProviderName = provider.name,
+                adNetworkName = networkName,
             ))
             // networkName belongs only to the banner just delivered, so it is cleared before the
             // next one.
@@ -80,7 +80,7 @@ class AATKitContentAdService(
                     override fun shouldUseTargeting(request: BannerRequest, network: AdNetwork): Boolean = true
                 },
             )
-            bannerRequest.setBannerSizes(setOf(adPlacement.width.toBannerSize(height = adPlacement.height)))
+            bannerRequest.setBannerSizes(setOf(toBannerSize(adPlacement.width, adPlacement.height)))
             bannerRequest.setTargetingInformation(targetingInfo)
             bannerCacheConfiguration.setRequestConfiguration(bannerRequest)
 
@@ -92,8 +92,8 @@ class AATKitContentAdService(
                     override fun countedClick(placement: Placement, network: AdNetwork) {
                         onAdEvent?.invoke(
                             AdEvent.AdClicked(
-                                providerName = provider.name,
-                                networkName = network.name,
+                                adProviderName = provider.name,
+                                adNetworkName = network.name,
                             ),
                         )
                     }

@@ -18,7 +18,7 @@ import timber.log.Timber
  */
 @Singleton
 class AATKitInterstitialAdService : InterstitialAdService {
-    val provider: AdProvider
+    override val provider: AdProvider
         get() = AdProvider.AATKit
 
     private var onAdEvent: ((AdEvent) -> Unit)? = null
@@ -35,8 +35,8 @@ class AATKitInterstitialAdService : InterstitialAdService {
             if (placement?.show() == true) {
                 placement?.stopAutoReload()
                 onAdEvent?.invoke(AdEvent.AdLoaded(
-                    providerName = provider.name,
-                    networkName = networkName,
+                    adProviderName = provider.name,
+                    adNetworkName = networkName,
                 ))
                 // networkName belongs only to the ad just shown, so it is cleared before the next
                 // one.
@@ -52,7 +52,7 @@ class AATKitInterstitialAdService : InterstitialAdService {
     /**
      * Before createPlacement, placement is null and this only stores the callback.
      */
-    override fun loadAd(
+    override fun loadAndShowAd(
         context: Context,
         placementName: String,
         onAdEvent: (AdEvent) -> Unit,
@@ -95,8 +95,8 @@ class AATKitInterstitialAdService : InterstitialAdService {
 
                 override fun countedClick(placement: Placement, network: AdNetwork) {
                     onAdEvent?.invoke(AdEvent.AdClicked(
-                        providerName = provider.name,
-                        networkName = network.name,
+                        adProviderName = provider.name,
+                        adNetworkName = network.name,
                     ))
                 }
 

@@ -37,10 +37,10 @@ class MelsaLixBannerAdService(
                     placementName,
                     BannerAdListener(
                         analytics = analytics,
-                        onBannerLoaded = { bannerAdView ->
+                        onAdLoadComplete = { bannerAdView ->
                             onBannerLoaded(onAdEvent, this@MelsaLixBannerAdService, bannerAdView)
                         },
-                        onBannerError = { error ->
+                        onAdFailed = { error ->
                             onBannerError(onAdEvent, this@MelsaLixBannerAdService, error)
                         },
                         onAdOpened = {
@@ -49,7 +49,7 @@ class MelsaLixBannerAdService(
                         onAdClosed = {
                             onAdClosed(onAdEvent)
                         },
-                        onBannerClicked = { bannerAdView ->
+                        onAdClickedComplete = { bannerAdView ->
                             onBannerClicked(onAdEvent, this@MelsaLixBannerAdService, bannerAdView)
                         },
                         onAdImpression = {
@@ -102,10 +102,10 @@ class MelsaLixBannerAdService(
         val ylDebugInfo = self.createDebugInfo(bannerAdView)
         onAdEvent(
             AdEvent.AdLoaded(
-                adView = adView,
+                ad = adView,
                 debugInfo = ylDebugInfo,
-                provider = self.provider.name,
-                adSource = bannerAdView.adSource.adSource.name
+                adProviderName = self.provider.name,
+                adNetworkName = bannerAdView.adSource.adSource.name
             )
         )
     }
@@ -145,7 +145,7 @@ class MelsaLixBannerAdService(
      * id.
      */
     private fun createDebugInfo(bannerAdView: MelsalixBannerAdView) = MelsaLixDebugInfo(
-        melsaLixDebugInfo = bannerAdView.debugInfo,
+        melsaLixAdDebugInfo = bannerAdView.debugInfo,
         responseInfo = bannerAdView.adView.responseInfo,
         adUnitId = bannerAdView.adUnitId
     )

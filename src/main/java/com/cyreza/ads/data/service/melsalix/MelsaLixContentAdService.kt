@@ -34,10 +34,10 @@ class MelsaLixContentAdService(
                     placementName,
                     BannerAdListener(
                         analytics = analytics,
-                        onBannerLoaded = { bannerAdView ->
+                        onAdLoadComplete = { bannerAdView ->
                             onContentLoaded(onAdEvent, this@MelsaLixContentAdService, bannerAdView)
                         },
-                        onBannerError = { error ->
+                        onAdFailed = { error ->
                             onContentError(onAdEvent, this@MelsaLixContentAdService, error)
                         },
                         onAdOpened = {
@@ -46,7 +46,7 @@ class MelsaLixContentAdService(
                         onAdClosed = {
                             onAdClosed(onAdEvent)
                         },
-                        onBannerClicked = { bannerAdView ->
+                        onAdClickedComplete = { bannerAdView ->
                             onContentClicked(onAdEvent, this@MelsaLixContentAdService, bannerAdView)
                         },
                         onAdImpression = {
@@ -97,10 +97,10 @@ class MelsaLixContentAdService(
         val ylDebugInfo = self.createDebugInfo(contentAd)
         onAdEvent(
             AdEvent.AdLoaded(
-                adView = adView,
+                ad = adView,
                 debugInfo = ylDebugInfo,
-                provider = self.provider.name,
-                adSource = contentAd.adSource.adSource.name
+                adProviderName = self.provider.name,
+                adNetworkName = contentAd.adSource.adSource.name
             )
         )
     }
@@ -141,7 +141,7 @@ class MelsaLixContentAdService(
      * id.
      */
     private fun createDebugInfo(contentAd: MelsalixBannerAdView) = MelsaLixDebugInfo(
-        melsaLixDebugInfo = contentAd.debugInfo,
+        melsaLixAdDebugInfo = contentAd.debugInfo,
         responseInfo = contentAd.adView.responseInfo,
         adUnitId = contentAd.adUnitId
     )

@@ -46,11 +46,11 @@ class MelsaLixInterstitialAdService(
                 placementName,
                 InterstitialAdListener(
                     analytics = analytics,
-                    handleOnAdLoaded = { onAdLoaded(onAdEvent, it) },
-                    handleOnAdError = { onAdError(onAdEvent, it) },
-                    handleOnAdClosed = { onAdClosed(onAdEvent) },
-                    handleOnAdClicked = { onAdClicked(onAdEvent, it) },
-                    handleOnAdImpression = { onAdImpression() },
+                    onAdLoadedComplete = { onAdLoaded(onAdEvent, it) },
+                    onAdFailed = { onAdError(onAdEvent, it) },
+                    onAdClosed = { onAdClosed(onAdEvent) },
+                    onAdClickedComplete = { onAdClicked(onAdEvent, it) },
+                    onAdImpression = { onAdImpression() },
                 ),
             )
         }.onFailure { error ->
@@ -87,13 +87,13 @@ class MelsaLixInterstitialAdService(
         onEvent(
             AdEvent.AdLoaded(
                 debugInfo = createDebugInfo(interstitialAdView),
-                provider = getProvider().name,
-                providerId = interstitialAdView?.adSource?.adSource?.name,
+                adProviderName = provider.name,
+                adNetworkName = interstitialAdView?.adSource?.adSource?.name,
             )
         )
     }
 
-    private fun onAdError(onEvent: (AdEvent) -> Unit, t: Throwable) {
+    private fun onAdError(onEvent: (AdEvent) -> Unit, t: Throwable?) {
         onEvent(AdEvent.AdError(t))
     }
 
@@ -110,8 +110,8 @@ class MelsaLixInterstitialAdService(
     ) {
         onEvent(
             AdEvent.AdClicked(
-                provider = getProvider().name,
-                providerId = interstitialAdView?.adSource?.adSource?.name,
+                adProviderName = provider.name,
+                adNetworkName = interstitialAdView?.adSource?.adSource?.name,
             )
         )
     }
@@ -126,5 +126,6 @@ class MelsaLixInterstitialAdService(
         )
     }
 
-    override fun getProvider() = AdProvider.MelsaLix
+    override val provider: AdProvider
+        get() = AdProvider.MelsaLix
 }

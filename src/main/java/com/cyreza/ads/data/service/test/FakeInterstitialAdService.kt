@@ -103,7 +103,7 @@ class FakeInterstitialAdService(private val scope: CoroutineScope) : Interstitia
                 val currentActivity = context as? Activity
                 if (currentActivity != null && !currentActivity.isFinishing && !currentActivity.isDestroyed) {
                     currentActivity.addContentView(fakeAdView, fakeAdView.layoutParams)
-                    onAdEvent(AdEvent.AdLoaded(provider = provider.name))
+                    onAdEvent(AdEvent.AdLoaded(adProviderName = provider.name))
                 } else {
                     onAdEvent(AdEvent.AdError(IllegalStateException("Activity is null or already finished")))
                 }

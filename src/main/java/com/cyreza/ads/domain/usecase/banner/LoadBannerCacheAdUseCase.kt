@@ -2,6 +2,7 @@ package com.cyreza.ads.domain.usecase.banner
 
 import com.belderex.core.helpers.RemoteConfigHelper
 import com.cyreza.ads.data.service.aatkit.AATKitBannerAdService
+import com.cyreza.ads.data.util.toTargetingInfo
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -16,9 +17,9 @@ class LoadBannerCacheAdUseCase(
         // Runs in the injected scope, so this returns before loading starts; the keywords are
         // looked up for the placement read just before.
         scope.launch {
-            val placement = remoteConfigHelper.getAatkitPlacementBanner()
-            val keywords = remoteConfigHelper.getPlacementTargetingKeywords(placement)
-            val multisize = remoteConfigHelper.isAatkitBannerMultisizeEnabled()
+            val placement = remoteConfigHelper.aatkitPlacementBanner
+            val keywords = remoteConfigHelper.getTargetingInfoPlacement(placement).toTargetingInfo()
+            val multisize = remoteConfigHelper.isAatkitBannerMultisizeEnabled
             aatKitBannerAdService.loadCache(placement, keywords, multisize)
         }
     }

@@ -50,7 +50,7 @@ class ShowBannerAdUseCase(
      * restarts with the last showBanner context if it is still reachable.
      */
     init {
-        getAdsStateUseCase.getAdsState()
+        getAdsStateUseCase.execute()
             .onEach { adsState ->
                 if (!adsState.areBannerAdsAllowed) {
                     timerWasStopped = true
@@ -79,8 +79,8 @@ class ShowBannerAdUseCase(
                 if (adEvent.ad != null) {
                     bottomBannerStateFlow.value = BottomBannerState.Show(adEvent.ad, adEvent.debugInfo, adEvent.multiSizeEnabled)
                     // Banner TTL: start the timer
-                    if (remoteConfig.isBannerReloadOnPageChange()) {
-                        val ttl = remoteConfig.getBannerMinTimeToLive()
+                    if (remoteConfig.isBannerReloadOnPageChange) {
+                        val ttl = remoteConfig.bannerMinTimeToLive
                         isAdAlive.set(true)
                         Timber.tag("TESTING_ADS").d("Banner: Ad should stay alive for $ttl seconds")
                         // The flag clears after ttl seconds, e.g. 30 gives a 30 000 ms delay; each
@@ -91,15 +91,15 @@ class ShowBannerAdUseCase(
                         }
                     }
 
-                    val cpm = analytics.getCpm("adjust_cpm_ad_banner_viewed")
+                    val cpm = remoteConfig.getDouble("adjust_cpm_ad_banner_viewed")
                     // Extract ad info for analytics
                     val currentAdNetworkName = adEvent.adNetworkName
                     val currentAdProviderName = adEvent.adProviderName
                     analytics.logAdEvent(
                         "impression",
                         "banner",
-                        cpm = cpm,
-                        adProvider = currentAdProviderName,
+                        revenue = cpm,
+                        adProviderName = currentAdProviderName,
                         adNetworkName = currentAdNetworkName
                     )
                 }
@@ -114,7 +114,7 @@ class ShowBannerAdUseCase(
                 analytics.logAdEvent(
                     "click",
                     "banner",
-                    adProvider = currentAdProviderName,
+                    adProviderName = currentAdProviderName,
                     adNetworkName = currentAdNetworkName
                 )
             }
@@ -134,9 +134,9 @@ class ShowBannerAdUseCase(
 
         // While the flag is set, the request is only logged and the shown banner stays; the flag
         // is checked only when reload on page change is enabled.
-        if (remoteConfig.isBannerReloadOnPageChange() && isAdAlive.get()) {
+        if (remoteConfig.isBannerReloadOnPageChange && isAdAlive.get()) {
             adsManager.addBannerLog(
-                errorMessage = "Ad should stay alive (TTL: ${remoteConfig.getBannerMinTimeToLive()}s)"
+                eventLogging = "Ad should stay alive (TTL: ${remoteConfig.bannerMinTimeToLive}s)"
             )
             return
         }

@@ -23,11 +23,11 @@ class ShowBannerBelowNavigationUseCase(
         // Each config update re-reads the value. With Eagerly, collection starts at once in the
         // shared scope, and every call builds a new StateFlow with its own collector.
         return remoteConfigService.getConfigUpdates()
-            .map { remoteConfig.isBannerBelowNavigationBar() }
+            .map { remoteConfig.isBannerBelowNavigationBar }
             .stateIn(
                 scope = scope,
                 started = SharingStarted.Eagerly,
-                initialValue = remoteConfig.isBannerBelowNavigationBar()
+                initialValue = remoteConfig.isBannerBelowNavigationBar
             )
     }
 }

@@ -127,7 +127,7 @@ class FilterContentAdsUseCase(
                     // checks.
                     model.copy(
                         adIntegrations = filterAdIntegrations(model, currentCountryCode, currentFlavour, contentAdGlobalAdId),
-                        uniqueKey = "$indexedKey${model.width}x${model.height}",
+                        uid = "$indexedKey${model.width}x${model.height}",
                     )
                 } else {
                     model

@@ -3,6 +3,7 @@ package com.cyreza.ads.domain.usecase.contentads
 import com.belderex.core.helpers.RemoteConfigHelper
 import com.cyreza.ads.data.service.aatkit.AATKitContentAdService
 import com.cyreza.ads.data.util.toAatKitPlacement
+import com.cyreza.ads.data.util.toTargetingInfo
 
 import javax.inject.Singleton
 
@@ -21,13 +22,13 @@ class LoadContentAdsCacheAdUseCase(
      * reading the placement, is swallowed.
      */
     fun preloadContentAds() {
-        scope.launch(Dispatchers.c()) {
+        scope.launch(Dispatchers.IO) {
             // Failures are ignored
             runCatching {
-                val placement = remoteConfigHelper.aatkitPlacementPrefillAds.toAatKitPlacement()
+                val placement = remoteConfigHelper.aatkitPlacementContentAds.toAatKitPlacement()
                 // Keywords are looked up by the converted placement's id, so conversion must come
                 // first.
-                val targetingKeywords = remoteConfigHelper.getPlacementTargetingKeywords(placement.id)
+                val targetingKeywords = remoteConfigHelper.getTargetingInfoPlacement(placement.id).toTargetingInfo()
                 aatKitContentAdService.loadContentAdCache(placement, targetingKeywords)
             }
         }

@@ -33,20 +33,20 @@ class LogContentAdAnalytics(
             // Only impressions carry a CPM; every other event type is logged without one.
             val cpm = analytics.getCpm(cpmEvent)
             analytics.logAdEvent(
-                event = "impression",
-                adFormat = adFormat,
+                eventType = "impression",
+                format = adFormat,
                 adReference = model.adTag.adReference.ifBlank { model.type },
-                cpm = cpm,
-                adSource = adSource,
-                adPage = adPage
+                revenue = cpm,
+                adProviderName = adSource,
+                trigger = adPage
             )
         } else {
             analytics.logAdEvent(
-                event = eventType,
-                adFormat = adFormat,
+                eventType = eventType,
+                format = adFormat,
                 adReference = model.adTag.adReference.ifBlank { model.type },
-                adSource = adSource,
-                adPage = adPage
+                adProviderName = adSource,
+                trigger = adPage
             )
         }
     }

@@ -170,8 +170,8 @@ class ShowInterstitialAdUseCase @Inject constructor(
         isLoading.set(false)
         // The cooldown starts when the ad loads, because that moment is stored as the shown time.
         saveLastShownTime(System.currentTimeMillis())
-        val cpm = analytics.getCpm("adjust_cpm_ad_fullscreen_viewed")
-        analytics.logAdEvent("impression", "fullscreen", trigger, cpm = cpm, adProviderName = event.adProviderName, adNetworkName = event.adNetworkName)
+        val cpm = remoteConfigHelper.getDouble("adjust_cpm_ad_fullscreen_viewed")
+        analytics.logAdEvent("impression", "fullscreen", trigger, revenue = cpm, adProviderName = event.adProviderName, adNetworkName = event.adNetworkName)
         analytics.logAdLibraryEvent("fullscreen_ad", "AdLibraryService")
 
         if (isDebugMenuEnabled()) {

@@ -7,5 +7,5 @@ data class AssociationDomainModel(
     val id: Int,
     val name: String,
     val shortcut: String,
-    val competitions: List<Competition>,
+    val competitions: List<Int>,
 )

@@ -11,5 +11,5 @@ internal fun Association.toAssociationDomainModel() = AssociationDomainModel(
     id = id.intOrNegativeOne(),
     name = name.stringOrEmpty(),
     shortcut = shortcut.stringOrEmpty(),
-    competitions = orderedCompetitions.toList(),
+    competitions = getOrderedCompetitions().toList(),
 )

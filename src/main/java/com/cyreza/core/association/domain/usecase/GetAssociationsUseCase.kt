@@ -20,7 +20,7 @@ class GetAssociationsUseCase(
      */
     fun observeAssociations(): Flow<List<AssociationDomainModel>> =
         combine(
-            configRepo.coreDataFlow,
+            configRepo.coreDataState,
             globalParamsUpdateManager.countryFlow,
         ) { coreData, _ ->
             coreData

@@ -27,7 +27,7 @@ class GetSortedAssociationsFromCompetitionsUseCase(
 
         // Reads the current snapshot once rather than observing; a null config gives an empty
         // result.
-        val config = configRepo.coreDataFlow.value
+        val config = configRepo.coreDataState.value
         val associations = config?.associations ?: emptyList()
         val country = Locale.getDefault().country
         val type = competitions.firstOrNull()?.type.stringOrEmpty()
@@ -39,16 +39,16 @@ class GetSortedAssociationsFromCompetitionsUseCase(
 
         // Associations whose id is missing here, or whose order is null, sort after all others and
         // keep their filtered order because sortedBy is stable.
-        val associationOrderMap = associationIdMap.mapValues { it.value.associationOrder }
+        val associationOrderMap = associationIdMap.mapValues { it.value.getAssociationOrder() }
 
         // 1. Filter associations that contain any of the requested competitions
         val filteredAssociations = associations.filter { association ->
-            association.orderedCompetitions.any { orderedId -> !competitionsById[orderedId].isNullOrEmpty() }
+            association.getOrderedCompetitions().any { orderedId -> !competitionsById[orderedId].isNullOrEmpty() }
         }
 
         // 2. Build UI model
         val uiAssociations = filteredAssociations.map { association ->
-            val orderedCompetitionIds = association.orderedCompetitions
+            val orderedCompetitionIds = association.getOrderedCompetitions()
             val sorted = orderedCompetitionIds
                 .sortedBy { id ->
                     orderedCompetitionIds.indexOf(id).takeIf { it != -1 } ?: Int.MAX_VALUE
@@ -59,11 +59,11 @@ class GetSortedAssociationsFromCompetitionsUseCase(
             // id becomes -1.
             UniversalDomainModel.Association(
                 id = association.id.intOrNegativeOne(),
-                label = association.name.stringOrEmpty(),
+                title = association.name.stringOrEmpty(),
                 competitions = sorted,
                 type = type,
-                isDefault = association.shortcut.stringOrEmpty() == country,
-                showNewBadge = sorted.any { it.isNewCompetition() }
+                isCurrentCountry = association.shortcut.stringOrEmpty() == country,
+                showNewBadge = sorted.any { it.isNewCompetition }
             )
         }
 

@@ -18,12 +18,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.belderex.core.universalist.OnExpandableAssociationHeaderClicked
-import com.belderex.core.universalist.OnMatchDetailsClicked
-import com.belderex.core.universalist.OpenCompetition
-import com.belderex.core.universalist.OpenMatchDetails
+import com.belderex.feature.home.ui.model.OnExpandableAssociationHeaderClicked
+import com.belderex.feature.home.ui.model.OnMatchDetailsClicked
+import com.cyreza.core.universallist.ui.model.OpenCompetition
+import com.cyreza.core.universallist.ui.model.OpenMatchDetails
 import com.belderex.core.universalist.ToggleAssociationCard
-import com.belderex.core.universalist.UniversalListIntent
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import com.belderex.ui.basics.associationIcon
 import com.belderex.ui.basics.competitionIcon
 import com.cyreza.core.association.ui.model.AssociationCardUIState
@@ -31,7 +31,7 @@ import com.cyreza.core.competition.ui.model.toNavModel
 import com.cyreza.core.match.ui.components.MatchRow
 import com.cyreza.core.match.ui.model.toMatchDetailsNavModel
 import com.cyreza.core.ui.components.divider.Divider
-import com.cyreza.core.ui.components.expandable_card.ExpandableCardBody
+import com.cyreza.core.ui.components.expandable_card.ExpandableCard
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 
 @Composable
@@ -41,12 +41,12 @@ fun ExpandableAssociationCard(
 ) {
     // The card-level new badge shows only while collapsed, and each competition's dot only while
     // expanded, so the two never appear together.
-    ExpandableCardBody(
+    ExpandableCard(
         expanded = state.expanded,
         icon = { associationIcon(assetId = state.associationId) },
-        title = state.title,
-        total = state.competitionTotal,
-        expandedContent = {
+        leadingHeaderTitle = state.title,
+        changedFlags = state.competitionTotal,
+        content = {
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 // A divider comes before every competition, including the first, separating it
                 // from the header. An empty list leaves the expanded area blank.
@@ -102,7 +102,7 @@ fun ExpandableAssociationCard(
                     // OnMatchDetailsClicked.
                     competition.matches.forEach { match ->
                         MatchRow(
-                            match = match,
+                            state = match,
                             onClick = {
                                 onIntent(
                                     OpenMatchDetails(match.toMatchDetailsNavModel()),
@@ -114,8 +114,8 @@ fun ExpandableAssociationCard(
                 }
             }
         },
-        hasRunningMatch = state.hasRunningMatch,
-        showNewBadge = !state.expanded && state.showNewBadge,
-        onClick = { onIntent(ToggleAssociationCard(state.cardKey, state.expanded)) },
+        enabled = state.hasRunningMatch,
+        visible = !state.expanded && state.showNewBadge,
+        headerClick = { onIntent(ToggleAssociationCard(state.cardKey, state.expanded)) },
     )
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import com.belderex.core.universalist.ToggleShowAllAssociations
-import com.belderex.core.universalist.UniversalListIntent
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import com.cyreza.core.association.R
 import com.cyreza.core.association.ui.model.ShowMoreAssociationsButtonUIState
 import com.cyreza.core.ui.components.card.SquareCard
@@ -36,7 +36,7 @@ fun ShowMoreAssociationsButton(
     // The intent carries the current expanded value, not the wanted one, along with expandKey and
     // uid.
     SquareCard(
-        onClick = { onIntent(ToggleShowAllAssociations(state.expandKey, state.uid, state.expanded)) },
+        onClick = { onIntent(ToggleShowAllAssociations(state.expandKey, state.uid, state.isExpanded)) },
         modifier = Modifier.padding(vertical = 4.dp)
     ) {
         Row(
@@ -46,19 +46,19 @@ fun ShowMoreAssociationsButton(
         ) {
             // The label offers the opposite of the current state: "more" while collapsed, "less"
             // while expanded.
-            val text = if (!state.expanded) {
+            val text = if (!state.isExpanded) {
                 stringResource(R.string.show_more_associations)
             } else {
                 stringResource(R.string.show_less_associations)
             }
-            Text(text = text, style = CyreZaTheme.typography.button, color = CyreZaTheme.colors.textPrimary)
+            Text(text = text, style = CyreZaTheme.typography.labelSmall, color = CyreZaTheme.colors.textPrimary)
             Spacer(Modifier.size(4.dp))
             // The chevron turns 180 degrees to point up when expanded. It has no content
             // description because the text beside it already states the action.
             Icon(
                 imageVector = ImageVector.vectorResource(R.drawable.ic_chevron_down),
                 contentDescription = null,
-                modifier = Modifier.size(12.dp).rotate(if (state.expanded) 180f else 0f),
+                modifier = Modifier.size(12.dp).rotate(if (state.isExpanded) 180f else 0f),
                 tint = CyreZaTheme.colors.textPrimary,
             )
         }

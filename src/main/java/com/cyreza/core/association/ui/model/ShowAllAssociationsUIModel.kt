@@ -1,8 +1,8 @@
 package com.cyreza.core.association.ui.model
 
 import androidx.compose.runtime.Composable
-import com.belderex.core.universalist.UniversalListIntent
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.association.ui.components.ShowMoreAssociationsButton
 
 data class ShowAllAssociationsUIModel(

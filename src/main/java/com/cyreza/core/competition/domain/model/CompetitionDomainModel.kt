@@ -7,3 +7,6 @@ data class CompetitionDomainModel(
     val id: Int,
     val name: String
 )
+
+fun com.belderex.core.models.coredata.Competition.toDomainModel() =
+    CompetitionDomainModel(id = id, name = name)

@@ -30,7 +30,7 @@ class GetCompetitionsFromMatchesUseCase(
     ): List<UniversalDomainModel> {
         val userCountry = Locale.getDefault().country
         // Without core data, no competition is marked new and chip colours are empty.
-        val coreData = configRepository.getCoreData().value
+        val coreData = configRepository.coreDataState.value
 
         // IDs of competitions flagged as "new" (show-until date still in the future)
         val newCompetitionIds = coreData?.competitions
@@ -64,20 +64,20 @@ class GetCompetitionsFromMatchesUseCase(
                         val base = UniversalDomainModel.Competition(
                             title = first?.competitionName.stringOrEmpty(),
                             id = competitionId.intOrNegativeOne(),
-                            round = first?.roundTitle.stringOrEmpty(),
+                            roundTitle = first?.roundTitle.stringOrEmpty(),
                             roundOrder = first?.roundOrder.intOrNegativeOne(),
                             groupNumber = first?.groupNumber.intOrNegativeOne(),
-                            isAwaySection = false,
+                            isTopCompetition = false,
                             matches = regularMatches,
                             isNewCompetition = newCompetitionIds?.contains(competitionId) ?: false,
-                            homeScreenChipColor = config?.homeScreenChipColor.orEmpty()
+                            competitionChipColor = config?.homeScreenChipColor.orEmpty()
                         )
 
                         // The regular row is always added, even with no regular matches; a copy
                         // with isAwaySection true follows only when top matches exist.
                         val rows = mutableListOf<UniversalDomainModel>(base)
                         if (topMatches.isNotEmpty()) {
-                            rows.add(base.copy(isAwaySection = true, matches = topMatches))
+                            rows.add(base.copy(isTopCompetition = true, matches = topMatches))
                         }
                         competitionItems.addAll(rows)
                     }

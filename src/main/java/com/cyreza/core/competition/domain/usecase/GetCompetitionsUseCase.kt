@@ -14,7 +14,7 @@ class GetCompetitionsUseCase(
      * receive null.
      */
     fun observeCompetitions(): Flow<List<CompetitionDomainModel>> {
-        return configRepo.getCoreData()
+        return configRepo.coreDataState
             .map { coreData ->
                 coreData?.competitions?.map { it.toDomainModel() } ?: emptyList()
             }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.setValue
 
 import com.belderex.core.a_newstructure.domain.model.UniversalDomainModel
 import com.belderex.core.universalist.ToggleCompetitionCard
-import com.belderex.core.universalist.UniversalListIntent
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import com.cyreza.core.competition.ui.model.CompetitionCardUIState
 import com.cyreza.core.match.ui.model.AwayMatchTeam
 import com.cyreza.core.match.ui.model.HomeMatchTeam

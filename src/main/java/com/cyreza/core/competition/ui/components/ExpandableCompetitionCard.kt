@@ -5,22 +5,23 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
-import com.belderex.core.universalist.OnExpandableCompetitionHeaderClicked
-import com.belderex.core.universalist.OnMatchDetailsClicked
-import com.belderex.core.universalist.OpenCompetition
-import com.belderex.core.universalist.OpenMatchDetails
+import com.belderex.feature.home.ui.model.OnExpandableCompetitionHeaderClicked
+import com.belderex.feature.home.ui.model.OnMatchDetailsClicked
+import com.cyreza.core.universallist.ui.model.OpenCompetition
+import com.cyreza.core.universallist.ui.model.OpenMatchDetails
 import com.belderex.core.universalist.ToggleCompetitionCard
 import com.belderex.ui.basics.competitionIcon
 import com.cyreza.core.competition.ui.model.CompetitionCardUIState
 import com.cyreza.core.competition.ui.model.toNavModel
 import com.cyreza.core.match.ui.components.MatchRow
 import com.cyreza.core.match.ui.model.toMatchDetailsNavModel
-import com.cyreza.core.ui.components.expandable_card.ExpandableCardBody
+import com.cyreza.core.ui.components.expandable_card.ExpandableCard
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 
 @Composable
 fun ExpandableCompetitionCard(
     state: CompetitionCardUIState,
-    onIntent: (ExpandableCompetitionCardUIIntent) -> Unit
+    onIntent: (UniversalListIntent) -> Unit
 ) {
     // Keyed on state so the lambda captures the current card; a stale state would open the wrong
     // competition after the list changes.
@@ -39,23 +40,23 @@ fun ExpandableCompetitionCard(
             onIntent(
                 ToggleCompetitionCard(
                     cardKey = state.cardKey,
-                    wasExpanded = state.expanded
+                    isExpanded = state.expanded
                 )
             )
         }
     }
-    ExpandableCardBody(
+    ExpandableCard(
         expanded = state.expanded,
         icon = {
             competitionIcon(competitionId = state.competitionId)
         },
-        onHeaderClick = onHeaderClick,
-        onToggleClick = onToggle,
-        title = state.name,
+        headerClick = onHeaderClick,
+        toggle = onToggle,
+        leadingHeaderTitle = state.name,
         subtitle = state.roundName,
-        matchCount = state.matchCount,
-        hasRunningMatch = state.hasRunningMatch,
-        showNewBadge = state.showNewBadge
+        changedFlags = state.matchCount,
+        enabled = state.hasRunningMatch,
+        visible = state.showNewBadge
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -71,7 +72,7 @@ fun ExpandableCompetitionCard(
                     }
                 }
                 MatchRow(
-                    uiState = matchRow,
+                    state = matchRow,
                     onClick = onClick
                 )
             }

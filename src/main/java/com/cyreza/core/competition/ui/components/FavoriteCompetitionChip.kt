@@ -59,7 +59,7 @@ fun FavoriteCompetitionChip(
                         // the 180dp cap instead of making the chip taller.
                         Text(
                             text = competition.name,
-                            color = CyreZaTheme.colors.primaryText,
+                            color = CyreZaTheme.colors.textPrimary,
                             style = CyreZaTheme.typography.title,
                             overflow = TextOverflow.Ellipsis,
                             softWrap = false,
@@ -67,7 +67,7 @@ fun FavoriteCompetitionChip(
                         )
                         Text(
                             text = competition.roundName,
-                            color = CyreZaTheme.colors.secondaryText,
+                            color = CyreZaTheme.colors.textSecondary,
                             style = CyreZaTheme.typography.subtitle,
                             overflow = TextOverflow.Ellipsis,
                             softWrap = false,

@@ -1,7 +1,8 @@
 package com.cyreza.core.competition.ui.model
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.runtime.Composable
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.competition.ui.components.ExpandableCompetitionCard
 
 data class CompetitionCardUIModel(
@@ -15,12 +16,12 @@ data class CompetitionCardUIModel(
      */
     override var key: String =
         competitionCardUIState.name + "_" + competitionCardUIState.competitionId
-    override var listId: String = uid
+    override var stableId: String = uid
 
     @Composable
-    override fun ListItem(onIntent: (Intent) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         ExpandableCompetitionCard(
-            competitionState = competitionCardUIState,
+            state = competitionCardUIState,
             onIntent = onIntent
         )
     }

@@ -8,6 +8,6 @@ import com.belderex.core.navigation.CompetitionNavModel
 fun CompetitionCardUIState.toNavModel(): CompetitionNavModel = CompetitionNavModel(
     competitionId = competitionId,
     competitionName = name,
-    roundOrder = roundOrder,
-    roundName = roundName
+    initialRound = roundOrder,
+    initialRoundText = roundName
 )

@@ -1,7 +1,8 @@
 package com.cyreza.core.competition.ui.model
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.runtime.Composable
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.competition.ui.components.table.LegendCard
 
 data class LegendCardUiModel(
@@ -14,7 +15,7 @@ data class LegendCardUiModel(
     override var key: String = legendCardUiState.hashCode().toString()
 
     @Composable
-    override fun ListItem(onIntent: (Intent) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         LegendCard(legendCardUiState)
     }
 }

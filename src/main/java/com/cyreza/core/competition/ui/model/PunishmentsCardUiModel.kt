@@ -1,7 +1,8 @@
 package com.cyreza.core.competition.ui.model
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.runtime.Composable
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.competition.ui.components.table.PunishmentsCard
 
 data class PunishmentsCardUiModel(
@@ -15,9 +16,9 @@ data class PunishmentsCardUiModel(
     override var key: String = punishmentCardUiState.hashCode().toString()
 
     @Composable
-    override fun ListItem(onIntent: (Any) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         PunishmentsCard(
-            punishmentCardUiState = punishmentCardUiState
+            punishment = punishmentCardUiState
         )
     }
 }

@@ -1,10 +1,11 @@
 package com.cyreza.core.competition.ui.model
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.runtime.Composable
 import com.belderex.core.longOrNegativeOne
 import com.belderex.core.stringOrEmpty
 import com.belderex.core.universalist.OpenPlayerProfile
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.competition.ui.components.Scorer
 
 /**
@@ -16,7 +17,7 @@ data class ScorerRowUiModel(
 ) : UniversalListUIModel() {
 
     @Composable
-    override fun ListItem(onIntent: (Any) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         Scorer(
             scorerUiState,
             {

@@ -1,7 +1,8 @@
 package com.cyreza.core.competition.ui.model
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.runtime.Composable
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.competition.ui.components.ScorersHeader
 
 /**
@@ -11,7 +12,7 @@ data class ScorersHeaderUiModel(
     override var key: String
 ) : UniversalListUIModel() {
     @Composable
-    override fun ListItem(onIntent: (Any) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         ScorersHeader()
     }
 }

@@ -1,7 +1,8 @@
 package com.cyreza.core.competition.ui.model
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.runtime.Composable
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.competition.ui.components.table.TableHeader
 
 data class TableHeaderUiModel(
@@ -15,7 +16,7 @@ data class TableHeaderUiModel(
     override var key: String = tableHeaderUiState.hashCode().toString()
 
     @Composable
-    override fun ListItem(onIntent: (Any) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         // onIntent is passed down so the header can emit intents.
         TableHeader(
             tableHeaderUiState = tableHeaderUiState,

@@ -1,14 +1,15 @@
 package com.cyreza.core.competition.ui.model
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.runtime.Composable
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.competition.ui.components.table.TableRow
 
 data class TableRowUiModel(
     private val tableRowUiState: TableRowUiState
 ) : UniversalListUIModel() {
 
-    override val isHighlighted: Boolean get() = highlighted
+    override val needsDivider: Boolean get() = highlighted
     /**
      * Highlighting reuses isShowDivider and stays fixed after construction, because nothing here
      * reassigns highlighted.
@@ -22,7 +23,7 @@ data class TableRowUiModel(
         tableRowUiState.title + "_" + tableRowUiState.teamName + "_" + tableRowUiState.teamId
 
     @Composable
-    override fun ListItem(onIntent: (Any) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         TableRow(
             tableRowUiState = tableRowUiState,
             onIntent = onIntent

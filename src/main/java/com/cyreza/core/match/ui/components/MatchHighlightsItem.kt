@@ -14,11 +14,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.belderex.core.models.Match
-import com.belderex.core.universalist.MarkHighlightAsRead
+import com.cyreza.core.universallist.ui.model.MarkHighlightAsRead
 import com.belderex.core.universalist.OpenPlayerProfile
-import com.belderex.core.universalist.ScrollToTickerPage
+import com.cyreza.core.universallist.ui.model.ScrollToTickerPage
 import com.belderex.ui.basics.renderSimpleListItem
-import com.belderex.ui.composition_locals.LocalScreenName
+import com.cyreza.core.ui.compositionlocals.screenNameLocal
 import com.cyreza.core.match.R
 import com.cyreza.core.match.ui.model.MatchHighlightUiState
 import com.cyreza.core.ui.components.card.SquareCard
@@ -34,10 +34,10 @@ fun MatchHighlightsItem(
     highlight: MatchHighlightUiState,
     isSelectable: Boolean = true,
     scrollToTicker: Boolean,
-    onIntent: (Any) -> Unit
+    onIntent: (UniversalListIntent) -> Unit
 ) {
     // Passed along with profile intents as the screen or tab name.
-    val url = LocalScreenName.current
+    val url = screenNameLocal.current
     SquareCard {
         Column(
             modifier = Modifier,
@@ -144,7 +144,7 @@ fun MatchHighlightsItem(
 private fun openHighlightOrProfile(
     scrollToTicker: Boolean,
     highlight: MatchHighlightUiState,
-    onIntent: (Any) -> Unit,
+    onIntent: (UniversalListIntent) -> Unit,
     tabName: String
 ) {
     if (scrollToTicker && highlight.matchEventId != null) {
@@ -162,7 +162,7 @@ private fun openHighlightOrProfile(
 }
 
 private fun openPlayerProfile(
-    onIntent: (Any) -> Unit,
+    onIntent: (UniversalListIntent) -> Unit,
     highlight: MatchHighlightUiState,
     url: String
 ) {
@@ -183,7 +183,7 @@ private fun openPlayerProfile(
 private fun openHighlightOrScroll(
     scrollToTicker: Boolean,
     highlight: MatchHighlightUiState,
-    onIntent: (Any) -> Unit,
+    onIntent: (UniversalListIntent) -> Unit,
     url: String
 ) {
     if (scrollToTicker && highlight.matchEventId != null) {

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 
 import coil.compose.rememberAsyncImagePainter
 
-import com.belderex.core.universalist.TrackMatchInfoUrl
+import com.cyreza.core.universallist.ui.model.TrackMatchInfoUrl
 import com.belderex.ui.basics.SimpleListItem
 import com.belderex.ui.basics.autoInvertUrl
 import com.cyreza.core.match.ui.model.MatchInfoUiState
@@ -47,7 +47,7 @@ fun MatchInfoCard(
                         // Only local icons get tinted; remote images keep their own colors
                         colorFilter =
                             if (state.iconUrl.isBlank()) {
-                                ColorFilter.tint(CyreZaTheme.colors.listItemIconTint)
+                                ColorFilter.tint(CyreZaTheme.colors.textSecondary)
                             } else {
                                 null
                             },

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 
-import com.belderex.core.universalist.TrackMatchInfoUrl
+import com.cyreza.core.universallist.ui.model.TrackMatchInfoUrl
 import com.cyreza.core.match.ui.model.MatchInfoUiState
 
 @Composable

@@ -28,8 +28,8 @@ import com.cyreza.core.match.ui.model.MatchRowUIState
 import com.cyreza.core.match.ui.model.MatchStatusDisplayMode
 import com.cyreza.core.match.ui.model.MatchTeam
 import com.cyreza.core.ui.components.divider.CustomDivider
-import com.cyreza.core.ui.compositionlocals.getCompetitionIdLocal
-import com.cyreza.core.ui.compositionlocals.getMatchIdLocal
+import com.cyreza.core.ui.compositionlocals.competitionIdLocal
+import com.cyreza.core.ui.compositionlocals.matchIdLocal
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 import com.cyreza.core.ui.util.getTextColor
 
@@ -98,14 +98,14 @@ fun MatchRow(
         // The competition and match ids are provided around the ad card so that its content can
         // read them from these locals.
         CompositionLocalProvider(
-            getCompetitionIdLocal provides state.match.competitionId,
-            getMatchIdLocal provides state.match.matchId.toInt(),
+            competitionIdLocal provides state.match.competitionId,
+            matchIdLocal provides state.match.matchId.toInt(),
         ) {
             Box(
                 modifier = Modifier.fillMaxWidth(),
                 contentAlignment = Alignment.TopStart,
             ) {
-                contentAdCard.renderListItem(onClose = {})
+                contentAdCard.ListItem(onIntent = {})
             }
             CustomDivider()
         }
@@ -127,14 +127,14 @@ private fun RowScope.MatchRowTeamName(
                 .weight(1f),
         color =
             if (team.isWinner && showWinner)
-                getTextColor(CyreZaTheme.colors.primary)
+                CyreZaTheme.colors.primary.getTextColor()
             else
                 CyreZaTheme.colors.onSurface,
         textAlign = if (alignStart) TextAlign.Start else TextAlign.End,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         style =
-            CyreZaTheme.typography.body1.copy(
+            CyreZaTheme.typography.paragraphSmall.copy(
                 fontWeight = if (team.isWinner && showWinner) FontWeight.Bold else FontWeight.Normal,
             ),
     )

@@ -13,10 +13,10 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import com.belderex.core.universalist.OnMatchDetailsClicked
-import com.belderex.core.universalist.OpenCupFinalScreen
-import com.belderex.core.universalist.OpenMatchDetails
-import com.belderex.core.universalist.UniversalistScreenAction
+import com.belderex.feature.home.ui.model.OnMatchDetailsClicked
+import com.cyreza.core.universallist.ui.model.OpenCupFinalScreen
+import com.cyreza.core.universallist.ui.model.OpenMatchDetails
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import com.cyreza.core.match.ui.model.MatchCardUiState
 import com.cyreza.core.match.ui.model.MatchRowUIState
 import com.cyreza.core.match.ui.model.toMatchDetailsNavModel
@@ -26,7 +26,7 @@ import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 @Composable
 fun MatchesCard(
     state: MatchCardUiState,
-    onIntent: (UniversalistScreenAction) -> Unit
+    onIntent: (UniversalListIntent) -> Unit
 ) {
     SquareCard {
         Column {
@@ -92,7 +92,7 @@ fun MatchesCard(
 /**
  * Each tap sends two actions, always the navigation action first and then the click event.
  */
-private fun openMatchDetails(onIntent: (UniversalistScreenAction) -> Unit, row: MatchRowUIState) {
+private fun openMatchDetails(onIntent: (UniversalListIntent) -> Unit, row: MatchRowUIState) {
     onIntent.invoke(OpenMatchDetails(row.toMatchDetailsNavModel()))
     onIntent.invoke(OnMatchDetailsClicked)
 }

@@ -2,7 +2,7 @@ package com.cyreza.core.match.ui.components
 
 import androidx.compose.runtime.Composable
 import com.belderex.core.a_newstructure.domain.model.UniversalDomainModel
-import com.belderex.core.universalist.UniversalListIntent
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import com.cyreza.core.match.ui.model.AwayMatchTeam
 import com.cyreza.core.match.ui.model.HomeMatchTeam
 import com.cyreza.core.match.ui.model.MatchCardUiState

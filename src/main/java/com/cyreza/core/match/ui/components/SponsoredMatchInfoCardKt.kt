@@ -38,7 +38,7 @@ import com.cyreza.core.ui.util.pickContrastingColor
 @Composable
 fun SponsoredMatchInfoCard(
     state: MatchInfoUiState,
-    onIntent: (Intent) -> Unit
+    onIntent: (UniversalListIntent) -> Unit
 ) {
     SquareCard {
         // Reports the impression once the card is within the visible bounds

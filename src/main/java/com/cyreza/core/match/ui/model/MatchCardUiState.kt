@@ -12,5 +12,5 @@ data class MatchCardUiState(
     val roundOrder: Int,
     val groupNumber: Int,
     val screenName: String,
-    val matches: List<MatchItemUiState>,
+    val matches: List<MatchRowUIState>,
 )

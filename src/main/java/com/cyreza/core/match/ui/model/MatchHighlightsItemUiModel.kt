@@ -1,7 +1,8 @@
 package com.cyreza.core.match.ui.model
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.runtime.Composable
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.match.ui.components.MatchHighlightsItem
 
 data class MatchHighlightsItemUiModel(
@@ -14,14 +15,14 @@ data class MatchHighlightsItemUiModel(
      * The data-class hashCode covers every highlight field, so any highlight change gives a new
      * key. leftAligned and hasTicker are not part of it.
      */
-    override var itemKey: String = "match_highlights_" + highlight.hashCode()
+    override var key: String = "match_highlights_" + highlight.hashCode()
 
     @Composable
-    override fun ListItem(onIntent: (Intent) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         MatchHighlightsItem(
             highlight = highlight,
-            left = leftAligned,
-            hasTicker = hasTicker,
+            isSelectable = leftAligned,
+            scrollToTicker = hasTicker,
             onIntent = onIntent,
         )
     }

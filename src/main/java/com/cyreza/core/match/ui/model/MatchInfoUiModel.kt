@@ -1,7 +1,8 @@
 package com.cyreza.core.match.ui.model
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.runtime.Composable
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.match.ui.components.MatchInfoCard
 
 data class MatchInfoUiModel(
@@ -11,10 +12,10 @@ data class MatchInfoUiModel(
     /**
      * The key uses only title and subtitle, so cards with equal text share a key.
      */
-    override var itemKey: String = "${state.title}_${state.subtitle}"
+    override var key: String = "${state.title}_${state.subtitle}"
 
     @Composable
-    override fun ListItem(onIntent: (Intent) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         MatchInfoCard(state, onIntent)
     }
 }

@@ -31,9 +31,9 @@ fun UniversalDomainModel.Match.createMatchRowUIState(
             showWinner = showWinner,
             statusUiState = this.toUiState(),
             contentAdCard = getInMatchContentAdUseCase?.createInMatchContentAd(
-                    adContent = contentAd,
+                    contentAd = contentAd,
                     globalAdId = globalAdId,
-                    previousItem = previousMatch,
+                    previousMatch = previousMatch,
                     isManualRefresh = isManualRefresh,
             ),
     )
@@ -49,7 +49,7 @@ fun MatchRowUIState.toMatchDetailsNavModel(): MatchDetailsNavModel =
         MatchDetailsNavModel(
                 competitionId = this.match.competitionId,
                 matchId = this.match.matchId,
-                kickoff = this.match.kickOff,
+                kickOff = this.match.kickOff,
                 homeTeamName = this.match.homeTeamName,
                 homeTeamGoals = this.match.homeTeamGoals,
                 awayTeamName = this.match.awayTeamName,
@@ -61,8 +61,8 @@ fun MatchRowUIState.toMatchDetailsNavModel(): MatchDetailsNavModel =
                 hasLineup = this.match.hasLineup,
                 hasTable = this.match.hasTable,
                 hasStats = this.match.hasStats,
-                headlinePreHeadline = this.match.roundTitle,
-                headline = this.match.roundNumber,
+                roundTitle = this.match.roundTitle,
+                roundNumber = this.match.roundNumber,
                 homeTeamId = this.match.homeTeamId,
                 awayTeamId = this.match.awayTeamId,
                 groupNumber = this.match.groupNumber,
@@ -72,11 +72,11 @@ fun MatchRowUIState.toMatchDetailsNavModel(): MatchDetailsNavModel =
                 dayTimeStamp = this.match.dayTimeStamp,
                 homeTeamPenalties = this.match.homeTeamPenalties,
                 awayTeamPenalties = this.match.awayTeamPenalties,
-                contentid = this.match.contentAd,
+                contentAd = this.match.contentAd,
                 roundId = this.match.roundId,
                 uid = this.match.uid,
                 headerType = this.match.headerType,
                 groupText = this.match.groupText,
-                homeTeamAggregate = this.match.homeTeamAggregateGoals,
-                awayTeamAggregate = this.match.awayTeamAggregateGoals
+                homeTeamAggregateGoals = this.match.homeTeamAggregateGoals,
+                awayTeamAggregateGoals = this.match.awayTeamAggregateGoals
         )

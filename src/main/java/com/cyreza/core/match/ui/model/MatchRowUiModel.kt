@@ -1,8 +1,9 @@
 package com.cyreza.core.match.ui.model
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.runtime.Composable
-import com.belderex.core.universalist.OpenMatchDetails
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.OpenMatchDetails
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.match.ui.components.MatchRow
 import com.cyreza.core.ui.components.card.SquareCard
 
@@ -16,9 +17,7 @@ data class MatchRowUiModel(
     override var key: String = state.match.matchId.toString()
 
     @Composable
-    override fun ListItem(
-            onIntent: (Any?) -> Unit,
-    ) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         SquareCard {
             MatchRow(
                     state = state,

@@ -58,14 +58,14 @@ fun UniversalDomainModel.Match.toUiState(): MatchStatusUiState {
 
     return MatchStatusUiState(
         displayMode = displayMode,
-        isRegularTime = isRegularTime,
-        isRegularTimeOrPenalties = isRegularTimeOrPenalties,
-        scoreText = scoreText,
-        showCircle = showCircle,
-        penaltiesText = penaltiesText,
+        liveScoreColor = isRegularTime,
+        liveSubtitleColor = isRegularTimeOrPenalties,
+        score = scoreText,
+        liveBackgroundColor = showCircle,
+        subtitle = penaltiesText,
         subtitleRes = subtitleRes,
-        liveProgress = progress,
-        statusEmoji = emoji,
+        progress = progress,
+        emoji = emoji,
     )
 }
 

@@ -1,7 +1,8 @@
 package com.cyreza.core.match.ui.model
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.runtime.Composable
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.match.ui.components.MatchesCard
 
 /**
@@ -12,10 +13,10 @@ data class MatchesCardUiModel(
     override var key: String,
 ) : UniversalListUIModel() {
     @Composable
-    override fun ListItem(onIntent: (Any) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         MatchesCard(
-            uiState = matchesCardUiState,
-            onUiEvent = onIntent,
+            state = matchesCardUiState,
+            onIntent = onIntent,
         )
     }
 }

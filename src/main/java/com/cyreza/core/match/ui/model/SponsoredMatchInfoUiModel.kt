@@ -1,7 +1,8 @@
 package com.cyreza.core.match.ui.model
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.runtime.Composable
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.match.ui.components.SponsoredMatchInfoCard
 
 data class SponsoredMatchInfoUiModel(
@@ -15,10 +16,10 @@ data class SponsoredMatchInfoUiModel(
     override var key: String = "${state.title}_${state.subtitle}"
 
     @Composable
-    override fun ListItem(onIntent: (Any) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         SponsoredMatchInfoCard(
-            uiState = state,
-            onUiEvent = onIntent,
+            state = state,
+            onIntent = onIntent,
         )
     }
 }

@@ -68,7 +68,7 @@ fun StatProgress(
                     modifier = Modifier
                         .clip(RoundedCornerShape(2.dp))
                         .background(
-                            color = if (isHighlighted) CyreZaTheme.colors.progressHighlighted
+                            color = if (isHighlighted) CyreZaTheme.colors.primary
                             else CyreZaTheme.colors.progress
                         )
                         .fillMaxHeight()
@@ -130,7 +130,7 @@ fun StatisticsRow(
 ) {
     Column(
         modifier = Modifier
-            .background(CyreZaTheme.colors.statisticsBackground)
+            .background(CyreZaTheme.colors.surfaceVariant)
             .padding(horizontal = 16.dp, vertical = 8.dp)
     ) {
         Box(
@@ -139,20 +139,20 @@ fun StatisticsRow(
             Text(
                 modifier = Modifier.align(Alignment.CenterStart),
                 text = stat.homeTeamValue,
-                color = CyreZaTheme.colors.statisticsValue,
-                style = CyreZaTheme.typography.statistics
+                color = CyreZaTheme.colors.textPrimary,
+                style = CyreZaTheme.typography.labelXSmall
             )
             Text(
                 modifier = Modifier.align(Alignment.Center),
                 text = stat.name,
-                color = CyreZaTheme.colors.statisticsLabel,
-                style = CyreZaTheme.typography.statistics
+                color = CyreZaTheme.colors.textSecondary,
+                style = CyreZaTheme.typography.labelXSmall
             )
             Text(
                 modifier = Modifier.align(Alignment.CenterEnd),
                 text = stat.awayTeamValue,
-                color = CyreZaTheme.colors.statisticsValue,
-                style = CyreZaTheme.typography.statistics
+                color = CyreZaTheme.colors.textPrimary,
+                style = CyreZaTheme.typography.labelXSmall
             )
         }
         Box(modifier = Modifier.height(8.dp))

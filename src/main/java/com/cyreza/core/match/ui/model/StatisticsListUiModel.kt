@@ -1,7 +1,8 @@
 package com.cyreza.core.match.ui.model
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.runtime.Composable
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 
 data class StatisticsListUiModel(
     val stats: MatchStatsUiState
@@ -12,7 +13,7 @@ data class StatisticsListUiModel(
     override var key: String = "stats_${stats.hashCode()}"
 
     @Composable
-    override fun ListItem(onIntent: (Any) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         StatisticsList(
             stats = stats
         )

@@ -6,6 +6,7 @@ import com.belderex.core.a_newstructure.data.model.universallist.UniversalWrappe
 import com.belderex.core.a_newstructure.data.model.universallist.toDataModel
 import com.belderex.core.analytics.CyreZaAnalytics
 import com.belderex.core.base.remote.CyreZaRemoteService
+import com.belderex.core.base.util.DataResource
 import com.belderex.core.data.local.repository.RepositoryFactory
 import com.belderex.core.models.coredata.DataAPIQueryParamsProvider
 import javax.inject.Singleton
@@ -57,18 +58,18 @@ class NewsRepository(
         }
     }
 
-    override suspend fun fetchNewsOverview(): UniversalWrapperDataModel {
+    override suspend fun fetchNewsOverview(): DataResource<UniversalWrapperDataModel> {
         val t = repositoryFactory.create<UniversalWrapperDataModel>("news_overview.json", rateLimitTimeout = rateTimeout) {
-            remoteService.apiRest2(0).getNewsOverview(queriesProvider.queryParams()).toDataModel()
+            remoteService.getApi2(0).getNewsOverview(queriesProvider.queryParams()).toDataModel()
         }.getData()
         return t
     }
 
-    override suspend fun fetchNewsCategory(category: Int, page: Int): UniversalWrapperDataModel {
+    override suspend fun fetchNewsCategory(category: Int, page: Int): DataResource<UniversalWrapperDataModel> {
         // Each category and page pair gets its own cache file, e.g. category 3, page 2 gives
         // "news_category_3_2_data.json".
         val t = repositoryFactory.create<UniversalWrapperDataModel>("news_category_${category}_${page}_data.json", rateLimitTimeout = rateTimeout) {
-            remoteService.apiRest2(0).getSingleNewsCategoryItems(category, page, queriesProvider.queryParams()).toDataModel()
+            remoteService.getApi2(0).getSingleNewsCategoryItems(category, page, queriesProvider.queryParams()).toDataModel()
         }.getData()
         return t
     }

@@ -15,7 +15,7 @@ class FetchNewsCategoryUseCase(
     private val groupVerticalNewsUseCase:  GroupVerticalNewsUseCase
 ) {
     suspend operator fun invoke(categoryId: Int, page: Int): DataResource<UniversalWrapperDomainModel> {
-        return newsRepository.getNewsCategory(categoryId,page).mapData { response ->
+        return newsRepository.fetchNewsCategory(categoryId,page).mapData { response ->
         val domainResponse = response.toDomainModel()
         // Grouping runs on the nested structure before flattening. Filtering must come after
         // flattening, because flattening copies each category's placeAtTop onto its News items,

@@ -16,7 +16,7 @@ class FetchNewsOverviewUseCase(
     suspend operator fun invoke(): DataResource<UniversalWrapperDomainModel> {
         // Flattening must precede filtering: only after flattening do nested News items carry
         // their category's placeAtTop, which the filter needs to drop the removed breaking news.
-        return newsRepository.getNewsOverview().mapData { response ->
+        return newsRepository.fetchNewsOverview().mapData { response ->
             val domainResponse = response.toDomainModel()
             val flattenedItems = flattenNewsUseCase.flattenNews(domainResponse.items)
             val filteredItems = filterNewsUseCase.filterItems(flattenedItems)

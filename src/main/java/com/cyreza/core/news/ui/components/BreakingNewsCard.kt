@@ -39,9 +39,9 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.belderex.core.universalist.OnBreakingNewsCardClicked
-import com.belderex.core.universalist.OnClickBreakingNewsCloseBtn
-import com.belderex.core.universalist.OpenNewsArticle
+import com.belderex.feature.home.ui.model.OnBreakingNewsCardClicked
+import com.belderex.feature.home.ui.model.OnClickBreakingNewsCloseBtn
+import com.cyreza.core.universallist.ui.model.OpenNewsArticle
 import com.belderex.ui.R
 import com.belderex.ui.basics.AsyncImage
 import com.belderex.ui.basics.focusImage
@@ -54,7 +54,7 @@ import com.cyreza.core.ui.util.rippleClickable
 @Composable
 fun BreakingNewsCard(
     state: NewsCardUIState,
-    onIntent: (Any) -> Unit,
+    onIntent: (UniversalListIntent) -> Unit,
 ) {
     // Stays 0.dp until the text block is first laid out, so the blurred strip draws nothing on the
     // first frame.
@@ -71,7 +71,7 @@ fun BreakingNewsCard(
             .padding(horizontal = 16.dp, vertical = 8.dp)
             .aspectRatio(16f / 9f)
             .shadowLevelOne(cornerRadius = 12.dp)
-            .border(width = 1.dp, color = CyreZaTheme.colors.cardBorder, shape = RoundedCornerShape(12.dp))
+            .border(width = 1.dp, color = CyreZaTheme.colors.border, shape = RoundedCornerShape(12.dp))
             .clip(RoundedCornerShape(12.dp))
             .clickable { onCardClicked(onIntent, state) },
     ) {
@@ -172,14 +172,14 @@ fun BreakingNewsCard(
             ) {
                 Text(
                     text = state.kicker,
-                    style = CyreZaTheme.typography.kicker,
-                    color = CyreZaTheme.colors.kickerText,
+                    style = CyreZaTheme.typography.labelXXSmall,
+                    color = CyreZaTheme.colors.textSecondary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
                 Text(
                     text = state.title,
-                    style = CyreZaTheme.typography.cardTitle,
+                    style = CyreZaTheme.typography.labelMedium,
                     color = Color.White,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
@@ -190,7 +190,7 @@ fun BreakingNewsCard(
 }
 
 private fun onCardClicked(
-    onIntent: (Any) -> Unit,
+    onIntent: (UniversalListIntent) -> Unit,
     state: NewsCardUIState
 ) {
     // Opening the article is sent before the click event. Both go through the same onIntent in
@@ -200,7 +200,7 @@ private fun onCardClicked(
 }
 
 private fun onCloseClicked(
-    onIntent: (Any) -> Unit,
+    onIntent: (UniversalListIntent) -> Unit,
     state: NewsCardUIState
 ) {
     // Dismissal is keyed by newsId alone.

@@ -23,8 +23,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
-import com.belderex.core.universalist.OnLargeNewsCardClicked
-import com.belderex.core.universalist.OpenNewsArticle
+import com.cyreza.core.universallist.ui.model.OnLargeNewsCardClicked
+import com.cyreza.core.universallist.ui.model.OpenNewsArticle
 import com.belderex.ui.R
 import com.belderex.ui.basics.FocusImage
 import com.cyreza.core.news.ui.model.NewsCardUIState
@@ -37,7 +37,7 @@ import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 @Composable
 fun LargeNewsCard(
     state: NewsCardUIState,
-    onIntent: (Intent) -> Unit,
+    onIntent: (UniversalListIntent) -> Unit,
 ) {
     // The whole card, image and text area alike, is one click target that sends both intents.
     SquareCard(
@@ -158,7 +158,7 @@ fun LargeNewsCard(
  * in that order on every tap.
  */
 private fun onCardClick(
-    onIntent: (Intent) -> Unit,
+    onIntent: (UniversalListIntent) -> Unit,
     state: NewsCardUIState,
 ) {
     onIntent(OpenNewsArticle(state.toNavModel()))

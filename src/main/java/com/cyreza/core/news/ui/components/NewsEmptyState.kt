@@ -18,11 +18,11 @@ fun NewsEmptyState(modifier: Modifier = Modifier) {
         title = stringResource(R.string.news_empty_title),
         subtitle = stringResource(R.string.news_empty_subtitle),
         image = if (CyreZaTheme.colors.isDark) {
-            if (!CyreZaTheme.colors.isHighContrast)
+            if (!CyreZaTheme.colors.customized)
                 R.drawable.empty_news_dark
             else R.drawable.empty_news_dark_high_contrast
         } else {
-            if (!CyreZaTheme.colors.isHighContrast)
+            if (!CyreZaTheme.colors.customized)
                 R.drawable.empty_news_light
             else R.drawable.empty_news_light_high_contrast
         },

@@ -21,8 +21,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
-import com.belderex.core.universalist.OnSmallNewsCardClicked
-import com.belderex.core.universalist.OpenNewsArticle
+import com.cyreza.core.universallist.ui.model.OnSmallNewsCardClicked
+import com.cyreza.core.universallist.ui.model.OpenNewsArticle
 import com.belderex.ui.R
 import com.belderex.ui.basics.FocusImage
 import com.cyreza.core.news.ui.model.NewsCardUIState
@@ -34,7 +34,7 @@ import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 @Composable
 fun SmallNewsCard(
     state: NewsCardUIState,
-    onIntent: (Intent) -> Unit,
+    onIntent: (UniversalListIntent) -> Unit,
 ) {
     SquareCard(
         modifier = Modifier.clickable {
@@ -83,7 +83,7 @@ fun SmallNewsCard(
                         Row(
                             modifier = Modifier
                                 .align(Alignment.TopStart)
-                                .background(CyreZaTheme.colors.accentA)
+                                .background(CyreZaTheme.colors.secondary)
                                 .padding(4.dp),
                         ) {
                             Icon(
@@ -92,7 +92,7 @@ fun SmallNewsCard(
                                 modifier = Modifier
                                     .size(12.dp)
                                     .align(Alignment.CenterVertically),
-                                tint = CyreZaTheme.colors.textColorPrimary,
+                                tint = CyreZaTheme.colors.textPrimary,
                             )
                         }
                     }
@@ -113,7 +113,7 @@ fun SmallNewsCard(
                         if (kicker.isNotBlank()) {
                             Text(
                                 text = kicker,
-                                color = CyreZaTheme.colors.colorAccentA,
+                                color = CyreZaTheme.colors.secondary,
                                 style = CyreZaTheme.typo.bodyL,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
@@ -124,7 +124,7 @@ fun SmallNewsCard(
                     // The title is capped at three lines and ends with an ellipsis beyond that.
                     Text(
                         text = state.title,
-                        color = CyreZaTheme.colors.textColorSecondary,
+                        color = CyreZaTheme.colors.textSecondary,
                         style = CyreZaTheme.typo.bodyM,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 3,
@@ -151,7 +151,7 @@ fun SmallNewsCard(
  * Every tap sends two intents in a fixed order: the article navigation first, then the click
  * event. Swapping them changes the order the receiver sees them.
  */
-private fun dispatchCardClick(onIntent: (Intent) -> Unit, state: NewsCardUIState) {
+private fun dispatchCardClick(onIntent: (UniversalListIntent) -> Unit, state: NewsCardUIState) {
     onIntent(OpenNewsArticle(state.toNavModel()))
     onIntent(OnSmallNewsCardClicked)
 }

@@ -65,7 +65,7 @@ fun VerticalVideoNewsCard(
             )
             .border(
                 width = 1.dp,
-                color = CyreZaTheme.colors.borderColor,
+                color = CyreZaTheme.colors.border,
                 shape = RoundedCornerShape(8.dp)
             )
             .clip(RoundedCornerShape(8.dp))
@@ -157,7 +157,7 @@ fun VerticalVideoNewsCard(
                 // 100dp gradient area.
                 Text(
                     text = state.title,
-                    color = CyreZaTheme.colors.titleColor,
+                    color = CyreZaTheme.colors.textPrimary,
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis,
                     style = CyreZaTheme.typography.title

@@ -1,7 +1,8 @@
 package com.cyreza.core.news.ui.model
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.runtime.Composable
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.news.ui.components.BreakingNewsCard
 
 data class BreakingNewsUIModel(
@@ -15,7 +16,7 @@ data class BreakingNewsUIModel(
         "key_${BreakingNewsUIModel::class.simpleName}_${hashCode()}"
 
     @Composable
-    override fun ListItem(onIntent: (Any) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         BreakingNewsCard(newsCardUIState,onIntent)
     }
 }

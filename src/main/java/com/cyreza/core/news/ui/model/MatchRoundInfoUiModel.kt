@@ -1,8 +1,9 @@
 package com.cyreza.core.news.ui.model
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.runtime.Composable
 import com.belderex.core.universalist.OnCompetitionRoundClicked
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.news.ui.components.RoundMatchInfoCard
 
 data class MatchRoundInfoUiModel(
@@ -16,7 +17,7 @@ data class MatchRoundInfoUiModel(
     /**
      * The intent takes its values from the model passed in, not from the receiver.
      */
-    private fun openRound(onIntent: (Any) -> Unit,model: MatchRoundInfoUiModel) {
+    private fun openRound(onIntent: (UniversalListIntent) -> Unit,model: MatchRoundInfoUiModel) {
         onIntent(OnCompetitionRoundClicked(model.round,model.title,model.competitionId,model.competitionName))
     }
     /**
@@ -26,7 +27,7 @@ data class MatchRoundInfoUiModel(
     override var key: String = title + subtitle + competitionId
 
     @Composable
-    override fun ListItem(onIntent: (Any) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         RoundMatchInfoCard(title, subtitle, competitionId){
             openRound(onIntent,this)
         }

@@ -1,5 +1,6 @@
 package com.cyreza.core.news.ui.model
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
@@ -7,9 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.belderex.core.universalist.OnNewsCategoryCtaButtonClicked
-import com.belderex.core.universalist.OpenNewsCategory
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.OnNewsCategoryCtaButtonClicked
+import com.cyreza.core.universallist.ui.model.OpenNewsCategory
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.belderex.ui.basics.LargeButton
 import com.cyreza.core.news.R
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
@@ -27,13 +28,13 @@ data class NewsCategoryCTAUIModel(
     override var key = "key_${NewsCategoryCTAUIModel::class.simpleName}_${this.hashCode()}"
 
     @Composable
-    override fun ListItem(onIntent: (Any) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         LargeButton(
-            text = stringResource(R.string.news_category_cta_title, title),
+            title = stringResource(R.string.news_category_cta_title, title),
             modifier = Modifier
                 .shadowLevelOne()
                 .background(CyreZaTheme.colors.background),
-            contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 8.dp),
+            paddingValues = PaddingValues(start = 16.dp, end = 16.dp, bottom = 8.dp),
             onClick = {
                 onIntent(OpenNewsCategory(id, title))
                 onIntent(OnNewsCategoryCtaButtonClicked)

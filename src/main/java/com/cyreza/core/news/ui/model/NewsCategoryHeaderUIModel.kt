@@ -1,9 +1,10 @@
 package com.cyreza.core.news.ui.model
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.runtime.Composable
-import com.belderex.core.universalist.OnNewsCategoryHeaderClicked
-import com.belderex.core.universalist.OpenNewsCategory
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.OnNewsCategoryHeaderClicked
+import com.cyreza.core.universallist.ui.model.OpenNewsCategory
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.news.ui.components.NewsCategoryHeader
 
 data class NewsCategoryHeaderUIModel(
@@ -16,7 +17,7 @@ data class NewsCategoryHeaderUIModel(
      */
     override var key = "key_${this::class.simpleName}_${hashCode()}"
 
-    private fun openCategoryOnClick(onIntent: (Intent) -> Unit) {
+    private fun openCategoryOnClick(onIntent: (UniversalListIntent) -> Unit) {
 
         // Navigation to the category is dispatched before the click event, with id and title taken
         // from the header state.
@@ -25,7 +26,7 @@ data class NewsCategoryHeaderUIModel(
     }
 
     @Composable
-    override fun ListItem(onIntent: (Intent) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         NewsCategoryHeader(
             state = state,
             onClick = { openCategoryOnClick(onIntent) },

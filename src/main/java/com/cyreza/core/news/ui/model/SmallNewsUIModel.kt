@@ -1,7 +1,8 @@
 package com.cyreza.core.news.ui.model
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.runtime.Composable
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.news.ui.components.SmallNewsCard
 
 data class SmallNewsUIModel(
@@ -15,9 +16,9 @@ data class SmallNewsUIModel(
     override var key = "key_${this::class.simpleName}_${hashCode()}"
 
     @Composable
-    override fun ListItem(onIntent: (Intent) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         SmallNewsCard(
-            newsCardUIState = newsCardUIState,
+            state = newsCardUIState,
             onIntent = onIntent,
         )
     }

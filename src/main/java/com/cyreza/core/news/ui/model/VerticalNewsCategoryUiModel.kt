@@ -1,8 +1,9 @@
 package com.cyreza.core.news.ui.model
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.runtime.Composable
-import com.belderex.core.universalist.OpenNewsArticle
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.OpenNewsArticle
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.news.ui.components.VerticalVideoNewsGrid
 
 class VerticalNewsCategoryUiModel(val state: VideoNewsCategoryUiState) : UniversalListUIModel() {
@@ -12,7 +13,7 @@ class VerticalNewsCategoryUiModel(val state: VideoNewsCategoryUiState) : Univers
     override var key: String = state.name
 
     @Composable
-    override fun ListItem(onIntent: (Intent) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         // A tapped card is turned into an OpenNewsArticle intent through its nav model.
         VerticalVideoNewsGrid(state) { newsCardUIState ->
             onIntent(OpenNewsArticle(newsCardUIState.toNavModel()))

@@ -29,20 +29,20 @@ class FavoriteTeamRepository(
 
     fun getFavoriteTeamFlow(): Flow<FavoriteTeamDataModel?> {
         return envRepo
-            .profileNameFlow()
+            .profileNameFlow
             .flatMapLatest {
                 combine(
                     sharedPreferences.preferenceFlow(
-                        this.envRepo.prefKey("PREFS_KEY_FAV_TEAM_UUID"), ""
+                        this.envRepo.prefixKey("PREFS_KEY_FAV_TEAM_UUID"), ""
                     ),
                     sharedPreferences.preferenceFlow(
-                        this.envRepo.prefKey("PREFS_KEY_FAV_TEAM_ID"), -1
+                        this.envRepo.prefixKey("PREFS_KEY_FAV_TEAM_ID"), -1
                     ),
                     sharedPreferences.preferenceFlow(
-                        this.envRepo.prefKey("PREFS_KEY_FAV_TEAM_NAME"), ""
+                        this.envRepo.prefixKey("PREFS_KEY_FAV_TEAM_NAME"), ""
                     ),
                     sharedPreferences.preferenceFlow(
-                        this.envRepo.prefKey("PREFS_KEY_FAV_TEAM_COLOR"), ""
+                        this.envRepo.prefixKey("PREFS_KEY_FAV_TEAM_COLOR"), ""
                     ),
                 ) { uuid, id, name, color ->
                     if (uuid.isEmpty()) {
@@ -83,10 +83,10 @@ class FavoriteTeamRepository(
      */
     fun clearFavoriteTeam() {
         sharedPreferences.edit {
-            putString(envRepo.prefKey("PREFS_KEY_FAV_TEAM_UUID"), "")
-            putInt(envRepo.prefKey("PREFS_KEY_FAV_TEAM_ID"), -1)
-            putString(envRepo.prefKey("PREFS_KEY_FAV_TEAM_NAME"), "")
-            putString(envRepo.prefKey("PREFS_KEY_FAV_TEAM_COLOR"), "")
+            putString(envRepo.prefixKey("PREFS_KEY_FAV_TEAM_UUID"), "")
+            putInt(envRepo.prefixKey("PREFS_KEY_FAV_TEAM_ID"), -1)
+            putString(envRepo.prefixKey("PREFS_KEY_FAV_TEAM_NAME"), "")
+            putString(envRepo.prefixKey("PREFS_KEY_FAV_TEAM_COLOR"), "")
         }
     }
 
@@ -94,11 +94,11 @@ class FavoriteTeamRepository(
         team: FavoriteTeamDataModel
     ) {
         sharedPreferences.edit {
-            putString(envRepo.prefKey("PREFS_KEY_FAV_TEAM_UUID"), team.uuid)
+            putString(envRepo.prefixKey("PREFS_KEY_FAV_TEAM_UUID"), team.uuid)
             // -1 is the same value used as the read default and written by clearFavoriteTeam.
-            putInt(envRepo.prefKey("PREFS_KEY_FAV_TEAM_ID"), team.id.intOrNegativeOne())
-            putString(envRepo.prefKey("PREFS_KEY_FAV_TEAM_NAME"), team.name)
-            putString(envRepo.prefKey("PREFS_KEY_FAV_TEAM_COLOR"), team.color)
+            putInt(envRepo.prefixKey("PREFS_KEY_FAV_TEAM_ID"), team.id.intOrNegativeOne())
+            putString(envRepo.prefixKey("PREFS_KEY_FAV_TEAM_NAME"), team.name)
+            putString(envRepo.prefixKey("PREFS_KEY_FAV_TEAM_COLOR"), team.color)
         }
     }
 

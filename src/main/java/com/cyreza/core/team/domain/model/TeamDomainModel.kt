@@ -1,7 +1,7 @@
 package com.cyreza.core.team.domain.model
 
-import com.cyreza.core.team.domain.util.displayName
-import com.cyreza.core.team.domain.util.typeLabel
+import com.cyreza.core.team.domain.util.toDisplayName
+import com.cyreza.core.team.domain.util.toTypeLabel
 
 data class TeamDomainModel(
     val uuid: String,
@@ -18,6 +18,6 @@ data class TeamDomainModel(
      * Both are computed once in the constructor, so copy() with a new type or name recomputes
      * them.
      */
-    val teamTypeLabel: String = type.typeLabel()
-    val displayName: String = name.displayName(type)
+    val teamTypeLabel: String = type.toTypeLabel()
+    val displayName: String = name.toDisplayName(type)
 }

@@ -28,7 +28,7 @@ class OpenPlayerProfileUseCase(
 ) {
 
     private fun trackProfileImpression(playerId: Long?, playerProviderId: String, context: Context) {
-        val cpm = analytics.getAdCpm("adjust_cpm_player_profile_loaded")
+        val cpm = analytics.getCpm("adjust_cpm_player_profile_loaded")
         // toInt on a Long keeps only the low 32 bits, so ids above Int.MAX_VALUE are logged
         // wrapped.
         analytics.logPlayerEvent(
@@ -91,9 +91,9 @@ class OpenPlayerProfileUseCase(
                 "bundle_id" to "com.example.app",
                 "device_type" to "1",
                 "device_model" to Utils.getDeviceModel(),
-                "should_show_ads" to if (analytics.isAdFree()) "1" else "0",
+                "should_show_ads" to if (analytics.isAdFree) "1" else "0",
                 "web_client" to "custom-tab",
-                "external_device_id" to analytics.getExternalDeviceIdManager().getExternalDeviceId()
+                "external_device_id" to analytics.externalDeviceIdManager.getExternalDeviceId()
             )
             // appendQueryParameter encodes each value and adds it after any query the configured
             // URL already has. A null playerId is sent as "null".
@@ -111,22 +111,22 @@ class OpenPlayerProfileUseCase(
                 // Color.parseColor throws on a malformed config value, which runCatching catches,
                 // so no tab opens.
                 val darkNavBarColor = CustomTabColorSchemeParams.Builder()
-                    .c(Color.parseColor(remoteConfigService.getString("player_profiles_browser_nav_bar_color_light")))
-                    .b(Color.parseColor(remoteConfigService.getString("player_profiles_browser_nav_bar_color_dark")))
+                    .setNavigationBarColor(Color.parseColor(remoteConfigService.getString("player_profiles_browser_nav_bar_color_light")))
+                    .setNavigationBarDividerColor(Color.parseColor(remoteConfigService.getString("player_profiles_browser_nav_bar_color_dark")))
                     .build()
                 
                 val lightNavBarColor = CustomTabColorSchemeParams.Builder()
-                    .c(Color.parseColor(remoteConfigService.getString("player_profiles_browser_nav_bar_color_light")))
-                    .b(Color.parseColor(remoteConfigService.getString("player_profiles_browser_nav_bar_color_light")))
+                    .setNavigationBarColor(Color.parseColor(remoteConfigService.getString("player_profiles_browser_nav_bar_color_light")))
+                    .setNavigationBarDividerColor(Color.parseColor(remoteConfigService.getString("player_profiles_browser_nav_bar_color_light")))
                     .build()
 
                 val customTabsIntentBuilder = CustomTabsIntent.Builder(session)
                 if (isDarkMode) {
                     customTabsIntentBuilder.setColorSchemeParams(CustomTabsIntent.COLOR_SCHEME_DARK, darkNavBarColor)
-                    customTabsIntentBuilder.e(CustomTabsIntent.COLOR_SCHEME_DARK)
+                    customTabsIntentBuilder.setColorScheme(CustomTabsIntent.COLOR_SCHEME_DARK)
                 } else {
                     customTabsIntentBuilder.setColorSchemeParams(CustomTabsIntent.COLOR_SCHEME_LIGHT, lightNavBarColor)
-                    customTabsIntentBuilder.e(CustomTabsIntent.COLOR_SCHEME_LIGHT)
+                    customTabsIntentBuilder.setColorScheme(CustomTabsIntent.COLOR_SCHEME_LIGHT)
                 }
                 val customTabsIntent = customTabsIntentBuilder.build()
                 // SINGLE_TOP with CLEAR_TOP reuses an existing target activity instead of stacking
@@ -136,7 +136,7 @@ class OpenPlayerProfileUseCase(
                 // The impression and back-navigation flag are recorded only after launchUrl
                 // returns without throwing.
                 trackProfileImpression(playerId, providerPlayerId, context)
-                analytics.isBackNavigation = true
+                analytics.backNavigation = true
             }.onFailure {
                 FirebaseCrashlytics.getInstance().recordException(it)
             }

@@ -9,6 +9,6 @@ fun TeamCompetitionHeaderUiState.toCompetitionNavModel(): CompetitionNavModel =
     CompetitionNavModel(
         competitionId = this.competitionId,
         competitionName = this.competitionName,
-        roundId = this.roundNumber,
-        roundName = this.roundTitle
+        initialRound = this.roundNumber,
+        initialRoundText = this.roundTitle
     )

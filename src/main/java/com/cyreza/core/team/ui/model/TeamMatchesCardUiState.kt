@@ -1,5 +1,7 @@
 package com.cyreza.core.team.ui.model
 
+import com.cyreza.core.match.ui.model.MatchRowUIState
+
 /**
  * One card of matches for a single competition round and group.
  */
@@ -11,6 +13,6 @@ data class TeamMatchesCardUiState(
     val groupTitle: String,
     val groupNumber: Int,
     val info: String,
-    val matches: List<Any>,
+    val matches: List<MatchRowUIState>,
     val scrollTo: Boolean
 )

@@ -46,10 +46,10 @@ fun CustomButton(
 
     val buttonBackgroundColor = if(style == ButtonStyle.FILLED){
         when (state) {
-            ButtonState.ENABLED -> CyreZaTheme.colors.buttonPrimary
-            ButtonState.SELECTED -> CyreZaTheme.colors.buttonSelected
-            ButtonState.DISABLED -> CyreZaTheme.colors.buttonDisabled
-            ButtonState.SECONDARY -> CyreZaTheme.colors.buttonSecondary
+            ButtonState.ENABLED -> CyreZaTheme.colors.primary
+            ButtonState.SELECTED -> CyreZaTheme.colors.primaryDark
+            ButtonState.DISABLED -> CyreZaTheme.colors.disabledBackground
+            ButtonState.SECONDARY -> CyreZaTheme.colors.secondary
         }
     } else {
         // Styles other than FILLED get no container colour from here, so only the text colour
@@ -61,16 +61,16 @@ fun CustomButton(
         when (state) {
             // Filled ENABLED and SELECTED share a text colour, so only the background tells them
             // apart.
-            ButtonState.ENABLED, ButtonState.SELECTED -> CyreZaTheme.colors.onButtonPrimary
+            ButtonState.ENABLED, ButtonState.SELECTED -> CyreZaTheme.colors.onPrimary
             ButtonState.DISABLED -> CyreZaTheme.colors.textDisabled
-            ButtonState.SECONDARY -> CyreZaTheme.colors.onButtonSecondary
+            ButtonState.SECONDARY -> CyreZaTheme.colors.secondaryContent
         }
     } else {
         when (state) {
-            ButtonState.ENABLED -> CyreZaTheme.colors.textAccent
-            ButtonState.SELECTED -> CyreZaTheme.colors.textSelected
+            ButtonState.ENABLED -> CyreZaTheme.colors.primary
+            ButtonState.SELECTED -> CyreZaTheme.colors.primaryDark
             ButtonState.DISABLED -> CyreZaTheme.colors.textDisabled
-            ButtonState.SECONDARY -> CyreZaTheme.colors.onButtonSecondary
+            ButtonState.SECONDARY -> CyreZaTheme.colors.secondaryContent
         }
     }
 
@@ -102,9 +102,9 @@ fun CustomButton(
     ) {
         // Determine text style based on button size
         val textStyle = when (size) {
-            ButtonSize.SMALL -> CyreZaTheme.typography.buttonSmall
-            ButtonSize.MEDIUM -> CyreZaTheme.typography.buttonMedium
-            ButtonSize.LARGE -> CyreZaTheme.typography.buttonLarge
+            ButtonSize.SMALL -> CyreZaTheme.typography.labelXSmall
+            ButtonSize.MEDIUM -> CyreZaTheme.typography.labelSmall
+            ButtonSize.LARGE -> CyreZaTheme.typography.labelMedium
         }
 
         // SMALL wraps its text, while MEDIUM and LARGE fill the width so TextAlign.Center centres

@@ -29,8 +29,8 @@ fun CustomTextButton(
     text: String,
     modifier: Modifier = Modifier,
     values: PaddingValues = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
-    color: Color = CyreZaTheme.colors.textAccent,
-    style: TextStyle = CyreZaTheme.typography.buttonSmall,
+    color: Color = CyreZaTheme.colors.primary,
+    style: TextStyle = CyreZaTheme.typography.labelXSmall,
     onClick: () -> Unit = {}
 ) {
     // The order is clip, then clickable, then padding. The ripple is cut to the circle shape, and

@@ -28,7 +28,7 @@ fun SmallButton(
     // locals.
     val defaultHapticFeedback = LocalHapticFeedback.current
     val textStyle = CyreZaTheme.typography.labelLarge
-    val textColor = CyreZaTheme.colorScheme.onPrimary
+    val textColor = CyreZaTheme.colors.onPrimary
 
     // Clip comes before clickable so the press ripple stays inside the 8dp corners; clickable
     // comes before padding so the padding is part of the touch target.
@@ -42,7 +42,7 @@ fun SmallButton(
                 onClick()
             })
             .background(
-                color = CyreZaTheme.colorScheme.primary,
+                color = CyreZaTheme.colors.primary,
                 shape = RoundedCornerShape(8.dp),
             )
             .padding(

@@ -17,7 +17,6 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Paint
-import androidx.compose.ui.graphics.asFrameworkPaint
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
@@ -46,7 +45,7 @@ fun SquareCard(
     val density = LocalDensity.current
     val square = LocalSquareCardEnabled.current
     val doNothingClickAction = {}
-    val shadowColor = CyreZaTheme.colorScheme.surface
+    val shadowColor = CyreZaTheme.colors.surface
     // Elevation sets only the blur radius in pixels, e.g. 4.dp at density 2.5 gives 10f; the
     // shadow offset stays 4dp.
     val blurRadiusOnBottom = with(density) { elevation.toPx() }
@@ -75,7 +74,7 @@ fun SquareCard(
         contentAlignment = Alignment.Center,
     ) {
         CompositionLocalProvider(
-            LocalContentColor provides CyreZaTheme.colorScheme.onSurface,
+            LocalContentColor provides CyreZaTheme.colors.onSurface,
         ) {
             content()
         }

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.cyreza.core.ui.components.boundsProvider
+import com.cyreza.core.ui.components.BoundsProvider
 
 /**
  * Overload for callers holding a MutableTransitionState, so they can tell when the animation has
@@ -52,7 +52,7 @@ fun BaseExpandableCard(
         // The header always stays visible. Only the content below it expands or collapses.
         header()
 
-        boundsProvider {
+        BoundsProvider {
             AnimatedVisibility(
                 visibleState = expandedState,
                 enter = enterTransition,
@@ -101,7 +101,7 @@ fun BaseExpandableCard(
     ) {
         header()
 
-        boundsProvider {
+        BoundsProvider {
             AnimatedVisibility(
                 visible = expanded,
                 enter = enterTransition,

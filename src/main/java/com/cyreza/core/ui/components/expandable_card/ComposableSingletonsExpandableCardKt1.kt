@@ -23,7 +23,7 @@ internal object ComposableSingletonsExpandableCardKt1 {
             modifier = Modifier
                 .padding(horizontal = 8.dp)
                 .size(28.dp),
-            colorFilter = ColorFilter.tint(CyreZaTheme.colors.iconTint)
+            colorFilter = ColorFilter.tint(CyreZaTheme.colors.textPrimary)
         )
     }
 }

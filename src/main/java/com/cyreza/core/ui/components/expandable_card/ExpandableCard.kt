@@ -54,7 +54,7 @@ fun ExpandableCard(
     SquareCard(
         modifier = Modifier.padding(vertical = 4.dp)
     ) {
-        BaseExpandableCardByFlag(
+        BaseExpandableCard(
             header = {
                 // 헤더 영역 클릭 시 headerClick 실행
                 Row(
@@ -99,8 +99,8 @@ fun ExpandableCard(
 
                         // 카드 제목 텍스트
                         Text(
-                            color = CyreZaTheme.colors.headerContent,
-                            style = CyreZaTheme.typography.headerLabel,
+                            color = CyreZaTheme.colors.textPrimary,
+                            style = CyreZaTheme.typography.labelXSmall,
                             text = leadingHeaderTitle
                         )
                         // 제목 옆 애니메이션 영역 (visible이 true일 때만 표시)
@@ -120,8 +120,8 @@ fun ExpandableCard(
                         // A subtitle made only of whitespace counts as blank, so neither it nor
                         // the divider is drawn.
                         Text(
-                            color = CyreZaTheme.colors.headerContent,
-                            style = CyreZaTheme.typography.headerLabel,
+                            color = CyreZaTheme.colors.textPrimary,
+                            style = CyreZaTheme.typography.labelXSmall,
                             text = subtitle
                         )
 
@@ -131,7 +131,7 @@ fun ExpandableCard(
                                 .padding(start = 8.dp, end = 8.dp)
                                 .width(1.dp)
                                 .height(9.dp)
-                                .background(color = CyreZaTheme.colors.headerContent)
+                                .background(color = CyreZaTheme.colors.textPrimary)
                         )
                     }
 

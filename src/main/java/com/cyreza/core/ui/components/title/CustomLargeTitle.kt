@@ -43,10 +43,10 @@ fun CustomLargeTitle(
         ) {
             Text(
                 text = title,
-                color = CyreZaTheme.colors.primaryText,
+                color = CyreZaTheme.colors.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = CyreZaTheme.typography.largeTitle,
+                style = CyreZaTheme.typography.headingLarge,
             )
             Box(modifier = Modifier.padding(start = 8.dp)) {
                 indicator()

@@ -35,7 +35,7 @@ fun HeaderTitle(modifier: Modifier = Modifier, title: String) {
         ) {
             Text(
                 text = title,
-                color = CyreZaTheme.colors.headerText,
+                color = CyreZaTheme.colors.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = CyreZaTheme.typography.title

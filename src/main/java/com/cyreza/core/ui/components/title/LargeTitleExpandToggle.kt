@@ -25,7 +25,7 @@ fun LargeTitleExpandToggle(
                 enter = fadeIn(),
                 exit = fadeOut(animationSpec = tween(durationMillis = 0))
             ) {
-                Indicator(color = CyreZaTheme.colors.notificationIndicator)
+                Indicator(color = CyreZaTheme.colors.errorColor)
             }
         },
             onClick = { onIntent(ToggleHeaderSection(state.uid, state.expanded)) },

@@ -1,7 +1,8 @@
 package com.cyreza.core.ui.model.title
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.runtime.Composable
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.ui.components.title.HeaderTitle
 
 data class HeaderTitleUiModel(
@@ -16,7 +17,7 @@ data class HeaderTitleUiModel(
         "key_${HeaderTitleUiModel::class.simpleName}_${hashCode()}"
 
     @Composable
-    override fun ListItem(onIntent: (intent: Any?) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         HeaderTitle(title = headerTitleUiState.title)
     }
 }

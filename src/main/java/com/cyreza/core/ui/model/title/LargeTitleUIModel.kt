@@ -1,5 +1,6 @@
 package com.cyreza.core.ui.model.title
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -13,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.ui.R
 import com.cyreza.core.ui.components.title.LargeTitle
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
@@ -31,7 +32,7 @@ data class LargeTitleUIModel(
         "key_${LargeTitleUIModel::class.simpleName}_${hashCode()}"
 
     @Composable
-    override fun ListItem(onIntent: (intent: Any?) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         LargeTitle(title = largeTitleUIState.title) {
             // When showMore is false, LargeTitle gets an empty trailing slot and shows no link.
             if (largeTitleUIState.showMore) {
@@ -40,8 +41,8 @@ data class LargeTitleUIModel(
                     // same in every locale.
                     Text(
                         text = "Alle anzeigen",
-                        color = CyreZaTheme.colors.linkText,
-                        style = CyreZaTheme.typography.linkLabel
+                        color = CyreZaTheme.colors.linkColor,
+                        style = CyreZaTheme.typography.labelXSmall
                     )
                     // This sets a 4dp gap between the label and the 12dp icon.
                     Spacer(Modifier.width(4.dp))
@@ -49,7 +50,7 @@ data class LargeTitleUIModel(
                         imageVector = ImageVector.vectorResource(id = R.drawable.ic_show_more),
                         contentDescription = "",
                         modifier = Modifier.size(12.dp),
-                        tint = CyreZaTheme.colors.linkText
+                        tint = CyreZaTheme.colors.linkColor
                     )
                 }
             }

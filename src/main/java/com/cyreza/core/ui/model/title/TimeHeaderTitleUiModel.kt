@@ -1,9 +1,10 @@
 package com.cyreza.core.ui.model.title
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import com.belderex.core.base.util.TodayUtils
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.ui.components.title.HeaderTitle
 
 /**
@@ -17,7 +18,7 @@ class TimeHeaderTitleUiModel(private val timeHeaderTitleUiState: TimeHeaderTitle
     override var key: String = "key_${TimeHeaderTitleUiModel::class.simpleName}_${this.hashCode()}"
 
     @Composable
-    override fun ListItem(onIntent: (Intent) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         val context = LocalContext.current
         HeaderTitle(text = TodayUtils.formatKickOffTime(timeHeaderTitleUiState.time, false, context.resources))
     }

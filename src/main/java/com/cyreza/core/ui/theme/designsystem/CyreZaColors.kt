@@ -2,6 +2,7 @@ package com.cyreza.core.ui.theme.designsystem
 
 import androidx.compose.material.darkColors
 import androidx.compose.material.lightColors
+import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
@@ -27,14 +28,14 @@ val darkPrimary = primaryColorDark()
  */
 val lightMaterialColors = lightColors(
     background = backgroundLight(),
-    surface = surfaceLight(),
+    surface = SurfaceLight,
     onSurface = onBackgroundLight(),
     onBackground = onBackgroundLight(),
 )
 
 val darkMaterialColors = darkColors(
     background = backgroundDark(),
-    surface = surfaceDark(),
+    surface = SurfaceDark,
     onSurface = onBackgroundDark(),
     onBackground = onBackgroundDark(),
 )
@@ -66,7 +67,7 @@ fun createColors(
     // Never taken from the theme, so a custom primary does not change this shade.
     val primaryDark = if (isDarkMode) primaryShadeDark() else primaryShadeLight()
 
-    val surface = if (isDarkMode) surfaceDark() else surfaceLight()
+    val surface = if (isDarkMode) SurfaceDark else SurfaceLight
     // Takes the on-background color. It is also the fallback for secondaryContent.
     val background = if (isDarkMode) onBackgroundDark() else onBackgroundLight()
 
@@ -94,44 +95,44 @@ fun createColors(
         } ?: surface
 
     // Computed from the resolved color, so after a fallback the content contrasts with surface.
-    val environmentProfileContent = pickContrastingColor(environmentProfile)
+    val environmentProfileContent = environmentProfile.pickContrastingColor()
 
     val surfaceVariant = if (isDarkMode) surfaceVariantDark() else surfaceVariantLight()
-    val textSecondary = if (isDarkMode) textSecondaryDark() else textSecondaryLight()
-    val textTertiary = if (isDarkMode) textTertiaryDark() else textTertiaryLight()
+    val textSecondary = if (isDarkMode) TextSecondaryDark else TextSecondaryLight
+    val textTertiary = if (isDarkMode) TextTertiaryDark else TextTertiaryLight
 
     val secondaryContent = when {
         // The custom secondary is adjusted against primaryColor, which may itself be customized.
         // The uncustomized case reuses background.
-        theme?.secondaryCustomized == true -> ensureMinimumContrast(theme.secondaryColor.intToColor(), primaryColor)
+        theme?.secondaryCustomized == true -> theme.secondaryColor.intToColor().ensureMinimumContrast(primaryColor)
         else -> background
     }
 
     val border = if (isDarkMode) borderDark() else borderLight()
-    val divider = if (isDarkMode) dividerDark() else dividerLight()
-    val scrim = if (isDarkMode) scrimDark() else scrimLight()
+    val divider = if (isDarkMode) DividerDark else DividerLight
+    val scrim = if (isDarkMode) ScrimDark else ScrimLight
     // False when theme is null. One customized flag is enough to make it true.
     val customized = theme?.primaryCustomized == true || theme?.secondaryCustomized == true
 
     // Contrast is picked against primaryDark, not primaryColor.
-    val primaryContent: Color = pickContrastingColor(primaryDark)
+    val primaryContent: Color = primaryDark.pickContrastingColor()
 
     val hintTextSecondary: Color = if (isDarkMode) hintTextSecondaryDark() else hintTextSecondaryLight()
 
     val disabledBorder: Color = if (isDarkMode) disabledBorderDark() else disabledBorderLight()
 
-    val highlight: Color = if (isDarkMode) highlightDark() else highlightLight()
+    val highlight: Color = if (isDarkMode) HighlightDark else HighlightLight
     val info: Color = if (isDarkMode) infoDark() else infoLight()
     val errorColor: Color = if (isDarkMode) errorDark() else errorLight()
     val warningColor: Color = if (isDarkMode) warningDark() else warningLight()
-    val successColor: Color = if (isDarkMode) successDark() else successLight()
+    val successColor: Color = if (isDarkMode) SuccessDark else SuccessLight
 
     val hoverBackground: Color = if (isDarkMode) hoverBackgroundDark() else hoverBackgroundLight()
     val pressedBackground: Color = if (isDarkMode) pressedBackgroundDark() else pressedBackgroundLight()
     val disabledText: Color = if (isDarkMode) disabledTextDark() else disabledTextLight()
     val disabledBackground: Color = if (isDarkMode) disabledBackgroundDark() else disabledBackgroundLight()
     val placeholderText: Color = if (isDarkMode) placeholderTextDark() else placeholderTextLight()
-    val overlay: Color = if (isDarkMode) overlayDark() else overlayLight()
+    val overlay: Color = if (isDarkMode) OverlayDark else OverlayLight
     val linkColor: Color = if (isDarkMode) linkDark() else linkLight()
     val selectedBackground: Color = if (isDarkMode) selectedBackgroundDark() else selectedBackgroundLight()
     val focusRing: Color = if (isDarkMode) focusRingDark() else focusRingLight()
@@ -231,4 +232,83 @@ fun createColors(
         environmentProfileContent,
         scrollBar,
     )
+}
+
+/**
+ * The app's colours, built by [createColors] (constructor order = its argument order).
+ */
+@Immutable
+class CyreZaColors(
+    val isDarkMode: Boolean,
+    val background: Color,
+    val hintTextSecondary: Color,
+    val surface: Color,
+    val disabledBorder: Color,
+    val highlight: Color,
+    val info: Color,
+    val errorColor: Color,
+    val warningColor: Color,
+    val successColor: Color,
+    val secondary: Color,
+    val secondaryVariant: Color,
+    val hoverBackground: Color,
+    val pressedBackground: Color,
+    val primaryColor: Color,
+    val textTertiary: Color,
+    val surfaceVariant: Color,
+    val textSecondary: Color,
+    val disabledText: Color,
+    val disabledBackground: Color,
+    val placeholderText: Color,
+    val overlay: Color,
+    val linkColor: Color,
+    val selectedBackground: Color,
+    val focusRing: Color,
+    val onPrimary: Color,
+    val cardBackground: Color,
+    val switchTrack: Color,
+    val sliderThumb: Color,
+    val chipBackground: Color,
+    val tooltip: Color,
+    val menu: Color,
+    val dialog: Color,
+    val snackbar: Color,
+    val toolbar: Color,
+    val rippleColor: Color,
+    val borderStrong: Color,
+    val badgeBackground: Color,
+    val badgeContent: Color,
+    val inputBackground: Color,
+    val workingPrimaryColor: Color,
+    val divider: Color,
+    val scrim: Color,
+    val original: Color,
+    val primaryDark: Color,
+    val primaryContent: Color,
+    val progress: Color,
+    val progressTrack: Color,
+    val tabBackground: Color,
+    val tabIndicator: Color,
+    val chipText: Color,
+    val cursor: Color,
+    val border: Color,
+    val textSelection: Color,
+    val linkVisited: Color,
+    val warningText: Color,
+    val customized: Boolean,
+    val secondaryContent: Color,
+    val environmentProfile: Color,
+    val environmentProfileContent: Color,
+    val scrollBar: Color,
+) {
+    val isDark: Boolean get() = isDarkMode
+    val isLight: Boolean get() = !isDarkMode
+    val primary: Color get() = primaryColor
+    val onSurface: Color get() = background
+    val onBackground: Color get() = background
+    val textPrimary: Color get() = background
+    val outline: Color get() = border
+    val accent: Color get() = secondary
+    val placeholder: Color get() = placeholderText
+    val textDisabled: Color get() = disabledText
 }

@@ -33,51 +33,67 @@ data class CyreZaTypography(
     ),
 
     val labelXXLarge: TextStyle = TextStyle(
-        fontFamily = multiWeightFamily, fontWeight = FontWeight.c(),
+        fontFamily = multiWeightFamily, fontWeight = FontWeight.Medium,
         fontSize = 28.sp, lineHeight = 36.sp
     ),
     val labelXLarge: TextStyle = TextStyle(
-        fontFamily = multiWeightFamily, fontWeight = FontWeight.c(),
+        fontFamily = multiWeightFamily, fontWeight = FontWeight.Medium,
         fontSize = 24.sp, lineHeight = 32.sp
     ),
     val labelLarge: TextStyle = TextStyle(
-        fontFamily = multiWeightFamily, fontWeight = FontWeight.c(),
+        fontFamily = multiWeightFamily, fontWeight = FontWeight.Medium,
         fontSize = 20.sp, lineHeight = 28.sp
     ),
     val labelMedium: TextStyle = TextStyle(
-        fontFamily = multiWeightFamily, fontWeight = FontWeight.c(),
+        fontFamily = multiWeightFamily, fontWeight = FontWeight.Medium,
         fontSize = 18.sp, lineHeight = 24.sp
     ),
     val labelSmall: TextStyle = TextStyle(
-        fontFamily = multiWeightFamily, fontWeight = FontWeight.c(),
+        fontFamily = multiWeightFamily, fontWeight = FontWeight.Medium,
         fontSize = 16.sp, lineHeight = 20.sp
     ),
     val labelXSmall: TextStyle = TextStyle(
-        fontFamily = multiWeightFamily, fontWeight = FontWeight.c(),
+        fontFamily = multiWeightFamily, fontWeight = FontWeight.Medium,
         fontSize = 14.sp, lineHeight = 16.sp
     ),
     val labelXXSmall: TextStyle = TextStyle(
-        fontFamily = multiWeightFamily, fontWeight = FontWeight.c(),
+        fontFamily = multiWeightFamily, fontWeight = FontWeight.Medium,
         fontSize = 12.sp, lineHeight = 16.sp
     ),
     val paragraphLarge: TextStyle = TextStyle(
-        fontFamily = multiWeightFamily, fontWeight = FontWeight.d(),
+        fontFamily = multiWeightFamily, fontWeight = FontWeight.Normal,
         fontSize = 18.sp, lineHeight = 28.sp
     ),
     val paragraphMedium: TextStyle = TextStyle(
-        fontFamily = multiWeightFamily, fontWeight = FontWeight.d(),
+        fontFamily = multiWeightFamily, fontWeight = FontWeight.Normal,
         fontSize = 16.sp, lineHeight = 24.sp
     ),
     val paragraphSmall: TextStyle = TextStyle(
-        fontFamily = multiWeightFamily, fontWeight = FontWeight.d(),
+        fontFamily = multiWeightFamily, fontWeight = FontWeight.Normal,
         fontSize = 14.sp, lineHeight = 20.sp
     ),
     val paragraphXSmall: TextStyle = TextStyle(
-        fontFamily = multiWeightFamily, fontWeight = FontWeight.d(),
+        fontFamily = multiWeightFamily, fontWeight = FontWeight.Normal,
         fontSize = 12.sp, lineHeight = 20.sp
     ),
     val paragraphXXSmall: TextStyle = TextStyle(
-        fontFamily = multiWeightFamily, fontWeight = FontWeight.d(),
+        fontFamily = multiWeightFamily, fontWeight = FontWeight.Normal,
         fontSize = 11.sp, lineHeight = 16.sp
     )
-)
+) {
+    val body: TextStyle get() = paragraphSmall
+    val bodyText: TextStyle get() = paragraphSmall
+    val bodySmall: TextStyle get() = paragraphXSmall
+    val bodyMedium: TextStyle get() = paragraphMedium
+    val bodyLarge: TextStyle get() = paragraphLarge
+    val caption: TextStyle get() = paragraphXXSmall
+    val label: TextStyle get() = labelXSmall
+    val tableHeader: TextStyle get() = labelXXSmall
+    val subtitle: TextStyle get() = labelXSmall
+    val subhead: TextStyle get() = labelSmall
+    val title: TextStyle get() = headingSmall
+    val titleSmall: TextStyle get() = labelMedium
+    val titleMedium: TextStyle get() = headingSmall
+    val titleLarge: TextStyle get() = headingMedium
+    val headline: TextStyle get() = headingLarge
+}

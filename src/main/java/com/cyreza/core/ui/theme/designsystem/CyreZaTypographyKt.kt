@@ -17,20 +17,20 @@ val multiWeightFamily = FontFamily(
     ),
     Font(
         resId = R.font.text_extra,
-        weight = FontWeight.e()
+        weight = FontWeight.ExtraBold
     ),
     Font(
         resId = R.font.text_accent,
-        weight = FontWeight.a()
+        weight = FontWeight.Bold
     ),
     Font(
         resId = R.font.text_accent_styled,
-        weight = FontWeight.a(),
-        style = FontStyle.a()
+        weight = FontWeight.Bold,
+        style = FontStyle.Italic
     ),
     Font(
         resId = R.font.text_label,
-        weight = FontWeight.c()
+        weight = FontWeight.Medium
     ),
 )
 
@@ -40,6 +40,9 @@ val multiWeightFamily = FontFamily(
 val regularFamily = FontFamily(
     Font(
         resId = R.font.heading,
-        weight = FontWeight.a()
+        weight = FontWeight.Bold
     )
 )
+
+/** Font of shirt numbers and other figures. */
+val numberFontFamily = regularFamily

@@ -32,10 +32,11 @@ class BuildUniversalListUseCase(
     ): List<UniversalDomainModel> {
         // The set keeps the order of the favourite competitions, which later sorts the favourite
         // section; missing data gives no favourites.
-        val favIds = listOrEmpty(favouriteCompetitions.data?.map { it.asDomain() }).map { it.id }.toSet()
+        val favIds = favouriteCompetitions.data?.map { it.asDomain() }.listOrEmpty().map { it.id }.toSet()
 
-        val sortedMatches = sortMatchesUseCase.sortMatches(matches)
+        val sortedMatches = sortMatchesUseCase.sortMatches(matches.filterIsInstance<UniversalDomainModel.Match>())
         val allCompetitions = getCompetitionsFromMatchesUseCase.buildCompetitionList(sortedMatches, favIds)
+            .filterIsInstance<UniversalDomainModel.Competition>()
         
         val fav = mutableListOf<UniversalDomainModel.Competition>()
         val top = mutableListOf<UniversalDomainModel.Competition>()
@@ -46,14 +47,14 @@ class BuildUniversalListUseCase(
                 // Favourites are checked first, so a favourite top competition lands only in the
                 // favourite list and keeps its own group.
                 favIds.contains(it.id) -> fav.add(it)
-                it.isTopCompetition -> top.add(it.copy(group = "top_competition"))
-                else -> other.add(it.copy(group = "other_competition"))
+                it.isTopCompetition -> top.add(it.copy(type = "top_competition"))
+                else -> other.add(it.copy(type = "other_competition"))
             }
         }
         
         val sortedAssocWithFilterOther = getSortedAssociationsFromCompetitionsUseCase.sortAssociations(other)
 
-        val flattenedNews = flattenNewsUseCase.flattenNews(newsAndAds)
+        val flattenedNews = flattenNewsUseCase.flattenNews(newsAndAds.filterIsInstance<UniversalDomainModel>())
         val allFilteredNews = filterNewsUseCase.filterItems(flattenedNews)
         // Pinned news is split off here; in live mode it is not moved and stays inside the news
         // section.
@@ -71,18 +72,18 @@ class BuildUniversalListUseCase(
         // section in two lists gets distinct keys.
         return finalStructure.flatMap { item ->
             when (item) {
-                is UniversalDomainModel.FavoriteMatchesSection -> fav.map { it.copy(key = uniqueKey + "_" + item.uid) }.sortedBy { favIds.indexOf(it.id) }
-                is UniversalDomainModel.TopMatchesSection -> top.map { it.copy(key = uniqueKey + "_" + item.uid) }
+                is UniversalDomainModel.FavoriteMatchesSection -> fav.map { it.copy(uid = uniqueKey + "_" + item.uid) }.sortedBy { favIds.indexOf(it.id) }
+                is UniversalDomainModel.TopMatchesSection -> top.map { it.copy(uid = uniqueKey + "_" + item.uid) }
                 is UniversalDomainModel.OtherMatchesSection -> {
                     buildList {
                         // Every association and the button share this key, tying the button to
                         // those associations.
                         val showAllKey = uniqueKey + "_show_all_" + item.uid
-                        addAll(sortedAssocWithFilterOther.map { it.copy(showAllKey = showAllKey, sectionKey = uniqueKey + "_" + item.uid) })
+                        addAll(sortedAssocWithFilterOther.map { it.copy(showAllKey = showAllKey, uid = uniqueKey + "_" + item.uid) })
                         add(UniversalDomainModel.ShowAllAssociationsButton(showAllKey, uniqueKey + "_" + item.uid))
                     }
                 }
-                is UniversalDomainModel.ExpandHeader -> listOf(item.copy(key = uniqueKey + "_" + item.uid))
+                is UniversalDomainModel.ExpandHeader -> listOf(item.copy(uid = uniqueKey + "_" + item.uid))
                 is UniversalDomainModel.NewsSection -> if (isLive) allFilteredNews else regularNews
                 else -> listOf(item)
             }

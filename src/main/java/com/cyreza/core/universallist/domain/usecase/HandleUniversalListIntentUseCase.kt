@@ -3,20 +3,20 @@ package com.cyreza.core.universallist.domain.usecase
 import com.belderex.core.a_newstructure.domain.model.NewsType
 import com.belderex.core.analytics.CyreZaAnalytics
 import com.belderex.core.manager.UIManager
-import com.belderex.core.universalist.OnBreakingNewsCardClicked
-import com.belderex.core.universalist.OnClickBreakingNewsCloseBtn
-import com.belderex.core.universalist.OnExpandableAssociationHeaderClicked
-import com.belderex.core.universalist.OnExpandableCompetitionHeaderClicked
-import com.belderex.core.universalist.OnLargeNewsCardClicked
-import com.belderex.core.universalist.OnMatchDetailsClicked
-import com.belderex.core.universalist.OnNewsCategoryCtaButtonClicked
-import com.belderex.core.universalist.OnNewsCategoryHeaderClicked
-import com.belderex.core.universalist.OnSmallNewsCardClicked
-import com.belderex.core.universalist.OpenCupFinalScreen
-import com.belderex.core.universalist.OpenCupGroupScreen
-import com.belderex.core.universalist.OpenNewsArticle
-import com.belderex.core.universalist.OpenRoundsPicker
-import com.belderex.core.universalist.UniversalListIntent
+import com.belderex.feature.home.ui.model.OnBreakingNewsCardClicked
+import com.belderex.feature.home.ui.model.OnClickBreakingNewsCloseBtn
+import com.belderex.feature.home.ui.model.OnExpandableAssociationHeaderClicked
+import com.belderex.feature.home.ui.model.OnExpandableCompetitionHeaderClicked
+import com.cyreza.core.universallist.ui.model.OnLargeNewsCardClicked
+import com.belderex.feature.home.ui.model.OnMatchDetailsClicked
+import com.cyreza.core.universallist.ui.model.OnNewsCategoryCtaButtonClicked
+import com.cyreza.core.universallist.ui.model.OnNewsCategoryHeaderClicked
+import com.cyreza.core.universallist.ui.model.OnSmallNewsCardClicked
+import com.cyreza.core.universallist.ui.model.OpenCupFinalScreen
+import com.cyreza.core.universallist.ui.model.OpenCupGroupScreen
+import com.cyreza.core.universallist.ui.model.OpenNewsArticle
+import com.cyreza.core.universallist.ui.model.OpenRoundsPicker
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import com.cyreza.core.news.domain.usecase.MarkVideoAsWatchedUseCase
 import com.cyreza.core.news.domain.usecase.RemoveBreakingNewsUseCase
 import kotlinx.coroutines.CoroutineScope
@@ -35,36 +35,36 @@ class HandleUniversalListIntentUseCase(
                 // For example, screenName "Home" gives "home_breaking_news_card". The card and
                 // header clicks only record an origin and do not navigate.
                 val originName = "${screenName}_breaking_news_card".lowercase()
-                analytics.setPreviousOrigin(originName)
+                analytics.previousOrigin = originName
             }
 
             is OnLargeNewsCardClicked -> {
                 val originName = "${screenName}_large_news_card".lowercase()
-                analytics.setPreviousOrigin(originName)
+                analytics.previousOrigin = originName
             }
 
             is OnSmallNewsCardClicked -> {
                 val originName = "${screenName}_small_news_card".lowercase()
-                analytics.setPreviousOrigin(originName)
+                analytics.previousOrigin = originName
             }
 
             is OnNewsCategoryHeaderClicked -> {
                 val originName = "${screenName}_news_category_header".lowercase()
-                analytics.setPreviousOrigin(originName)
+                analytics.previousOrigin = originName
             }
 
             is OnNewsCategoryCtaButtonClicked -> {
                 val originName = "${screenName}_news_category_cta".lowercase()
-                analytics.setPreviousOrigin(originName)
+                analytics.previousOrigin = originName
             }
 
             is OnExpandableCompetitionHeaderClicked -> {
                 // The "home_" prefix is fixed whatever screenName is passed.
-                analytics.setPreviousOrigin("home_expandable_competition_header")
+                analytics.previousOrigin = "home_expandable_competition_header"
             }
 
             is OnExpandableAssociationHeaderClicked -> {
-                analytics.setPreviousOrigin("home_expandable_association_header")
+                analytics.previousOrigin = "home_expandable_association_header"
             }
 
             is OnMatchDetailsClicked -> {
@@ -73,19 +73,19 @@ class HandleUniversalListIntentUseCase(
                 val originName = if (screenName == "home") {
                     "home_match_details"
                 } else screenName
-                analytics.setPreviousOrigin(originName)
+                analytics.previousOrigin = originName
             }
 
             is OnClickBreakingNewsCloseBtn -> {
                 // This runs directly on the caller's thread, not in the scope.
-                removeBreakingNewsUseCase(intent.data)
+                removeBreakingNewsUseCase(intent.newsId)
             }
 
             is OpenNewsArticle -> {
-                if (intent.data.type == NewsType.VERTICAL) {
+                if (intent.navModel.newsType == NewsType.VERTICAL) {
                     // Marking as watched and navigating run in two separate coroutines, so neither
                     // waits for the other and their order is not fixed.
-                    scope.launch { markVideoAsWatchedUseCase(intent.data.videoId ?: "") }
+                    scope.launch { markVideoAsWatchedUseCase(intent.navModel.providerNewsId ?: "") }
                 }
                 scope.launch { uiManager.navigate(intent) }
             }
@@ -94,7 +94,7 @@ class HandleUniversalListIntentUseCase(
                 scope.launch {
                     // Setting the origin and navigating share one coroutine, so the origin is
                     // always recorded before navigation starts.
-                    analytics.setPreviousOrigin(intent.origin)
+                    analytics.previousOrigin = intent.origin
 
                     uiManager.navigate(intent)
                 }
@@ -105,9 +105,9 @@ class HandleUniversalListIntentUseCase(
                 // first.
                 scope.launch {
                     if (intent is OpenCupFinalScreen) {
-                        analytics.setPreviousOrigin(intent.origin)
+                        analytics.previousOrigin = intent.origin
                     } else if (intent is OpenCupGroupScreen) {
-                        analytics.setPreviousOrigin(intent.origin)
+                        analytics.previousOrigin = intent.origin
                     }
                     uiManager.navigate(intent)
                 }

@@ -143,7 +143,7 @@ public fun ContentAd(
                     Modifier
                         .align(Alignment.Center)
                         .height(heightState.dp)
-                        .background(color = CyreZaTheme.colors.contentAdBackground)
+                        .background(color = CyreZaTheme.colors.surface)
                 ),
             ) {
                 when (contentAdLoadingState) {

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.cyreza.ads.ui.util.openLinkInBrowser
 import com.cyreza.ads.ui.util.replaceAdTagPlaceholders
 import com.cyreza.core.ui.components.selectByTheme
-import com.cyreza.core.ui.util.stringToColor
+import com.cyreza.core.ui.util.toColorOrFallback
 import com.cyreza.core.webview.compose.CyreZaWebView
 
 /**
@@ -35,9 +35,8 @@ fun GlobalAdView(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                state.backgroundColorLight
-                    .selectByTheme(state.backgroundColorDark)
-                    .stringToColor(Color.Transparent)
+                selectByTheme(state.backgroundColorLight, state.backgroundColorDark)
+                    .toColorOrFallback(Color.Transparent)
             ),
     ) {
         // Once shown, the ad stays visible even if `visible` turns false later

@@ -152,7 +152,7 @@ fun String.prepareHtml(
         locale = LocalAdLocale.current,
         teaserWidthPx = LocalAdDimension.current,
         teaserHeightPx = LocalAdDimension.current,
-        themeName = CyreZaTheme.colors.isDarkTheme.themeName,
+        themeName = CyreZaTheme.colors.isDarkMode.themeName,
         consentManager = consentManager,
         adjustService = adjustService,
         externalDeviceIdManager = externalDeviceIdManager,

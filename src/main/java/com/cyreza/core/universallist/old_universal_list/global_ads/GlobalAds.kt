@@ -39,8 +39,8 @@ import com.belderex.ui.collapsing_toolbar.LocalToolbarProgress
 import com.belderex.ui.composition_locals.LocalHorizontalPadding
 import com.belderex.ui.composition_locals.LocalScreenState
 import com.belderex.ui.composition_locals.LocalStickyFooterHeight
-import com.cyreza.core.ui.components.darkOrLight
-import com.cyreza.core.ui.util.parseColorOrDefault
+import com.cyreza.core.ui.components.selectByTheme
+import com.cyreza.core.ui.util.toColorOrFallback
 import com.cyreza.core.universallist.old_universal_list.UniversalListViewModel
 import kotlinx.coroutines.android.awaitFrame
 import kotlinx.coroutines.delay
@@ -191,6 +191,6 @@ internal fun BoxScope.GlobalStickyFooterAd() {
  */
 @Composable
 internal fun getBackgroundColor(globalAd: GlobalAdModel?): Color {
-    val colorHex = globalAd?.let { darkOrLight(it.bgColor, it.bgColorDark) }
-    return colorHex?.let { parseColorOrDefault(it, Color.Transparent) } ?: Color.Transparent
+    val colorHex = globalAd?.let { selectByTheme(it.bgColor, it.bgColorDark) }
+    return colorHex?.let { it.toColorOrFallback(Color.Transparent) } ?: Color.Transparent
 }

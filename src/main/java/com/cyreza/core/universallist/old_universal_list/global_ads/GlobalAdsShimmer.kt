@@ -19,7 +19,7 @@ import com.cyreza.core.ui.util.pickContrastingColor
 
 @Composable
 fun GlobalAdsShimmer(
-    color: Color = CyreZaTheme.colors.shimmer,
+    color: Color = CyreZaTheme.colors.progressTrack,
 ) {
     // Keyed on color so the contrasting block color is recomputed only when the shimmer color
     // changes.

@@ -84,7 +84,7 @@ object GlobalAdsWrapperComposables {
                 Text(
                     text = content,
                     modifier = Modifier.padding(16.dp),
-                    color = CyreZaTheme.colors.text.copy(0.3f),
+                    color = CyreZaTheme.colors.textPrimary.copy(0.3f),
                     fontSize = 22.sp
                 )
             }

@@ -116,10 +116,10 @@ fun MatchRow(
                 Text(
                     text = match.homeTeamName,
                     modifier = Modifier.weight(1f),
-                    color = if(match.winner == 1 && highlightWinner) CyreZaTheme.colors.winnerHighlight.getTextColor() else CyreZaTheme.colors.textPrimary,
+                    color = if(match.winner == 1 && highlightWinner) CyreZaTheme.colors.highlight.getTextColor() else CyreZaTheme.colors.textPrimary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = CyreZaTheme.typography.teamName.copy(
+                    style = CyreZaTheme.typography.labelSmall.copy(
                         fontWeight = if(match.winner == 1 && highlightWinner) FontWeight.Bold else FontWeight.Normal
                     )
                 )
@@ -162,8 +162,8 @@ fun MatchRow(
                                 top.linkTo(topText.bottom)
                             },
                             text = info.statusText,
-                            color = if (match.status == Match.Companion.State.PENALTIES.value) CyreZaTheme.colors.penaltiesHighlight else CyreZaTheme.colors.textSecondary,
-                            style = CyreZaTheme.typography.statusLabel
+                            color = if (match.status == Match.Companion.State.PENALTIES.value) CyreZaTheme.colors.highlight else CyreZaTheme.colors.textSecondary,
+                            style = CyreZaTheme.typography.labelXXSmall
                         )
                     }
                 }
@@ -176,11 +176,11 @@ fun MatchRow(
                 Text(
                     text = match.awayTeamName,
                     modifier = Modifier.weight(1f),
-                    color = if(match.winner == 2 && highlightWinner) CyreZaTheme.colors.winnerHighlight.getTextColor() else CyreZaTheme.colors.textPrimary,
+                    color = if(match.winner == 2 && highlightWinner) CyreZaTheme.colors.highlight.getTextColor() else CyreZaTheme.colors.textPrimary,
                     textAlign = TextAlign.End,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = CyreZaTheme.typography.teamName.copy(
+                    style = CyreZaTheme.typography.labelSmall.copy(
                         fontWeight = if(match.winner == 2 && highlightWinner) FontWeight.Bold else FontWeight.Normal
                     )
                 )

@@ -18,7 +18,7 @@ import com.belderex.core.models.Match
 import com.belderex.core.navigation.navigateClearingStack
 import com.belderex.navigation.ScreenRoutes
 import com.belderex.ui.composition_locals.LocalNavigationController
-import com.belderex.ui.composition_locals.LocalScreenName
+import com.cyreza.core.ui.compositionlocals.screenNameLocal
 import com.cyreza.core.ui.components.card.SquareCard
 import com.cyreza.core.ui.components.WithinBounds
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
@@ -42,7 +42,7 @@ fun MatchesCard(
     groupNumber: Int,
 ) {
     val controller = LocalNavigationController.current.navController
-    val currentScreen = LocalScreenName.current
+    val currentScreen = screenNameLocal.current
 
     // hiltViewModel() resolves against the nearest ViewModelStoreOwner, so this card shares the
     // instance with the surrounding list screen. Here it is only used for analytics.
@@ -74,7 +74,7 @@ fun MatchesCard(
                             }
                             .padding(16.dp),
                         text = groupText,
-                        color = CyreZaTheme.colors.secondaryText,
+                        color = CyreZaTheme.colors.textSecondary,
                         fontWeight = FontWeight.Bold,
                         fontSize = 12.sp,
                         style = CyreZaTheme.typography.caption,
@@ -89,7 +89,7 @@ fun MatchesCard(
                         Text(
                             modifier = Modifier.padding(16.dp),
                             text = trailingText,
-                            color = CyreZaTheme.colors.secondaryText,
+                            color = CyreZaTheme.colors.textSecondary,
                             style = CyreZaTheme.typography.caption
                         )
                     }

@@ -185,7 +185,7 @@ fun LargeNewsCard(
                         .padding(start = 16.dp, end = 16.dp)
                         .size(25.dp),
                     painter = rememberAsyncImagePainter(
-                        if (CyreZaTheme.colors.isDarkTheme) news.iconDarkModeUrl else news.iconLightModeUrl
+                        if (CyreZaTheme.colors.isDarkMode) news.iconDarkModeUrl else news.iconLightModeUrl
                     ),
                     contentDescription = ""
                 )

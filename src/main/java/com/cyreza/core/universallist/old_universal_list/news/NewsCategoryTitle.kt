@@ -37,7 +37,7 @@ fun NewsCategoryTitle(
 					overflow = TextOverflow.Ellipsis,
 					maxLines = 1,
 					style = TextStyle(
-						color = CyreZaTheme.colors.secondaryText,
+						color = CyreZaTheme.colors.textSecondary,
 						fontSize = 14.sp,
 						lineHeight = 22.sp
 					)

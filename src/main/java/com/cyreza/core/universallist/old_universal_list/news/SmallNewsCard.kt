@@ -157,7 +157,7 @@ internal fun SmallNewsCard(
 						Text(
 							text = news.kicker!!,
 							color = CyreZaTheme.colors.secondary,
-							style = CyreZaTheme.typography.overline,
+							style = CyreZaTheme.typography.labelXXSmall,
 							maxLines = 1,
 							overflow = TextOverflow.Ellipsis
 						)

@@ -16,7 +16,7 @@ import retrofit2.HttpException
 @Composable
 fun DataErrorEmptyState(
     modifier: Modifier = Modifier,
-    e: DataResource.Error?,
+    e: DataResource.Error<*>?,
     dataErrorAction: () -> Unit
 ) {
   // Renders nothing when e is null or carries no error value.
@@ -36,24 +36,24 @@ fun DataErrorEmptyState(
     val universalListViewModel = hiltViewModel<UniversalListViewModel>()
     EmptyState(
       modifier = modifier.fillMaxSize(),
-      imageID = if (CyreZaTheme.colors.isAlternativeStyle())  {
-          if (CyreZaTheme.colors.isDarkStyle()) {
+      imageRes = if (CyreZaTheme.colors.customized)  {
+          if (CyreZaTheme.colors.isDarkMode) {
               R.drawable.error_image_alternative_dark
           } else {
               R.drawable.error_image_alternative_light
           }
       } else {
-          if (CyreZaTheme.colors.isDarkStyle()) {
+          if (CyreZaTheme.colors.isDarkMode) {
               R.drawable.error_image_dark
           } else {
               R.drawable.error_image_light
           }
       },
       title = stringResource(R.string.error_title),
-      subTitle = stringResource(R.string.error_subtitle) + httpCode,
-      refreshButtonText = stringResource(R.string.refresh),
+      subtitle = stringResource(R.string.error_subtitle) + httpCode,
+      actionLabel = stringResource(R.string.refresh),
       imageSize = 199.dp,
-      onRefreshAction = {
+      onAction = {
           dataErrorAction()
           universalListViewModel.loader.reload()
       }

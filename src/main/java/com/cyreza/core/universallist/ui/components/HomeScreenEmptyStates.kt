@@ -68,7 +68,7 @@ private fun EmptyStateNoMatchesNoNews(
     ) {
         EmptyState(
             modifier = Modifier.fillMaxSize(),
-            emptyImage = if (shouldShowImage()) {
+            imageRes = if (shouldShowImage()) {
                 // isDark and isLight are read as separate flags. When both are true, the dark
                 // alternate image is used. When both are false, the light alternate is used.
                 if (CyreZaTheme.colors.isDark) {
@@ -94,7 +94,7 @@ private fun EmptyStateNoMatchesNoNews(
                 stringResource(R.string.no_matches_title)
             },
             subtitle = stringResource(R.string.no_matches_subtitle),
-            buttonLabel = if (showButton) {
+            actionLabel = if (showButton) {
                 // alternateTitle also picks the alternate button text, so the title and the button
                 // always switch together.
                 getButtonText(alternateTitle)
@@ -119,13 +119,13 @@ private fun EmptyStateNoMatchesWithNews(
     ) {
         EmptyState(
             modifier = Modifier.fillMaxSize(),
-            imageRatio = true,
+            isSmall = true,
             title = if (alternateTitle) {
                 stringResource(R.string.no_matches_title_alternate)
             } else {
                 stringResource(R.string.no_matches_title)
             },
-            buttonLabel = if (showButton) {
+            actionLabel = if (showButton) {
                 getButtonText(alternateTitle)
             } else {
                 null
@@ -181,3 +181,6 @@ private fun shouldShowImage(): Boolean {
         else -> isBelowThreshold(fontScale, density, largeScreenThresholds) // Large screen
     }
 }
+
+/** Font-scale and screen-zoom limits up to which the empty-state image is shown. */
+private data class Thresholds(val fontScale: Float, val screenZoom: Float)

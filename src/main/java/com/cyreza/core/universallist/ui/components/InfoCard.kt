@@ -41,7 +41,7 @@ fun InfoCard(text: String) {
                 modifier = Modifier
                     .width(24.dp)
                     .height(22.dp),
-                colorFilter = ColorFilter.tint(CyreZaTheme.colors.iconColor),
+                colorFilter = ColorFilter.tint(CyreZaTheme.colors.textPrimary),
             )
             // A fixed 16dp gap between the icon and the text.
             Box(modifier = Modifier.width(16.dp))

@@ -20,13 +20,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import com.belderex.core.universalist.NewUniversalListIntents
-import com.belderex.core.universalist.NewUniversalListModel
-import com.belderex.core.universalist.RefreshErrorBtn
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.RefreshErrorBtn
 import com.belderex.ui.R
-import com.belderex.ui.collapsing_toolbar.LocalContentOffset
+import com.belderex.ui.collapsing_toolbar.LocalContentOffsetPx
 import com.belderex.ui.composition_locals.LocalHorizontalPadding
-import com.belderex.ui.composition_locals.LocalScreenName
+import com.cyreza.core.ui.compositionlocals.screenNameLocal
 import com.cyreza.core.ui.components.EmptyState
 import com.cyreza.core.ui.components.LoadingSpinner
 import com.cyreza.core.ui.components.NoDataEmptyState
@@ -45,8 +45,8 @@ fun NewUniversalList(
     isRefreshing: Boolean,
     isLoading: Boolean = false,
     hasError: Boolean = false,
-    onIntent: (NewUniversalListIntents) -> Unit,
-    listItems: List<NewUniversalListModel>,
+    onIntent: (UniversalListIntent) -> Unit,
+    listItems: List<UniversalListUIModel>,
     listState: LazyListState,
     contentPadding: PaddingValues? = null,
     headerOffset: Dp = 0.dp,
@@ -57,21 +57,21 @@ fun NewUniversalList(
     screenName: String,
 ) {
     // Everything below, including the items emitted by renderUniversalList, reads screenName from
-    // LocalScreenName.
+    // screenNameLocal.
     CompositionLocalProvider(
-        LocalScreenName provides screenName
+        screenNameLocal provides screenName
     ) {
 
         val density = LocalDensity.current
         // LocalContentOffset is converted from pixels, so a value of 112 at density 2 gives 56dp.
         // Centred states are then shifted up 28dp.
-        val contentOffset = density.run { LocalContentOffset.current.toDp() }
+        val contentOffset = density.run { LocalContentOffsetPx.current.toDp() }
 
         // The intent is written with its full name because PullToRefresh here already refers to
         // the imported composable.
         PullToRefresh(
             refreshing = isRefreshing,
-            onRefresh = { onIntent(com.belderex.core.universalist.PullToRefresh) }
+            onRefresh = { onIntent(com.belderex.feature.home.ui.model.PullToRefresh) }
         ) {
 
             Box(
@@ -102,9 +102,9 @@ fun NewUniversalList(
 
                     // Four error icons cover light or dark combined with the alternate palette.
                     val icon = if (CyreZaTheme.colors.isLight) {
-                        if (!CyreZaTheme.colors.isAlternate) R.drawable.empty_state_error_light else R.drawable.empty_state_error_light_alternate
+                        if (!CyreZaTheme.colors.customized) R.drawable.empty_state_error_light else R.drawable.empty_state_error_light_alternate
                     } else {
-                        if (!CyreZaTheme.colors.isAlternate) R.drawable.empty_state_error_dark else R.drawable.empty_state_error_dark_alternate
+                        if (!CyreZaTheme.colors.customized) R.drawable.empty_state_error_dark else R.drawable.empty_state_error_dark_alternate
                     }
 
 
@@ -114,11 +114,11 @@ fun NewUniversalList(
                             .fillMaxSize()
                             .offset(y = -contentOffset / 2) // Center on screen, compensate content offset
                             .padding(16.dp),
-                        icon = icon,
+                        imageRes = icon,
                         title = title,
                         subtitle = subtitle,
-                        buttonText = button,
-                        imageHeight = 199.dp,
+                        actionLabel = button,
+                        imageSize = 199.dp,
                         onAction = { onIntent(RefreshErrorBtn) }
                     )
 

@@ -2,7 +2,7 @@ package com.cyreza.core.universallist.ui.model
 
 import androidx.compose.runtime.Composable
 import com.belderex.core.stringOrEmpty
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.ui.components.EmptyState
 
 data class EmptyStateModal(
@@ -16,13 +16,13 @@ data class EmptyStateModal(
     override var key: String = "empty_state_${emptyStateUiState.hashCode()}"
 
     @Composable
-    override fun ListItem(onIntent: (Any) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         EmptyState(
             imageRes = emptyStateUiState.img,
             title = emptyStateUiState.title.stringOrEmpty(),
-            text = emptyStateUiState.text,
-            ctaLabel = emptyStateUiState.ctaButton,
-            onClick = emptyStateUiState.ctaOnClick ?: {}
+            subtitle = emptyStateUiState.text,
+            actionLabel = emptyStateUiState.ctaButton,
+            onAction = emptyStateUiState.ctaOnClick ?: {}
         )
     }
 }

@@ -1,8 +1,8 @@
 package com.cyreza.core.universallist.ui.model
 
 import androidx.compose.runtime.Composable
-import com.belderex.core.universalist.UniversalListUIModel
-import com.cyreza.core.universallist.ui.components.homeScreenEmptyStates
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
+import com.cyreza.core.universallist.ui.components.HomeScreenEmptyStates
 
 data class HomeEmptyStateModel(
     val emptyStateType: EmptyStateType,
@@ -18,12 +18,12 @@ data class HomeEmptyStateModel(
     override var key: String = "empty_state_for_day_$uid"
 
     @Composable
-    override fun ListItem(onIntent: (Any) -> Unit) {
-        homeScreenEmptyStates(
-            type = emptyStateType,
-            isLive = isLive,
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
+        HomeScreenEmptyStates(
+            emptyStateType = emptyStateType,
+            alternateTitle = isLive,
             showButton = showButton,
-            buttonAction = buttonAction
+            onAction = buttonAction
         )
     }
 }

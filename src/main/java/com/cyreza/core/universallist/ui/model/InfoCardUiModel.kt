@@ -1,11 +1,11 @@
 package com.cyreza.core.universallist.ui.model
 
 import androidx.compose.runtime.Composable
-import com.belderex.core.universalist.UniversalListUIModel
-import com.cyreza.core.universallist.ui.components.infoCard
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
+import com.cyreza.core.universallist.ui.components.InfoCard
 
 /**
- * UI model for [infoCard] in a universal list.
+ * UI model for [InfoCard] in a universal list.
  * @param text Text shown in the card.
  */
 data class InfoCardUiModel(
@@ -17,7 +17,7 @@ data class InfoCardUiModel(
     override var key: String = "info_card${text.hashCode()}"
 
     @Composable
-    override fun ListItem(onIntent: (Any) -> Unit) {
-        infoCard(text = text)
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
+        InfoCard(text = text)
     }
 }

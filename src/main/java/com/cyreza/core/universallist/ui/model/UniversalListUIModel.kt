@@ -8,17 +8,30 @@ import androidx.compose.runtime.Composable
 abstract class UniversalListUIModel {
 
     /**
+     * Key of the item in the lazy list; repeats are suffixed when the list is rendered.
+     */
+    abstract var key: String
+
+    /**
+     * A divider is drawn between two neighbouring items that both need one.
+     */
+    open val needsDivider: Boolean = false
+
+    open val type: String? = null
+
+    open val stableId: String? = null
+
+    /**
      * Nothing here writes this field, so getLabel returns null unless overridden.
      */
     private var label: String? = null
     open fun getLabel() = label
-    abstract fun setLabel(label: String)
 
     /**
-     * Fixed at false, so isVisible returns false unless a subclass overrides it.
+     * Fixed at false, so isVisible is false unless a subclass overrides it.
      */
     private val visible: Boolean = false
-    open fun isVisible() = visible
+    open val isVisible: Boolean get() = visible
 
     /**
      * Never assigned here, so getDescription returns null unless overridden.
@@ -26,11 +39,9 @@ abstract class UniversalListUIModel {
     private var description: String? = null
     open fun getDescription() = description
 
-    abstract fun getTitle(): String
-
     /**
-     * User actions leave Content only through onIntent.
+     * User actions leave ListItem only through onIntent.
      */
     @Composable
-    abstract fun Content(onIntent: (UniversalListIntent) -> Unit)
+    abstract fun ListItem(onIntent: (UniversalListIntent) -> Unit)
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.ui.Modifier
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.association.ui.model.AssociationCardUIModel
 import com.cyreza.core.competition.ui.model.CompetitionCardUIModel
 import com.cyreza.core.news.ui.model.BreakingNewsUIModel
@@ -15,6 +15,7 @@ import com.cyreza.core.news.ui.model.SmallNewsUIModel
 import com.cyreza.core.ui.model.DividerUIModel
 import com.cyreza.core.universallist.ui.model.EmptyStateType
 import com.cyreza.core.universallist.ui.model.HomeEmptyStateModel
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 
 fun List<UniversalListUIModel>.withEmptyState(
     uid: String,
@@ -93,7 +94,7 @@ private fun resolveEmptyStateType(
                     item.competitionCardUIState.matchCount
 
                 is AssociationCardUIModel ->
-                    item.cardState.matchCount
+                    item.cardState.competitionTotal
 
                 else ->
                     0
@@ -138,7 +139,7 @@ private fun List<UniversalListUIModel>.ensureUniqueKeys(): List<UniversalListUIM
 @OptIn(ExperimentalFoundationApi::class)
 fun LazyListScope.renderUniversalList(
     list: List<UniversalListUIModel>,
-    onIntent: (Any) -> Unit
+    onIntent: (UniversalListIntent) -> Unit
 ) {
     val listItems = list.ensureUniqueKeys()
 

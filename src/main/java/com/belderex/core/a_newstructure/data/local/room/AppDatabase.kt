@@ -42,10 +42,10 @@ abstract class AppDatabase: RoomDatabase() {
             return instance
                 ?: synchronized(this) {
                     Room.databaseBuilder(
-                        context = context,
-                        klass = AppDatabase::class.java,
-                        name = "app_database",
-                    ).e().build().also {
+                        context,
+                        AppDatabase::class.java,
+                        "app_database",
+                    ).fallbackToDestructiveMigration().build().also {
                         instance = it
                     }
                 }

@@ -42,79 +42,79 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile NotificationHistoryDao _notificationHistoryDao;
 
   @Override
-  protected SupportSQLiteOpenHelper h(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The identity string inserted into room_master_table in a is the same literal passed after
     // this delegate. Keep both identical.
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(18) {
       // Creates the tables. IF NOT EXISTS lets this run against a file that already holds some of
       // them without failing.
       @Override
-      public void a(SupportSQLiteDatabase db) {
+      public void createAllTables(SupportSQLiteDatabase db) {
         // id is a TEXT primary key, so two rows with the same id conflict. home and
         // notification_history use AUTOINCREMENT integer ids instead.
-        db.O0("CREATE TABLE IF NOT EXISTS `notification_cache` (`id` TEXT NOT NULL, `received_at` INTEGER NOT NULL, `clicked_at` INTEGER, `is_app_in_foreground` INTEGER NOT NULL, `notification_data` TEXT NOT NULL, `blocked` INTEGER NOT NULL, `sent_at` INTEGER, `environment` TEXT NOT NULL, `expires_at` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.O0("CREATE TABLE IF NOT EXISTS `home` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `data` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `day` INTEGER)");
-        db.O0("CREATE TABLE IF NOT EXISTS `notification_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `received_at` INTEGER NOT NULL, `notification_data` TEXT NOT NULL, `payload` TEXT NOT NULL, `was_shown_in_app` INTEGER NOT NULL, `was_blocked` INTEGER NOT NULL, `synced_at` INTEGER)");
-        db.O0("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `notification_cache` (`id` TEXT NOT NULL, `received_at` INTEGER NOT NULL, `clicked_at` INTEGER, `is_app_in_foreground` INTEGER NOT NULL, `notification_data` TEXT NOT NULL, `blocked` INTEGER NOT NULL, `sent_at` INTEGER, `environment` TEXT NOT NULL, `expires_at` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `home` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `data` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `day` INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `notification_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `received_at` INTEGER NOT NULL, `notification_data` TEXT NOT NULL, `payload` TEXT NOT NULL, `was_shown_in_app` INTEGER NOT NULL, `was_blocked` INTEGER NOT NULL, `synced_at` INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE on the fixed id 42 keeps a single identity row however often this
         // runs.
-        db.O0("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c787c1372f0cf0a7d8330e1e61968bf5')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c787c1372f0cf0a7d8330e1e61968bf5')");
       }
 
       // Drops all three tables, then lets each registered callback react. The callback list may be
       // null, so it is checked before iterating.
       @Override
-      public void b(SupportSQLiteDatabase db) {
-        db.O0("DROP TABLE IF EXISTS `notification_cache`");
-        db.O0("DROP TABLE IF EXISTS `home`");
-        db.O0("DROP TABLE IF EXISTS `notification_history`");
-        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.h;
+      public void dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `notification_cache`");
+        db.execSQL("DROP TABLE IF EXISTS `home`");
+        db.execSQL("DROP TABLE IF EXISTS `notification_history`");
+        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            _callback.b(db);
+            _callback.onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void c(SupportSQLiteDatabase db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         // Registered callbacks run here. None run when the list is null.
-        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.h;
+        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            _callback.a(db);
+            _callback.onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(SupportSQLiteDatabase db) {
+      public void onOpen(SupportSQLiteDatabase db) {
         // The database is stored on the instance before x and the callbacks run, so code they
         // reach through this instance already sees it.
-        AppDatabase_Impl.this.a = db;
-        AppDatabase_Impl.this.x(db);
-        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.h;
+        AppDatabase_Impl.this.mDatabase = db;
+        AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            _callback.c(db);
+            _callback.onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(SupportSQLiteDatabase db) {
+      public void onPreMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(SupportSQLiteDatabase db) {
-        DBUtil.b(db);
+      public void onPostMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       // Compares the live schema with the expected one, table by table, in the order
       // notification_cache, home, notification_history. The first mismatch returns a failed result
       // whose message shows both versions, and later tables are not checked.
       @Override
-      public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // Capacity 9 equals the nine columns in the notification_cache DDL. home uses 5 and
         // notification_history uses 7.
         final HashMap<String, TableInfo.Column> _columnsNotificationCache = new HashMap<String, TableInfo.Column>(9);
@@ -134,7 +134,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysNotificationCache = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesNotificationCache = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoNotificationCache = new TableInfo("notification_cache", _columnsNotificationCache, _foreignKeysNotificationCache, _indicesNotificationCache);
-        final TableInfo _existingNotificationCache = TableInfo.a(db, "notification_cache");
+        final TableInfo _existingNotificationCache = TableInfo.read(db, "notification_cache");
         if (!_infoNotificationCache.equals(_existingNotificationCache)) {
           return new RoomOpenHelper.ValidationResult(false, "notification_cache(com.belderex.core.a_newstructure.data.local.room.model.NotificationCache).\n"
                   + " Expected:\n" + _infoNotificationCache + "\n"
@@ -149,7 +149,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysHome = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesHome = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoHome = new TableInfo("home", _columnsHome, _foreignKeysHome, _indicesHome);
-        final TableInfo _existingHome = TableInfo.a(db, "home");
+        final TableInfo _existingHome = TableInfo.read(db, "home");
         if (!_infoHome.equals(_existingHome)) {
           return new RoomOpenHelper.ValidationResult(false, "home(com.belderex.core.a_newstructure.data.local.room.model.HomeEntity).\n"
                   + " Expected:\n" + _infoHome + "\n"
@@ -166,7 +166,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysNotificationHistory = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesNotificationHistory = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoNotificationHistory = new TableInfo("notification_history", _columnsNotificationHistory, _foreignKeysNotificationHistory, _indicesNotificationHistory);
-        final TableInfo _existingNotificationHistory = TableInfo.a(db, "notification_history");
+        final TableInfo _existingNotificationHistory = TableInfo.read(db, "notification_history");
         if (!_infoNotificationHistory.equals(_existingNotificationHistory)) {
           return new RoomOpenHelper.ValidationResult(false, "notification_history(com.belderex.core.a_newstructure.data.local.room.model.NotificationHistoryEntry).\n"
                   + " Expected:\n" + _infoNotificationHistory + "\n"
@@ -176,16 +176,16 @@ public final class AppDatabase_Impl extends AppDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "c787c1372f0cf0a7d8330e1e61968bf5", "7e57fb2eb7b82d7730b2f2a48604a116");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.a)
-        .d(configuration.b)
-        .c(_openCallback)
-        .b();
-    final SupportSQLiteOpenHelper _helper = configuration.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected InvalidationTracker g() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // These names must match the table names in the DDL. A table missing from this list is not
@@ -195,24 +195,24 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Each DAO returned by the getters below has an entry.
   @Override
-  protected Map<Class<?>, List<Class<?>>> q() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(NotificationCacheDao.class, NotificationCacheDao_Impl.emptyList());
-    _typeConvertersMap.put(NotificationHistoryDao.class, NotificationHistoryDao_Impl.emptyList());
+    _typeConvertersMap.put(NotificationCacheDao.class, NotificationCacheDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(NotificationHistoryDao.class, NotificationHistoryDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(HomeDao.class, HomeDao_Impl.emptyList());
     return _typeConvertersMap;
   }
 
   // No auto-migration specs. A new empty set is returned on every call.
   @Override
-  public Set p() {
+  public Set getRequiredAutoMigrationSpecs() {
     final HashSet _autoMigrationSpecsSet = new HashSet();
     return _autoMigrationSpecsSet;
   }
 
   // No auto-migrations. The list is always empty, whatever map is passed.
   @Override
-  public List j(final Map autoMigrationSpecs) {
+  public List getAutoMigrations(final Map autoMigrationSpecs) {
     final List _autoMigrations = new ArrayList();
     return _autoMigrations;
   }

@@ -15,7 +15,7 @@ import com.belderex.core.a_newstructure.data.model.match.MatchHighlightDataModel
 import com.belderex.core.a_newstructure.data.model.match.MatchInfoDataModel
 import com.belderex.core.a_newstructure.data.model.match.MatchStatsDataModel
 import com.belderex.core.a_newstructure.data.model.match.MatchTickerDataModel
-import com.belderex.core.a_newstructure.data.model.match.OtherMatchesDataModel
+import com.belderex.core.a_newstructure.data.model.OtherMatchesDataModel
 import com.belderex.core.a_newstructure.data.model.match.lineup.LineUpDataModel
 import com.belderex.core.a_newstructure.data.model.match.lineup.SubstitutionsDataModel
 import com.belderex.core.a_newstructure.data.model.news.NewsCategoryDataModel
@@ -153,7 +153,7 @@ fun UniversalDataModel.asDomain(items: List<UniversalDataModel> = emptyList()): 
                 title = info?.title,
                 img = info?.img,
                 ctaButton = info?.ctaButton,
-                url = info?.ctaOnClick
+                ctaOnClick = info?.ctaOnClick
             )
         }
 
@@ -185,7 +185,7 @@ fun UniversalDataModel.asDomain(items: List<UniversalDataModel> = emptyList()): 
             // A missing tableData stays null rather than becoming an empty list. Legend,
             // punishments and scorers behave the same way, unlike stats, which uses listOrEmpty.
             UniversalDomainModel.TableData(
-                teamTableData = tableData?.map { teamTableDataModel ->
+                tableTeams = tableData?.map { teamTableDataModel ->
                     UniversalDomainModel.TableTeam(
                         teamId = teamTableDataModel.teamId,
                         teamName = teamTableDataModel.teamName,
@@ -215,7 +215,7 @@ fun UniversalDataModel.asDomain(items: List<UniversalDataModel> = emptyList()): 
             UniversalDomainModel.Legend(
                 roundOrder = roundOrder,
                 groupNumber = groupNumber,
-                legend = legend?.map { legendDataModel ->
+                legendDetails = legend?.map { legendDataModel ->
                     UniversalDomainModel.LegendDetail(
                         id = legendDataModel.id,
                         color = legendDataModel.color,
@@ -237,12 +237,12 @@ fun UniversalDataModel.asDomain(items: List<UniversalDataModel> = emptyList()): 
         "news_category" -> {
             UniversalDomainModel.NewsCategory(
                 id = newsCategory?.id.intOrNegativeOne(),
-                categoryName = newsCategory?.categoryName.stringOrEmpty(),
-                categoryShortName = newsCategory?.categoryShortName.stringOrEmpty(),
-                news = newsCategory?.news?.mapNotNull { it.asDomain(items) }.listOrEmpty(),
+                name = newsCategory?.categoryName.stringOrEmpty(),
+                shortName = newsCategory?.categoryShortName.stringOrEmpty(),
+                items = newsCategory?.news?.mapNotNull { it.asDomain(items) }.listOrEmpty(),
                 placeAtTop = newsCategory?.placeAtTop ?: false,
                 subScreenName = newsCategory?.subScreenName.stringOrEmpty(),
-                autoPlayOn = newsCategory?.autoPlayOn == true,
+                isAutoPlayOn = newsCategory?.autoPlayOn == true,
                 scrollDirection = when (newsCategory?.scrollDirection?.lowercase()) {
                     "horizontal" -> NewsCategoryType.HORIZONTAL
                     else -> NewsCategoryType.VERTICAL
@@ -260,9 +260,9 @@ fun UniversalDataModel.asDomain(items: List<UniversalDataModel> = emptyList()): 
             UniversalDomainModel.Punishments(
                 roundOrder = roundOrder,
                 groupNumber = groupNumber,
-                punishments = punishment?.map { punishmentDetailDataModel ->
+                punishmentDetails = punishment?.map { punishmentDetailDataModel ->
                     UniversalDomainModel.PunishmentDetail(
-                        id = punishmentDetailDataModel.id,
+                        teamId = punishmentDetailDataModel.id,
                         teamName = punishmentDetailDataModel.teamName,
                         points = punishmentDetailDataModel.points,
                     )
@@ -277,7 +277,7 @@ fun UniversalDataModel.asDomain(items: List<UniversalDataModel> = emptyList()): 
 
         "other_matches" -> {
             UniversalDomainModel.OtherMatchesSection(
-                moreButtonIndex = otherMatches?.showMoreButtonAfter ?: 3,
+                showMoreButtonAfter = otherMatches?.showMoreButtonAfter ?: 3,
                 uid = uid
             )
         }
@@ -315,7 +315,7 @@ fun UniversalDataModel.asDomain(items: List<UniversalDataModel> = emptyList()): 
                 video = newsItem?.video.asDomain(),
                 isPremium = newsItem?.isPremium.booleanOrFalse(),
                 placeAtTop = newsCategory?.placeAtTop == true,
-                categoryShortName = newsCategory?.categoryShortName ?: "",
+                label = newsCategory?.categoryShortName ?: "",
                 contentType = newsItem?.contentType.stringOrEmpty(),
                 uid = uid
             )
@@ -329,7 +329,7 @@ fun UniversalDataModel.asDomain(items: List<UniversalDataModel> = emptyList()): 
 
         "stats" -> {
             UniversalDomainModel.MatchStats(
-                statistics = matchStats?.statistics?.map { statisticsDataModel ->
+                stats = matchStats?.statistics?.map { statisticsDataModel ->
                     UniversalDomainModel.MatchStat(
                         name = statisticsDataModel.name.stringOrEmpty(),
                         awayTeamValue = statisticsDataModel.awayTeamValue,
@@ -346,9 +346,9 @@ fun UniversalDataModel.asDomain(items: List<UniversalDataModel> = emptyList()): 
             // team2Id is -1.
             val matchItem = items.firstOrNull { it.type == "match" }
             UniversalDomainModel.MatchHighlights(
-                details = details?.map { it.asDomain() }.listOrEmpty(),
+                highlights = details?.map { it.asDomain() }.listOrEmpty(),
                 hasTicker = matchItem?.match?.hasTicker.booleanOrFalse(),
-                team2Id = matchItem?.match?.team2Id.intOrNegativeOne()
+                awayTeamId = matchItem?.match?.team2Id.intOrNegativeOne()
             )
         }
 
@@ -357,7 +357,7 @@ fun UniversalDataModel.asDomain(items: List<UniversalDataModel> = emptyList()): 
             UniversalDomainModel.MatchPenalties(
                 penalties = penalties?.map { it.asDomain() }.listOrEmpty(),
                 hasTicker = matchItem?.match?.hasTicker.booleanOrFalse(),
-                team2Id = matchItem?.match?.team2Id.intOrNegativeOne()
+                awayTeamId = matchItem?.match?.team2Id.intOrNegativeOne()
             )
         }
 
@@ -369,7 +369,7 @@ fun UniversalDataModel.asDomain(items: List<UniversalDataModel> = emptyList()): 
             // "".
             UniversalDomainModel.MatchInfo(
                 roundOrder = matchItem?.roundOrder.intOrNegativeOne(),
-                matchInfoList = matchInfo?.items?.map { it.asDomain() }.listOrEmpty(),
+                items = matchInfo?.items?.map { it.asDomain() }.listOrEmpty(),
                 roundTitle = if (matchItem?.roundTitle != null) matchItem.roundTitle else matchItem?.round.stringOrEmpty(),
                 groupText = matchItem?.groupText.stringOrEmpty(),
                 groupNumber = matchItem?.groupNumber.intOrNegativeOne()
@@ -392,8 +392,8 @@ fun UniversalDataModel.asDomain(items: List<UniversalDataModel> = emptyList()): 
                 team = tickerEntry?.team?.asDomain(),
                 subIn = tickerEntry?.subIn?.asDomain(),
                 subOut = tickerEntry?.subOut?.asDomain(),
-                team1Score = tickerEntry?.team1Score,
-                team2Score = tickerEntry?.team2Score,
+                teamOneScore = tickerEntry?.team1Score,
+                teamTwoScore = tickerEntry?.team2Score,
                 isHomeEvent = tickerEntry?.isHomeEvent.booleanOrFalse(),
                 isWelcomeText = tickerEntry?.isWelcomeText.booleanOrFalse(),
                 eventTypeV2 = tickerEntry?.eventTypeV2,
@@ -433,9 +433,9 @@ fun UniversalDataModel.asDomain(items: List<UniversalDataModel> = emptyList()): 
             // teamId is read from competitionKickOff and isRefresh from scrollTo. When these are
             // missing, the values are -1 and false.
             UniversalDomainModel.TeamCompetition(
-                teamId = competitionKickOff.longOrNegativeOne(),
-                isRefresh = scrollTo.booleanOrFalse(),
-                competitionInfos = competitions?.map { competition ->
+                kickOff = competitionKickOff.longOrNegativeOne(),
+                scrollTo = scrollTo.booleanOrFalse(),
+                competitions = competitions?.map { competition ->
                     UniversalDomainModel.TeamCompetitionInfo(
                         competitionName = competition.competitionName.stringOrEmpty(),
                         competitionId = competition.competitionId.intOrNegativeOne(),
@@ -488,9 +488,9 @@ fun ContentAdDataModel?.asDomain(uid: String? = null): UniversalDomainModel.Cont
         reloadOnManualRefresh = this?.reloadOnManualRefresh.booleanOrFalse(),
         type = this?.type.stringOrEmpty(),
         width = this?.width.intOrNegativeOne(),
-        whitelistApp = this?.whitelistApp,
+        whitelistApps = this?.whitelistApp,
         whitelistCountries = this?.whitelistCountries,
-        blacklistApp = this?.blacklistApp,
+        blacklistApps = this?.blacklistApp,
         blacklistCountries = this?.blacklistCountries,
         reloadOnAutoRefresh = this?.reloadOnAutoRefresh.booleanOrFalse(),
         format = this?.format.stringOrEmpty(),

@@ -1,6 +1,7 @@
 package com.cyreza.core.competition.data.repo.local
 
 import com.belderex.core.a_newstructure.data.model.universallist.UniversalWrapperDataModel
+import com.belderex.core.base.util.DataResource
 import com.belderex.core.data.local.repository.RepositoryFactory
 import com.cyreza.core.competition.data.repo.remote.ICompetitionNewsRemoteSource
 import javax.inject.Singleton
@@ -21,7 +22,7 @@ class CompetitionNewsRepositoryProvider(
     suspend fun getCompetitionNews(
         competitionId: Int,
         language: Int
-    ): UniversalWrapperDataModel? {
+    ): DataResource<UniversalWrapperDataModel> {
         // The path is keyed by competition and language, e.g. competitionId 12, language 3 gives
         // competition_12_news_3_data.json.
         val path = "competition_${competitionId}_news_${language}_data.json"
@@ -29,7 +30,7 @@ class CompetitionNewsRepositoryProvider(
             jsonFilePath = path,
             model = UniversalWrapperDataModel::class.java,
             remoteRequest = {
-                remoteSource.getCompetitionNews(competitionId, language)
+                remoteSource.getCompetitionsNews(competitionId, language)
             },
             timeOutInSeconds = rateTimeout
         ).getData()
@@ -38,14 +39,14 @@ class CompetitionNewsRepositoryProvider(
     suspend fun getCompetitionHighlights(
         competitionId: Int,
         language: Int
-    ): UniversalWrapperDataModel? {
+    ): DataResource<UniversalWrapperDataModel> {
         // The highlights segment keeps this file apart from the news file for the same ids.
         val path = "competition_${competitionId}_highlights_${language}_data.json"
         return repositoryFactory.createRepository(
             jsonFilePath = path,
             model = UniversalWrapperDataModel::class.java,
             remoteRequest = {
-                remoteSource.getCompetitionHighlights(competitionId, language)
+                remoteSource.getCompetitionsHighlights(competitionId, language)
             },
             timeOutInSeconds = rateTimeout
         ).getData()

@@ -1,6 +1,7 @@
 package com.cyreza.core.competition.data.repo.local
 
 import com.belderex.core.a_newstructure.data.model.universallist.UniversalWrapperDataModel
+import com.belderex.core.base.util.DataResource
 import com.belderex.core.data.local.repository.RepositoryFactory
 import com.cyreza.core.competition.data.repo.remote.IRoundsInfoRemoteSource
 import javax.inject.Singleton
@@ -19,7 +20,7 @@ class RoundsInfoRepositoryProvider(
 
     suspend fun getCurrentRoundData(
         competitionId: Int
-    ): UniversalWrapperDataModel? {
+    ): DataResource<UniversalWrapperDataModel> {
         // This path is keyed only by competition, so every current-round request for one
         // competition shares this file.
         val path = "competition_${competitionId}_current_round_data.json"
@@ -36,7 +37,7 @@ class RoundsInfoRepositoryProvider(
     suspend fun getSelectedRoundData(
         competitionId: Int,
         roundId: Int
-    ): UniversalWrapperDataModel? {
+    ): DataResource<UniversalWrapperDataModel> {
         // The round segment keeps these files apart from the current-round file, e.g. competition
         // 12, round 5 gives competition_12_round_5_data.json.
         val path = "competition_${competitionId}_round_${roundId}_data.json"

@@ -1,6 +1,7 @@
 package com.cyreza.core.competition.data.repo.local
 
 import com.belderex.core.a_newstructure.data.model.universallist.UniversalWrapperDataModel
+import com.belderex.core.base.util.DataResource
 import com.belderex.core.data.local.repository.RepositoryFactory
 import com.cyreza.core.competition.data.repo.remote.IScorersRemoteSource
 import javax.inject.Singleton
@@ -22,7 +23,7 @@ class ScorersRepositoryProvider(
      */
     suspend fun getScorers(
         competitionId: Int
-    ): UniversalWrapperDataModel? {
+    ): DataResource<UniversalWrapperDataModel> {
         // The path is keyed by competition only, e.g. competitionId 12 gives
         // competition_12_scorers_data.json.
         val path = "competition_${competitionId}_scorers_data.json"

@@ -1,6 +1,7 @@
 package com.cyreza.core.competition.data.repo.local
 
 import com.belderex.core.a_newstructure.data.model.universallist.UniversalWrapperDataModel
+import com.belderex.core.base.util.DataResource
 import com.belderex.core.data.local.repository.RepositoryFactory
 import com.cyreza.core.competition.data.repo.remote.ITableInfoRemoteSource
 import javax.inject.Singleton
@@ -17,7 +18,7 @@ class TableInfoRepositoryProvider(
     private val remoteSource: ITableInfoRemoteSource =
         tableInfoRemoteSource
 
-    suspend fun getTableData(competitionId: Int): UniversalWrapperDataModel? {
+    suspend fun getTableData(competitionId: Int): DataResource<UniversalWrapperDataModel> {
         // The whole-table path is keyed by competition only, e.g. competitionId 12 gives
         // competition_12_table_data.json.
         val path = "competition_${competitionId}_table_data.json"
@@ -34,7 +35,7 @@ class TableInfoRepositoryProvider(
     suspend fun getCupGroupTableData(
         competitionId: Int,
         groupId: Int
-    ): UniversalWrapperDataModel? {
+    ): DataResource<UniversalWrapperDataModel> {
         // The group id sits between the competition id and "table", e.g. competition 12, group 4
         // gives competition_12_4_table_data.json. This stays apart from the whole-table file.
         val path = "competition_${competitionId}_${groupId}_table_data.json"

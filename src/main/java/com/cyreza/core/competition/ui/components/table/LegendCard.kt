@@ -23,7 +23,7 @@ fun LegendCard(state: LegendCardUiState) {
             // Dividers go only between entries. Three details give two dividers, one detail gives
             // none, and an empty list draws nothing.
             state.details.forEachIndexed { index, legendDetailUiState ->
-                LegendDetail(state = legendDetailUiState)
+                LegendDetail(detail = legendDetailUiState)
                 if (index != state.details.lastIndex) {
                     Divider()
                 }

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 
 import com.belderex.core.R
 import com.belderex.core.a_newstructure.ui.model.TableViewMode
-import com.belderex.core.universalist.OpenCupFinalScreen
+import com.cyreza.core.universallist.ui.model.OpenCupFinalScreen
 import com.cyreza.core.competition.ui.model.TableHeaderUiState
 import com.cyreza.core.ui.components.card.SquareCard
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
@@ -98,7 +98,7 @@ import com.cyreza.core.ui.util.clickableIf
                                 // A live table tints its title with the live color. Otherwise the
                                 // title uses the same secondary color as the column labels.
                                 CyreZaTheme.typography.tableHeader.copy(
-                                    color = if (tableHeaderUiState.isLive) CyreZaTheme.colors.live else CyreZaTheme.colors.textSecondary,
+                                    color = if (tableHeaderUiState.isLive) CyreZaTheme.colors.errorColor else CyreZaTheme.colors.textSecondary,
                                 )
                             },
                         )

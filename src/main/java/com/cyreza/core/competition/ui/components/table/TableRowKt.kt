@@ -73,9 +73,9 @@ fun TableRow(tableRowUiState: TableRowUiState, onIntent: (OpenTeamSeasonalScreen
                 }
 
                 val contentColor = if (isPlaying) {
-                    CyreZaTheme.colors.playingText
+                    CyreZaTheme.colors.primary
                 } else {
-                    CyreZaTheme.colors.text
+                    CyreZaTheme.colors.textPrimary
                 }
                 Box(
                     modifier = Modifier
@@ -89,9 +89,9 @@ fun TableRow(tableRowUiState: TableRowUiState, onIntent: (OpenTeamSeasonalScreen
                     // position gets the normal text color. A marker that parses to exactly the
                     // surface color is treated the same way.
                     val accentContentColor = if (markerColor() == CyreZaTheme.colors.surface) {
-                        CyreZaTheme.colors.text
+                        CyreZaTheme.colors.textPrimary
                     } else {
-                        CyreZaTheme.colors.accentText
+                        CyreZaTheme.colors.secondary
                     }
                     Text(
                         text = position.toString(),
@@ -239,7 +239,7 @@ fun TableRow(tableRowUiState: TableRowUiState, onIntent: (OpenTeamSeasonalScreen
                         modifier = Modifier.minWidth(28.dp),
                         color = contentColor,
                         textAlign = TextAlign.Center,
-                        style = CyreZaTheme.typography.titleText,
+                        style = CyreZaTheme.typography.headingSmall,
                     )
                 }
             }

@@ -1,6 +1,7 @@
 package com.cyreza.core.match.data.repo.local
 
 import com.belderex.core.a_newstructure.data.model.universallist.UniversalWrapperDataModel
+import com.belderex.core.base.util.DataResource
 import com.belderex.core.data.local.repository.RepositoryFactory
 import com.cyreza.core.match.data.repo.remote.ILineupRemoteSource
 import javax.inject.Singleton
@@ -11,15 +12,15 @@ class LineupRepositoryProvider(
     private val remoteSource: ILineupRemoteSource,
     private val rateTimeout: Long,
 ) {
-    suspend fun fetchLineup(matchId: Int, gameId: Long): UniversalWrapperDataModel {
+    suspend fun fetchLineup(matchId: Int, gameId: Long): DataResource<UniversalWrapperDataModel> {
         // The "lineup" prefix keeps these keys apart from the stats and ticker keys built from the
         // same ids. For example, 7 and 42 give "lineup|7|42.json".
         val cacheKey = "lineup|$matchId|$gameId.json"
         return repositoryFactory.createRepository(
             cacheKey,
             UniversalWrapperDataModel::class.java,
-            fetch = { remoteSource.fetchLineup(matchId, gameId) },
-            rateTimeout = rateTimeout,
+            remoteRequest = { remoteSource.getMatchLineup(matchId, gameId) },
+            timeOutInSeconds = rateTimeout,
         ).getData()
     }
 }

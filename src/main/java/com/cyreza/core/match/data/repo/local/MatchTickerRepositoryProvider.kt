@@ -1,6 +1,7 @@
 package com.cyreza.core.match.data.repo.local
 
 import com.belderex.core.a_newstructure.data.model.universallist.UniversalWrapperDataModel
+import com.belderex.core.base.util.DataResource
 import com.belderex.core.data.local.repository.RepositoryFactory
 import com.cyreza.core.match.data.repo.remote.IMatchTickerRemoteSource
 import javax.inject.Singleton
@@ -11,15 +12,15 @@ class MatchTickerRepositoryProvider(
     private val remoteSource: IMatchTickerRemoteSource,
     private val rateTimeout: Long,
 ) {
-    suspend fun fetchMatchTicker(matchId: Int, gameId: Long): UniversalWrapperDataModel {
+    suspend fun fetchMatchTicker(matchId: Int, gameId: Long): DataResource<UniversalWrapperDataModel> {
         // The underscore before ".json" is part of the key, so 7 and 42 give "ticker|7|42_.json".
         // Dropping it would make lookups use a different key.
         val cacheKey = "ticker|$matchId|${gameId}_.json"
         return repositoryFactory.createRepository(
             cacheKey,
             UniversalWrapperDataModel::class.java,
-            fetch = { remoteSource.fetchMatchTicker(matchId, gameId) },
-            rateTimeout = rateTimeout,
+            remoteRequest = { remoteSource.getMatchTicker(matchId, gameId) },
+            timeOutInSeconds = rateTimeout,
         ).getData()
     }
 }

@@ -31,7 +31,7 @@ import com.belderex.core.R
 import com.belderex.core.longOrNegativeOne
 import com.belderex.core.stringOrEmpty
 import com.belderex.core.universalist.OpenPlayerProfile
-import com.belderex.ui.composition_locals.LocalScreenName
+import com.cyreza.core.ui.compositionlocals.screenNameLocal
 import com.cyreza.core.match.ui.model.lineup.LineupPlayerUiState
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 import com.cyreza.core.ui.theme.designsystem.backgroundBadge
@@ -46,7 +46,7 @@ fun LineUpPlayer(
     useFullName: Boolean = false,
     onIntent: (OpenPlayerProfile) -> Unit,
 ) {
-    val screenName = LocalScreenName.current
+    val screenName = screenNameLocal.current
     val context = LocalContext.current
     // The shirt and the name both open the same profile.
     val openProfile = {

@@ -29,7 +29,7 @@ import com.belderex.core.R
 import com.belderex.core.longOrNegativeOne
 import com.belderex.core.stringOrEmpty
 import com.belderex.core.universalist.OpenPlayerProfile
-import com.belderex.ui.composition_locals.LocalScreenName
+import com.cyreza.core.ui.compositionlocals.screenNameLocal
 import com.cyreza.core.match.ui.model.lineup.GameSubstitutionUiState
 import com.cyreza.core.match.ui.model.lineup.LineupPlayerUiState
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
@@ -85,7 +85,7 @@ fun playerRow(
     isAway: Boolean = false,
     onIntent: (OpenPlayerProfile) -> Unit,
 ) {
-    val screenName = LocalScreenName.current
+    val screenName = screenNameLocal.current
     // Captured before the provider below replaces it, so the name line can return to the
     // surrounding direction.
     val layoutDirection = LocalLayoutDirection.current

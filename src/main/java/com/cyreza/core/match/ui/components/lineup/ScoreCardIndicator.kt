@@ -40,8 +40,8 @@ fun ScoreCardIndicator(
     // goals or cards still gets the bordered box, holding only its padding.
     if (!player.isHighlight) return
 
-    val backgroundColor = if (isSelected) ScoreCardSelectedBackground else CyreZaTheme.colors.scoreCardBackground
-    val borderColor =if (isSelected) ScoreCardSelectedBorder else CyreZaTheme.colors.scoreCardBorder
+    val backgroundColor = if (isSelected) ScoreCardSelectedBackground else CyreZaTheme.colors.surfaceVariant
+    val borderColor =if (isSelected) ScoreCardSelectedBorder else CyreZaTheme.colors.border
     val shape = RoundedCornerShape(4.dp)
 
     Box(
@@ -78,28 +78,28 @@ fun ScoreCardIndicator(
 private fun getGoalDrawable(isSelected: Boolean): Int {
     // The alt icon is used only with the isNewYear theme and when not selected. Selected colors
     // are fixed constants, not theme colors, so the selected state always uses the regular icon.
-    val isNewYear = CyreZaTheme.colors.isNewYear
+    val isNewYear = CyreZaTheme.colors.customized
     return if (isNewYear && !isSelected) R.drawable.ic_goal_alt else R.drawable.ic_goal
 }
 
 /** 테마와 선택 상태에 따라 자살골 아이콘 리소스 ID 반환 */
 @Composable
 private fun getOwnGoalDrawable(isSelected: Boolean): Int {
-    val isNewYear = CyreZaTheme.colors.isNewYear
+    val isNewYear = CyreZaTheme.colors.customized
     return if (isNewYear && !isSelected) R.drawable.ic_own_goal_alt else R.drawable.ic_own_goal
 }
 
 /** 테마와 선택 상태에 따라 빨간 카드 아이콘 리소스 ID 반환 */
 @Composable
 private fun getRedCardDrawable(isSelected: Boolean): Int {
-    val isNewYear = CyreZaTheme.colors.isNewYear
+    val isNewYear = CyreZaTheme.colors.customized
     return if (isNewYear && !isSelected) R.drawable.ic_red_card_alt else R.drawable.ic_red_card
 }
 
 /** 테마와 선택 상태에 따라 2차 옐로카드 아이콘 리소스 ID 반환 */
 @Composable
 private fun getYellowRedCardDrawable(isSelected: Boolean): Int {
-    val isNewYear = CyreZaTheme.colors.isNewYear
+    val isNewYear = CyreZaTheme.colors.customized
     return if (isNewYear && !isSelected) R.drawable.ic_yellow_red_card_alt else R.drawable.ic_yellow_red_card
 }
 

@@ -85,7 +85,7 @@ fun NewEventButton(
                 text = if (isNewGoal) stringResource(id = R.string.Z2) else stringResource(
                     id = R.string.a3
                 ),
-                color = CyreZaTheme.colors.textOnPrimary,
+                color = CyreZaTheme.colors.onPrimary,
                 style = CyreZaTheme.typography.labelLarge
             )
         }

@@ -158,7 +158,7 @@ fun PlayerRow(
                     text = subtitle,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
-                    color = CyreZaTheme.colors.secondaryText,
+                    color = CyreZaTheme.colors.textSecondary,
                     style = CyreZaTheme.typography.body
                 )
             }

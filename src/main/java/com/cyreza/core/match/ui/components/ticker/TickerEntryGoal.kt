@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 
 import com.belderex.core.R
-import com.belderex.core.universalist.TickerTempGoalCreativeShowing
+import com.cyreza.core.universallist.ui.model.TickerTempGoalCreativeShowing
 import com.belderex.ui.basics.lifecycleEffect
 import com.belderex.ui.basics.teamIcon
 import com.belderex.ui.composition_locals.LocalHapticEnabled
@@ -48,7 +48,8 @@ import com.cyreza.core.ui.components.WithinBounds
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 import com.cyreza.core.ui.util.ensureContrastRatio
 import com.cyreza.core.ui.util.getMinimumAlpha
-import com.cyreza.core.ui.util.stringToColor
+import com.cyreza.core.ui.util.toColor
+import com.cyreza.core.ui.util.toColorOrFallback
 
 import kotlinx.coroutines.delay
 
@@ -63,11 +64,11 @@ fun TickerEntryGoal(
     val defaultHomeColor = CyreZaTheme.colors.background
     // Keyed on primaryColor, so a new colour string resets the state; stringToColor falls back to
     // the theme background for it.
-    val homeColor = remember(uiState.primaryColor) { mutableStateOf(stringToColor(uiState.primaryColor, defaultHomeColor)) }
+    val homeColor = remember(uiState.primaryColor) { mutableStateOf(uiState.primaryColor.toColorOrFallback(defaultHomeColor)) }
     val defaultAwayColor = CyreZaTheme.colors.surface
     // The away colour is keyed on the home colour too, so it is recomputed when either changes,
     // and ensureContrastRatio adjusts it against the home background that the text sits on.
-    val awayColor = remember(uiState.secondaryColor, getHomeColor(homeColor)) { mutableStateOf(ensureContrastRatio(stringToColor(uiState.secondaryColor, defaultAwayColor), getHomeColor(homeColor))) }
+    val awayColor = remember(uiState.secondaryColor, getHomeColor(homeColor)) { mutableStateOf(uiState.secondaryColor.toColorOrFallback(defaultAwayColor).ensureContrastRatio(getHomeColor(homeColor))) }
     // Direction of the surrounding layout, restored for the text part of the row
     val layoutDirection = LocalLayoutDirection.current
     SquareCard(modifier = modifier) {
@@ -126,7 +127,7 @@ fun TickerEntryGoal(
                                     )))
                                     .fillMaxSize(),
                                 colorFilter = ColorFilter.tint(uiState.patternColor?.let {
-                                    stringToColor(it)
+                                    it.toColor()
                                 } ?: getAwayColor(awayColor)),
                                 painter = painterResource(R.drawable.ticker_goal_background),
                                 contentDescription = null,

@@ -75,7 +75,7 @@ fun TickerEntryText(
                     if (uiState.title.isNotBlank()) {
                         Text(
                             text = uiState.title,
-                            style = CyreZaTheme.typography.tickerTitle,
+                            style = CyreZaTheme.typography.labelSmall,
                         )
                     }
 
@@ -90,7 +90,7 @@ fun TickerEntryText(
                             text = uiState.text,
                             fontSize = 15f.sp,
                             fontFamily = multiWeightFamily,
-                            textStyle = CyreZaTheme.typography.tickerText,
+                            textStyle = CyreZaTheme.typography.paragraphSmall,
                         )
                     }
                 }

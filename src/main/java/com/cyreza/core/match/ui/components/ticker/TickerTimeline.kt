@@ -38,14 +38,14 @@ fun TickerTimeline(
                     .padding(16.dp)
                     .padding(top = 8.dp)
                     .size(6.dp)
-                    .background(CyreZaTheme.colors.tickerAccent, CircleShape)
+                    .background(CyreZaTheme.colors.primary, CircleShape)
             )
         } else if (timelineText.isNotBlank()) {
             Text(
                 modifier = Modifier.padding(vertical = 16.dp),
                 text = timelineText,
-                color = CyreZaTheme.colors.tickerAccent,
-                style = CyreZaTheme.typography.tickerTimeline,
+                color = CyreZaTheme.colors.primary,
+                style = CyreZaTheme.typography.labelXXSmall,
             )
         }
         // Welcome entries never draw the line, whatever showLine says. weight(1f) fills the height
@@ -53,7 +53,7 @@ fun TickerTimeline(
         if (!isWelcomeText && showLine) {
             Box(
                 modifier = Modifier
-                    .background(CyreZaTheme.colors.tickerLine)
+                    .background(CyreZaTheme.colors.divider)
                     .width(1.dp)
                     .weight(1f)
             )

@@ -1,7 +1,8 @@
 package com.cyreza.core.match.ui.model.lineup
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.runtime.Composable
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.match.ui.components.lineup.CoachesCard
 
 data class CoachesCardUiModel(
@@ -10,10 +11,10 @@ data class CoachesCardUiModel(
     /**
      * The key joins both team names and both coach names, so changing any of them changes the key.
      */
-    override var listKey: String = (coachesCardUiState.homeTeam + coachesCardUiState.homeCoach + coachesCardUiState.awayTeam + coachesCardUiState.awayCoach)
+    override var key: String = (coachesCardUiState.homeTeam + coachesCardUiState.homeCoach + coachesCardUiState.awayTeam + coachesCardUiState.awayCoach)
     
     @Composable
-    override fun ListItem(onIntent: (Any) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         CoachesCard(coachesCardUiState)
     }
 }

@@ -1,7 +1,8 @@
 package com.cyreza.core.match.ui.model.lineup
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.runtime.Composable
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.match.ui.components.lineup.DefaultLineupCard
 
 data class DefaultLineUpCardUiModal(
@@ -11,10 +12,10 @@ data class DefaultLineUpCardUiModal(
      * The key comes from the state's data-class hash, and the prefix keeps it apart from
      * LineUpCardUiModal keys.
      */
-    override var listKey: String = "default_lineup_${lineupUiState.hashCode()}"
+    override var key: String = "default_lineup_${lineupUiState.hashCode()}"
 
     @Composable
-    override fun ListItem(onIntent: (Any) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         DefaultLineupCard(lineupUiState, onIntent)
     }
 }

@@ -1,7 +1,8 @@
 package com.cyreza.core.match.ui.model.lineup
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.runtime.Composable
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.match.ui.components.lineup.LineupCard
 
 data class LineUpCardUiModal(
@@ -10,10 +11,10 @@ data class LineUpCardUiModal(
     /**
      * The "lineup_" prefix gives a different key than the same state shown as a default card.
      */
-    override var listKey: String = "lineup_${lineupUiState.hashCode()}"
+    override var key: String = "lineup_${lineupUiState.hashCode()}"
 
     @Composable
-    override fun ListItem(onIntent: (Any) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         LineupCard(lineupUiState, onIntent)
     }
 }

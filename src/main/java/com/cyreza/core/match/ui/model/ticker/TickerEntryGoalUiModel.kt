@@ -1,13 +1,14 @@
 package com.cyreza.core.match.ui.model.ticker
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.belderex.core.universalist.TickerEntrySeen
-import com.belderex.core.universalist.TrackTickerClick
-import com.belderex.core.universalist.UniversalListUIModel
+import com.cyreza.core.universallist.ui.model.TickerEntrySeen
+import com.cyreza.core.universallist.ui.model.TrackTickerClick
+import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 import com.cyreza.core.match.ui.components.ticker.TickerEntryGoal
 import com.cyreza.core.ui.components.WithinBounds
 import com.cyreza.core.ui.util.noRippleClickable
@@ -23,11 +24,11 @@ data class TickerEntryGoalUiModel(
         "GOAL_${tickerEntryGoalUiState.team1Score}_${tickerEntryGoalUiState.team2Score}_${tickerEntryGoalUiState.teamId}"
 
     @Composable
-    override fun ListItem(onIntent: (Any) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         Box {
             if (tickerEntryGoalUiState.isTemp) {
                 // Only temporary entries report being seen, and only from inside WithinBounds.
-                WithinBounds(threshold = 1.dp) { _ ->
+                WithinBounds(maxHeight = 1.dp) { _ ->
                     LaunchedEffect("TickerEntrySeen") {
                         onIntent(TickerEntrySeen(key))
                     }

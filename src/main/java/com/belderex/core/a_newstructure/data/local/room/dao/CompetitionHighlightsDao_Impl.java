@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.belderex.core.a_newstructure.data.local.room.model.CompetitionHighlights;
 import com.belderex.core.a_newstructure.data.local.room.typeconverter.UniversalDataResponseTypeConverter;
-import com.belderex.core.models.coredata.UniversalDataResponse;
+import com.belderex.core.a_newstructure.data.model.universallist.UniversalWrapperDataModel;
 
 import java.util.Collections;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class CompetitionHighlightsDao_Impl implements CompetitionHighlight
     this.__db = __db;
     this.__insertionAdapterOfCompetitionHighlights = new EntityInsertionAdapter<CompetitionHighlights>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // OR REPLACE means a row that clashes on id, or on any other unique constraint, is dropped
         // before the new one goes in, so insert also overwrites.
         return "INSERT OR REPLACE INTO `competition_highlights` (`competitionId`,`page`,`response`,`id`) VALUES (?,?,?,?)";
@@ -55,28 +55,28 @@ public final class CompetitionHighlightsDao_Impl implements CompetitionHighlight
       protected void i(SupportSQLiteStatement stmt, CompetitionHighlights value) {
         // Positions 1 to 4 line up with the placeholders in the column list above. Reordering one
         // side without the other sends values into the wrong columns.
-        stmt.j0(1, value.getCompetitionId());
-        stmt.j0(2, value.getPage());
+        stmt.bindLong(1, value.getCompetitionId());
+        stmt.bindLong(2, value.getPage());
         final String _tmp;
         _tmp = __universalDataResponseTypeConverter.toJson(value.getResponse());
-        stmt.b0(3, _tmp);
-        stmt.b0(4, value.getId());
+        stmt.bindString(3, _tmp);
+        stmt.bindString(4, value.getId());
       }
     };
     this.__deletionAdapterOfCompetitionHighlights = new EntityDeletionOrUpdateAdapter<CompetitionHighlights>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "DELETE FROM `competition_highlights` WHERE `id` = ?";
       }
 
       @Override
       protected void i(SupportSQLiteStatement stmt, CompetitionHighlights value) {
-        stmt.b0(1, value.getId());
+        stmt.bindString(1, value.getId());
       }
     };
     this.__updateAdapterOfCompetitionHighlights = new EntityDeletionOrUpdateAdapter<CompetitionHighlights>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // OR ABORT makes a constraint violation fail this statement and leave the row as it was.
         // Placeholder 4 sets id and placeholder 5 picks the row, both from getId(), so the id is
         // rewritten with its own value.
@@ -85,20 +85,20 @@ public final class CompetitionHighlightsDao_Impl implements CompetitionHighlight
 
       @Override
       protected void i(SupportSQLiteStatement stmt, CompetitionHighlights value) {
-        stmt.j0(1, value.getCompetitionId());
-        stmt.j0(2, value.getPage());
+        stmt.bindLong(1, value.getCompetitionId());
+        stmt.bindLong(2, value.getPage());
         final String _tmp;
         _tmp = __universalDataResponseTypeConverter.toJson(value.getResponse());
-        stmt.b0(3, _tmp);
-        stmt.b0(4, value.getId());
+        stmt.bindString(3, _tmp);
+        stmt.bindString(4, value.getId());
         // This must equal the value at placeholder 4. An entity whose id has no stored row matches
         // nothing and updates zero rows.
-        stmt.b0(5, value.getId());
+        stmt.bindString(5, value.getId());
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // There is no WHERE clause, so every row in the table is removed.
         final String _query = "DELETE FROM competition_highlights";
         return _query;
@@ -122,16 +122,16 @@ public final class CompetitionHighlightsDao_Impl implements CompetitionHighlight
   @Override
   public Object insert(final CompetitionHighlights highlights,
       final Continuation<? super Unit> p1) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfCompetitionHighlights.k(highlights);
-          __db.F();
-          return Unit.a;
+          __insertionAdapterOfCompetitionHighlights.insert(highlights);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, p1);
@@ -139,23 +139,23 @@ public final class CompetitionHighlightsDao_Impl implements CompetitionHighlight
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> p0) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
-            _stmt.C();
-            __db.F();
-            return Unit.a;
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
           } finally {
-            __db.i();
+            __db.endTransaction();
           }
         } finally {
           // This outer finally runs after the inner one, so h receives the statement even when C()
           // or F() throws.
-          __preparedStmtOfDeleteAll.h(_stmt);
+          __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
     }, p0);
@@ -166,19 +166,19 @@ public final class CompetitionHighlightsDao_Impl implements CompetitionHighlight
     // The id is passed as a bound argument, not pasted into the SQL, so quotes inside it cannot
     // change the query.
     final String _sql = "SELECT * FROM competition_highlights WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.b0(_argIndex, id);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
-    return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<CompetitionHighlights>() {
+    _statement.bindString(_argIndex, id);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<CompetitionHighlights>() {
       @Override
       public CompetitionHighlights call() {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCompetitionId = CursorUtil.e(_cursor, "competitionId");
-          final int _cursorIndexOfPage = CursorUtil.e(_cursor, "page");
-          final int _cursorIndexOfResponse = CursorUtil.e(_cursor, "response");
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+          final int _cursorIndexOfCompetitionId = CursorUtil.getColumnIndexOrThrow(_cursor, "competitionId");
+          final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
+          final int _cursorIndexOfResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "response");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final CompetitionHighlights _result;
           // Only the first row is read. When nothing matches, the result is null, so callers of
           // getById must handle a missing entry.
@@ -187,7 +187,7 @@ public final class CompetitionHighlightsDao_Impl implements CompetitionHighlight
             _tmpCompetitionId = _cursor.getInt(_cursorIndexOfCompetitionId);
             final int _tmpPage;
             _tmpPage = _cursor.getInt(_cursorIndexOfPage);
-            final UniversalDataResponse _tmpResponse;
+            final UniversalWrapperDataModel _tmpResponse;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfResponse);
             _tmpResponse = __universalDataResponseTypeConverter.fromJson(_tmp);
@@ -226,13 +226,13 @@ public final class CompetitionHighlightsDao_Impl implements CompetitionHighlight
      */
     @Override
     public Unit call() {
-      CompetitionHighlightsDao_Impl.getDatabase(dao).e();
+      CompetitionHighlightsDao_Impl.getDatabase(dao).beginTransaction();
       try {
-        CompetitionHighlightsDao_Impl.getDeletionAdapter(dao).j(highlights);
-        CompetitionHighlightsDao_Impl.getDatabase(dao).F();
-        return Unit.a;
+        CompetitionHighlightsDao_Impl.getDeletionAdapter(dao).handle(highlights);
+        CompetitionHighlightsDao_Impl.getDatabase(dao).setTransactionSuccessful();
+        return Unit.INSTANCE;
       } finally {
-        CompetitionHighlightsDao_Impl.getDatabase(dao).i();
+        CompetitionHighlightsDao_Impl.getDatabase(dao).endTransaction();
       }
     }
   }
@@ -248,13 +248,13 @@ public final class CompetitionHighlightsDao_Impl implements CompetitionHighlight
      */
     @Override
     public Unit call() {
-      CompetitionHighlightsDao_Impl.getDatabase(dao).e();
+      CompetitionHighlightsDao_Impl.getDatabase(dao).beginTransaction();
       try {
-        CompetitionHighlightsDao_Impl.getUpdateAdapter(dao).j(highlights);
-        CompetitionHighlightsDao_Impl.getDatabase(dao).F();
-        return Unit.a;
+        CompetitionHighlightsDao_Impl.getUpdateAdapter(dao).handle(highlights);
+        CompetitionHighlightsDao_Impl.getDatabase(dao).setTransactionSuccessful();
+        return Unit.INSTANCE;
       } finally {
-        CompetitionHighlightsDao_Impl.getDatabase(dao).i();
+        CompetitionHighlightsDao_Impl.getDatabase(dao).endTransaction();
       }
     }
   }

@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.belderex.core.a_newstructure.data.local.room.model.CompetitionNews;
 import com.belderex.core.a_newstructure.data.local.room.typeconverter.UniversalDataResponseTypeConverter;
-import com.belderex.core.models.coredata.UniversalDataResponse;
+import com.belderex.core.a_newstructure.data.model.universallist.UniversalWrapperDataModel;
 
 import java.util.Collections;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class CompetitionNewsDao_Impl implements CompetitionNewsDao {
     this.__db = __db;
     this.__insertionAdapterOfCompetitionNews = new EntityInsertionAdapter<CompetitionNews>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // OR REPLACE removes any row that clashes on id, or on another unique constraint, before
         // inserting, so insert doubles as overwrite.
         return "INSERT OR REPLACE INTO `competition_news` (`competitionId`,`page`,`response`,`id`) VALUES (?,?,?,?)";
@@ -55,28 +55,28 @@ public final class CompetitionNewsDao_Impl implements CompetitionNewsDao {
       protected void i(SupportSQLiteStatement stmt, CompetitionNews value) {
         // Positions 1 to 4 follow the placeholder order of the column list above. Both sides must
         // change together.
-        stmt.j0(1, value.getCompetitionId());
-        stmt.j0(2, value.getPage());
+        stmt.bindLong(1, value.getCompetitionId());
+        stmt.bindLong(2, value.getPage());
         final String _tmp;
         _tmp = __universalDataResponseTypeConverter.toJson(value.getResponse());
-        stmt.b0(3, _tmp);
-        stmt.b0(4, value.getId());
+        stmt.bindString(3, _tmp);
+        stmt.bindString(4, value.getId());
       }
     };
     this.__deletionAdapterOfCompetitionNews = new EntityDeletionOrUpdateAdapter<CompetitionNews>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "DELETE FROM `competition_news` WHERE `id` = ?";
       }
 
       @Override
       protected void i(SupportSQLiteStatement stmt, CompetitionNews value) {
-        stmt.b0(1, value.getId());
+        stmt.bindString(1, value.getId());
       }
     };
     this.__updateAdapterOfCompetitionNews = new EntityDeletionOrUpdateAdapter<CompetitionNews>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // OR ABORT fails the statement on a constraint violation and leaves the row untouched.
         // Placeholders 4 and 5 both carry getId(), so the id is rewritten with its own value.
         return "UPDATE OR ABORT `competition_news` SET `competitionId` = ?,`page` = ?,`response` = ?,`id` = ? WHERE `id` = ?";
@@ -84,20 +84,20 @@ public final class CompetitionNewsDao_Impl implements CompetitionNewsDao {
 
       @Override
       protected void i(SupportSQLiteStatement stmt, CompetitionNews value) {
-        stmt.j0(1, value.getCompetitionId());
-        stmt.j0(2, value.getPage());
+        stmt.bindLong(1, value.getCompetitionId());
+        stmt.bindLong(2, value.getPage());
         final String _tmp;
         _tmp = __universalDataResponseTypeConverter.toJson(value.getResponse());
-        stmt.b0(3, _tmp);
-        stmt.b0(4, value.getId());
+        stmt.bindString(3, _tmp);
+        stmt.bindString(4, value.getId());
         // This must match placeholder 4. If no stored row has this id, the update affects zero
         // rows.
-        stmt.b0(5, value.getId());
+        stmt.bindString(5, value.getId());
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // With no WHERE clause, this clears the whole table.
         final String _query = "DELETE FROM competition_news";
         return _query;
@@ -120,16 +120,16 @@ public final class CompetitionNewsDao_Impl implements CompetitionNewsDao {
 
   @Override
   public Object insert(final CompetitionNews news, final Continuation<? super Unit> p1) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfCompetitionNews.k(news);
-          __db.F();
-          return Unit.a;
+          __insertionAdapterOfCompetitionNews.insert(news);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, p1);
@@ -137,23 +137,23 @@ public final class CompetitionNewsDao_Impl implements CompetitionNewsDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> p0) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
-            _stmt.C();
-            __db.F();
-            return Unit.a;
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
           } finally {
-            __db.i();
+            __db.endTransaction();
           }
         } finally {
           // This outer finally runs after the inner one, so h gets the statement back even if C()
           // or F() throws.
-          __preparedStmtOfDeleteAll.h(_stmt);
+          __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
     }, p0);
@@ -163,19 +163,19 @@ public final class CompetitionNewsDao_Impl implements CompetitionNewsDao {
   public Object getById(final String id, final Continuation<? super CompetitionNews> p1) {
     // Binding the id as an argument keeps quotes inside it from altering the SQL.
     final String _sql = "SELECT * FROM competition_news WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.b0(_argIndex, id);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
-    return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<CompetitionNews>() {
+    _statement.bindString(_argIndex, id);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<CompetitionNews>() {
       @Override
       public CompetitionNews call() {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCompetitionId = CursorUtil.e(_cursor, "competitionId");
-          final int _cursorIndexOfPage = CursorUtil.e(_cursor, "page");
-          final int _cursorIndexOfResponse = CursorUtil.e(_cursor, "response");
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+          final int _cursorIndexOfCompetitionId = CursorUtil.getColumnIndexOrThrow(_cursor, "competitionId");
+          final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
+          final int _cursorIndexOfResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "response");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final CompetitionNews _result;
           // Only the first row is used. No match yields null, which callers of getById must
           // expect.
@@ -184,7 +184,7 @@ public final class CompetitionNewsDao_Impl implements CompetitionNewsDao {
             _tmpCompetitionId = _cursor.getInt(_cursorIndexOfCompetitionId);
             final int _tmpPage;
             _tmpPage = _cursor.getInt(_cursorIndexOfPage);
-            final UniversalDataResponse _tmpResponse;
+            final UniversalWrapperDataModel _tmpResponse;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfResponse);
             _tmpResponse = __universalDataResponseTypeConverter.fromJson(_tmp);
@@ -222,13 +222,13 @@ public final class CompetitionNewsDao_Impl implements CompetitionNewsDao {
      */
     @Override
     public Unit call() {
-      CompetitionNewsDao_Impl.getDatabase(dao).e();
+      CompetitionNewsDao_Impl.getDatabase(dao).beginTransaction();
       try {
-        CompetitionNewsDao_Impl.getDeletionAdapter(dao).j(news);
-        CompetitionNewsDao_Impl.getDatabase(dao).F();
-        return Unit.a;
+        CompetitionNewsDao_Impl.getDeletionAdapter(dao).handle(news);
+        CompetitionNewsDao_Impl.getDatabase(dao).setTransactionSuccessful();
+        return Unit.INSTANCE;
       } finally {
-        CompetitionNewsDao_Impl.getDatabase(dao).i();
+        CompetitionNewsDao_Impl.getDatabase(dao).endTransaction();
       }
     }
   }
@@ -244,13 +244,13 @@ public final class CompetitionNewsDao_Impl implements CompetitionNewsDao {
      */
     @Override
     public Unit call() {
-      CompetitionNewsDao_Impl.getDatabase(dao).e();
+      CompetitionNewsDao_Impl.getDatabase(dao).beginTransaction();
       try {
-        CompetitionNewsDao_Impl.getUpdateAdapter(dao).j(news);
-        CompetitionNewsDao_Impl.getDatabase(dao).F();
-        return Unit.a;
+        CompetitionNewsDao_Impl.getUpdateAdapter(dao).handle(news);
+        CompetitionNewsDao_Impl.getDatabase(dao).setTransactionSuccessful();
+        return Unit.INSTANCE;
       } finally {
-        CompetitionNewsDao_Impl.getDatabase(dao).i();
+        CompetitionNewsDao_Impl.getDatabase(dao).endTransaction();
       }
     }
   }

@@ -17,13 +17,13 @@ class DeleteCallable implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        NotificationCacheDao_Impl.getDatabase(dao).e();
+        NotificationCacheDao_Impl.getDatabase(dao).beginTransaction();
         try {
             NotificationCacheDao_Impl.getDeletionAdapter(dao).handle(cache);
-            NotificationCacheDao_Impl.getDatabase(dao).F();
+            NotificationCacheDao_Impl.getDatabase(dao).setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            NotificationCacheDao_Impl.getDatabase(dao).i();
+            NotificationCacheDao_Impl.getDatabase(dao).endTransaction();
         }
     }
 }

@@ -17,18 +17,18 @@ class DeleteExpiredCallable implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        final SupportSQLiteStatement statement = NotificationCacheDao_Impl.getDeleteExpiredStatement(dao).b();
+        final SupportSQLiteStatement statement = NotificationCacheDao_Impl.getDeleteExpiredStatement(dao).acquire();
 
         statement.bindString(1, environment);
         statement.bindLong(2, now);
         try {
-            NotificationCacheDao_Impl.getDatabase(dao).e();
+            NotificationCacheDao_Impl.getDatabase(dao).beginTransaction();
             try {
-                statement.F();
-                NotificationCacheDao_Impl.getDatabase(dao).F();
+                statement.executeUpdateDelete();
+                NotificationCacheDao_Impl.getDatabase(dao).setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                NotificationCacheDao_Impl.getDatabase(dao).i();
+                NotificationCacheDao_Impl.getDatabase(dao).endTransaction();
             }
         } finally {
             NotificationCacheDao_Impl.getDeleteExpiredStatement(dao).release(statement);

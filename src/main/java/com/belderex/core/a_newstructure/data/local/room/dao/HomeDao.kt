@@ -51,7 +51,7 @@ interface HomeDao {
         val oldSettings = getByType("CACHED_DEVICE_STATE").firstOrNull()
         val oldData = oldSettings?.data?.cachedDeviceState
 
-        val newData = items.firstOrNull { it.entityType == "CACHED_DEVICE_STATE" }?.data?.cachedDeviceState
+        val newData = items.firstOrNull { it.type == "CACHED_DEVICE_STATE" }?.data?.cachedDeviceState
 
         // Einträge im angefragten Zeitraum werden verworfen, alle anderen bleiben
         val deviceStateEntries = getDeviceState().filterNot {

@@ -57,13 +57,13 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
     this.database = __db;
     this.insertionAdapter = new EntityInsertionAdapter<NotificationCache>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // OR ABORT makes an insert whose id already exists fail rather than replace the row.
         return "INSERT OR ABORT INTO `notification_cache` (`id`,`received_at`,`clicked_at`,`is_app_in_foreground`,`notification_data`,`blocked`,`sent_at`,`environment`,`expires_at`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(final SupportSQLiteStatement statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final NotificationCache entity) {
         // Indices 1 to 9 follow the column list of the INSERT above. Reordering either side
         // silently swaps values whenever the types happen to match.
@@ -95,26 +95,26 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
     };
     this.deletionAdapter = new EntityDeletionOrUpdateAdapter<NotificationCache>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "DELETE FROM `notification_cache` WHERE `id` = ?";
       }
 
       @Override
-      protected void i(final SupportSQLiteStatement statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final NotificationCache entity) {
         statement.bindString(1, entity.getId());
       }
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<NotificationCache>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // The SET id and the WHERE id both take the entity's id, so a row is found by its id and
         // its key is never changed.
         return "UPDATE OR ABORT `notification_cache` SET `id` = ?,`received_at` = ?,`clicked_at` = ?,`is_app_in_foreground` = ?,`notification_data` = ?,`blocked` = ?,`sent_at` = ?,`environment` = ?,`expires_at` = ? WHERE `id` = ?";
       }
 
       @Override
-      protected void i(final SupportSQLiteStatement statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final NotificationCache entity) {
         statement.bindString(1, entity.getId());
         statement.bindLong(2, entity.getReceivedAt());
@@ -143,21 +143,21 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
     };
     this.markClickedStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE notification_cache SET clicked_at = ? WHERE id = ?";
         return _query;
       }
     };
     this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM notification_cache";
         return _query;
       }
     };
     this.deleteExpiredStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Argument 1 is the environment and argument 2 is the current time. A row is deleted when
         // it has been clicked or its expiry is strictly earlier than now. For example, now = 1000
         // removes expires_at 999 but keeps 1000. This must match the filter in getExpired.
@@ -220,13 +220,13 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
       public Unit call() {
         // e() runs before the try, so i() runs only once e() has returned. F() is reached only if
         // the insert did not throw.
-        database.e();
+        database.beginTransaction();
         try {
-          insertionAdapter.k(cache);
-          database.F();
+          insertionAdapter.insert(cache);
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.i();
+          database.endTransaction();
         }
       }
     }, $completion);
@@ -238,7 +238,7 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
     // no row.
     final String _sql = "SELECT COUNT(*) FROM notification_cache";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() {
@@ -273,7 +273,7 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
     // Arguments are bound as environment first, then now, matching the placeholders in the SQL.
     _statement.bindString(1, environment);
     _statement.bindLong(2, now);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<NotificationCache>>() {
       @Override
       public List<NotificationCache> call() {
@@ -281,15 +281,15 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
         try {
           // Columns are looked up by name, so the order in which SELECT * returns them does not
           // matter.
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfReceivedAt = CursorUtil.e(_cursor, "received_at");
-          final int _cursorIndexOfClickedAt = CursorUtil.e(_cursor, "clicked_at");
-          final int _cursorIndexOfIsAppInForeground = CursorUtil.e(_cursor, "is_app_in_foreground");
-          final int _cursorIndexOfNotificationData = CursorUtil.e(_cursor, "notification_data");
-          final int _cursorIndexOfBlocked = CursorUtil.e(_cursor, "blocked");
-          final int _cursorIndexOfSentAt = CursorUtil.e(_cursor, "sent_at");
-          final int _cursorIndexOfEnvironment = CursorUtil.e(_cursor, "environment");
-          final int _cursorIndexOfExpiresAt = CursorUtil.e(_cursor, "expires_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "received_at");
+          final int _cursorIndexOfClickedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "clicked_at");
+          final int _cursorIndexOfIsAppInForeground = CursorUtil.getColumnIndexOrThrow(_cursor, "is_app_in_foreground");
+          final int _cursorIndexOfNotificationData = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_data");
+          final int _cursorIndexOfBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "blocked");
+          final int _cursorIndexOfSentAt = CursorUtil.getColumnIndexOrThrow(_cursor, "sent_at");
+          final int _cursorIndexOfEnvironment = CursorUtil.getColumnIndexOrThrow(_cursor, "environment");
+          final int _cursorIndexOfExpiresAt = CursorUtil.getColumnIndexOrThrow(_cursor, "expires_at");
           final List<NotificationCache> _result = new ArrayList<NotificationCache>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final String _id = _cursor.getString(_cursorIndexOfId);
@@ -322,7 +322,7 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
       public Unit call() {
         // The SQL is built and compiled on every call because the number of placeholders equals
         // ids.size(). For example, three ids give "IN (?,?,?)".
-        final StringBuilder _stringBuilder = StringUtil.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM notification_cache WHERE id IN (");
         final int _inputSize = ids.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
@@ -336,13 +336,13 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
           _stmt.bindString(_argIndex, _item);
           _argIndex++;
         }
-        database.e();
+        database.beginTransaction();
         try {
-          _stmt.F();
-          database.F();
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.i();
+          database.endTransaction();
         }
       }
     }, $completion);
@@ -356,17 +356,17 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
       public Unit call() {
         // The shared statement is released in the outer finally, so it is returned even if e() or
         // the update throws. Argument 1 is clicked_at and argument 2 is the id.
-        final SupportSQLiteStatement _stmt = markClickedStatement.b();
+        final SupportSQLiteStatement _stmt = markClickedStatement.acquire();
         _stmt.bindLong(1, clickedAt);
         _stmt.bindString(2, id);
         try {
-          database.e();
+          database.beginTransaction();
           try {
-            _stmt.F();
-            database.F();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            database.i();
+            database.endTransaction();
           }
         } finally {
           markClickedStatement.release(_stmt);
@@ -382,15 +382,15 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
       public Unit call() {
         // This deletes every row in every environment, unlike the expired cleanup, which is
         // limited to one environment.
-        final SupportSQLiteStatement _stmt = deleteAllStatement.b();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
         try {
-          database.e();
+          database.beginTransaction();
           try {
-            _stmt.F();
-            database.F();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            database.i();
+            database.endTransaction();
           }
         } finally {
           deleteAllStatement.release(_stmt);
@@ -421,7 +421,7 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() {

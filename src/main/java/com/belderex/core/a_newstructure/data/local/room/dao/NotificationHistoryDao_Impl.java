@@ -51,7 +51,7 @@ public final class NotificationHistoryDao_Impl implements NotificationHistoryDao
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<NotificationHistoryEntry>(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // nullif turns an id of 0 into NULL, so SQLite assigns a fresh row id. An entry with id 0
         // gets a new id, while one with id 5 keeps 5. OR ABORT makes a clashing id fail the
         // statement instead of replacing the row.
@@ -59,76 +59,76 @@ public final class NotificationHistoryDao_Impl implements NotificationHistoryDao
       }
 
       @Override
-      protected void i(final SupportSQLiteStatement statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final NotificationHistoryEntry entity) {
         // Positions 1 to 7 follow the column list of the INSERT above. Reordering either one means
         // reordering both.
-        statement.m0(1, entity.getId());
-        statement.m0(2, entity.getReceivedAt());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getReceivedAt());
         final String tmp = notificationDataConverter.fromNotificationData(entity.getData());
-        statement.s(3, tmp);
+        statement.bindString(3, tmp);
         final String tmp_1 = mapConverter.fromMap(entity.getPayload());
-        statement.s(4, tmp_1);
+        statement.bindString(4, tmp_1);
         // Booleans are stored as 1 or 0.
         final int tmp_2 = entity.getWasShownInApp() ? 1 : 0;
-        statement.m0(5, tmp_2);
+        statement.bindLong(5, tmp_2);
         final int tmp_3 = entity.getWasBlocked() ? 1 : 0;
-        statement.m0(6, tmp_3);
+        statement.bindLong(6, tmp_3);
         // synced_at is the only nullable column here, so a null value is written as SQL NULL
         // rather than a number.
         if (entity.getSyncedAt() == null) {
-          statement.y0(7);
+          statement.bindNull(7);
         } else {
-          statement.m0(7, entity.getSyncedAt());
+          statement.bindLong(7, entity.getSyncedAt());
         }
       }
     };
     this.deletionAdapter = new EntityDeletionOrUpdateAdapter<NotificationHistoryEntry>(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Rows are matched on id alone. The other fields of the passed entry play no part.
         return "DELETE FROM `notification_history` WHERE `id` = ?";
       }
 
       @Override
-      protected void i(final SupportSQLiteStatement statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final NotificationHistoryEntry entity) {
-        statement.m0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
       }
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<NotificationHistoryEntry>(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // The row is found by the entry's id, bound again at position 8. An entry whose id is not
         // in the table changes nothing. Setting id to that same id leaves the key as it was.
         return "UPDATE OR ABORT `notification_history` SET `id` = ?,`received_at` = ?,`notification_data` = ?,`payload` = ?,`was_shown_in_app` = ?,`was_blocked` = ?,`synced_at` = ? WHERE `id` = ?";
       }
 
       @Override
-      protected void i(final SupportSQLiteStatement statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final NotificationHistoryEntry entity) {
-        statement.m0(1, entity.getId());
-        statement.m0(2, entity.getReceivedAt());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getReceivedAt());
         final String tmp = notificationDataConverter.fromNotificationData(entity.getData());
-        statement.s(3, tmp);
+        statement.bindString(3, tmp);
         final String tmp_1 = mapConverter.fromMap(entity.getPayload());
-        statement.s(4, tmp_1);
+        statement.bindString(4, tmp_1);
         final int tmp_2 = entity.getWasShownInApp() ? 1 : 0;
-        statement.m0(5, tmp_2);
+        statement.bindLong(5, tmp_2);
         final int tmp_3 = entity.getWasBlocked() ? 1 : 0;
-        statement.m0(6, tmp_3);
+        statement.bindLong(6, tmp_3);
         if (entity.getSyncedAt() == null) {
-          statement.y0(7);
+          statement.bindNull(7);
         } else {
-          statement.m0(7, entity.getSyncedAt());
+          statement.bindLong(7, entity.getSyncedAt());
         }
         // Same id as position 1, and it feeds the WHERE clause.
-        statement.m0(8, entity.getId());
+        statement.bindLong(8, entity.getId());
       }
     };
     this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // No WHERE clause, so every row of notification_history is removed.
         final String query = "DELETE FROM notification_history";
         return query;
@@ -143,16 +143,16 @@ public final class NotificationHistoryDao_Impl implements NotificationHistoryDao
 
   @Override
   public Object insert(final NotificationHistoryEntry entry, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
-          insertionAdapter.k(entry);
-          database.F();
-          return Unit.a;
+          insertionAdapter.insert(entry);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.i();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -160,16 +160,16 @@ public final class NotificationHistoryDao_Impl implements NotificationHistoryDao
 
   @Override
   public Object update(final NotificationHistoryEntry entry, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
-          updateAdapter.j(entry);
-          database.F();
-          return Unit.a;
+          updateAdapter.handle(entry);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.i();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -177,16 +177,16 @@ public final class NotificationHistoryDao_Impl implements NotificationHistoryDao
 
   @Override
   public Object delete(final NotificationHistoryEntry entry, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
-          deletionAdapter.j(entry);
-          database.F();
-          return Unit.a;
+          deletionAdapter.handle(entry);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.i();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -194,21 +194,21 @@ public final class NotificationHistoryDao_Impl implements NotificationHistoryDao
 
   @Override
   public Object getAll(final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = deleteAllStatement.b();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
         try {
-          database.e();
+          database.beginTransaction();
           try {
-            _stmt.F();
-            database.F();
-            return Unit.a;
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
           } finally {
-            database.i();
+            database.endTransaction();
           }
         } finally {
-          deleteAllStatement.h(_stmt);
+          deleteAllStatement.release(_stmt);
         }
       }
     }, continuation);
@@ -218,19 +218,19 @@ public final class NotificationHistoryDao_Impl implements NotificationHistoryDao
   public Flow<List<NotificationHistoryEntry>> observeAll() {
     // Newest entries come first, ordered by received_at descending.
     final String _sql = "SELECT * FROM notification_history order by received_at desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-    return CoroutinesRoom.a(database, false, new String[] {"notification_history"}, new Callable<List<NotificationHistoryEntry>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(database, false, new String[] {"notification_history"}, new Callable<List<NotificationHistoryEntry>>() {
       @Override
       public List<NotificationHistoryEntry> call() throws Exception {
-        final Cursor _cursor = DBUtil.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfReceivedAt = CursorUtil.e(_cursor, "received_at");
-          final int _cursorIndexOfData = CursorUtil.e(_cursor, "notification_data");
-          final int _cursorIndexOfPayload = CursorUtil.e(_cursor, "payload");
-          final int _cursorIndexOfWasShownInApp = CursorUtil.e(_cursor, "was_shown_in_app");
-          final int _cursorIndexOfWasBlocked = CursorUtil.e(_cursor, "was_blocked");
-          final int _cursorIndexOfSyncedAt = CursorUtil.e(_cursor, "synced_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "received_at");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_data");
+          final int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "payload");
+          final int _cursorIndexOfWasShownInApp = CursorUtil.getColumnIndexOrThrow(_cursor, "was_shown_in_app");
+          final int _cursorIndexOfWasBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "was_blocked");
+          final int _cursorIndexOfSyncedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "synced_at");
           // Sized to the row count so the list does not grow while rows are read.
           final List<NotificationHistoryEntry> _result = new ArrayList<NotificationHistoryEntry>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -16,13 +16,13 @@ class UpdateCallable implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        NotificationCacheDao_Impl.getDatabase(dao).e();
+        NotificationCacheDao_Impl.getDatabase(dao).beginTransaction();
         try {
             NotificationCacheDao_Impl.getUpdateAdapter(dao).handle(cache);
-            NotificationCacheDao_Impl.getDatabase(dao).F();
+            NotificationCacheDao_Impl.getDatabase(dao).setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            NotificationCacheDao_Impl.getDatabase(dao).i();
+            NotificationCacheDao_Impl.getDatabase(dao).endTransaction();
         }
     }
 }

@@ -2,6 +2,7 @@
 
 package com.belderex.core.a_newstructure.data.local.room.model
 
+import com.belderex.core.a_newstructure.data.model.home.CountryWithStructureDataModel
 import com.belderex.core.a_newstructure.data.model.home.HomeDataModel
 import com.belderex.core.a_newstructure.data.model.match.MatchDataModel
 import com.belderex.core.a_newstructure.data.model.universallist.UniversalDataModel
@@ -19,7 +20,7 @@ fun List<HomeEntity>.toHomeDataModel(): HomeDataModel {
     var refreshTime: Int = -1
     var staticData: List<UniversalDataModel> = emptyList()
     val newsOrAds = mutableListOf<UniversalDataModel>()
-    var structureItems: List<UniversalDataModel> = emptyList()
+    var structureItems: List<CountryWithStructureDataModel> = emptyList()
 
     // Rows are applied in list order: REFRESH_TIME, STATIC and STRUCTURE keep only the last row
     // seen, while NEWS and MATCH accumulate. Other types are ignored.
@@ -47,9 +48,9 @@ fun List<HomeEntity>.toHomeDataModel(): HomeDataModel {
 
     return HomeDataModel(
         refreshTime = refreshTime,
-        matchList = matches,
-        staticData = staticData,
+        matches = matches,
+        static = staticData,
         newsOrAds = newsOrAds,
-        structureItems = structureItems
+        structure = structureItems
     )
 }

@@ -1,0 +1,17 @@
+package com.belderex.core.broadcast_receiver;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import javax.annotation.processing.Generated;
+
+@OriginatingElement(
+    topLevelClass = PremiumSubscriptionReceiver.class
+)
+@GeneratedEntryPoint
+@InstallIn(SingletonComponent.class)
+@Generated("dagger.hilt.android.processor.internal.androidentrypoint.InjectorEntryPointGenerator")
+public interface PremiumSubscriptionReceiver_GeneratedInjector {
+  void injectPremiumSubscriptionReceiver(PremiumSubscriptionReceiver premiumSubscriptionReceiver);
+}

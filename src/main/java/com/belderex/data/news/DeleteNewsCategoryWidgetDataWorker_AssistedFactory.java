@@ -1,0 +1,8 @@
+package com.belderex.data.news;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+import dagger.assisted.AssistedFactory;
+
+@AssistedFactory
+public interface DeleteNewsCategoryWidgetDataWorker_AssistedFactory extends WorkerAssistedFactory<DeleteNewsCategoryWidgetDataWorker> {
+}

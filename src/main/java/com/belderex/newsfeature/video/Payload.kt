@@ -1,8 +1,0 @@
-package com.belderex.newsfeature.video
-
-/**
- * Base type for payloads that carry a mutable action name.
- */
-open class Payload(action: String) {
-    var payloadAction: String = action
-}

@@ -1,0 +1,47 @@
+package com.belderex.notifications.history;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+import androidx.lifecycle.ViewModel;
+
+@OriginatingElement(
+    topLevelClass = DebugNotificationHistoryViewModel.class
+)
+public final class DebugNotificationHistoryViewModel_HiltModules {
+  private DebugNotificationHistoryViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(DebugNotificationHistoryViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(DebugNotificationHistoryViewModel vm);
+  }
+
+  @Module
+  @InstallIn(SingletonComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @IntoMap
+    @LazyClassKey(DebugNotificationHistoryViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,4 @@
+package com.cyreza.core.universallist.ui.model
+
+/** A small news card was clicked; sent after its OpenNewsArticle. */
+data object OnSmallNewsCardClicked : UniversalListIntent

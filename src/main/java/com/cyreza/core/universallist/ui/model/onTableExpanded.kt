@@ -1,0 +1,4 @@
+package com.cyreza.core.universallist.ui.model
+
+/** The table was expanded. */
+data object onTableExpanded : UniversalListIntent

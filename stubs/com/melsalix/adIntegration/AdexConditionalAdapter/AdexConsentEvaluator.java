@@ -1,0 +1,6 @@
+// Stand-in for the MelsaLix ad-integration SDK (com.melsalix.adIntegration), which no registry serves: called members only; it has no ad server, so every load fails.
+package com.melsalix.adIntegration.AdexConditionalAdapter;
+
+public interface AdexConsentEvaluator {
+    boolean canWeSendToTheAdex();
+}

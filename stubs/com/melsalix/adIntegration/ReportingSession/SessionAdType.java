@@ -1,0 +1,8 @@
+// Stand-in for the MelsaLix ad-integration SDK (com.melsalix.adIntegration), which no registry serves: called members only; it has no ad server, so every load fails.
+package com.melsalix.adIntegration.ReportingSession;
+
+public enum SessionAdType {
+    BANNER,
+    INTERSTITIAL,
+    REWARDED
+}

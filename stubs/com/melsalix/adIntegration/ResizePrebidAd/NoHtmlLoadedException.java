@@ -1,0 +1,8 @@
+// Stand-in for the MelsaLix ad-integration SDK (com.melsalix.adIntegration), which no registry serves: called members only; it has no ad server, so every load fails.
+package com.melsalix.adIntegration.ResizePrebidAd;
+
+public class NoHtmlLoadedException extends Exception {
+    public NoHtmlLoadedException() {
+        super("the ad's WebView holds no HTML");
+    }
+}

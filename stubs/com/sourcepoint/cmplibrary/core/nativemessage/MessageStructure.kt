@@ -1,0 +1,6 @@
+// Stand-in for the Sourcepoint consent library (com.sourcepoint.cmplibrary), which no registry serves: called members only.
+// It asks for GDPR consent with a plain accept/reject view and stores the answer the way a CMP does (IABTCF_* preferences).
+package com.sourcepoint.cmplibrary.core.nativemessage
+
+/** A native consent message (the stand-in only shows web-style messages, so none is built). */
+class MessageStructure

@@ -1,0 +1,5 @@
+// Stand-in for the Sourcepoint consent library (com.sourcepoint.cmplibrary), which no registry serves: called members only.
+// It asks for GDPR consent with a plain accept/reject view and stores the answer the way a CMP does (IABTCF_* preferences).
+package com.sourcepoint.cmplibrary.exception
+
+enum class CampaignType { GDPR, CCPA, USNAT }

@@ -1,0 +1,69 @@
+// Stand-in for the missing parts of the Fenteno paywall SDK (io.fenteno): called members only. It sells nothing: every user is unpaid.
+package io.fenteno.views.presentation
+
+import android.content.Context
+import android.graphics.Color
+import android.view.Gravity
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import io.fenteno.ext.PLYEvent
+import io.fenteno.ext.PLYPresentationProperties
+import io.fenteno.ext.PLYProductViewResult
+import io.fenteno.managers.PLYEventManager
+import io.fenteno.managers.PLYManager
+import io.fenteno.models.PLYPlan
+
+/**
+ * The paywall: its title, one row per plan of the configured products and a close button. A plan
+ * cannot be bought here (no store): choosing one reports CANCELLED.
+ */
+class PLYPresentationView(
+    context: Context,
+    val properties: PLYPresentationProperties,
+    private val callback: ((PLYProductViewResult, PLYPlan?) -> Unit)?,
+) : LinearLayout(context) {
+
+    val plans: List<PLYPlan> = PLYManager.storage.products.flatMap { it.plans }
+
+    init {
+        orientation = VERTICAL
+        gravity = Gravity.CENTER_HORIZONTAL
+        setBackgroundColor(properties.backgroundColor?.let { runCatching { Color.parseColor(it) }.getOrNull() } ?: Color.WHITE)
+        addView(TextView(context).apply {
+            text = "Premium"
+            textSize = 24f
+        })
+        if (plans.isEmpty()) {
+            addView(TextView(context).apply { text = "No plans available" })
+        }
+        plans.forEach { plan ->
+            addView(Button(context).apply {
+                text = plan.name ?: plan.vendorId ?: ""
+                setOnClickListener {
+                    PLYEventManager.newEvent(PLYEvent.PurchaseTapped())
+                    PLYEventManager.newEvent(PLYEvent.PurchaseCancelled())
+                    callback?.invoke(PLYProductViewResult.CANCELLED, plan)
+                }
+            })
+        }
+        if (properties.displayCloseButton) {
+            addView(Button(context).apply {
+                text = "Close"
+                setOnClickListener { close() }
+            })
+        }
+        properties.onLoaded?.invoke(true)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        PLYEventManager.newEvent(PLYEvent.PresentationViewed())
+    }
+
+    fun close() {
+        PLYEventManager.newEvent(PLYEvent.PresentationClosed())
+        callback?.invoke(PLYProductViewResult.CANCELLED, null)
+        properties.onClose?.invoke()
+    }
+}
