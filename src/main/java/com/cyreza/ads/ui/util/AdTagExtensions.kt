@@ -42,7 +42,7 @@ fun String.replaceAdTagPlaceholders() =
     this
         .replace(
             "#DARKMODE#",
-            if (CyreZaTheme.colors.isDark()) "dark" else "light"
+            if (CyreZaTheme.colors.isDark) "dark" else "light"
         )
         .let {
             val screenName = screenNameLocal.current
@@ -70,11 +70,11 @@ fun String.replaceAdTagPlaceholders() =
         }
         .replace(
             "#BACKGROUND_COLOR_CARD#",
-            CyreZaTheme.colors.cardBackgroundColor.toHexString()
+            CyreZaTheme.colors.cardBackground.toHexString()
         )
         .replace(
             "#BACKGROUND_COLOR#",
-            CyreZaTheme.colors.backgroundColor.toHexString()
+            CyreZaTheme.colors.background.toHexString()
         )
 
 /**
@@ -126,7 +126,7 @@ fun String.replaceAdTagStaticPlaceholders(
         .let {
             // #GDPR# is always replaced with "1" or "0". The TC string placeholders are filled
             // only with vendor consents and are otherwise left in place.
-            val hasVendorConsents: Boolean = consentManager.hasVendorConsents
+            val hasVendorConsents: Boolean = consentManager.hasVendorConsents()
             it
                 .replace("#GDPR#", if (hasVendorConsents) "1" else "0")
                 .let { str ->

@@ -96,7 +96,7 @@ class AATKitAdService(
         AATKit.reconfigure(runtimeConfiguration)
     }
 
-    companion object
+    companion object {}
 
     override fun onResume() {
     }
