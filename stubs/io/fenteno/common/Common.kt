@@ -28,6 +28,6 @@ fun Context.isTV(): Boolean =
     (resources.configuration.uiMode and Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_TELEVISION
 
 /** Runs a paywall action; the stand-in only logs it, having no paywall to drive. */
-suspend fun Action.start() {
-    PLYLogger.d("action $actionType $value")
+suspend fun Action.start(event: String? = null, campaignIds: List<String?> = emptyList()) {
+    PLYLogger.d("action $actionType $value ($event)")
 }

@@ -43,7 +43,24 @@ object PLYManager {
             return
         }
         configured = true
+        storage.products = loadConfiguredProducts(context!!)
         initialized?.invoke(true, null)
+    }
+
+    /** The products the paywall offers, as configured in res/raw/fenteno_products.json. */
+    private fun loadConfiguredProducts(context: Context): List<PLYProduct> {
+        val id = context.resources.getIdentifier("fenteno_products", "raw", context.packageName)
+        if (id == 0) return emptyList()
+        return runCatching {
+            val text = context.resources.openRawResource(id).bufferedReader().use { it.readText() }
+            io.fenteno.network.PLYJsonProvider.json.decodeFromString(
+                kotlinx.serialization.builtins.ListSerializer(PLYProduct.serializer()),
+                text,
+            )
+        }.getOrElse {
+            PLYLogger.e("products could not be read", it)
+            emptyList()
+        }
     }
 
     fun resetNetwork() {

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 /** A campaign of the Fenteno console; the stand-in has none to load. */
 @Serializable
 internal data class PLYCampaign(
-    @SerialName("id") val publicId: String? = null,
+    @SerialName("id") val publicId: String = "",
     @SerialName("start_date") val startDate: String? = null,
     @SerialName("end_date") val endDate: String? = null,
     @SerialName("exposure_window") val exposureWindow: ExposureWindow? = null,

@@ -162,7 +162,7 @@ class AATKitService : ApplicationModule() {
 
         if (nativeCache.hasAdInStack) {
             // pop removes the ad from the stack, so each cached ad is handed out only once.
-            val nativeAd = nativeCache.pop().nativeAd
+            val nativeAd = nativeCache.pop().getNativeAd()
             nativeAd.observe(owner) { attachAd.invoke(it) }
         } else if (loadIfNotCached) {
             val nativeAd = nativeCache.interceptNextAd()

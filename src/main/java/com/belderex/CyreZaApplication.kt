@@ -129,10 +129,10 @@ class CyreZaApplication : Hilt_CyreZaApplication(), LifecycleObserver, ImageLoad
         // For example, with pendingPauseCount 2, Adjust.onPause() runs after the second event and
         // delayPause is cleared.
         private fun handleAppBackground(application: CyreZaApplication) {
-            if (application.entry.adjustService.delayPause) {
-                application.entry.adjustService.pendingPauseCount -= 1
-                if (application.entry.adjustService.pendingPauseCount == 0) {
-                    application.entry.adjustService.delayPause = false
+            if (application.entry.adjustService.isDelayPause()) {
+                application.entry.adjustService.setPendingPauseCount(application.entry.adjustService.getPendingPauseCount() - 1)
+                if (application.entry.adjustService.getPendingPauseCount() == 0) {
+                    application.entry.adjustService.setDelayPause(false)
                     Adjust.onPause()
                 }
             }

@@ -858,7 +858,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
      * this method so they keep seeing the same store.
      */
     private SharedPreferences sharedPreferences() {
-      return SharedPreferencesModule_ProvideSharedPreferenceFactory.provideSharedPreference(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return SharedPreferencesModule_ProvideSharedPreferenceFactory.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
@@ -876,7 +876,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
      * ClipboardManager typed here.
      */
     private ClipboardManager clipboardManager() {
-      return ClipboardManagerModule_ProvideSharedPreferenceFactory.provideSharedPreference(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return ClipboardManagerModule_ProvideSharedPreferenceFactory.provideClipboardManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
@@ -962,7 +962,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
      * method.
      */
     private SharedPreferences defaultSharedPreferences() {
-      return SharedPreferencesModule_ProvideDefaultSharedPreferenceFactory.provideDefaultSharedPreference(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return SharedPreferencesModule_ProvideDefaultSharedPreferenceFactory.provideDefaultSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
 
@@ -980,7 +980,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
 
 
     private FetchFavouriteCompetitionsFromSharedPrefsUseCase fetchFavouriteCompetitionsFromSharedPrefsUseCase() {
-      return new FetchFavouriteCompetitionsFromSharedPrefsUseCase(imageLoaderService());
+      return new FetchFavouriteCompetitionsFromSharedPrefsUseCase(createImageLoaderService());
     }
 
 
@@ -1460,31 +1460,31 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
          */
         @SuppressWarnings("unchecked")
         private void initializeSlotProvidersA(ApplicationContextModule applicationContextModuleParam) {
-            this.provider96 = DoubleCheck.provider(new SwitchingProvider<>(self, 96));
-            this.provider103 = DoubleCheck.provider(new SwitchingProvider<>(self, 103));
-            this.provider102 = DoubleCheck.provider(new SwitchingProvider<>(self, 102));
-            this.provider101 = DoubleCheck.provider(new SwitchingProvider<>(self, 101));
-            this.provider104 = DoubleCheck.provider(new SwitchingProvider<>(self, 104));
-            this.provider100 = DoubleCheck.provider(new SwitchingProvider<>(self, 100));
-            this.provider105 = DoubleCheck.provider(new SwitchingProvider<>(self, 105));
-            this.provider106 = DoubleCheck.provider(new SwitchingProvider<>(self, 106));
-            this.provider107 = DoubleCheck.provider(new SwitchingProvider<>(self, 107));
-            this.provider108 = DoubleCheck.provider(new SwitchingProvider<>(self, 108));
-            this.provider109 = DoubleCheck.provider(new SwitchingProvider<>(self, 109));
-            this.provider110 = DoubleCheck.provider(new SwitchingProvider<>(self, 110));
-            this.provider112 = DoubleCheck.provider(new SwitchingProvider<>(self, 112));
-            this.provider114 = DoubleCheck.provider(new SwitchingProvider<>(self, 114));
-            this.provider113 = DoubleCheck.provider(new SwitchingProvider<>(self, 113));
-            this.provider111 = DoubleCheck.provider(new SwitchingProvider<>(self, 111));
-            this.provider115 = DoubleCheck.provider(new SwitchingProvider<>(self, 115));
-            this.provider116 = DoubleCheck.provider(new SwitchingProvider<>(self, 116));
-            this.provider117 = DoubleCheck.provider(new SwitchingProvider<>(self, 117));
-            this.provider120 = DoubleCheck.provider(new SwitchingProvider<>(self, 120));
-            this.provider119 = DoubleCheck.provider(new SwitchingProvider<>(self, 119));
-            this.provider118 = DoubleCheck.provider(new SwitchingProvider<>(self, 118));
-            this.provider123 = DoubleCheck.provider(new SwitchingProvider<>(self, 123));
-            this.provider122 = DoubleCheck.provider(new SwitchingProvider<>(self, 122));
-            this.provider121 = DoubleCheck.provider(new SwitchingProvider<>(self, 121));
+            this.updateScorersScreenUiStateUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 96));
+            this.iTableInfoRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 103));
+            this.tableInfoRepositoryProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 102));
+            this.fetchTableDataUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 101));
+            this.fetchCupGroupTableDataUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 104));
+            this.updateTableScreenUiStateUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 100));
+            this.calculateTableViewModeUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 105));
+            this.cupMatchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 106));
+            this.universalListItemGeneratorProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 107));
+            this.notificationHistoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 108));
+            this.clearAdConfigurationCacheUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 109));
+            this.reloadMelsaLixConfigUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 110));
+            this.homeNetworkSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 112));
+            this.homeDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 114));
+            this.homeLocalSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 113));
+            this.homeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 111));
+            this.universalListUpdateManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 115));
+            this.inAppNotificationHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 116));
+            this.pushNotificationCacheRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 117));
+            this.iLineupRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 120));
+            this.lineupRepositoryProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 119));
+            this.updateLineupScreenUiStateUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 118));
+            this.iMatchStatsRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 123));
+            this.matchStatsRepositoryProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 122));
+            this.updateStatisticsScreenUiStateUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 121));
         }
 
 
@@ -1500,25 +1500,25 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
          */
         @SuppressWarnings("unchecked")
         private void initializeSlotProvidersB(ApplicationContextModule applicationContextModuleParam) {
-            this.provider126 = DoubleCheck.provider(new SwitchingProvider<>(self, 126));
-            this.provider125 = DoubleCheck.provider(new SwitchingProvider<>(self, 125));
-            this.provider124 = DoubleCheck.provider(new SwitchingProvider<>(self, 124));
-            this.provider127 = DoubleCheck.provider(new SwitchingProvider<>(self, 127));
-            this.provider128 = DoubleCheck.provider(new SwitchingProvider<>(self, 128));
-            this.provider129 = DoubleCheck.provider(new SwitchingProvider<>(self, 129));
-            this.provider132 = DoubleCheck.provider(new SwitchingProvider<>(self, 132));
-            this.provider131 = DoubleCheck.provider(new SwitchingProvider<>(self, 131));
-            this.provider130 = DoubleCheck.provider(new SwitchingProvider<>(self, 130));
-            this.provider133 = DoubleCheck.provider(new SwitchingProvider<>(self, 133));
-            this.provider136 = DoubleCheck.provider(new SwitchingProvider<>(self, 136));
-            this.provider135 = DoubleCheck.provider(new SwitchingProvider<>(self, 135));
-            this.provider134 = DoubleCheck.provider(new SwitchingProvider<>(self, 134));
-            this.provider137 = DoubleCheck.provider(new SwitchingProvider<>(self, 137));
-            this.provider138 = DoubleCheck.provider(new SwitchingProvider<>(self, 138));
-            this.provider139 = DoubleCheck.provider(new SwitchingProvider<>(self, 139));
-            this.provider140 = DoubleCheck.provider(new SwitchingProvider<>(self, 140));
-            this.provider141 = DoubleCheck.provider(new SwitchingProvider<>(self, 141));
-            this.provider142 = DoubleCheck.provider(new SwitchingProvider<>(self, 142));
+            this.iMatchTickerRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 126));
+            this.matchTickerRepositoryProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 125));
+            this.updateMatchTickerScreenUiStateUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 124));
+            this.fetchNewsCategoryUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 127));
+            this.fetchNewsOverviewUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 128));
+            this.universalPopupManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 129));
+            this.iRoundsInfoRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 132));
+            this.roundsInfoRepositoryProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 131));
+            this.fetchCurrentRoundDataUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 130));
+            this.fetchSelectedRoundDataUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 133));
+            this.teamRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 136));
+            this.teamRepositoryProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 135));
+            this.fetchTeamMatchesUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 134));
+            this.showChooseFavoriteTeamModalIfNeededUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 137));
+            this.getMelsaLixConfigLastFetchTimeUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 138));
+            this.overwriteMelsalixConfigUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 139));
+            this.showBannerBelowNavigationUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 140));
+            this.firebaseMessagingServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 141));
+            this.groupNotificationsHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 142));
         }
 
 
@@ -1680,7 +1680,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
          * aATKitAdServiceProvider binding used elsewhere.
          */
         private NewsWidgetManger createNewsWidgetManger() {
-            return new NewsWidgetManger((LocalNewsWidgetRepository) localNewsWidgetRepositoryProvider.get(), (CyreZaAnalytics) aATKitAdServiceProvider.get());
+            return new NewsWidgetManger((LocalNewsWidgetRepository) localNewsWidgetRepositoryProvider.get(), (CyreZaAnalytics) cyreZaAnalyticsProvider.get());
         }
 
 
@@ -1704,7 +1704,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
          */
         @Override
         public CyreZaAnalytics getAnalytics() {
-            return (CyreZaAnalytics) aATKitAdServiceProvider.get();
+            return (CyreZaAnalytics) cyreZaAnalyticsProvider.get();
         }
 
         @Override
@@ -1713,7 +1713,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
         }
 
         @Override
-        public ConfigRepository getConfigRepository() {
+        public ConfigRepository configRepository() {
             return (ConfigRepository) configRepositoryProvider.get();
         }
 
@@ -1723,7 +1723,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
          */
         @Override
         public CyreZaAnalytics getCyreZaAnalytics() {
-            return (CyreZaAnalytics) aATKitAdServiceProvider.get();
+            return (CyreZaAnalytics) cyreZaAnalyticsProvider.get();
         }
 
         @Override
@@ -1766,7 +1766,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
         }
 
         @Override
-        public NotificationService getNotificationService() {
+        public NotificationService notificationService() {
             return (NotificationService) notificationServiceProvider.get();
         }
 
@@ -1789,7 +1789,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
         }
 
         @Override
-        public CyreZaRemoteService getCyreZaRemoteService() {
+        public CyreZaRemoteService cyreZaRemoteService() {
             return (CyreZaRemoteService) cyreZaRemoteServiceProvider.get();
         }
 
@@ -1899,7 +1899,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           case 2: // com.belderex.core.a_newstructure.data.repository.SourcePointConsentManager
           // SourcePointConsentManager needs both the application Context and the Application, and
           // both come from the same ApplicationContextModule.
-          return new SourcePointConsentManager(singletonCImpl.sharedPreferences(), singletonCImpl.consentSettings(), singletonCImpl.remoteConfigHelperProvider.get(), singletonCImpl.coroutineScopeProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.cyreZaRemoteServiceProvider.get(), singletonCImpl.externalDeviceIdManagerProvider.get(), singletonCImpl.uIManagerProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.notificationServiceProvider.get());
+          return new SourcePointConsentManager(singletonCImpl.sharedPreferences(), singletonCImpl.defaultSharedPreferences(), singletonCImpl.remoteConfigHelperProvider.get(), singletonCImpl.coroutineScopeProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.cyreZaRemoteServiceProvider.get(), singletonCImpl.externalDeviceIdManagerProvider.get(), singletonCImpl.uIManagerProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.notificationServiceProvider.get());
 
           case 3: // com.belderex.core.helpers.RemoteConfigHelper
           return new RemoteConfigHelper(singletonCImpl.remoteConfigServiceProvider.get(), singletonCImpl.environmentProfilesRepositoryProvider.get(), singletonCImpl.coroutineScopeProvider.get());
@@ -1923,7 +1923,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           return CoreModule_ProvideAppDatabaseFactory.provideAppDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 8: // com.belderex.core.base.remote.CyreZaRemoteService
-          return new CyreZaRemoteService(singletonCImpl.remoteConfigServiceProvider.get(), singletonCImpl.httpClient(), singletonCImpl.environmentProfilesRepositoryProvider.get());
+          return new CyreZaRemoteService(singletonCImpl.remoteConfigServiceProvider.get(), singletonCImpl.cyreZaAnalyticsDataErrorInterceptor(), singletonCImpl.environmentProfilesRepositoryProvider.get());
 
           case 9: // com.belderex.core.ExternalDeviceIdManager
           // The client comes from blockstoreClient(), a method call, not a provider field.
@@ -1978,7 +1978,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           case 21: // com.belderex.core.repositories.ConfigRepository
           // The CoroutineScope binding is requested twice here, once for each scope parameter of
           // ConfigRepository. Both arguments come from the same binding.
-          return new ConfigRepository(singletonCImpl.configRemoteDataSource(), singletonCImpl.configCacheDataSource(), singletonCImpl.configInitialDataSource(), singletonCImpl.coroutineScopeProvider.get(), singletonCImpl.remoteConfigServiceProvider.get(), singletonCImpl.dataRateLimiterManager(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.coroutineScopeProvider.get());
+          return new ConfigRepository(singletonCImpl.configRemoteDataSource(), singletonCImpl.configCacheDataSource(), singletonCImpl.configInitialDataSource(), singletonCImpl.coroutineScopeProvider.get(), singletonCImpl.remoteConfigServiceProvider.get(), singletonCImpl.coreDataAdapter(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.coroutineScopeProvider.get());
 
           case 22: // com.belderex.core.models.coredata.DataAPIQueryParamsProvider
           return new DataAPIQueryParamsProvider(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -2008,7 +2008,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
             public DeleteMatchWidgetDataWorker create(Context context, WorkerParameters parameters) {
               // localMatchWidgetRepository() is called inside create(), so each worker gets
               // whatever that method returns at the moment it is built.
-              return new DeleteMatchWidgetDataWorker(context, parameters, singletonCImpl.localMatchWidgetRepository());
+              return new DeleteMatchWidgetDataWorker(context, parameters, singletonCImpl.createMatchWidgetManger());
             }
           };
 
@@ -2020,7 +2020,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
             @Override
             public DeleteNewsCategoryWidgetDataWorker create(Context context, WorkerParameters parameters) {
               // The repository comes from localNewsWidgetRepository(), called once per create().
-              return new DeleteNewsCategoryWidgetDataWorker(context, parameters, singletonCImpl.localNewsWidgetRepository());
+              return new DeleteNewsCategoryWidgetDataWorker(context, parameters, singletonCImpl.createNewsWidgetManger());
             }
           };
 
@@ -2032,7 +2032,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
             @Override
             public MatchWidgetWorker create(Context context, WorkerParameters parameters) {
               // All four component dependencies are resolved inside create(), once per worker.
-              return new MatchWidgetWorker(context, parameters, singletonCImpl.remoteMatchWidgetRepository(), singletonCImpl.localMatchWidgetRepository(), singletonCImpl.remoteConfigHelperProvider.get(), singletonCImpl.cyreZaAnalyticsProvider.get());
+              return new MatchWidgetWorker(context, parameters, singletonCImpl.createGetWidgetMatchInfoUseCase(), singletonCImpl.createMatchWidgetManger(), singletonCImpl.remoteConfigHelperProvider.get(), singletonCImpl.cyreZaAnalyticsProvider.get());
             }
           };
 
@@ -2045,7 +2045,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
             public NewsWidgetWorker create(Context context, WorkerParameters parameters) {
               // The remote and local repositories come from method calls and analytics from its
               // provider, all at create() time.
-              return new NewsWidgetWorker(context, parameters, singletonCImpl.remoteNewsWidgetRepository(), singletonCImpl.localNewsWidgetRepository(), singletonCImpl.cyreZaAnalyticsProvider.get());
+              return new NewsWidgetWorker(context, parameters, singletonCImpl.fetchNewsArticlesForCategoryUseCase(), singletonCImpl.createNewsWidgetManger(), singletonCImpl.cyreZaAnalyticsProvider.get());
             }
           };
 
@@ -2086,7 +2086,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           // Several collaborators come from component methods rather than provider fields:
           // pushSettingsPreferences(), getPushSettingsMapFromStringUseCase(), checkCopaUseCase()
           // and pushSettingsScheduler().
-          return new UserPushSettingsRepository(singletonCImpl.configRepositoryProvider.get(), singletonCImpl.environmentProfilesRepositoryProvider.get(), singletonCImpl.sharedPreferences(), singletonCImpl.pushSettingsPreferences(), singletonCImpl.notificationServiceProvider.get(), singletonCImpl.coroutineScopeProvider.get(), singletonCImpl.getPushSettingsMapFromStringUseCase(), singletonCImpl.checkCopaUseCase(), singletonCImpl.pushSettingsScheduler());
+          return new UserPushSettingsRepository(singletonCImpl.configRepositoryProvider.get(), singletonCImpl.environmentProfilesRepositoryProvider.get(), singletonCImpl.sharedPreferences(), singletonCImpl.pushGroupRepository(), singletonCImpl.notificationServiceProvider.get(), singletonCImpl.coroutineScopeProvider.get(), singletonCImpl.createGetPushGroupSettingsAsJsonArrayUseCase(), singletonCImpl.createGetSettingsForPushGroupUseCase(), singletonCImpl.refreshDefaultPushTypeSettingsUseCase());
 
           case 41: // com.belderex.core.PermissionManager
           return new PermissionManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.coroutineScopeProvider.get());
@@ -2101,7 +2101,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           case 44: // com.cyreza.ads.data.repository.AdsManager
           // Many ad bindings depend on AdsManager: 43, 52, 64, 68, 69, 72, 74, 77, 92 and 93. Its
           // consent dependency comes from consentRepository(), not from a field.
-          return new AdsManager(singletonCImpl.consentRepository(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.accessibilityServiceProvider.get(), singletonCImpl.debugMenuRepositoryProvider.get(), singletonCImpl.globalAdsRepositoryProvider.get(), singletonCImpl.coroutineScopeProvider.get(), singletonCImpl.userPreferencesRepositoryProvider.get(), singletonCImpl.remoteConfigHelperProvider.get(), singletonCImpl.cyreZaAnalyticsProvider.get());
+          return new AdsManager(singletonCImpl.consentUseCase(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.accessibilityServiceProvider.get(), singletonCImpl.debugMenuRepositoryProvider.get(), singletonCImpl.globalAdsRepositoryProvider.get(), singletonCImpl.coroutineScopeProvider.get(), singletonCImpl.userPreferencesRepositoryProvider.get(), singletonCImpl.remoteConfigHelperProvider.get(), singletonCImpl.cyreZaAnalyticsProvider.get());
 
           case 45: // com.belderex.core.a_newstructure.data.repository.ConsentRepositoryImp
           // This wraps the SourcePointConsentManager binding and has no other dependency.
@@ -2113,7 +2113,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           case 47: // com.belderex.core.StartUpService
           // Besides its provider fields, StartUpService takes currentVersionModel() and
           // startUpConfig(), which are method calls on the component.
-          return new StartUpService(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.sharedPreferences(), singletonCImpl.configRepositoryProvider.get(), singletonCImpl.remoteConfigServiceProvider.get(), singletonCImpl.adjustServiceProvider.get(), singletonCImpl.notificationServiceProvider.get(), singletonCImpl.cyreZaRemoteServiceProvider.get(), singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.coroutineScopeProvider.get(), singletonCImpl.currentVersionModel(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.startUpConfig());
+          return new StartUpService(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.sharedPreferences(), singletonCImpl.configRepositoryProvider.get(), singletonCImpl.remoteConfigServiceProvider.get(), singletonCImpl.adjustServiceProvider.get(), singletonCImpl.notificationServiceProvider.get(), singletonCImpl.cyreZaRemoteServiceProvider.get(), singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.coroutineScopeProvider.get(), singletonCImpl.createLaunchUserSettingsWorkerUseCase(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.clearAppCacheUseCase());
 
           case 48: // com.belderex.core.RatePopUpService
           // reviewManager() is called at each construction rather than read from a field.
@@ -2223,7 +2223,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           case 78: // com.belderex.core.UserHomeSettingsRepository
           // homeSettingsStorage() is passed in by method call, alongside the ConfigRepository and
           // analytics bindings.
-          return new UserHomeSettingsRepository(singletonCImpl.configRepositoryProvider.get(), singletonCImpl.sharedPreferences(), singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.environmentProfilesRepositoryProvider.get(), singletonCImpl.homeSettingsStorage());
+          return new UserHomeSettingsRepository(singletonCImpl.configRepositoryProvider.get(), singletonCImpl.sharedPreferences(), singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.environmentProfilesRepositoryProvider.get(), singletonCImpl.createGetFavouriteCompetitionsUseCase());
 
           case 79: // com.cyreza.core.team.data.local.FavoriteTeamRepository
           return new FavoriteTeamRepository(singletonCImpl.cyreZaRemoteServiceProvider.get(), singletonCImpl.dataAPIQueryParamsProviderProvider.get(), singletonCImpl.environmentProfilesRepositoryProvider.get(), singletonCImpl.sharedPreferences());
@@ -2243,9 +2243,9 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           return new GlobalParamsUpdateManager(singletonCImpl.coroutineScopeProvider.get(), singletonCImpl.environmentProfilesRepositoryProvider.get(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.cyreZaAnalyticsProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 84: // com.cyreza.core.news.data.repo.NewsRepository
-          // RateLimiterProvider.INSTANCE.create() is called directly, not through a component
+          // RateLimiterProvider.INSTANCE.provideRateLimiterMax() is called directly, not through a component
           // field. Each construction of NewsRepository makes its own create() call.
-          return new NewsRepository(singletonCImpl.sharedPreferences(), singletonCImpl.cyreZaRemoteServiceProvider.get(), singletonCImpl.dataAPIQueryParamsProviderProvider.get(), singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.repositoryCache(), RateLimiterProvider.INSTANCE.create());
+          return new NewsRepository(singletonCImpl.sharedPreferences(), singletonCImpl.cyreZaRemoteServiceProvider.get(), singletonCImpl.dataAPIQueryParamsProviderProvider.get(), singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.repositoryFactory(), RateLimiterProvider.INSTANCE.provideRateLimiterMax());
 
           case 85: // com.cyreza.core.news.data.repo.VerticalVideoRepositoryImpl
           return new VerticalVideoRepositoryImpl(singletonCImpl.sharedPreferences());
@@ -2253,7 +2253,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           case 86: // com.belderex.competitionfeature.usecase.UpdateCompetitionNewsScreenStateUseCase
           // The scope comes from screenStateScope(), not from the CoroutineScope binding that most
           // other cases use.
-          return new UpdateCompetitionNewsScreenStateUseCase(singletonCImpl.fetchCompetitionNewsUseCaseProvider.get(), singletonCImpl.fetchCompetitionHighlightsUseCaseProvider.get(), singletonCImpl.screenStateScope());
+          return new UpdateCompetitionNewsScreenStateUseCase(singletonCImpl.fetchCompetitionNewsUseCaseProvider.get(), singletonCImpl.fetchCompetitionHighlightsUseCaseProvider.get(), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl));
 
           case 87: // com.cyreza.core.competition.domain.usecase.FetchCompetitionNewsUseCase
           // This and FetchCompetitionHighlightsUseCase (90) both read from the
@@ -2261,9 +2261,9 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           return new FetchCompetitionNewsUseCase(singletonCImpl.competitionNewsRepositoryProviderProvider.get());
 
           case 88: // com.cyreza.core.competition.data.repo.local.CompetitionNewsRepositoryProvider
-          // Like NewsRepository, this takes its own direct RateLimiterProvider.INSTANCE.create()
+          // Like NewsRepository, this takes its own direct RateLimiterProvider.INSTANCE.provideRateLimiterMax()
           // result, plus the result of repositoryCache().
-          return new CompetitionNewsRepositoryProvider(singletonCImpl.repositoryCache(), singletonCImpl.iCompetitionNewsRemoteSourceProvider.get(), RateLimiterProvider.INSTANCE.create());
+          return new CompetitionNewsRepositoryProvider(singletonCImpl.repositoryFactory(), singletonCImpl.iCompetitionNewsRemoteSourceProvider.get(), RateLimiterProvider.INSTANCE.provideRateLimiterMax());
 
           case 89: // com.cyreza.core.competition.data.repo.remote.CompetitionNewsRemoteSource
           // CompetitionNewsRemoteSource is what the ICompetitionNewsRemoteSource field yields.
@@ -2293,7 +2293,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           // FlattenScorersUseCase is built with new at this point. Every
           // UpdateScorersScreenUiStateUseCase gets its own instance, and there is no component
           // field for it.
-          return new UpdateScorersScreenUiStateUseCase(singletonCImpl.fetchCompetitionScorersUseCaseProvider.get(), new FlattenScorersUseCase(), singletonCImpl.screenStateScope());
+          return new UpdateScorersScreenUiStateUseCase(singletonCImpl.fetchCompetitionScorersUseCaseProvider.get(), new FlattenScorersUseCase(), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl));
 
           case 97: // com.cyreza.core.competition.domain.usecase.FetchCompetitionScorersUseCase
           return new FetchCompetitionScorersUseCase(singletonCImpl.scorersRepositoryProviderProvider.get());
@@ -2301,7 +2301,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           case 98: // com.cyreza.core.competition.data.repo.local.ScorersRepositoryProvider
           // Same pattern as case 88: repositoryCache(), the scorers remote source and a direct
           // create() call on RateLimiterProvider.
-          return new ScorersRepositoryProvider(singletonCImpl.repositoryCache(), singletonCImpl.iScorersRemoteSourceProvider.get(), RateLimiterProvider.INSTANCE.create());
+          return new ScorersRepositoryProvider(singletonCImpl.repositoryFactory(), singletonCImpl.iScorersRemoteSourceProvider.get(), RateLimiterProvider.INSTANCE.provideRateLimiterMax());
 
           case 99: // com.cyreza.core.competition.data.repo.remote.ScoresRemoteSource
           // ScoresRemoteSource is what the IScorersRemoteSource field yields.
@@ -2366,7 +2366,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           return (T) new CupMatchesRepository((CyreZaRemoteService) singletonCImpl.cyreZaRemoteServiceProvider.get(), SingletonCImpl.getFilesProvider(singletonCImpl), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), (DataAPIQueryParamsProvider) singletonCImpl.dataAPIQueryParamsProviderProvider.get());
 
           case 107: // com.cyreza.core.universallist.old_universal_list.UniversalListItemGenerator 
-          return (T) new UniversalListItemGenerator(SingletonCImpl.getGetValidContentAdIfAvailableUseCase(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (ShouldShowOddsUseCase) singletonCImpl.shouldShowOddsUseCaseProvider.get());
+          return (T) new UniversalListItemGenerator(SingletonCImpl.accessGetValidContentAdIfAvailableUseCase(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (ShouldShowOddsUseCase) singletonCImpl.shouldShowOddsUseCaseProvider.get());
 
           case 108: // com.belderex.notifications.history.NotificationHistoryRepository 
           return (T) new NotificationHistoryRepository((NotificationHistoryDao) singletonCImpl.notificationHistoryDaoProvider.get(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get());
@@ -2394,7 +2394,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           return (T) CoreModule_ProvideHomeDaoDaoFactory.provideHomeDaoDao((AppDatabase) singletonCImpl.appDatabaseProvider.get());
 
           case 115: // com.cyreza.core.universallist.domain.UniversalListUpdateManager 
-          return (T) new UniversalListUpdateManager(SingletonCImpl.getObserveRemovedBreakingNewsUseCase(singletonCImpl), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get());
+          return (T) new UniversalListUpdateManager(SingletonCImpl.accessObserveRemovedBreakingNewsUseCase(singletonCImpl), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get());
 
           case 116: // com.belderex.core.notifications.InAppNotificationHandler 
           return (T) new InAppNotificationHandler((CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get());
@@ -2594,7 +2594,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
     private RefreshWidgetOnNotificationUseCase createRefreshWidgetOnNotificationUseCase() {
       // The Context comes from ApplicationContextModule, so the use case holds the application
       // context and not the Service passed to this component.
-      return new RefreshWidgetOnNotificationUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), SingletonCImpl.getNewsWidgetManager(singletonCImpl), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get());
+      return new RefreshWidgetOnNotificationUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), singletonCImpl.createNewsWidgetManger(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get());
     }
 
     private StorePushNotificationUseCase createStorePushNotificationUseCase() {
@@ -2635,7 +2635,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           // resolved at service scope. Every other argument is fetched through a singleton
           // provider, so each NotificationHandler built here shares those dependencies with the
           // rest of the app.
-          return (T) new NotificationHandler(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (FirebaseMessagingService) singletonCImpl.firebaseMessagingServiceProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), ServiceCImpl.notificationBuilder(serviceCImpl), (PremiumManager) singletonCImpl.premiumManagerProvider.get(), singletonCImpl.sharedPreferences(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get(), (GroupNotificationsHandler) singletonCImpl.groupNotificationsHandlerProvider.get(), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), (NotificationCacheDao) singletonCImpl.notificationCacheDaoProvider.get(), (EnvironmentProfilesRepository) singletonCImpl.environmentProfilesRepositoryProvider.get(), (RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get());
+          return (T) new NotificationHandler(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (FirebaseMessagingService) singletonCImpl.firebaseMessagingServiceProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), ServiceCImpl.getNotificationBuilder(serviceCImpl), (PremiumManager) singletonCImpl.premiumManagerProvider.get(), singletonCImpl.sharedPreferences(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get(), (GroupNotificationsHandler) singletonCImpl.groupNotificationsHandlerProvider.get(), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), (NotificationCacheDao) singletonCImpl.notificationCacheDaoProvider.get(), (EnvironmentProfilesRepository) singletonCImpl.environmentProfilesRepositoryProvider.get(), (RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get());
 
           case 1: // com.belderex.notifications.TopicNotificationFilter
           // The shared preferences and remote config helper are the same singleton-level objects
@@ -2754,91 +2754,48 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
      * The providers are stored as raw Provider fields. Callers therefore cast the result of get()
      * to the expected type. They stay null until initialize or initialize2 assigns them.
      */
-    private Provider provider0;
 
-    private Provider provider1;
 
-    private Provider provider2;
 
-    private Provider provider3;
 
-    private Provider provider4;
 
-    private Provider provider5;
 
-    private Provider provider6;
 
-    private Provider provider7;
 
-    private Provider provider8;
 
-    private Provider provider9;
 
-    private Provider provider10;
 
-    private Provider provider11;
 
-    private Provider provider12;
 
-    private Provider provider13;
 
-    private Provider provider14;
 
-    private Provider provider15;
 
-    private Provider provider16;
 
-    private Provider provider17;
 
-    private Provider provider18;
 
-    private Provider provider19;
 
-    private Provider provider20;
 
-    private Provider provider21;
 
-    private Provider provider22;
 
-    private Provider provider23;
 
-    private Provider provider24;
 
-    private Provider provider25;
 
-    private Provider provider26;
 
-    private Provider provider27;
 
-    private Provider provider28;
 
-    private Provider provider29;
 
-    private Provider provider30;
 
-    private Provider provider31;
 
-    private Provider provider32;
 
-    private Provider provider33;
 
-    private Provider provider34;
 
-    private Provider provider35;
 
-    private Provider provider36;
 
-    private Provider provider37;
 
-    private Provider provider38;
 
-    private Provider provider39;
 
-    private Provider provider40;
 
-    private Provider provider41;
 
-    private Provider provider42;
 
     /**
      * Each create method builds a new object per call. Only the ConfigRepository argument is
@@ -2975,31 +2932,31 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
       // The provider ids are dense and positional: providerN always receives id N. A new binding
       // needs a new field, an assignment here or in initialize2, and a matching case in the
       // view-model switch.
-      this.provider0 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
-      this.provider1 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
-      this.provider2 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
-      this.provider3 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
-      this.provider4 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
-      this.provider5 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
-      this.provider6 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
-      this.provider7 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
-      this.provider8 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
-      this.provider9 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
-      this.provider10 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
-      this.provider11 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
-      this.provider12 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
-      this.provider13 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
-      this.provider14 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
-      this.provider15 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
-      this.provider16 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
-      this.provider17 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
-      this.provider18 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
-      this.provider19 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
-      this.provider20 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
-      this.provider21 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
-      this.provider22 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
-      this.provider23 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
-      this.provider24 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      this.adSettingsScreenViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.adsDebugViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      this.analyticsDebugViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      this.bottomBannerAdViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.bottomSheetNavigatorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.chooseFavoriteTeamViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.chooseLeagueScreenViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.chooseThemeLeagueScreenViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.chromeTabViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.competitionScreenViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.cupMatchesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.debugAnalyticsSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.debugNotificationGroupingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.debugNotificationHistoryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.debugSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      this.favoriteTeamAppBarActionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.frameRateCounterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.homeScreenViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.inAppNotificationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.leaguesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.legalScreenViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.matchDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      this.matchWidgetConfirmationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+      this.newsArticleWebViewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.newsCategoryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
     }
 
     // Switching providers for ids 25 to 42.
@@ -3008,24 +2965,24 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
         final ViewModelLifecycle viewModelLifecycleProvider) {
       // Both initializers must run before any provider field is read. Otherwise the fields from
       // the skipped range stay null.
-      this.provider25 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
-      this.provider26 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
-      this.provider27 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
-      this.provider28 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
-      this.provider29 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
-      this.provider30 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
-      this.provider31 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
-      this.provider32 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
-      this.provider33 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
-      this.provider34 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
-      this.provider35 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
-      this.provider36 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
-      this.provider37 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
-      this.provider38 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
-      this.provider39 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
-      this.provider40 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
-      this.provider41 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
-      this.provider42 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
+      this.newsVideoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.newsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.newsWidgetConfigurationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.notificationSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.notificationSoundsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      this.onboardingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      this.privacyPolicyViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+      this.fentenoFrameViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      this.pushGroupViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      this.roundsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      this.scrollToTopViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+      this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      this.supportDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      this.teamViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      this.themeSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      this.cyreZaActivityViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
+      this.cyreZaAppBarViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
+      this.universalListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
     }
 
     /**
@@ -3206,8 +3163,8 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
       // Both initialization steps must finish before getHiltViewModelMap is called. The map reads
       // the provider fields at call time, and Guava's ImmutableMap throws a NullPointerException
       // on a null value.
-      initializeProviders(savedStateHandleParam, viewModelLifecycleParam);
-      initializeRemainingProviders(savedStateHandleParam, viewModelLifecycleParam);
+      initialize(savedStateHandleParam, viewModelLifecycleParam);
+      initialize2(savedStateHandleParam, viewModelLifecycleParam);
     }
 
     @Override
@@ -3344,7 +3301,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           return (T) new AnalyticsDebugViewModel((CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (AnalyticsHistory) singletonCImpl.analyticsHistoryProvider.get(), singletonCImpl.sharedPreferences());
 
           case 3: // nav.bottombannerad.BottomBannerAdViewModel 
-          return (T) new BottomBannerAdViewModel((SourcePointConsentManager) singletonCImpl.sourcePointConsentManagerProvider.get(), (AdjustService) SingletonCImpl.getAdjustServiceProvider(singletonCImpl).get(), (ShowBannerAdUseCase) singletonCImpl.showBannerAdUseCaseProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), (DebugMenuRepository) singletonCImpl.debugMenuRepositoryProvider.get());
+          return (T) new BottomBannerAdViewModel((SourcePointConsentManager) singletonCImpl.sourcePointConsentManagerProvider.get(), (AdjustService) singletonCImpl.adjustServiceProvider.get(), (ShowBannerAdUseCase) singletonCImpl.showBannerAdUseCaseProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), (DebugMenuRepository) singletonCImpl.debugMenuRepositoryProvider.get());
 
           case 4: // ui.navigation.BottomSheetNavigatorViewModel 
           return (T) new BottomSheetNavigatorViewModel((CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get());
@@ -3353,7 +3310,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           // Two favourite-team lookups are passed: one from the singleton provider, one from this
           // view-model component. Their positions must stay aligned with the constructor. The
           // application context comes from the singleton's context module.
-          return (T) new ChooseFavoriteTeamViewModel((UserHomeSettingsRepository) singletonCImpl.userHomeSettingsRepositoryProvider.get(), (FavoriteTeamRepository) singletonCImpl.favoriteTeamRepositoryProvider.get(), (UIManager) singletonCImpl.uIManagerProvider.get(), ViewModelCImpl.chooseFavoriteTeamNavigator(viewModelCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (SetFavoriteTeamUseCase) singletonCImpl.setFavoriteTeamUseCaseProvider.get(), (RemoveFavoriteTeamUseCase) singletonCImpl.removeFavoriteTeamUseCaseProvider.get(), (GetFavoriteTeamUseCase) singletonCImpl.getFavoriteTeamUseCaseProvider.get(), ViewModelCImpl.getFavoriteTeamUseCase(viewModelCImpl), ViewModelCImpl.getfetchLeaguesUseCase(viewModelCImpl));
+          return (T) new ChooseFavoriteTeamViewModel((UserHomeSettingsRepository) singletonCImpl.userHomeSettingsRepositoryProvider.get(), (FavoriteTeamRepository) singletonCImpl.favoriteTeamRepositoryProvider.get(), (UIManager) singletonCImpl.uIManagerProvider.get(), ViewModelCImpl.enablePushBitsForTeamInPushGroups(viewModelCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (SetFavoriteTeamUseCase) singletonCImpl.setFavoriteTeamUseCaseProvider.get(), (RemoveFavoriteTeamUseCase) singletonCImpl.removeFavoriteTeamUseCaseProvider.get(), (GetFavoriteTeamUseCase) singletonCImpl.getFavoriteTeamUseCaseProvider.get(), ViewModelCImpl.getAssociationsUseCase(viewModelCImpl), ViewModelCImpl.getCompetitionsUseCase(viewModelCImpl));
 
           case 6: // homefeature.settings.ChooseLeagueScreenViewModel 
           return (T) new ChooseLeagueScreenViewModel((UserHomeSettingsRepository) singletonCImpl.userHomeSettingsRepositoryProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get());
@@ -3367,7 +3324,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           case 9: // competitionfeature.view_models.CompetitionScreenViewModel 
           // savedStateHandle is taken from this view-model component, so it holds the state of
           // this one view model. The same applies in cases 21, 24, 26, 34 and 38.
-          return (T) new CompetitionScreenViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (UIManager) singletonCImpl.uIManagerProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.sharedPreferences(), (ConfigRepository) singletonCImpl.configRepositoryProvider.get(), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), (GlobalAdsRepository) singletonCImpl.globalAdsRepositoryProvider.get(), (PremiumManager) singletonCImpl.premiumManagerProvider.get(), ViewModelCImpl.savedStateHandle(viewModelCImpl), (UpdateCompetitionNewsScreenStateUseCase) singletonCImpl.updateCompetitionNewsScreenStateUseCaseProvider.get(), (UpdateScorersScreenUiStateUseCase) singletonCImpl.updateScorersScreenUiStateUseCaseProvider.get(), (UpdateTableScreenUiStateUseCase) singletonCImpl.updateTableScreenUiStateUseCaseProvider.get(), (CalculateTableViewModeUseCase) singletonCImpl.calculateTableViewModeUseCaseProvider.get());
+          return (T) new CompetitionScreenViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (UIManager) singletonCImpl.uIManagerProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.sharedPreferences(), (ConfigRepository) singletonCImpl.configRepositoryProvider.get(), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), (GlobalAdsRepository) singletonCImpl.globalAdsRepositoryProvider.get(), (PremiumManager) singletonCImpl.premiumManagerProvider.get(), ViewModelCImpl.handleUniversalListIntentUseCase(viewModelCImpl), (UpdateCompetitionNewsScreenStateUseCase) singletonCImpl.updateCompetitionNewsScreenStateUseCaseProvider.get(), (UpdateScorersScreenUiStateUseCase) singletonCImpl.updateScorersScreenUiStateUseCaseProvider.get(), (UpdateTableScreenUiStateUseCase) singletonCImpl.updateTableScreenUiStateUseCaseProvider.get(), (CalculateTableViewModeUseCase) singletonCImpl.calculateTableViewModeUseCaseProvider.get());
 
           case 10: // homefeature.viewmodels.CupMatchesViewModel 
           // Both the Application and a Context are passed from the same module, in separate
@@ -3391,7 +3348,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           // without a cast; the rest come through providers. Keep the order exactly as the
           // constructor declares it. The pipController comes from this view-model component, not
           // the singleton.
-          return (T) new DebugSettingsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (EnvironmentProfilesRepository) singletonCImpl.environmentProfilesRepositoryProvider.get(), singletonCImpl.sharedPreferences(), (ConfigRepository) singletonCImpl.configRepositoryProvider.get(), (CyreZaRemoteService) singletonCImpl.cyreZaRemoteServiceProvider.get(), (NotificationService) singletonCImpl.notificationServiceProvider.get(), SingletonCImpl.getClipboardManager(singletonCImpl), (UserPushSettingsRepository) singletonCImpl.userPushSettingsRepositoryProvider.get(), ViewModelCImpl.pipController(viewModelCImpl), (ExternalDeviceIdManager) singletonCImpl.externalDeviceIdManagerProvider.get(), (PermissionManager) singletonCImpl.permissionManagerProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (GlobalAdsRepository) singletonCImpl.globalAdsRepositoryProvider.get(), (PremiumManager) singletonCImpl.premiumManagerProvider.get(), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), (RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get(), (SourcePointConsentManager) singletonCImpl.sourcePointConsentManagerProvider.get(), singletonCImpl.getMelsaLixConfigLastFetchTimeUseCaseProvider, (UserHomeSettingsRepository) singletonCImpl.userHomeSettingsRepositoryProvider.get(), (AdjustService) SingletonCImpl.getAdjustServiceProvider(singletonCImpl).get(), (UIManager) singletonCImpl.uIManagerProvider.get(), (DebugMenuRepository) singletonCImpl.debugMenuRepositoryProvider.get(), (ClearAdConfigurationCacheUseCase) singletonCImpl.clearAdConfigurationCacheUseCaseProvider.get(), (ReloadMelsaLixConfigUseCase) singletonCImpl.reloadMelsaLixConfigUseCaseProvider.get(), SingletonCImpl.matchWidgetManager(singletonCImpl), SingletonCImpl.appWidgetManager(singletonCImpl));
+          return (T) new DebugSettingsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (EnvironmentProfilesRepository) singletonCImpl.environmentProfilesRepositoryProvider.get(), singletonCImpl.sharedPreferences(), (ConfigRepository) singletonCImpl.configRepositoryProvider.get(), (CyreZaRemoteService) singletonCImpl.cyreZaRemoteServiceProvider.get(), (NotificationService) singletonCImpl.notificationServiceProvider.get(), SingletonCImpl.getClipboardManager(singletonCImpl), (UserPushSettingsRepository) singletonCImpl.userPushSettingsRepositoryProvider.get(), ViewModelCImpl.settingsUtils(viewModelCImpl), (ExternalDeviceIdManager) singletonCImpl.externalDeviceIdManagerProvider.get(), (PermissionManager) singletonCImpl.permissionManagerProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (GlobalAdsRepository) singletonCImpl.globalAdsRepositoryProvider.get(), (PremiumManager) singletonCImpl.premiumManagerProvider.get(), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), (RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get(), (SourcePointConsentManager) singletonCImpl.sourcePointConsentManagerProvider.get(), singletonCImpl.createGoogleSharedPreferences(), (UserHomeSettingsRepository) singletonCImpl.userHomeSettingsRepositoryProvider.get(), (AdjustService) SingletonCImpl.getAdjustServiceProvider(singletonCImpl).get(), (UIManager) singletonCImpl.uIManagerProvider.get(), (DebugMenuRepository) singletonCImpl.debugMenuRepositoryProvider.get(), (ClearAdConfigurationCacheUseCase) singletonCImpl.clearAdConfigurationCacheUseCaseProvider.get(), (ReloadMelsaLixConfigUseCase) singletonCImpl.reloadMelsaLixConfigUseCaseProvider.get(), SingletonCImpl.accessMatchWidgetManger(singletonCImpl), SingletonCImpl.accessNewsWidgetManger(singletonCImpl));
 
           case 15: // ui.appbar.FavoriteTeamAppBarActionViewModel 
           return (T) new FavoriteTeamAppBarActionViewModel((ThemeRepository) singletonCImpl.themeRepositoryProvider.get(), singletonCImpl.sharedPreferences(), (PremiumManager) singletonCImpl.premiumManagerProvider.get());
@@ -3403,7 +3360,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           // HomeViewModelStateManger is created fresh for each home view model. The league, round
           // and favourite-team use cases come from this view-model component, so they are not
           // shared with other screens.
-          return (T) new HomeScreenViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (GlobalAdsRepository) singletonCImpl.globalAdsRepositoryProvider.get(), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), ViewModelCImpl.fetchHomeLeaguesUseCase(viewModelCImpl), ViewModelCImpl.getfetchSelectedRoundDataUseCase(viewModelCImpl), ViewModelCImpl.getfetchCurrentRoundDataUseCase(viewModelCImpl), new HomeViewModelStateManger(), ViewModelCImpl.getHomeFavoriteTeamUseCase(viewModelCImpl), ViewModelCImpl.getisFirstAppLaunchUseCase(viewModelCImpl), (UIManager) singletonCImpl.uIManagerProvider.get());
+          return (T) new HomeScreenViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (GlobalAdsRepository) singletonCImpl.globalAdsRepositoryProvider.get(), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), ViewModelCImpl.getHomeDataUseCase(viewModelCImpl), ViewModelCImpl.updateHomeScreenUIStateUseCase(viewModelCImpl), ViewModelCImpl.homeIntentHandler(viewModelCImpl), new HomeViewModelStateManger(), ViewModelCImpl.onPageChangedHandler(viewModelCImpl), ViewModelCImpl.refreshHomeDataUseCase(viewModelCImpl), (UIManager) singletonCImpl.uIManagerProvider.get());
 
           case 18: // notifications.InAppNotificationViewModel 
           return (T) new InAppNotificationViewModel((InAppNotificationHandler) singletonCImpl.inAppNotificationHandlerProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (AdjustService) SingletonCImpl.getAdjustServiceProvider(singletonCImpl).get(), (RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get(), (SourcePointConsentManager) singletonCImpl.sourcePointConsentManagerProvider.get(), (NotificationNavigator) singletonCImpl.notificationNavigatorProvider.get(), (ChromeSessionProvider) singletonCImpl.chromeSessionProviderProvider.get(), (VideoOverlayChannel) singletonCImpl.videoOverlayChannelProvider.get());
@@ -3417,34 +3374,34 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           case 21: // matchdetails.view_models.MatchDetailsViewModel 
           // Match-details use cases and the state holder come from this view-model component. The
           // widget manager and the list mapper come from the singleton.
-          return (T) new MatchDetailsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (InAppNotificationHandler) singletonCImpl.inAppNotificationHandlerProvider.get(), SingletonCImpl.matchWidgetManager(singletonCImpl), singletonCImpl.sharedPreferences(), ViewModelCImpl.matchDetailsUseCases(viewModelCImpl), ViewModelCImpl.matchDetailsStateHolder(viewModelCImpl), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl), ViewModelCImpl.savedStateHandle(viewModelCImpl), (UpdateTableScreenUiStateUseCase) singletonCImpl.updateTableScreenUiStateUseCaseProvider.get(), (UpdateLineupScreenUiStateUseCase) singletonCImpl.updateLineupScreenUiStateUseCaseProvider.get(), (UpdateStatisticsScreenUiStateUseCase) singletonCImpl.updateStatisticsScreenUiStateUseCaseProvider.get(), (UpdateMatchTickerScreenUiStateUseCase) singletonCImpl.updateMatchTickerScreenUiStateUseCaseProvider.get());
+          return (T) new MatchDetailsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (InAppNotificationHandler) singletonCImpl.inAppNotificationHandlerProvider.get(), singletonCImpl.createMatchWidgetManger(), singletonCImpl.sharedPreferences(), ViewModelCImpl.fetchMatchDetailsUseCase(viewModelCImpl), ViewModelCImpl.checkPushNotificationRaceConditionUseCase(viewModelCImpl), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl), ViewModelCImpl.handleUniversalListIntentUseCase(viewModelCImpl), (UpdateTableScreenUiStateUseCase) singletonCImpl.updateTableScreenUiStateUseCaseProvider.get(), (UpdateLineupScreenUiStateUseCase) singletonCImpl.updateLineupScreenUiStateUseCaseProvider.get(), (UpdateStatisticsScreenUiStateUseCase) singletonCImpl.updateStatisticsScreenUiStateUseCaseProvider.get(), (UpdateMatchTickerScreenUiStateUseCase) singletonCImpl.updateMatchTickerScreenUiStateUseCaseProvider.get());
 
           case 22: // matchdetails.view_models.MatchWidgetConfirmationViewModel 
-          return (T) new MatchWidgetConfirmationViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), SingletonCImpl.matchWidgetManager(singletonCImpl));
+          return (T) new MatchWidgetConfirmationViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), singletonCImpl.createMatchWidgetManger());
 
           case 23: // newsfeature.ui.NewsArticleWebViewViewModel 
           return (T) new NewsArticleWebViewViewModel((RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (AdjustService) SingletonCImpl.getAdjustServiceProvider(singletonCImpl).get());
 
           case 24: // newsfeature.ui.view_models.NewsCategoryViewModel 
-          return (T) new NewsCategoryViewModel((FetchNewsCategoryUseCase) singletonCImpl.fetchNewsCategoryUseCaseProvider.get(), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), ViewModelCImpl.savedStateHandle(viewModelCImpl));
+          return (T) new NewsCategoryViewModel((FetchNewsCategoryUseCase) singletonCImpl.fetchNewsCategoryUseCaseProvider.get(), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), ViewModelCImpl.handleUniversalListIntentUseCase(viewModelCImpl));
 
           case 25: // newsfeature.ui.view_models.NewsVideoViewModel 
           // The coroutine scope comes from the singleton component, not the view model. The video
           // player state holder is per view model.
-          return (T) new NewsVideoViewModel((NetworkConnectivityManager) singletonCImpl.networkConnectivityManagerProvider.get(), (VideoOverlayChannel) singletonCImpl.videoOverlayChannelProvider.get(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get(), (NativePIPHandler) singletonCImpl.nativePIPHandlerProvider.get(), (FentenoManager) singletonCImpl.fentenoManagerProvider.get(), (PremiumManager) singletonCImpl.premiumManagerProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), ViewModelCImpl.videoPlayerStateHolder(viewModelCImpl));
+          return (T) new NewsVideoViewModel((NetworkConnectivityManager) singletonCImpl.networkConnectivityManagerProvider.get(), (VideoOverlayChannel) singletonCImpl.videoOverlayChannelProvider.get(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get(), (NativePIPHandler) singletonCImpl.nativePIPHandlerProvider.get(), (FentenoManager) singletonCImpl.fentenoManagerProvider.get(), (PremiumManager) singletonCImpl.premiumManagerProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), ViewModelCImpl.markVideoAsWatchedUseCase(viewModelCImpl));
 
           case 26: // newsfeature.ui.view_models.NewsViewModel 
-          return (T) new NewsViewModel((FetchNewsOverviewUseCase) singletonCImpl.fetchNewsOverviewUseCaseProvider.get(), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (GlobalParamsUpdateManager) singletonCImpl.globalParamsUpdateManagerProvider.get(), ViewModelCImpl.savedStateHandle(viewModelCImpl), ViewModelCImpl.newsState(viewModelCImpl));
+          return (T) new NewsViewModel((FetchNewsOverviewUseCase) singletonCImpl.fetchNewsOverviewUseCaseProvider.get(), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (GlobalParamsUpdateManager) singletonCImpl.globalParamsUpdateManagerProvider.get(), ViewModelCImpl.handleUniversalListIntentUseCase(viewModelCImpl), ViewModelCImpl.getUniversalListUpdatesUseCase(viewModelCImpl));
 
           case 27: // ui.main.NewsWidgetConfigurationViewModel 
           // The widget fetch and get use cases are built by this view-model component. The
           // AppWidgetManager comes from the singleton.
-          return (T) new NewsWidgetConfigurationViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getWidgetFetchDataUseCase(viewModelCImpl), ViewModelCImpl.getWidgetGetDataUseCase(viewModelCImpl), SingletonCImpl.appWidgetManager(singletonCImpl));
+          return (T) new NewsWidgetConfigurationViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.fetchNewsCategoriesUseCase(viewModelCImpl), ViewModelCImpl.getNewsCategoryForWidgetUseCase(viewModelCImpl), singletonCImpl.createNewsWidgetManger());
 
           case 28: // core.view_models.NotificationSettingsViewModel 
           // CheckPushCategoryActiveInCountryUseCase is created inline, one per view model. The
           // notification settings use cases come from this view-model component.
-          return (T) new NotificationSettingsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), singletonCImpl.sharedPreferences(), ViewModelCImpl.getNotificationSettingsUseCases(viewModelCImpl), (EnvironmentProfilesRepository) singletonCImpl.environmentProfilesRepositoryProvider.get(), (NotificationService) singletonCImpl.notificationServiceProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get(), new CheckPushCategoryActiveInCountryUseCase());
+          return (T) new NotificationSettingsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), singletonCImpl.sharedPreferences(), ViewModelCImpl.notificationSettingsRepository(viewModelCImpl), (EnvironmentProfilesRepository) singletonCImpl.environmentProfilesRepositoryProvider.get(), (NotificationService) singletonCImpl.notificationServiceProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get(), new CheckPushCategoryActiveInCountryUseCase());
 
           case 29: // homefeature.viewmodels.NotificationSoundsViewModel 
           return (T) new NotificationSoundsViewModel(singletonCImpl.sharedPreferences(), (NotificationService) singletonCImpl.notificationServiceProvider.get(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
@@ -3464,12 +3421,12 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           // Two coroutine scopes are passed: applicationTestScope first and the scope from
           // coroutineScopeProvider last. Both are CoroutineScope-compatible, so swapping them
           // would still compile. Keep each in its constructor position.
-          return (T) new PushGroupViewModel(SingletonCImpl.applicationTestScope(singletonCImpl), (UserPushSettingsRepository) singletonCImpl.userPushSettingsRepositoryProvider.get(), singletonCImpl.sharedPreferences(), (EnvironmentProfilesRepository) singletonCImpl.environmentProfilesRepositoryProvider.get(), (NotificationService) singletonCImpl.notificationServiceProvider.get(), (ConfigRepository) singletonCImpl.configRepositoryProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (PermissionManager) singletonCImpl.permissionManagerProvider.get(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get());
+          return (T) new PushGroupViewModel(SingletonCImpl.accessPushGroupRepository(singletonCImpl), (UserPushSettingsRepository) singletonCImpl.userPushSettingsRepositoryProvider.get(), singletonCImpl.sharedPreferences(), (EnvironmentProfilesRepository) singletonCImpl.environmentProfilesRepositoryProvider.get(), (NotificationService) singletonCImpl.notificationServiceProvider.get(), (ConfigRepository) singletonCImpl.configRepositoryProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (PermissionManager) singletonCImpl.permissionManagerProvider.get(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get());
 
           case 34: // competitionfeature.view_models.RoundsViewModel 
           // FlattenMatchesUseCase is created inline, so every rounds view model has its own
           // instance.
-          return (T) new RoundsViewModel((FetchCurrentRoundDataUseCase) singletonCImpl.fetchCurrentRoundDataUseCaseProvider.get(), (FetchSelectedRoundDataUseCase) singletonCImpl.fetchSelectedRoundDataUseCaseProvider.get(), ViewModelCImpl.savedStateHandle(viewModelCImpl), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl), new FlattenMatchesUseCase(), (UniversalListItemGenerator) singletonCImpl.universalListItemGeneratorProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get());
+          return (T) new RoundsViewModel((FetchCurrentRoundDataUseCase) singletonCImpl.fetchCurrentRoundDataUseCaseProvider.get(), (FetchSelectedRoundDataUseCase) singletonCImpl.fetchSelectedRoundDataUseCaseProvider.get(), ViewModelCImpl.handleUniversalListIntentUseCase(viewModelCImpl), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl), new FlattenMatchesUseCase(), (UniversalListItemGenerator) singletonCImpl.universalListItemGeneratorProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get());
 
           case 35: // ui.ScrollToTopViewModel 
           return (T) new ScrollToTopViewModel((CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get());
@@ -3479,15 +3436,15 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
 
           case 37: // homefeature.settings.support.SupportDialogViewModel 
           // The pipController is built by this view-model component, as in case 14.
-          return (T) new SupportDialogViewModel(ViewModelCImpl.pipController(viewModelCImpl), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.sharedPreferences(), (UIManager) singletonCImpl.uIManagerProvider.get());
+          return (T) new SupportDialogViewModel(ViewModelCImpl.settingsUtils(viewModelCImpl), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), singletonCImpl.sharedPreferences(), (UIManager) singletonCImpl.uIManagerProvider.get());
 
           case 38: // com.cyreza.favoriteteam.ui.TeamViewModel 
-          return (T) new TeamViewModel((ConfigRepository) singletonCImpl.configRepositoryProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get(), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl), (GetFavoriteTeamUseCase) singletonCImpl.getFavoriteTeamUseCaseProvider.get(), (FetchTeamMatchesUseCase) singletonCImpl.fetchTeamMatchesUseCaseProvider.get(), ViewModelCImpl.savedStateHandle(viewModelCImpl));
+          return (T) new TeamViewModel((ConfigRepository) singletonCImpl.configRepositoryProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get(), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl), (GetFavoriteTeamUseCase) singletonCImpl.getFavoriteTeamUseCaseProvider.get(), (FetchTeamMatchesUseCase) singletonCImpl.fetchTeamMatchesUseCaseProvider.get(), ViewModelCImpl.handleUniversalListIntentUseCase(viewModelCImpl));
 
           case 39: // homefeature.viewmodels.ThemeSettingsViewModel 
           // As in case 33, applicationTestScope and the singleton coroutine scope go to different
           // positions and must not be exchanged.
-          return (T) new ThemeSettingsViewModel((ConfigRepository) singletonCImpl.configRepositoryProvider.get(), singletonCImpl.sharedPreferences(), (ThemeRepository) singletonCImpl.themeRepositoryProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), SingletonCImpl.applicationTestScope(singletonCImpl), (EnvironmentProfilesRepository) singletonCImpl.environmentProfilesRepositoryProvider.get(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get(), (NotificationService) singletonCImpl.notificationServiceProvider.get());
+          return (T) new ThemeSettingsViewModel((ConfigRepository) singletonCImpl.configRepositoryProvider.get(), singletonCImpl.sharedPreferences(), (ThemeRepository) singletonCImpl.themeRepositoryProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), SingletonCImpl.accessPushGroupRepository(singletonCImpl), (EnvironmentProfilesRepository) singletonCImpl.environmentProfilesRepositoryProvider.get(), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get(), (NotificationService) singletonCImpl.notificationServiceProvider.get());
 
           case 40: // CyreZaActivityViewModel 
           // Referenced without an import because it lives in this file's own package. The
@@ -3502,7 +3459,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           case 42: // com.cyreza.core.universallist.old_universal_list.UniversalListViewModel 
           // Banner ads come from a direct accessor call; content ads and the ad permission check
           // come through providers.
-          return (T) new UniversalListViewModel((RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (AdjustService) SingletonCImpl.getAdjustServiceProvider(singletonCImpl).get(), (SourcePointConsentManager) singletonCImpl.sourcePointConsentManagerProvider.get(), singletonCImpl.sharedPreferences(), (EnvironmentProfilesRepository) singletonCImpl.environmentProfilesRepositoryProvider.get(), (GlobalAdsRepository) singletonCImpl.globalAdsRepositoryProvider.get(), (ChromeSessionProvider) singletonCImpl.chromeSessionProviderProvider.get(), (VideoOverlayChannel) singletonCImpl.videoOverlayChannelProvider.get(), (FentenoManager) singletonCImpl.fentenoManagerProvider.get(), (PremiumManager) singletonCImpl.premiumManagerProvider.get(), (ExternalDeviceIdManager) singletonCImpl.externalDeviceIdManagerProvider.get(), (ThemeRepository) singletonCImpl.themeRepositoryProvider.get(), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), SingletonCImpl.getBannerAdUseCase(singletonCImpl), (UIManager) singletonCImpl.uIManagerProvider.get(), (ShowContentAdUseCase) singletonCImpl.showContentAdUseCaseProvider.get(), (AreAdsAllowedUseCase) singletonCImpl.areAdsAllowedUseCaseProvider.get());
+          return (T) new UniversalListViewModel((RemoteConfigService) singletonCImpl.remoteConfigServiceProvider.get(), (CyreZaAnalytics) singletonCImpl.cyreZaAnalyticsProvider.get(), (AdjustService) SingletonCImpl.getAdjustServiceProvider(singletonCImpl).get(), (SourcePointConsentManager) singletonCImpl.sourcePointConsentManagerProvider.get(), singletonCImpl.sharedPreferences(), (EnvironmentProfilesRepository) singletonCImpl.environmentProfilesRepositoryProvider.get(), (GlobalAdsRepository) singletonCImpl.globalAdsRepositoryProvider.get(), (ChromeSessionProvider) singletonCImpl.chromeSessionProviderProvider.get(), (VideoOverlayChannel) singletonCImpl.videoOverlayChannelProvider.get(), (FentenoManager) singletonCImpl.fentenoManagerProvider.get(), (PremiumManager) singletonCImpl.premiumManagerProvider.get(), (ExternalDeviceIdManager) singletonCImpl.externalDeviceIdManagerProvider.get(), (ThemeRepository) singletonCImpl.themeRepositoryProvider.get(), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), SingletonCImpl.accessGetValidContentAdIfAvailableUseCase(singletonCImpl), (UIManager) singletonCImpl.uIManagerProvider.get(), (ShowContentAdUseCase) singletonCImpl.showContentAdUseCaseProvider.get(), (AreAdsAllowedUseCase) singletonCImpl.areAdsAllowedUseCaseProvider.get());
 
           // Reached only for an id with no case. The id is included so the failing provider can be
           // traced.
@@ -3665,7 +3622,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
          * Fills every field of the activity from the component. Anything the activity reads before
          * this runs is still unset.
          */
-        private CyreZaActivity injectCyreZaActivity(CyreZaActivity instance) {
+        private CyreZaActivity injectCyreZaActivity2(CyreZaActivity instance) {
             // Each cast assumes the provider yields exactly that type. A binding of another type
             // fails here with ClassCastException, not at startup.
             CyreZaActivity_MembersInjector.injectStartUpService(instance, (StartUpService) singletonCImpl.startUpServiceProvider.get());
@@ -3720,8 +3677,8 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
          * field-by-field injection above.
          */
         @Override
-        public void inject(CyreZaActivity arg0) {
-            injectCyreZaActivity(arg0);
+        public void injectCyreZaActivity(CyreZaActivity arg0) {
+            injectCyreZaActivity2(arg0);
         }
 
         /**
@@ -3748,8 +3705,8 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
          * because a view model outlives the activity instance that first requested it.
          */
         @Override
-        public DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
-            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getLazyClassKeyMap(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
         }
 
     /**
@@ -3816,12 +3773,12 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
      */
     @Override
     public void injectAISummaryDialogActivity(AISummaryDialogActivity activity) {
-      injectAISummaryDialogActivityMembers(activity);
+      injectAISummaryDialogActivity2(activity);
     }
 
     @Override
     public void injectNewsWidgetConfigurationActivity(NewsWidgetConfigurationActivity activity) {
-      injectNewsWidgetConfigurationActivityMembers(activity);
+      injectNewsWidgetConfigurationActivity2(activity);
     }
 
     /**
@@ -3996,7 +3953,12 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
      * on each call.
      */
     @Override
-    public ViewWithFragmentComponentBuilder getViewWithFragmentComponentBuilder() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
     }
   }

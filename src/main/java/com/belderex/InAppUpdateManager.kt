@@ -20,8 +20,8 @@ fun InAppUpdateManager(
     // A constant key starts this collection once, keeps it across recompositions, and stops it
     // when this composable leaves composition.
     LaunchedEffect(key1 = "updateProgress") {
-        viewModel.progress.collect { message ->
-            snackbarController.show(message = message)
+        viewModel.getProgress().collect { message ->
+            snackbarController.show(newMessage = message)
         }
     }
     var manager by remember { mutableStateOf<AppUpdateManager?>(null) }

@@ -29,7 +29,7 @@ class NotificationService : ApplicationModule(), LifecycleOwner {
     lateinit var coreData: LiveData<Resource<CoreData>>
     lateinit var notificationViewModel: NotificationViewModel
     lateinit var cyreZaNetworkingViewModel: CyreZaNetworkingViewModel
-    var observer: Observer<JsonObject>? = null
+    var observer: Observer<JsonObject?>? = null
 
     override fun onInit(application: Application): Completable {
         resources = application.resources
@@ -37,7 +37,7 @@ class NotificationService : ApplicationModule(), LifecycleOwner {
         locale = resources.configuration.locale
         // The 1 passed here is read back as params.deviceType when settings are loaded in
         // syncSettings.
-        params = CoreDataParams(Utils.getCountry(locale), 1, Utils.getLanguage(locale), Utils.getVersionCode())
+        params = CoreDataParams(Utils.getCountry(locale), 1, Utils.getLanguage(locale), Utils.versionCode)
         notificationViewModel = NotificationViewModel(application)
         cyreZaNetworkingViewModel = CyreZaNetworkingViewModel(application)
 
@@ -51,7 +51,7 @@ class NotificationService : ApplicationModule(), LifecycleOwner {
                 // Drops the observer from an earlier call so an older emitter is not completed
                 // again by a later settings update.
                 if (observer != null) {
-                    notificationViewModel.allNotificationSettings.removeObserver(observer!!)
+                    notificationViewModel.getAllNotificationSettings().removeObserver(observer!!)
                 }
                 // Null values are ignored; the Completable finishes only on the first non-null
                 // settings object.
@@ -70,7 +70,7 @@ class NotificationService : ApplicationModule(), LifecycleOwner {
                 notificationViewModel.refreshData()
                 // Observes with this service as owner; getLifecycle always reports STARTED, so
                 // values are delivered.
-                notificationViewModel.allNotificationSettings.observe(this, observer!!)
+                notificationViewModel.getAllNotificationSettings().observe(this, observer!!)
                 notificationViewModel.loadData(params.country, params.deviceType, params.language, params.versionCode)
             } else {
                 syncUserData(settingsIn, analyticsReason, analyticsSettingType)
@@ -98,9 +98,10 @@ class NotificationService : ApplicationModule(), LifecycleOwner {
     }
 
     // Always reports STARTED so that observers registered with this owner stay active.
-    override fun getLifecycle(): Lifecycle {
-        val lifecycle = LifecycleRegistry(this)
-        lifecycle.markState(Lifecycle.State.STARTED)
-        return lifecycle
-    }
+    override val lifecycle: Lifecycle
+        get() {
+            val lifecycle = LifecycleRegistry(this)
+            lifecycle.markState(Lifecycle.State.STARTED)
+            return lifecycle
+        }
 }

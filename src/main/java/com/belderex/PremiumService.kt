@@ -16,7 +16,9 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryRecord
+import com.android.billingclient.api.PurchasesResult
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.SkuDetailsResponseListener
@@ -170,7 +172,7 @@ class PremiumService : ApplicationModule(),
         }
     }
 
-    fun sharePremiumSettings(context: Context, showOdds: Boolean = AdLibraryService.oddsVisible) {
+    fun sharePremiumSettings(context: Context, showOdds: Boolean = AdLibraryService.getOddsVisible()) {
         // The broadcast is sent only while premium is active and the receiving package is
         // installed. The expiry travels in seconds.
         if (getPremiumUntil() > getCurrentTime() &&
@@ -193,12 +195,12 @@ class PremiumService : ApplicationModule(),
                             val purchaseCompletables = mutableListOf<Completable>()
                             purchaseHistoryRecords.forEach {
                                 pastPurchases.add(it)
-                                pastSkus.add(it.sku)
-                                addToLocalPastSKUs(it.sku)
+                                pastSkus.add(it.products[0])
+                                addToLocalPastSKUs(it.products[0])
                                 // Only SKUs known from remote config, or the legacy one, are
                                 // verified. onErrorComplete keeps one failed verification from
                                 // aborting the merge of the others.
-                                val c = if (verify && isValidSku(it.sku)) {
+                                val c = if (verify && isValidSku(it.products[0])) {
                                     verifyPurchase(it, true, analyticsReason)
                                             .onErrorComplete()
                                 } else {
@@ -273,13 +275,13 @@ class PremiumService : ApplicationModule(),
         var purchaseTime: Long = 0L
         when (purchase) {
             is Purchase -> {
-                sku = purchase.sku as? String
+                sku = purchase.products[0] as? String
                 purchaseToken = purchase.purchaseToken as? String
                 purchaseTime = purchase.purchaseTime
-                addToLocalOrderId(purchase.orderId)
+                purchase.orderId?.let { addToLocalOrderId(it) }
             }
             is PurchaseHistoryRecord -> {
-                sku = purchase.sku as? String
+                sku = purchase.products[0] as? String
                 purchaseToken = purchase.purchaseToken as? String
                 purchaseTime = purchase.purchaseTime
             }
@@ -300,7 +302,7 @@ class PremiumService : ApplicationModule(),
         purchaseInfo.addProperty("subscription_id", sku)
         purchaseInfo.addProperty("purchase_token", purchaseToken)
         // The advertising id is sent alongside the purchase for attribution.
-        purchaseInfo.addProperty("ad_id", AppModule.adjust.getIDFA())
+        purchaseInfo.addProperty("ad_id", AppModule.adjust.IDFA)
 
         return AppModule.getApi(1)
                 .verifyPurchase(purchaseInfo)
@@ -377,7 +379,7 @@ class PremiumService : ApplicationModule(),
             val purchaseCompletables = mutableListOf<Completable>()
 
             for (p in purchases) {
-                val c = if (isValidSku(p.sku)) {
+                val c = if (isValidSku(p.products[0])) {
                     // New purchases are logged with reason "subscribed", unlike the silent check
                     // in queryPurchases.
                     verifyPurchase(p, true, "subscribed").onErrorComplete()
@@ -398,16 +400,19 @@ class PremiumService : ApplicationModule(),
 
     fun queryPurchases(): Completable {
         isProcessingSubscription.value = PremiumStatus.LOADING
-        var purchaseResult: Purchase.PurchasesResult
         // Any exception from the client, such as when it is not connected, falls back to the
         // stored purchase.
-        try {
-            purchaseResult = billingClient.queryPurchases(BillingClient.SkuType.SUBS)
-        } catch (error: Exception) {
-            return checkServerPremiumStatus()
-        }
+        return Single.create<PurchasesResult> { emitter ->
+            billingClient.queryPurchasesAsync(
+                    QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()
+            ) { billingResult, purchases -> emitter.onSuccess(PurchasesResult(billingResult, purchases)) }
+        }.map { processQueriedPurchases(it) }
+                .onErrorReturn { checkServerPremiumStatus() }
+                .flatMapCompletable { it }
+    }
 
-        if (purchaseResult.responseCode != BillingClient.BillingResponseCode.OK) {
+    private fun processQueriedPurchases(purchaseResult: PurchasesResult): Completable {
+        if (purchaseResult.billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
             return checkServerPremiumStatus()
         }
 
@@ -416,13 +421,13 @@ class PremiumService : ApplicationModule(),
         if (purchaseResult.purchasesList != null) {
             Log.i(
                     TAG,
-                    "queryPurchases(): purchaseResult = " + purchaseResult.purchasesList?.map { it.sku }
+                    "queryPurchases(): purchaseResult = " + purchaseResult.purchasesList?.map { it.products[0] }
             )
             val purchaseCompletables = mutableListOf<Completable>()
 
             purchaseResult.purchasesList!!.forEach {
-                Log.i(TAG, "queryPurchases(): purchaseResult = " + it.sku)
-                val completable = if (isValidSku(it.sku)) {
+                Log.i(TAG, "queryPurchases(): purchaseResult = " + it.products[0])
+                val completable = if (isValidSku(it.products[0])) {
                     verifyPurchase(it)
                             .onErrorComplete()
                 } else {
@@ -479,7 +484,7 @@ class PremiumService : ApplicationModule(),
             addProperty("lng", Utils.getLanguage(Locale.getDefault()))
             addProperty("device_type", 1)
             addProperty("country", Utils.getCountry(Locale.getDefault()))
-            addProperty("version_code", Utils.getVersionCode())
+            addProperty("version_code", Utils.versionCode)
             // Sent in milliseconds, as received from Play.
             addProperty("purchase_date", purchaseTime)
             addProperty("subscription_id", sku)
@@ -487,7 +492,7 @@ class PremiumService : ApplicationModule(),
                 addProperty("push_token", Utils.getNotificationToken(preferences))
             }
 
-            addProperty("ad_id", AppModule.adjust.getIDFA())
+            addProperty("ad_id", AppModule.adjust.IDFA)
         }
 
         Log.d("PremiumService", "logSubscription(): $body")
@@ -791,7 +796,7 @@ class PremiumService : ApplicationModule(),
                         // Play replaces it instead of adding a second subscription.
                         currentSku?.let { sku ->
                             currentPurchaseToken?.let { purchaseToken ->
-                                it.setOldSku(sku, purchaseToken)
+                                it.setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldPurchaseToken(purchaseToken).build())
                             }
                         }
                     }

@@ -9,6 +9,7 @@ import android.os.Build
 import coil.memory.MemoryCache
 import com.belderex.adlibrary.AdLibraryService
 import com.belderex.core.ApplicationModule
+import com.belderex.core.repositories.EnvironmentProfilesRepository
 import com.belderex.core.util.Resource
 import com.belderex.core.util.Utils
 import com.belderex.core.util.observeUntil
@@ -18,6 +19,7 @@ import com.belderex.models.coredata.CoreDataParams
 import com.belderex.repositories.ImageCacheUseCase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
+import dagger.hilt.android.EntryPointAccessors
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -55,8 +57,8 @@ class StartUpService : ApplicationModule() {
                     )
                     AdLibraryService.nativeAdManager?.stackSize =
                         AppModule.firebase.getLong("ads_native_stack_size").toInt()
-                    AdLibraryService.showBannerBelowNavBar =
-                        AppModule.firebase.getBoolean("banner_below_navigation_bar", false)
+                    AdLibraryService.setShowBannerBelowNavBar(
+                        AppModule.firebase.getBoolean("banner_below_navigation_bar", false))
                     Completable.complete()
                 },
             )
@@ -116,7 +118,7 @@ class StartUpService : ApplicationModule() {
                 editor.apply()
 
                 val iconCache =
-                    ImageCacheUseCase(AppModule.getApi(2), sharedPrefs)
+                    ImageCacheUseCase(EntryPointAccessors.fromApplication(application, EnvironmentProfilesRepository.EnvironmentEntryPoint::class.java).cyreZaRemoteService().getApi2(2), sharedPrefs)
                 // Read before the sync starts, so syncImages asks for icons changed since the
                 // previous sync.
                 val lastIconSync = sharedPrefs.getLong("lastIconSync", -1)
@@ -281,12 +283,12 @@ class StartUpService : ApplicationModule() {
         Uri.parse(Constants.getTeamIconUrl(teamIconId, 64, needsInvertedImages))
         Uri.parse(Constants.getTeamIconUrl(teamIconId, 256, needsInvertedImages))
 
-        AppModule.imageLoaderService.getImageLoader().memoryCache.remove(MemoryCache.Key.create("key"))
+        AppModule.imageLoaderService.imageLoader.memoryCache?.remove(MemoryCache.Key("key"))
     }
 
     private fun syncImages(imageCache: ImageCacheUseCase, timestamp: Long): Completable {
         return Completable.create { sub ->
-            imageCache.getNewTeamIcons(timestamp).subscribe(
+            imageCache.fetchIcons(timestamp).subscribe(
                 { ids ->
                     ids.teamsId.forEach {
                         // Negative ids are skipped and never evicted.
@@ -296,7 +298,7 @@ class StartUpService : ApplicationModule() {
                     }
                     // Only advanced after a successful fetch; on error it is logged and swallowed,
                     // so the next sync retries from the same timestamp.
-                    imageCache.lastActionTime = Utils.utcTimestamp
+                    imageCache.saveLastIconSync(Utils.getUtcTimestamp())
                     sub.onComplete()
                 },
                 {

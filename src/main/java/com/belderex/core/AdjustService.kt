@@ -38,7 +38,7 @@ class AdjustService(application: Application, scope: CoroutineScope) {
         if (ADJUST_ID.isNotBlank()) {
             enabled = true
 
-            installTime = Utils.getInstallTime()
+            installTime = application.packageManager.getPackageInfo(application.packageName, 0).firstInstallTime
 
             prefs = application.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE)
 

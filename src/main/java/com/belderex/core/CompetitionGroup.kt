@@ -1,5 +1,7 @@
 package com.belderex.core
 
+import com.belderex.core.models.coredata.Competition
+
 /**
  * A data class, so equality compares every field, including the competitions list.
  */

@@ -45,7 +45,7 @@ object Constants {
     /**
      * The image helpers below append their paths to this value with no separator of their own.
      */
-    private fun baseApiUrl() = CyreZaRemoteService.getImageUrl()
+    private fun baseApiUrl() = CyreZaRemoteService.imageUrl
 
     /**
      * Only a size of exactly 256 selects the large variant. Every other size, including 128 or

@@ -28,7 +28,7 @@ abstract class CyreZaAndroidViewModel(application: Application) : AndroidViewMod
         super.onCleared()
     }
 
-    override fun getLifecycle(): Lifecycle = lifeCycleRegistry
+    override val lifecycle: Lifecycle get() = lifeCycleRegistry
 
     protected fun <T> register(liveData: LiveData<T>) = liveData.observe(this, Observer {  })
 

@@ -29,7 +29,7 @@ abstract  class CyreZaViewModel : ViewModel(), LifecycleOwner {
         super.onCleared()
     }
 
-    override fun getLifecycle(): Lifecycle = lifeCycleRegistry
+    override val lifecycle: Lifecycle get() = lifeCycleRegistry
 
     /**
      * The no-op observer keeps the LiveData active for as long as the ViewModel lives.

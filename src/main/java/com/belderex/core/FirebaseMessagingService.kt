@@ -16,7 +16,7 @@ class FirebaseMessagingService(
 ) {
     
     init {
-        FirebaseCrashlytics.getInstance().i(
+        FirebaseCrashlytics.getInstance().setUserId(
             Utils.getNotificationDeviceToken(sharedPreferences)
         )
 
@@ -33,7 +33,7 @@ class FirebaseMessagingService(
             // Even a successful task can yield a null result, so only a non-null token is passed
             // on.
             if (token != null) {
-                crashlytics.i(token)
+                crashlytics.setUserId(token)
             }
             "instanceId token = $token"
         }

@@ -19,9 +19,8 @@ abstract class LifecycleViewHolder(view: View) : RecyclerView.ViewHolder(view), 
         lifecycleRegistry.currentState = Lifecycle.State.INITIALIZED
     }
 
-    override fun getLifecycle(): LifecycleRegistry {
-        return lifecycleRegistry
-    }
+    override val lifecycle: LifecycleRegistry
+        get() = lifecycleRegistry
 
     /**
      * STARTED makes LiveData observers tied to this holder active while it is attached.

@@ -33,9 +33,10 @@ class UserHomeSettingsRepository(
     private val getFavouriteCompetitionsUseCase: GetFavouriteCompetitionsUseCase
 ) {
 
-    private val coreData: LiveData<Resource<CoreData>> = configRepository.coreData
+    @Suppress("UNCHECKED_CAST")
+    private val coreData: LiveData<Resource<CoreData>> = configRepository.coreDataLiveData.map { it as Resource<CoreData> }
 
-    val favouriteCompetitions: LiveData<Resource<List<Competition>>> =
+    val favouriteCompetitions: LiveData<Resource<List<Competition>?>> =
         getFavouriteCompetitionsUseCase.getFavouriteCompetitions()
 
     private val competitionGroups: LiveData<Resource<List<CompetitionGroup>>> =
@@ -69,13 +70,13 @@ class UserHomeSettingsRepository(
             Resource<List<CompetitionGroup>>(resource.state, sortedGroups, resource.error)
         }
 
-    private fun <T> Resource<List<T>>.toDataResource(): DataResource<List<T>> {
+    private fun <T> Resource<List<T>?>.toDataResource(): DataResource<List<T>> {
         // Null data becomes an empty list. Any state other than LOADING or SUCCESS maps to Error.
         val d = data ?: emptyList()
         return when (state) {
             Resource.Companion.State.LOADING -> DataResource.Loading(d)
             Resource.Companion.State.SUCCESS -> DataResource.Success(d)
-            else -> DataResource.Error(error, d)
+            else -> DataResource.Error(error ?: IllegalStateException("No data"), d)
         }
     }
 
@@ -134,7 +135,7 @@ class UserHomeSettingsRepository(
 
         val action = if (competitionIsInFavorites != null) {
             saveFavourites(favourites.filter { competition.id != it.id })
-            analytics.logToggle(
+            analytics.logSettingsEvent(
                 "disabled",
                 "favorites",
                 competition.id.toString()
@@ -152,7 +153,7 @@ class UserHomeSettingsRepository(
         } else {
             // A new favourite is added at the end of the stored order.
             saveFavourites(favourites + competition)
-            analytics.logToggle(
+            analytics.logSettingsEvent(
                 "enabled",
                 "favorites",
                 competition.id.toString()

@@ -76,7 +76,7 @@ fun AdsDebugView(viewModel: AdsDebugViewModel = hiltViewModel()) {
     val isMelsaLixTestAds by viewModel.debugMenuRepository.melsaLixTestAdsFlow.collectAsStateWithLifecycle(
         initialValue = false,
     )
-    val debugEnabled by viewModel.debugMenuRepository.debugEnabledFlow.collectAsStateWithLifecycle(
+    val debugEnabled by viewModel.debugMenuRepository.showAdsMenuFlow.collectAsStateWithLifecycle(
         initialValue = false,
     )
 

@@ -21,6 +21,6 @@ fun DebugAdDialog(debugInfo: Pair<String, String>) {
         contentAlignment = Alignment.Center
     ) {
 
-        AdDebugDialog(data = debugInfo)
+        AdDebugDialog(debugInfo = debugInfo)
     }
 }

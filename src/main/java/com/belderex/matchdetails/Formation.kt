@@ -1,10 +1,11 @@
 package com.belderex.matchdetails
 
-class Formation {
-    private var defenders = 0
-    private var defensiveMidfielders = 0
-    private var attackingMidfielders = 0
-    private var forwards = 0
+class Formation(
+    var defenders: Int = 0,
+    var defensiveMidfielders: Int = 0,
+    var attackingMidfielders: Int = 0,
+    var forwards: Int = 0,
+) {
 
     override fun equals(other: Any?): Boolean {
         if (other == null) {

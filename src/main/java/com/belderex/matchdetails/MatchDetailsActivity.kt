@@ -28,7 +28,7 @@ import androidx.viewpager.widget.ViewPager
 import com.fentalix.inapppurchase.InAppPurchaseActivity
 import com.belderex.AppModule
 import com.belderex.Constants
-import com.belderex.core.analytics.CyreZaAnalytics
+import com.belderex.CyreZaAnalytics
 import com.belderex.adlibrary.AdLibraryService
 import com.belderex.core.TabAdapter
 import com.belderex.core.CyreZaActivity

@@ -1,11 +1,12 @@
 package com.belderex.matchdetails
 
-class Player {
-    private var name = ""
-    private var jerseyNumber = 0
-    private var exchanged = false
-    private var scored = 0
-    private var card = 0
+class Player(
+    var name: String = "",
+    var jerseyNumber: Int = 0,
+    var exchanged: Boolean = false,
+    var scored: Int = 0,
+    var card: Int = 0,
+) {
 
     /**
      * All five fields count, so the same player with a different substitution flag, goal count or

@@ -14,7 +14,7 @@ data class Matches(
     constructor(parcel: Parcel) : this(
         parcel.readLong(),
         parcel.readInt() != 0,
-        List(parcel.readInt()) { Match.CREATOR.createFromParcel(parcel) }
+        List(parcel.readInt()) { parcel.readParcelable<Match>(Match::class.java.classLoader)!! }
     )
 
     override fun describeContents(): Int {
@@ -30,7 +30,7 @@ data class Matches(
         parcel.writeInt(if (matchStarted) 1 else 0)
         parcel.writeInt(matches.size)
         for (match in matches) {
-            match.writeToParcel(parcel, flags)
+            parcel.writeParcelable(match, flags)
         }
     }
 

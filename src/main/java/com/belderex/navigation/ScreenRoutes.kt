@@ -81,6 +81,20 @@ class ScreenRoutes {
 
         fun premiumFentenoRoute(trigger: String) = "premium/fenteno?trigger=$trigger"
 
+        /**
+         * The nav route for a route request from outside the graph (the consent layer's configured
+         * pure action): a deep link under DeeplinkConstants.baseUri becomes its path, and a premium
+         * link becomes the paywall route with its trigger ("consent" when it has none).
+         */
+        fun resolve(route: String): String {
+            val path = route.removePrefix(DeeplinkConstants.baseUri.toString()).trimStart('/')
+            return if (path.substringBefore('?') == "premium") {
+                premiumFentenoRoute(Uri.parse(path).getQueryParameter("trigger") ?: "consent")
+            } else {
+                path
+            }
+        }
+
         // The same routes under the names other screens build them by.
         fun newsCategoryRoute(categoryId: Int, categoryName: String) = newsCategoriesRoute(categoryId, categoryName)
         fun newsCategory(categoryId: Int, categoryName: String) = newsCategoriesRoute(categoryId, categoryName)

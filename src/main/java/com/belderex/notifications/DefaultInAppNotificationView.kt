@@ -55,13 +55,13 @@ fun DefaultInAppNotificationView(
                         Text(
                             text = title, modifier = Modifier.fillMaxWidth(),
                             textAlign = TextAlign.Center,
-                            style = CyreZaTheme.typography.headline
+                            style = CyreZaTheme.typography.headingSmall
                         )
                         Spacer(modifier = Modifier.size(4.dp))
                         Text(
                             text = content, modifier = Modifier.fillMaxWidth(),
                             textAlign = TextAlign.Center,
-                            style = CyreZaTheme.typography.body
+                            style = CyreZaTheme.typography.paragraphMedium
                         )
                         Spacer(modifier = Modifier.size(16.dp))
                         // The icon is fixed at 48dp, with 8dp above and 24dp below, on top of the
@@ -71,9 +71,7 @@ fun DefaultInAppNotificationView(
                                 .align(Alignment.CenterHorizontally)
                                 .padding(top = 8.dp, bottom = 24.dp)
                                 .size(48.dp),
-                            icon = competitionId,
-                            useFallback = true,
-                            fallbackUrl = imageUrl
+                            competitionId = competitionId
                         )
                     }
                     // Blank or whitespace-only URLs fall through to the text-only layout, so no
@@ -82,13 +80,13 @@ fun DefaultInAppNotificationView(
                         Text(
                             text = title, modifier = Modifier.fillMaxWidth(),
                             textAlign = TextAlign.Center,
-                            style = CyreZaTheme.typography.headline
+                            style = CyreZaTheme.typography.headingSmall
                         )
                         Spacer(modifier = Modifier.size(4.dp))
                         Text(
                             text = content, modifier = Modifier.fillMaxWidth(),
                             textAlign = TextAlign.Center,
-                            style = CyreZaTheme.typography.body
+                            style = CyreZaTheme.typography.paragraphMedium
                         )
                         Spacer(modifier = Modifier.size(16.dp))
                         // Full width at 16:9, so 320dp wide gives 180dp tall. Crop fills that box
@@ -110,13 +108,13 @@ fun DefaultInAppNotificationView(
                         Text(
                             text = title, modifier = Modifier.fillMaxWidth(),
                             textAlign = TextAlign.Center,
-                            style = CyreZaTheme.typography.headline
+                            style = CyreZaTheme.typography.headingSmall
                         )
                         Spacer(modifier = Modifier.size(4.dp))
                         Text(
                             text = content, modifier = Modifier.fillMaxWidth(),
                             textAlign = TextAlign.Center,
-                            style = CyreZaTheme.typography.body
+                            style = CyreZaTheme.typography.paragraphMedium
                         )
                     }
                 }

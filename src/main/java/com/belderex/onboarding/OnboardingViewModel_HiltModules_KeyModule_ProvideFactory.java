@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Exposes OnboardingViewModel_HiltModules.KeyModule.isEnabled() as a binding. Each get() boxes the
+ * Exposes OnboardingViewModel_HiltModules.KeyModule.provide() as a binding. Each get() boxes the
  * primitive result into a Boolean.
  */
 @DaggerGenerated
@@ -19,7 +19,7 @@ public final class OnboardingViewModel_HiltModules_KeyModule_ProvideFactory impl
   }
 
   public static boolean provide() {
-    return OnboardingViewModel_HiltModules.KeyModule.isEnabled();
+    return OnboardingViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

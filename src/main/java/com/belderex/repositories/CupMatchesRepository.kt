@@ -7,7 +7,7 @@ import android.util.LruCache
 import androidx.lifecycle.LiveData
 import com.belderex.AppModule
 import com.belderex.core.ApplicationModule
-import com.belderex.core.util.RateLimiter
+import com.belderex.core.base.util.RateLimiter
 import com.belderex.core.util.RepositoryLiveResource
 import com.belderex.core.util.Resource
 import com.belderex.core.util.getDistinct
@@ -70,7 +70,7 @@ class CupMatchesRepository : ApplicationModule() {
                 // rate limiter decides.
                 override fun shouldFetch(localData: UniversalDataResponse?): Single<Boolean> {
                     return Single.just(
-                        localData == null || rateLimiter.shouldFetch(localData.toString())
+                        localData == null || rateLimiter.tryAcquire(localData.toString())
                     )
                 }
 
@@ -117,7 +117,7 @@ class CupMatchesRepository : ApplicationModule() {
 
                 override fun shouldFetch(localData: UniversalDataResponse?): Single<Boolean> {
                     return Single.just(
-                        localData == null || rateLimiter.shouldFetch(localData.toString())
+                        localData == null || rateLimiter.tryAcquire(localData.toString())
                     )
                 }
 
@@ -162,7 +162,7 @@ class CupMatchesRepository : ApplicationModule() {
 
                 override fun shouldFetch(localData: UniversalDataResponse?): Single<Boolean> {
                     return Single.just(
-                        localData == null || rateLimiter.shouldFetch(localData.toString())
+                        localData == null || rateLimiter.tryAcquire(localData.toString())
                     )
                 }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 
 import com.belderex.AppModule
 import com.belderex.core.ApplicationModule
-import com.belderex.core.util.RateLimiter
+import com.belderex.core.base.util.RateLimiter
 import com.belderex.core.util.RepositoryLiveResource
 import com.belderex.core.util.Resource
 import com.belderex.core.util.getDistinct
@@ -66,7 +66,7 @@ class MatchDetailsRepository : ApplicationModule() {
                 override fun shouldFetch(localData: UniversalDataResponse?): Single<Boolean> {
                     // With nothing stored locally, a fetch always happens. Otherwise the rate
                     // limiter decides.
-                    return Single.just(localData == null || rateLimiter.shouldFetch(localData.toString()))
+                    return Single.just(localData == null || rateLimiter.tryAcquire(localData.toString()))
                 }
 
                 override fun loadRemote(): Single<UniversalDataResponse?> =
@@ -118,7 +118,7 @@ class MatchDetailsRepository : ApplicationModule() {
                 }
 
                 override fun shouldFetch(localData: UniversalDataResponse?): Single<Boolean> {
-                    return Single.just(localData == null || rateLimiter.shouldFetch(localData.toString()))
+                    return Single.just(localData == null || rateLimiter.tryAcquire(localData.toString()))
                 }
 
                 override fun loadRemote(): Single<UniversalDataResponse?> =
@@ -157,7 +157,7 @@ class MatchDetailsRepository : ApplicationModule() {
                 }
 
                 override fun shouldFetch(localData: UniversalDataResponse?): Single<Boolean> {
-                    return Single.just(localData == null || rateLimiter.shouldFetch(localData.toString()))
+                    return Single.just(localData == null || rateLimiter.tryAcquire(localData.toString()))
                 }
 
                 override fun loadRemote(): Single<UniversalDataResponse?> =

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import com.belderex.AppModule
 import com.belderex.R
 import com.belderex.core.ApplicationModule
-import com.belderex.core.util.RateLimiter
+import com.belderex.core.base.util.RateLimiter
 import com.belderex.core.util.RepositoryLiveResource
 import com.belderex.core.util.Resource
 import com.belderex.core.util.Utils
@@ -80,7 +80,7 @@ class ModularHomeItemRepository : ApplicationModule() {
             }
 
             override fun shouldFetch(localData: UniversalDataResponse?) =
-                Single.just(localData == null || rateLimiter.shouldFetch(localData.toString()))
+                Single.just(localData == null || rateLimiter.tryAcquire(localData.toString()))
 
             /**
              * The API path drops only the leading slash, while key and filename drop every slash.

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import com.belderex.AppModule
 import com.belderex.core.ApplicationModule
-import com.belderex.core.util.RateLimiter
+import com.belderex.core.base.util.RateLimiter
 import com.belderex.core.util.RepositoryLiveResource
 import com.belderex.core.util.Resource
 import com.belderex.core.util.getDistinct
@@ -52,7 +52,7 @@ class NotificationSettingsRepository : ApplicationModule() {
                  * at most once per 5 seconds.
                  */
                 override fun shouldFetch(localData: PushNotificationSettingData?) =
-                    Single.just(localData == null || rateLimiter.shouldFetch(localData.toString()))
+                    Single.just(localData == null || rateLimiter.tryAcquire(localData.toString()))
 
                 /**
                  * Only coreDataParams are sent, and only country and language split the cache, so

@@ -5,7 +5,7 @@ import android.util.LruCache
 import androidx.lifecycle.LiveData
 import com.belderex.AppModule
 import com.belderex.core.ApplicationModule
-import com.belderex.core.util.RateLimiter
+import com.belderex.core.base.util.RateLimiter
 import com.belderex.core.util.RepositoryLiveResource
 import com.belderex.core.util.Resource
 import com.belderex.core.util.getDistinct
@@ -47,7 +47,7 @@ class PushGroupRepository : ApplicationModule() {
 
             // Fetch when nothing is stored yet. Otherwise the 5-second limiter decides, keyed by
             // the stored data's toString().
-            override fun shouldFetch(localData: PushGroupData?) = Single.just(localData == null || rateLimiter.shouldFetch(localData.toString()))
+            override fun shouldFetch(localData: PushGroupData?) = Single.just(localData == null || rateLimiter.tryAcquire(localData.toString()))
 
             override fun loadRemote() = AppModule.getApi(0).getTeamsForFavourites(params.pushGroupId, params.coreDataParams.toMap()).subscribeOn(Schedulers.io())
 

@@ -5,7 +5,7 @@ import android.util.LruCache
 import androidx.lifecycle.LiveData
 import com.belderex.AppModule
 import com.belderex.core.ApplicationModule
-import com.belderex.core.util.RateLimiter
+import com.belderex.core.base.util.RateLimiter
 import com.belderex.core.util.RepositoryLiveResource
 import com.belderex.core.util.Resource
 import com.belderex.core.util.getDistinct
@@ -48,7 +48,7 @@ class RoundInfoRepository : ApplicationModule() {
 
             // A null local value always triggers a fetch. Otherwise the limiter is consulted with
             // the stored data's string form as its key.
-            override fun shouldFetch(localData: MatchesResponse?) = Single.just(localData == null || rateLimiter.shouldFetch(localData.toString()))
+            override fun shouldFetch(localData: MatchesResponse?) = Single.just(localData == null || rateLimiter.tryAcquire(localData.toString()))
 
             // The network call is subscribed on the RxJava io scheduler rather than the caller's
             // thread.
@@ -72,7 +72,7 @@ class RoundInfoRepository : ApplicationModule() {
                     .map { it.data }
                     .getDistinct()
 
-            override fun shouldFetch(localData: MatchesResponse?) = Single.just(localData == null || rateLimiter.shouldFetch(localData.toString()))
+            override fun shouldFetch(localData: MatchesResponse?) = Single.just(localData == null || rateLimiter.tryAcquire(localData.toString()))
 
             override fun loadRemote() = AppModule.getApi(0).getMatchesForRound(params.competitionId, params.roundNumber, params.coreDataParams.toMap()).subscribeOn(Schedulers.io())
 

@@ -5,7 +5,7 @@ import android.util.LruCache
 import androidx.lifecycle.LiveData
 import com.belderex.AppModule
 import com.belderex.core.ApplicationModule
-import com.belderex.core.util.RateLimiter
+import com.belderex.core.base.util.RateLimiter
 import com.belderex.core.util.RepositoryLiveResource
 import com.belderex.core.util.Resource
 import com.belderex.core.util.getDistinct
@@ -49,7 +49,7 @@ class ScorersRepository : ApplicationModule() {
              * Fetch when no scorers are stored. Otherwise the limiter decides, keyed by the stored
              * data's toString().
              */
-            override fun shouldFetch(localData: UniversalDataResponse?) = Single.just(localData == null || rateLimiter.shouldFetch(localData.toString()))
+            override fun shouldFetch(localData: UniversalDataResponse?) = Single.just(localData == null || rateLimiter.tryAcquire(localData.toString()))
 
             override fun loadRemote() = AppModule.getApi(0).getScorers(params.competitionId, params.coreDataParams.toMap()).subscribeOn(Schedulers.io())
 

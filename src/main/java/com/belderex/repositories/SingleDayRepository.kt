@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.belderex.AppModule
 import com.belderex.core.ApplicationModule
-import com.belderex.core.util.RateLimiter
+import com.belderex.core.base.util.RateLimiter
 import com.belderex.core.util.RepositoryLiveResource
 import com.belderex.core.util.Resource
 import com.belderex.core.util.TodayUtils
@@ -76,7 +76,7 @@ class SingleDayRepository : ApplicationModule() {
                 // Freshness is checked again here because a file written before midnight counts as
                 // stale afterwards. The limiter key is the data's toString, so identical content
                 // shares one limiter entry.
-                return Single.just(localData == null || rateLimiter.shouldFetch(localData.toString()) || !isDataStillFresh(dataFile))
+                return Single.just(localData == null || rateLimiter.tryAcquire(localData.toString()) || !isDataStillFresh(dataFile))
             }
 
             override fun loadRemote(): Single<UniversalDataResponse> {

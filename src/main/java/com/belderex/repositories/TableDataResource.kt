@@ -35,7 +35,7 @@ class TableDataResource(
     override fun shouldFetch(localData: UniversalDataResponse?): Single<Boolean> {
         // The limiter belongs to the repository and is keyed by the data's toString, so all tables
         // share its state.
-        return Single.just(localData == null || repository.rateLimiter.shouldFetch(localData.toString()))
+        return Single.just(localData == null || repository.rateLimiter.tryAcquire(localData.toString()))
     }
 
     override fun loadRemote(): Single<UniversalDataResponse> {

@@ -5,7 +5,7 @@ import android.util.LruCache
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.belderex.core.ApplicationModule
-import com.belderex.core.util.RateLimiter
+import com.belderex.core.base.util.RateLimiter
 import com.belderex.core.util.RepositoryLiveResource
 import com.belderex.core.util.Resource
 import io.reactivex.Completable
@@ -39,7 +39,7 @@ class TestRepository : ApplicationModule() {
                 override fun shouldFetch(localData: String?): Single<Boolean> {
                     // The limiter key is the current local string, for example "local" before any
                     // remote value has been stored.
-                    return Single.just(localData == null || rateLimiter.shouldFetch(localData))
+                    return Single.just(localData == null || rateLimiter.tryAcquire(localData))
                 }
 
                 override fun loadRemote(): Single<String> {

@@ -1,5 +1,7 @@
 package com.belderex.splash
 
+import com.belderex.R
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -40,8 +42,8 @@ class SplashActivity : CyreZaActivity() {
             .toLiveData()
             .observe(this) {
                 if (it.hasSuccess()) {
-                    findViewById<TextView>(R.id.status_text).visibility = View.GONE
-                    findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
+                    findViewById<TextView>(R.id.status_text)?.visibility = View.GONE
+                    findViewById<ProgressBar>(R.id.progress)?.visibility = View.GONE
                     setResult(Activity.RESULT_OK, Intent())
                     finish()
                 } else {
@@ -56,8 +58,8 @@ class SplashActivity : CyreZaActivity() {
         super.onDeclaredDependenciesError(savedInstanceState, throwable)
         // The activity stays open on error; the message replaces the status text while the spinner
         // is hidden.
-        findViewById<TextView>(R.id.status_text).text = throwable.localizedMessage
-        findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
+        findViewById<TextView>(R.id.status_text)?.text = throwable.localizedMessage
+        findViewById<ProgressBar>(R.id.progress)?.visibility = View.GONE
         throwable.printStackTrace()
     }
 }

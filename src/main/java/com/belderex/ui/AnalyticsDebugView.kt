@@ -154,7 +154,7 @@ fun AnalyticsDebugView(
                             Icon(
                                 Icons.Filled.Close,
                                 contentDescription = "close",
-                                tint = CyreZaTheme.colors.foreground,
+                                tint = CyreZaTheme.colors.textPrimary,
                                 modifier = Modifier
                                     .aspectRatio(1f)
                                     .fillMaxHeight()
@@ -178,7 +178,7 @@ fun AnalyticsDebugView(
                             Icon(
                                 Icons.Filled.Delete,
                                 contentDescription = "close",
-                                tint = CyreZaTheme.colors.foreground,
+                                tint = CyreZaTheme.colors.textPrimary,
                                 modifier = Modifier
                                     .aspectRatio(1f)
                                     .fillMaxHeight()
@@ -219,7 +219,7 @@ fun AnalyticsDebugView(
                                                 )
                                             }
                                             .padding(8.dp),
-                                        color = CyreZaTheme.colors.foreground,
+                                        color = CyreZaTheme.colors.textPrimary,
                                         fontSize = 12.sp
                                     )
                                 }

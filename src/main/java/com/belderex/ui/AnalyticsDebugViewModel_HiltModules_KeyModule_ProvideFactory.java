@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Exposes AnalyticsDebugViewModel_HiltModules.KeyModule.isEnabled() as a binding. Each get() boxes
+ * Exposes AnalyticsDebugViewModel_HiltModules.KeyModule.provide() as a binding. Each get() boxes
  * the primitive result into a Boolean.
  */
 @DaggerGenerated
@@ -19,7 +19,7 @@ public final class AnalyticsDebugViewModel_HiltModules_KeyModule_ProvideFactory 
   }
 
   public static boolean provide() {
-    return AnalyticsDebugViewModel_HiltModules.KeyModule.isEnabled();
+    return AnalyticsDebugViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -9,6 +9,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 
 val LocalOverlayController = compositionLocalOf { AnimationOverlayController() }
+val LocalAnimationOverlayController = LocalOverlayController
 
 /**
  * A full screen overlay to display animations sitting on top of a composable hierarchy.

@@ -5,6 +5,7 @@ import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
+import kotlin.math.roundToInt
 
 /**
  * Max comes first: 0.25f.lerp(10f, 2f) = 2 + 8 * 0.25 = 4.
@@ -42,3 +43,6 @@ fun interpolateFloat(progress: Float, from: Float, to: Float): Float = from + (t
 
 /** A scale that grows from 1 at progress 0 to [factor] at progress 1. */
 fun progressFactor(progress: Float, factor: Float): Float = 1f + (factor - 1f) * progress
+
+/** From [from] to [to] by [progress], rounded to whole numbers: interpolate(0.5f, 136, 100) = 118. */
+fun interpolate(progress: Float, from: Int, to: Int): Int = (from + (to - from) * progress).roundToInt()

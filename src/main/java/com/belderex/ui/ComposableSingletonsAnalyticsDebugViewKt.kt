@@ -43,14 +43,14 @@ internal object ComposableSingletonsAnalyticsDebugViewKt {
       if (item.isNotBlank()) {
         Text(
           text = "LATEST EVENT",
-          style = CyreZaTheme.typography.body2.copy(fontSize = 8.sp),
+          style = CyreZaTheme.typography.bodySmall.copy(fontSize = 8.sp),
         )
       }
       // Only the text before the first "<br>" is shown. For example, "Goal<br>details" renders
       // "Goal", and an empty item renders "".
       RichText(
         text = item.split("<br>").firstOrNull() ?: "",
-        style = CyreZaTheme.typography.body1.copy(fontWeight = FontWeight.Bold),
+        textStyle = CyreZaTheme.typography.body.copy(fontWeight = FontWeight.Bold),
       )
     }
   }

@@ -55,7 +55,7 @@ fun FrameRateCounter(model: FrameRateCounterViewModel = hiltViewModel()) {
             }
         }
         Box(Modifier.fillMaxSize(), Alignment.TopStart) {
-            val style = CyreZaTheme.typography.body1.copy(
+            val style = CyreZaTheme.typography.body.copy(
                 color = Color.White,
                 shadow = Shadow(Color.Black, Offset(2f, 2f), 20f)
             )

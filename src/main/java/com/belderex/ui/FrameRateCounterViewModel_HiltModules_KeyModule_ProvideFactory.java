@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Exposes FrameRateCounterViewModel_HiltModules.KeyModule.isEnabled() as a binding. Each get()
+ * Exposes FrameRateCounterViewModel_HiltModules.KeyModule.provide() as a binding. Each get()
  * boxes the primitive result into a Boolean.
  */
 @DaggerGenerated
@@ -19,7 +19,7 @@ public final class FrameRateCounterViewModel_HiltModules_KeyModule_ProvideFactor
   }
 
   public static boolean provide() {
-    return FrameRateCounterViewModel_HiltModules.KeyModule.isEnabled();
+    return FrameRateCounterViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

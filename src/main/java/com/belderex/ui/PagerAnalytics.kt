@@ -4,11 +4,13 @@ import androidx.compose.foundation.interaction.DragInteraction
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
-import com.belderex.ui.basics.observeLifecycle
+import com.belderex.ui.basics.ComposeLifecycle
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
@@ -41,18 +43,18 @@ fun PagerAnalytics(
 
     val onStart: () -> Unit = {
         dragging = true
-        pages[pagerState.v()].let {
+        pages[pagerState.currentPage].let {
             it.onHide()
             it.trackPage()
         }
     }
 
-    observeLifecycle(onStart = onStart, onStop = { resetPages() })
+    ComposeLifecycle(onStart = onStart, onStop = { resetPages() })
 
     LaunchedEffect(pagerState) {
-        // Only values read while b() is false get through, and drop(1) skips the first one, so the
+        // Only values read while isScrollInProgress is false get through, and drop(1) skips the first one, so the
         // page shown at start is not reported as a change.
-        snapshotFlow { pagerState.v() to pagerState.b() }
+        snapshotFlow { pagerState.currentPage to pagerState.isScrollInProgress }
             .filter { (_, scrolling) -> scrolling.not() }
             .map { (currentPage, _) -> currentPage }
             .distinctUntilChanged()

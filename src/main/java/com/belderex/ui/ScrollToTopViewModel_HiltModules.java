@@ -18,7 +18,7 @@ public final class ScrollToTopViewModel_HiltModules {
   @InstallIn({ViewModelComponent.class})
   public static final class KeyModule {
     // Always returns true, so the key factory always reports ScrollToTopViewModel as enabled.
-    public static boolean isEnabled() {
+    public static boolean provide() {
       return true;
     }
   }

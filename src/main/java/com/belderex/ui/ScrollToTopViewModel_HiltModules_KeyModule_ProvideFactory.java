@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Wraps KeyModule.isEnabled(), which always returns true, so get() always yields Boolean.TRUE
+ * Wraps KeyModule.provide(), which always returns true, so get() always yields Boolean.TRUE
  * through autoboxing.
  */
 @DaggerGenerated
@@ -19,7 +19,7 @@ public final class ScrollToTopViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static boolean provide() {
-    return ScrollToTopViewModel_HiltModules.KeyModule.isEnabled();
+    return ScrollToTopViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -67,7 +67,7 @@ class RTBBannerView @Throws(PackageManager.NameNotFoundException::class, IOExcep
      * every construction.
      */
     init {
-        SdkInitializer.instance.initialize(context.applicationContext)
+        SdkInitializer.initialize(context.applicationContext)
     }
 
     /**
@@ -89,7 +89,7 @@ class RTBBannerView @Throws(PackageManager.NameNotFoundException::class, IOExcep
             pendingBidders?.forEach {
                 // Bidders report to the new loader's dspDelegate, so the latest load call owns
                 // every adapter in the list.
-                it.setAdDelegate(dspDelegate)
+                it.adDelegate = this@apply.bannerDelegate
             }
             // forget the previous response and collect signals before bidding
             lastResponse = null

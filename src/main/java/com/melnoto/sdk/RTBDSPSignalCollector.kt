@@ -17,7 +17,7 @@ import java.util.Timer
 internal class RTBDSPSignalCollector : RTBDSPDelegate {
 
     // private class variables
-    private var timedOut = false
+    internal var timedOut = false
     private var timer: ScheduledAction? = null
 
     // seconds to wait for signals before completing
@@ -26,8 +26,11 @@ internal class RTBDSPSignalCollector : RTBDSPDelegate {
      * Shared across DSPs, so a key reported by a later DSP overwrites the same key from an earlier
      * one.
      */
-    private val signals = HashMap<String, Any>()
+    internal val signals = HashMap<String, Any>()
     private val errors = ArrayList<String>()
+
+    /** The collected error messages (SignalTaskStateCallback reads and appends to them). */
+    internal val errorMessages: MutableList<String> get() = errors
     private val logTagProvider = LogTag { "RTBDSPSignalCollector" }
 
     override fun onSignalCollectionFailed(dsp: RTBDSP, error: String) {
@@ -72,14 +75,14 @@ internal class RTBDSPSignalCollector : RTBDSPDelegate {
         }
     }
 
-    fun collectSignals(dsps: List<RTBDSP>?, completion: (signals: Map<String, Any>, errors: List<String>) -> Unit) {
+    fun collectSignals(dsps: List<RTBDSP>?, completion: (signals: Map<String, String>, errors: MutableList<String>) -> Unit) {
         // reset the timeout flag
         timedOut = false
 
         // With no DSPs the completion runs at once, synchronously, with empty results and no
         // timer.
         if (dsps.isNullOrEmpty()) {
-            completion(emptyMap(), emptyList())
+            completion(emptyMap(), mutableListOf())
             return
         }
 
@@ -88,11 +91,11 @@ internal class RTBDSPSignalCollector : RTBDSPDelegate {
             timedOut = true
             // toMap hands over a snapshot, so later putAll calls do not change what the completion
             // received.
-            completion(signals.toMap(), errors)
+            completion(signals.mapValues { it.value.toString() }, errors)
         }, timeout)
 
         dsps.forEach { dsp  ->
-            dsp.setSignalsDelegate(this)
+            dsp.signalsDelegate = this
             timer?.let { action ->
                 synchronized(action) {
                     // Counted before loadSignals, so a callback fired during loadSignals finds

@@ -4,38 +4,24 @@ import android.util.Log
 
 object RTBSDKManager {
 
-    /**
-     * Both consent values are null until set. setCcpaConsent also accepts null to clear the value.
-     */
-    private var ccpaConsent : Boolean? = null
-    private var gdprConsent : Boolean? = null
+    /** The manager itself; the SDK's files reach it as RTBSDKManager.instance. */
+    val instance: RTBSDKManager get() = this
 
-    private var loggingEnabled = true
+    /**
+     * Both consent values are null until set. ccpaConsent also accepts null to clear the value.
+     * Properties keep the JVM names getCcpaConsent/setCcpaConsent, getGdprConsent, isLoggingEnabled/
+     * setLoggingEnabled, getVersion and isTestMode/setTestMode.
+     */
+    var ccpaConsent: Boolean? = null
+    var gdprConsent: Boolean? = null
+        private set
+
+    var isLoggingEnabled = true
     private var logLevel = Log.INFO
 
-    fun getVersion() = "1.4.7"
-    fun isTestMode() = testMode
-    fun getCcpaConsent() = ccpaConsent
-    fun isLoggingEnabled() = loggingEnabled
-    fun getGdprConsent() = gdprConsent
+    val version: String get() = "1.4.7"
 
     private var defaultConsent : Boolean? = false
 
-    private var testMode = false
-
-    fun setCcpaConsent(ccpa:Boolean?){
-        this.ccpaConsent = ccpa
-    }
-
-
-    fun setLoggingEnabled(enabled: Boolean) {
-        this.loggingEnabled = enabled
-    }
-
-    fun setTestMode(testMode:Boolean){
-        this.testMode = testMode
-    }
-
-
-
+    var isTestMode = false
 }

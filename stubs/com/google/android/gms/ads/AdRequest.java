@@ -36,6 +36,7 @@ public class AdRequest {
         final Map<String, Bundle> networkExtras = new HashMap<>();
         String requestAgent;
         String adString;
+        final List<String> neighboringContentUrls = new ArrayList<>();
 
         public Builder addKeyword(String keyword) {
             keywords.add(keyword);
@@ -44,6 +45,12 @@ public class AdRequest {
 
         public Builder setContentUrl(String contentUrl) {
             this.contentUrl = contentUrl;
+            return this;
+        }
+
+        public Builder setNeighboringContentUrls(List<String> urls) {
+            neighboringContentUrls.clear();
+            neighboringContentUrls.addAll(urls);
             return this;
         }
 

@@ -43,7 +43,7 @@ import com.belderex.ui.composition_locals.PagerWithPosition
 import com.belderex.ui.pager.getPageVisibility
 import com.belderex.ui.pager.isPageActive
 import com.cyreza.core.ui.components.divider.CustomDivider
-import com.cyreza.core.ui.util.shadowLevelOneDefault
+import com.cyreza.core.ui.util.shadowLevelOne
 import com.cyreza.core.universallist.old_universal_list.RefreshAction
 import com.cyreza.core.universallist.old_universal_list.global_ads.GlobalAdsWrapper
 import com.cyreza.core.universallist.old_universal_list.global_ads.trackGlobalAdIntent
@@ -191,7 +191,7 @@ fun CompetitionScreen(
                 pagerState?.let { pager ->
                     CustomDivider()
                     CyreZaTabRow(
-                        modifier = Modifier.shadowLevelOneDefault(),
+                        modifier = Modifier.shadowLevelOne(),
                         selectedTabIndex = pager.currentPage,
                         elevation = 0.dp,
                         state = pager

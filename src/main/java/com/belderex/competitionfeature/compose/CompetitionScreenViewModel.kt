@@ -13,8 +13,8 @@ import com.belderex.core.helpers.RemoteConfigHelper
 import com.belderex.core.manager.UIManager
 import com.belderex.core.repositories.ConfigRepository
 import com.belderex.ui.list_items.news.NewsListItem
-import com.belderex.ui.universal_list.UniversalListItem
-import com.belderex.ui.universal_list.UniversalListItemGenerator
+import com.cyreza.core.universallist.old_universal_list.UniversalListItem
+import com.cyreza.core.universallist.old_universal_list.UniversalListItemGenerator
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

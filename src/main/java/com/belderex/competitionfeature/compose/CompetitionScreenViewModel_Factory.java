@@ -9,7 +9,7 @@ import com.belderex.core.analytics.CyreZaAnalytics;
 import com.belderex.core.helpers.RemoteConfigHelper;
 import com.belderex.core.manager.UIManager;
 import com.belderex.core.repositories.ConfigRepository;
-import com.belderex.ui.universal_list.UniversalListItemGenerator;
+import com.cyreza.core.universallist.old_universal_list.UniversalListItemGenerator;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -2,7 +2,7 @@ package com.belderex.competitionfeature.compose
 
 import androidx.compose.runtime.Composable
 import com.belderex.competitionfeature.compose.cells.LegendCard
-import com.belderex.ui.universal_list.UniversalListItem
+import com.cyreza.core.universallist.old_universal_list.UniversalListItem
 
 data class LegendListItem(
     val legend: List<LegendEntry?>,

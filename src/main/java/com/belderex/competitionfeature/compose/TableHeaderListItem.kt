@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.belderex.competitionfeature.compose.cells.TableHeader
 import com.belderex.core.R
-import com.belderex.ui.universal_list.UniversalListItem
+import com.cyreza.core.universallist.old_universal_list.UniversalListItem
 
 @ExperimentalAnimationApi
 data class TableHeaderListItem(

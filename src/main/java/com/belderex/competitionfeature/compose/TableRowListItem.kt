@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 import com.belderex.competitionfeature.compose.cells.TableRow
 import com.belderex.core.models.TableTeam
-import com.belderex.ui.universal_list.UniversalListItem
+import com.cyreza.core.universallist.old_universal_list.UniversalListItem
 
 @ExperimentalAnimationApi
 class TableRowListItem(

@@ -35,7 +35,7 @@ sealed class CompetitionPage : NewPage() {
         private val onResume: CompetitionPage.() -> Unit = {},
         private val trackPage: CompetitionPage.(String) -> Unit = {},
     ) : CompetitionPage() {
-        public override val position: Int = R.string.z
+        public override val position: Int = R.string.competition_tab_scorers
         override fun onShow() = Unit
         override fun onHide() = onResume(this@Scorers)
         override fun trackPage(origin: String) = trackPage(this@Scorers, origin)
@@ -50,7 +50,7 @@ sealed class CompetitionPage : NewPage() {
         private val onResume: CompetitionPage.() -> Unit = {},
         private val trackPage: CompetitionPage.(String) -> Unit = {},
     ) : CompetitionPage() {
-        public override val position: Int = R.string.A
+        public override val position: Int = R.string.competition_tab_tables
         override fun onShow() = Unit
         override fun onHide() = onResume(this@Table)
         override fun trackPage(origin: String) = trackPage(this@Table, origin)
@@ -64,7 +64,7 @@ sealed class CompetitionPage : NewPage() {
     data class Matches(
         private val onResume: CompetitionPage.() -> Unit = {},
     ) : CompetitionPage() {
-        public override val position: Int = R.string.y
+        public override val position: Int = R.string.competition_tab_matches
         override fun onShow() = Unit
         override fun onHide() = onResume(this@Matches)
 

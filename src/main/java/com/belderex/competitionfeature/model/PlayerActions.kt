@@ -3,7 +3,7 @@ package com.belderex.competitionfeature.model
 import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.ui.graphics.Color
-import com.belderex.ui.universal_list.UniversalListViewModel
+import com.cyreza.core.universallist.old_universal_list.UniversalListViewModel
 import com.cyreza.core.team.domain.usecase.OpenPlayerProfileUseCase
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope

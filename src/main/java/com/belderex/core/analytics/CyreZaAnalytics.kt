@@ -316,6 +316,19 @@ class CyreZaAnalytics @Inject constructor(
         sendEvent(bundle, "favorite_team_event")
     }
 
+    /**
+     * A navigation to [target] (e.g. opening a player profile), with the CPM remote config gives
+     * for it.
+     */
+    fun logNavigation(eventType: String, target: String, adjustCpm: Double = 0.0) {
+        val bundle = Bundle()
+        bundle.putString("event_type", eventType)
+        bundle.putString("target", target)
+        bundle.putString("screen_name", currentScreenName)
+        bundle.putString("adjust_cpm", adjustCpm.toString())
+        sendEvent(bundle, "navigation_event")
+    }
+
     fun logPermissionEvent(eventType: String, status: String) {
         val bundle = Bundle()
         bundle.putString("event_type", eventType)

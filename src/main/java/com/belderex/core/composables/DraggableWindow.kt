@@ -1,6 +1,7 @@
 package com.belderex.core.composables
 
 import androidx.compose.runtime.Composable
+import com.cyreza.core.ui.components.card.SquareCard
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box

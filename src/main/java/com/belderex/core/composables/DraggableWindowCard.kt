@@ -60,7 +60,7 @@ class DraggableWindowCard(private val overlay : @Composable () -> Unit,private v
                     modifier = Modifier.aspectRatio(1f).fillMaxHeight().clickable(onClick = {
                         expanded.flag = !expanded.flag
                     }).rotate(rotation.rot).padding(14.dp),
-                    tint = CyreZaTheme.colors.iconTint
+                    tint = CyreZaTheme.colors.textPrimary
                 )
                 // weight(1f) gives this box the row width left after the icon. The children stack
                 // in call order: background at the bottom and overlay on top.

@@ -22,7 +22,7 @@ class RemoteConfigHelper(
         private val scope: CoroutineScope,
 ) {
 
-    private val configUpdates = remoteConfigService.configUpdates
+    private val configUpdates = remoteConfigService.getConfigUpdates()
 
     /**
      * This getter reads the config on every access instead of caching, so it always reflects the

@@ -47,9 +47,9 @@ class GlobalParamsUpdateManager @Inject constructor(
             // combine emits only after all four flows have produced a value, so propertiesFlow
             // keeps its defaults until then.
             combine(
-                environmentProfilesRepository.getProfileNameFlow(),
-                premiumManager.isPremiumFlow,
-                premiumManager.isPureFlow,
+                environmentProfilesRepository.profileNameFlow,
+                premiumManager.premiumStateFlow,
+                premiumManager.pureStateFlow,
                 cyreZaAnalytics.appStatusFlow,
             ) { environment, isPremium, isPure, appStatus ->
 

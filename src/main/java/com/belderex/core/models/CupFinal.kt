@@ -33,11 +33,10 @@ data class CupFinal(
         val formatterBuilder = DateTimeFormatterBuilder()
             .append(
                 DateTimeFormat.forPattern(
-                    toGermanDatePattern(
-                        DateTimeFormat.patternForStyle(
+                    DateTimeFormat.patternForStyle(
                             if (scheduleEnd?.isNotBlank() == true) "S-" else "L-",
                             Locale.getDefault()
-                        )
+                        ).toGermanDatePattern(
                     )
                 )
             )

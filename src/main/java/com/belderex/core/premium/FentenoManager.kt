@@ -277,8 +277,8 @@ class FentenoManager(
         // The prefixes keep the two id sources apart. Device id "abc" becomes
         // "EXTERNAL_DEVICE_abc". A blank device id falls back to the id from
         // Utils.getOrCreateUserId with the "ANONYMOUS_" prefix.
-        return if (externalDeviceIdManager.getDeviceId().isNotBlank()) {
-            "$EXTERNAL_DEVICE_ID${externalDeviceIdManager.getDeviceId()}"
+        return if (externalDeviceIdManager.deviceId.isNotBlank()) {
+            "$EXTERNAL_DEVICE_ID${externalDeviceIdManager.deviceId}"
         } else {
             "$ANONYMOUS_FENTENO_USER_ID${Utils.getOrCreateUserId(preferences)}"
         }

@@ -5,7 +5,8 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody
 import okio.GzipSource
-import okio.Okio
+import okio.buffer
+import okio.source
 import org.brotli.dec.BrotliInputStream
 
 /**
@@ -33,16 +34,16 @@ object CustomBrotliInterceptor : Interceptor {
 
     @Throws(IOException::class)
     private fun uncompress(response: Response): Response {
-        val body = response.body() ?: return response
+        val body = response.body ?: return response
 
         val contentEncoding: String = response.header("Content-Encoding") ?: return response
 
         val decompressedSource = when {
             contentEncoding.equals("br", ignoreCase = true) -> {
-                Okio.buffer(Okio.source(BrotliInputStream(body.source().inputStream())))
+                BrotliInputStream(body.source().inputStream()).source().buffer()
             }
             contentEncoding.equals("gzip", ignoreCase = true) -> {
-                Okio.buffer(GzipSource(body.source()))
+                GzipSource(body.source()).buffer()
             }
             else -> {
                 // Unknown encodings are returned still encoded.

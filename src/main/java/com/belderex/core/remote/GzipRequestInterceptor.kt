@@ -8,7 +8,7 @@ import okhttp3.RequestBody
 import okhttp3.Response
 import okio.BufferedSink
 import okio.GzipSink
-import okio.Okio
+import okio.buffer
 
 /**
  * Gzips request bodies, so the server must accept a gzip Content-Encoding.
@@ -19,12 +19,12 @@ class GzipRequestInterceptor : Interceptor {
         val originalRequest: Request = chain.request()
         // Bodiless or already encoded requests pass through unchanged, which avoids compressing
         // twice.
-        if (originalRequest.body() == null || originalRequest.header("Content-Encoding") != null) {
+        if (originalRequest.body == null || originalRequest.header("Content-Encoding") != null) {
             return chain.proceed(originalRequest)
         }
         val compressedRequest: Request = originalRequest.newBuilder()
             .header("Content-Encoding", "gzip")
-            .method(originalRequest.method(), gzip(originalRequest.body()!!))
+            .method(originalRequest.method, gzip(originalRequest.body!!))
             .build()
         return chain.proceed(compressedRequest)
     }
@@ -44,7 +44,7 @@ class GzipRequestInterceptor : Interceptor {
 
             @Throws(IOException::class)
             override fun writeTo(sink: BufferedSink) {
-                val gzipSink: BufferedSink = Okio.buffer(GzipSink(sink))
+                val gzipSink: BufferedSink = GzipSink(sink).buffer()
                 body.writeTo(gzipSink)
                 // Closing flushes the deflater and writes the gzip trailer; without it the body is
                 // truncated.

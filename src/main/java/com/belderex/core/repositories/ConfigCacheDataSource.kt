@@ -40,6 +40,11 @@ class ConfigCacheDataSource(private val application: Application) {
         null
     }
 
+    private suspend fun writeConfigFile(file: File, content: String) = withContext(Dispatchers.IO) {
+        file.parentFile?.mkdirs()
+        file.writeText(content)
+    }
+
     suspend fun saveRemoteConfigData(remoteConfigData: CoreData) {
         writeConfigFile(cacheFile(), Gson().toJson(remoteConfigData))
     }

@@ -11,7 +11,7 @@ class ConfigInitialDataSource(private val context: Application) {
     fun loadInitialConfigData(): CoreData? {
         try {
             val configFileString = context.resources.openRawResource(
-                R.raw.a
+                R.raw.core_initial_config
             ).bufferedReader().readText()
             // The raw resource is not plain JSON; it must be decoded before Gson can parse it.
             val configDataJson = Utils.decodeGzipBase64(configFileString)

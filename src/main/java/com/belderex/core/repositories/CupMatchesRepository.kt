@@ -7,6 +7,7 @@ import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.base.storages.files.FilesProvider
 import com.belderex.core.base.util.RateLimiter
 import com.belderex.core.base.util.RepositoryLiveResource
+import com.belderex.core.base.util.Resource
 import com.belderex.core.base.util.distinctUntilChanged
 import com.belderex.core.helpers.RemoteConfigHelper
 import com.belderex.core.models.coredata.DataAPIQueryParamsProvider
@@ -39,7 +40,7 @@ class CupMatchesRepository(
      */
     private val cache = LruCache<String, RepositoryLiveResource<UniversalDataResponse, UniversalDataResponse>>(10)
 
-    fun loadCurrentCupMatches(): LiveData<UniversalDataResponse> {
+    fun loadCurrentCupMatches(): LiveData<Resource<out UniversalDataResponse>> {
         // Kept as a string here; toInt() runs only when a remote load happens, so a non-numeric id
         // fails then rather than now.
         val appCompetitionId = remoteConfigHelper.cupAppCompetitionId
@@ -57,16 +58,16 @@ class CupMatchesRepository(
             override fun loadFromRemote(): Single<UniversalDataResponse> {
                 // subscribeOn(Schedulers.io()) keeps the request off the caller's thread.
                 return remoteService.getApi2(0)
-                    .fetchCurrentCupMatches(appCompetitionId.toInt(), queriesProvider.queryParams())
+                    .getCupMatches(appCompetitionId.toInt(), queriesProvider.queryParams())
                     .subscribeOn(Schedulers.io())
             }
 
-            override fun loadFromLocal(): LiveData<UniversalDataResponse> {
+            override fun loadFromLocal(): LiveData<UniversalDataResponse?> {
                 return filesProvider.openReader(filename)
                     .parseAs(UniversalDataResponse::class.java)
-                    .build()
+                    .createWatcher()
                     .asLiveData()
-                    .map { it.data as UniversalDataResponse }
+                    .map { it.data as UniversalDataResponse? }
                     .distinctUntilChanged()
             }
 
@@ -82,7 +83,7 @@ class CupMatchesRepository(
         return resource
     }
 
-    fun loadCupMatches(appId: Int): LiveData<UniversalDataResponse> {
+    fun loadCupMatches(appId: Int): LiveData<Resource<out UniversalDataResponse>> {
         // toInt() runs immediately, so a non-numeric id throws NumberFormatException before any
         // resource is built.
         val appCompetitionId = remoteConfigHelper.cupAppCompetitionId.toInt()
@@ -98,16 +99,16 @@ class CupMatchesRepository(
 
             override fun loadFromRemote(): Single<UniversalDataResponse> {
                 return remoteService.getApi2(0)
-                    .fetchCupMatches(appCompetitionId, appId, queriesProvider.queryParams())
+                    .getCupGroupMatches(appCompetitionId, appId, queriesProvider.queryParams())
                     .subscribeOn(Schedulers.io())
             }
 
-            override fun loadFromLocal(): LiveData<UniversalDataResponse> {
+            override fun loadFromLocal(): LiveData<UniversalDataResponse?> {
                 return filesProvider.openReader(filename)
                     .parseAs(UniversalDataResponse::class.java)
-                    .build()
+                    .createWatcher()
                     .asLiveData()
-                    .map { it.data as UniversalDataResponse }
+                    .map { it.data as UniversalDataResponse? }
                     .distinctUntilChanged()
             }
 
@@ -121,7 +122,7 @@ class CupMatchesRepository(
         return resource
     }
 
-    fun loadFinalCupMatches(appId: Int): LiveData<UniversalDataResponse> {
+    fun loadFinalCupMatches(appId: Int): LiveData<Resource<out UniversalDataResponse>> {
         val appCompetitionId = remoteConfigHelper.cupAppCompetitionId.toInt()
 
         // The "final_" prefix keeps these apart from loadCupMatches entries with the same ids.
@@ -135,16 +136,16 @@ class CupMatchesRepository(
 
             override fun loadFromRemote(): Single<UniversalDataResponse> {
                 return remoteService.getApi2(0)
-                    .fetchFinalCupMatches(appCompetitionId, appId, queriesProvider.queryParams())
+                    .getRoundMatchesSingle(appCompetitionId, appId, queriesProvider.queryParams())
                     .subscribeOn(Schedulers.io())
             }
 
-            override fun loadFromLocal(): LiveData<UniversalDataResponse> {
+            override fun loadFromLocal(): LiveData<UniversalDataResponse?> {
                 return filesProvider.openReader(filename)
                     .parseAs(UniversalDataResponse::class.java)
-                    .build()
+                    .createWatcher()
                     .asLiveData()
-                    .map { it.data as UniversalDataResponse }
+                    .map { it.data as UniversalDataResponse? }
                     .distinctUntilChanged()
             }
 

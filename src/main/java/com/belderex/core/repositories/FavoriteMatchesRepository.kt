@@ -7,6 +7,7 @@ import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.base.storages.files.FilesProvider
 import com.belderex.core.base.util.RateLimiter
 import com.belderex.core.base.util.RepositoryLiveResource
+import com.belderex.core.base.util.Resource
 import com.belderex.core.base.util.wrapLiveData
 import com.belderex.core.models.coredata.DataAPIQueryParamsProvider
 import com.belderex.core.models.coredata.UniversalDataResponse
@@ -40,7 +41,7 @@ class FavoriteMatchesRepository(
         TimeUnit.SECONDS
     )
 
-    fun loadFavoriteMatches(teamUuid: String): LiveData<UniversalDataResponse> {
+    fun loadFavoriteMatches(teamUuid: String): LiveData<Resource<out UniversalDataResponse>> {
         val key = "favorite_matches_$teamUuid"
         // Each team gets its own file, e.g. team "abc" is stored as
         // favorite_matches_data__abc.json. Renaming it leaves earlier files unread.
@@ -48,30 +49,30 @@ class FavoriteMatchesRepository(
 
         val result =
             object : RepositoryLiveResource<UniversalDataResponse, UniversalDataResponse>() {
-                override fun loadLocal(): LiveData<UniversalDataResponse> {
-                    return filesProvider.forFile(fileName)
-                        .asType(UniversalDataResponse::class.java)
-                        .build()
+                override fun loadFromLocal(): LiveData<UniversalDataResponse?> {
+                    return filesProvider.openReader(fileName)
+                        .parseAs(UniversalDataResponse::class.java)
+                        .createWatcher()
                         .asLiveData()
                         .map { fileEvent -> unwrapData(fileEvent) }
                         .wrapLiveData()
                 }
 
-                override fun fetchRemote(): Single<UniversalDataResponse> {
+                override fun loadFromRemote(): Single<UniversalDataResponse> {
                     return remoteService.getApi2(0).getFavoriteMatches(
                         teamUuid,
                         queriesProvider.queryParams()
-                    ).subscribeOn(Schedulers.b())
+                    ).subscribeOn(Schedulers.io())
                 }
 
                 // Always fetch when nothing is stored. Otherwise refreshLimiter decides, keyed by
                 // the stored data's toString() rather than by team.
-                override fun shouldRefresh(localData: UniversalDataResponse?): Single<Boolean> =
+                override fun shouldFetch(localData: UniversalDataResponse?): Single<Boolean> =
                     Single.just(
-                        localData == null || refreshLimiter.shouldFetch(localData.toString())
+                        localData == null || refreshLimiter.tryAcquire(localData.toString())
                     )
 
-                override fun saveLocal(data: UniversalDataResponse): Completable {
+                override fun saveCallResult(data: UniversalDataResponse): Completable {
                     return filesProvider.writeFile(
                         fileName,
                         Gson().toJson(data)
@@ -80,8 +81,8 @@ class FavoriteMatchesRepository(
 
                 // The cast throws if the payload is null or of another type, since the target type
                 // is non-null.
-                private fun unwrapData(fileEvent: FilesProvider.FileEvent): UniversalDataResponse {
-                    return fileEvent.payload() as UniversalDataResponse
+                private fun unwrapData(fileEvent: FilesProvider.FileEvent<*>): UniversalDataResponse {
+                    return fileEvent.data as UniversalDataResponse
                 }
             }
 

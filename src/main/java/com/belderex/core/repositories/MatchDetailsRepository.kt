@@ -7,6 +7,8 @@ import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.base.storages.files.FilesProvider
 import com.belderex.core.base.util.RateLimiter
 import com.belderex.core.base.util.RepositoryLiveResource
+import com.belderex.core.base.util.UserAgentOption
+import com.belderex.core.base.util.Resource
 import com.belderex.core.base.util.wrapLiveData
 import com.belderex.core.models.MatchDetailsParams
 import com.belderex.core.models.coredata.DataAPIQueryParamsProvider
@@ -61,7 +63,7 @@ class MatchDetailsRepository(
         TimeUnit.SECONDS
     )
 
-    fun loadDetails(params: MatchDetailsParams): LiveData<UniversalDataResponse> {
+    fun loadDetails(params: MatchDetailsParams): LiveData<Resource<out UniversalDataResponse>> {
         // All four caches use this key format, e.g. competition 1 and match 42 give "1|42".
         // Separate caches keep the kinds apart.
         val key = "${params.competitionId}|${params.matchId}"
@@ -78,22 +80,23 @@ class MatchDetailsRepository(
 
         val result =
             object : RepositoryLiveResource<UniversalDataResponse, UniversalDataResponse>() {
-                override fun loadLocal(): LiveData<UniversalDataResponse> {
-                    return filesProvider.forFile(fileName)
-                        .asType(UniversalDataResponse::class.java)
-                        .build()
+                override fun loadFromLocal(): LiveData<UniversalDataResponse?> {
+                    return filesProvider.openReader(fileName)
+                        .parseAs(UniversalDataResponse::class.java)
+                        .createWatcher()
                         .asLiveData()
                         .map { fileEvent -> unwrapData(fileEvent) }
                         .wrapLiveData()
                 }
 
-                override fun fetchRemote(): Single<UniversalDataResponse> {
-                    return remoteService.getApi2(0).getMatchDetails(
+                override fun loadFromRemote(): Single<UniversalDataResponse> {
+                    return remoteService.getApi2(0).getMatchDetailsSingle(
                         params.competitionId,
                         params.matchId,
-                        queriesProvider.queryParams()
+                        queriesProvider.queryParams(),
+                        UserAgentOption.DEFAULT
                     )
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                 }
 
                 // Re-registers on every activation because onInactive removes the entry. LiveData
@@ -112,14 +115,14 @@ class MatchDetailsRepository(
 
                 // Always fetch when nothing is stored. Otherwise refreshLimiter decides from the
                 // stored data's toString().
-                override fun shouldRefresh(localData: UniversalDataResponse?): Single<Boolean> =
+                override fun shouldFetch(localData: UniversalDataResponse?): Single<Boolean> =
                     Single.just(
-                        localData == null || refreshLimiter.shouldFetch(localData.toString())
+                        localData == null || refreshLimiter.tryAcquire(localData.toString())
                     )
 
                 // Written as JSON by Gson and read back by loadLocal as UniversalDataResponse, so
                 // both sides depend on the same model fields.
-                override fun saveLocal(data: UniversalDataResponse): Completable {
+                override fun saveCallResult(data: UniversalDataResponse): Completable {
 
                     return filesProvider.writeFile(
                         fileName,
@@ -129,8 +132,8 @@ class MatchDetailsRepository(
 
                 // Throws if the payload is null or not a UniversalDataResponse, since the cast
                 // target is non-null.
-                private fun unwrapData(fileEvent: FilesProvider.FileEvent): UniversalDataResponse {
-                    return fileEvent.payload() as UniversalDataResponse
+                private fun unwrapData(fileEvent: FilesProvider.FileEvent<*>): UniversalDataResponse {
+                    return fileEvent.data as UniversalDataResponse
                 }
             }
 
@@ -141,7 +144,7 @@ class MatchDetailsRepository(
         return result
     }
 
-    fun loadLineup(params: MatchDetailsParams): LiveData<UniversalDataResponse> {
+    fun loadLineup(params: MatchDetailsParams): LiveData<Resource<out UniversalDataResponse>> {
         val key = "${params.competitionId}|${params.matchId}"
         val fileName = "lineup|${params.competitionId}|${params.matchId}.json"
 
@@ -156,38 +159,38 @@ class MatchDetailsRepository(
 
         val result =
             object : RepositoryLiveResource<UniversalDataResponse, UniversalDataResponse>() {
-                override fun loadLocal(): LiveData<UniversalDataResponse> {
-                    return filesProvider.forFile(fileName)
-                        .asType(UniversalDataResponse::class.java)
-                        .build()
+                override fun loadFromLocal(): LiveData<UniversalDataResponse?> {
+                    return filesProvider.openReader(fileName)
+                        .parseAs(UniversalDataResponse::class.java)
+                        .createWatcher()
                         .asLiveData()
                         .map { fileEvent -> unwrapData(fileEvent) }
                         .wrapLiveData()
                 }
 
-                override fun fetchRemote(): Single<UniversalDataResponse> {
+                override fun loadFromRemote(): Single<UniversalDataResponse> {
                     return remoteService.getApi2(0).getMatchLineup(
                         params.competitionId,
                         params.matchId,
                         queriesProvider.queryParams()
                     )
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                 }
 
-                override fun shouldRefresh(localData: UniversalDataResponse?): Single<Boolean> =
+                override fun shouldFetch(localData: UniversalDataResponse?): Single<Boolean> =
                     Single.just(
-                        localData == null || refreshLimiter.shouldFetch(localData.toString())
+                        localData == null || refreshLimiter.tryAcquire(localData.toString())
                     )
 
-                override fun saveLocal(data: UniversalDataResponse): Completable {
+                override fun saveCallResult(data: UniversalDataResponse): Completable {
                     return filesProvider.writeFile(
                         fileName,
                         Gson().toJson(data)
                     )
                 }
 
-                private fun unwrapData(fileEvent: FilesProvider.FileEvent): UniversalDataResponse {
-                    return fileEvent.payload() as UniversalDataResponse
+                private fun unwrapData(fileEvent: FilesProvider.FileEvent<*>): UniversalDataResponse {
+                    return fileEvent.data as UniversalDataResponse
                 }
             }
 
@@ -196,7 +199,7 @@ class MatchDetailsRepository(
         return result
     }
 
-    fun loadStats(params: MatchDetailsParams): LiveData<UniversalDataResponse> {
+    fun loadStats(params: MatchDetailsParams): LiveData<Resource<out UniversalDataResponse>> {
         val key = "${params.competitionId}|${params.matchId}"
         val fileName = "stats|${params.competitionId}|${params.matchId}.json"
 
@@ -210,38 +213,38 @@ class MatchDetailsRepository(
 
         val result =
             object : RepositoryLiveResource<UniversalDataResponse, UniversalDataResponse>() {
-                override fun loadLocal(): LiveData<UniversalDataResponse> {
-                    return filesProvider.forFile(fileName)
-                        .asType(UniversalDataResponse::class.java)
-                        .build()
+                override fun loadFromLocal(): LiveData<UniversalDataResponse?> {
+                    return filesProvider.openReader(fileName)
+                        .parseAs(UniversalDataResponse::class.java)
+                        .createWatcher()
                         .asLiveData()
                         .map { fileEvent -> unwrapData(fileEvent) }
                         .wrapLiveData()
                 }
 
-                override fun fetchRemote(): Single<UniversalDataResponse> {
+                override fun loadFromRemote(): Single<UniversalDataResponse> {
                     return remoteService.getApi2(0).getMatchStats(
                         params.competitionId,
                         params.matchId,
                         queriesProvider.queryParams()
                     )
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                 }
 
-                override fun shouldRefresh(localData: UniversalDataResponse?): Single<Boolean> =
+                override fun shouldFetch(localData: UniversalDataResponse?): Single<Boolean> =
                     Single.just(
-                        localData == null || refreshLimiter.shouldFetch(localData.toString())
+                        localData == null || refreshLimiter.tryAcquire(localData.toString())
                     )
 
-                override fun saveLocal(data: UniversalDataResponse): Completable {
+                override fun saveCallResult(data: UniversalDataResponse): Completable {
                     return filesProvider.writeFile(
                         fileName,
                         Gson().toJson(data)
                     )
                 }
 
-                private fun unwrapData(fileEvent: FilesProvider.FileEvent): UniversalDataResponse {
-                    return fileEvent.payload() as UniversalDataResponse
+                private fun unwrapData(fileEvent: FilesProvider.FileEvent<*>): UniversalDataResponse {
+                    return fileEvent.data as UniversalDataResponse
                 }
             }
 
@@ -250,7 +253,7 @@ class MatchDetailsRepository(
         return result
     }
 
-    fun loadTicker(params: MatchDetailsParams): LiveData<UniversalDataResponse> {
+    fun loadTicker(params: MatchDetailsParams): LiveData<Resource<out UniversalDataResponse>> {
         val key = "${params.competitionId}|${params.matchId}"
         // Unlike the other kinds, this name ends in "_.json", e.g. ticker|1|42_.json. Changing it
         // leaves previously stored files unread.
@@ -265,22 +268,22 @@ class MatchDetailsRepository(
 
         val result =
             object : RepositoryLiveResource<UniversalDataResponse, UniversalDataResponse>() {
-                override fun loadLocal(): LiveData<UniversalDataResponse> {
-                    return filesProvider.forFile(fileName)
-                        .asType(UniversalDataResponse::class.java)
-                        .build()
+                override fun loadFromLocal(): LiveData<UniversalDataResponse?> {
+                    return filesProvider.openReader(fileName)
+                        .parseAs(UniversalDataResponse::class.java)
+                        .createWatcher()
                         .asLiveData()
                         .map { fileEvent -> unwrapData(fileEvent) }
                         .wrapLiveData()
                 }
 
-                override fun fetchRemote(): Single<UniversalDataResponse> {
+                override fun loadFromRemote(): Single<UniversalDataResponse> {
                     return remoteService.getApi2(0).getMatchTicker(
                         params.competitionId,
                         params.matchId,
                         queriesProvider.queryParams()
                     )
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                 }
 
                 // Same lifecycle as details: cached while observed and dropped once the last
@@ -295,20 +298,20 @@ class MatchDetailsRepository(
                     super.onInactive()
                 }
 
-                override fun shouldRefresh(localData: UniversalDataResponse?): Single<Boolean> =
+                override fun shouldFetch(localData: UniversalDataResponse?): Single<Boolean> =
                     Single.just(
-                        localData == null || refreshLimiter.shouldFetch(localData.toString())
+                        localData == null || refreshLimiter.tryAcquire(localData.toString())
                     )
 
-                override fun saveLocal(data: UniversalDataResponse): Completable {
+                override fun saveCallResult(data: UniversalDataResponse): Completable {
                     return filesProvider.writeFile(
                         fileName,
                         Gson().toJson(data)
                     )
                 }
 
-                private fun unwrapData(fileEvent: FilesProvider.FileEvent): UniversalDataResponse {
-                    return fileEvent.payload() as UniversalDataResponse
+                private fun unwrapData(fileEvent: FilesProvider.FileEvent<*>): UniversalDataResponse {
+                    return fileEvent.data as UniversalDataResponse
                 }
             }
 

@@ -6,6 +6,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Singleton
+import kotlinx.coroutines.rx2.rxSingle
 
 @Singleton
 class NewsOverviewUseCase(
@@ -16,7 +17,7 @@ class NewsOverviewUseCase(
      * Returns Single<*>, so callers must cast the result. The request subscribes on Schedulers.b()
      * and delivers its result on the Android main thread.
      */
-    fun loadNews(): Single<*> = remoteService.getApi2(0).getNewsOverview(queriesProvider.queryParams())
-        .subscribeOn(Schedulers.b())
+    fun loadNews(): Single<*> = rxSingle { remoteService.getApi2(0).getNewsOverview(queriesProvider.queryParams()) }
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 }

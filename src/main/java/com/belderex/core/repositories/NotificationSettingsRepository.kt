@@ -7,6 +7,7 @@ import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.base.storages.files.FilesProvider
 import com.belderex.core.base.util.RateLimiter
 import com.belderex.core.base.util.RepositoryLiveResource
+import com.belderex.core.base.util.Resource
 import com.belderex.core.base.util.distinctUntilChanged
 import com.belderex.core.models.PushNotificationSettingData
 import com.belderex.core.models.coredata.DataAPIQueryParamsProvider
@@ -41,7 +42,7 @@ class NotificationSettingsRepository(
      *
      * @return LiveData
      */
-    fun getNotificationSettings(): LiveData<PushNotificationSettingData> {
+    fun getNotificationSettings(): LiveData<Resource<out PushNotificationSettingData>> {
         // The locale is read on every call, so a changed device locale gives a new key and a
         // separate file.
         val country = Locale.getDefault().country
@@ -59,12 +60,12 @@ class NotificationSettingsRepository(
             return cached
         }
         val value = object : RepositoryLiveResource<PushNotificationSettingData, PushNotificationSettingData>() {
-            override fun loadFromLocal(): LiveData<PushNotificationSettingData> {
+            override fun loadFromLocal(): LiveData<PushNotificationSettingData?> {
                 return filesProvider
                         .openReader(fileName)
-                        .withType(PushNotificationSettingData::class.java)
-                        .build()
-                        .toLiveData()
+                        .parseAs(PushNotificationSettingData::class.java)
+                        .createWatcher()
+                        .asLiveData()
                         .map { it.data as PushNotificationSettingData? }
                         .distinctUntilChanged()
             }

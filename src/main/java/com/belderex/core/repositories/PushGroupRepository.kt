@@ -7,6 +7,7 @@ import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.base.storages.files.FilesProvider
 import com.belderex.core.base.util.RateLimiter
 import com.belderex.core.base.util.RepositoryLiveResource
+import com.belderex.core.base.util.Resource
 import com.belderex.core.base.util.distinctUntilChanged
 import com.belderex.core.models.PushGroupData
 import com.belderex.core.models.PushGroupInfoParams
@@ -38,7 +39,7 @@ class PushGroupRepository(
    * @param params Параметры [PushGroupInfoParams]
    * @return LiveData
    */
-  fun getPushGroup(params: PushGroupInfoParams): LiveData<PushGroupData> {
+  fun getPushGroup(params: PushGroupInfoParams): LiveData<Resource<out PushGroupData>> {
     // One cache entry and one file per pushGroupId; id 7 gives key "PushGroup7" and file
     // "push_group_7_data.json".
     val key = "PushGroup${params.pushGroupId}"
@@ -50,12 +51,12 @@ class PushGroupRepository(
       return cached
     }
     val value = object : RepositoryLiveResource<PushGroupData, PushGroupData>() {
-      override fun loadFromLocal(): LiveData<PushGroupData> {
+      override fun loadFromLocal(): LiveData<PushGroupData?> {
         return filesProvider
             .openReader(fileName)
-            .withType(PushGroupData::class.java)
-            .build()
-            .toLiveData()
+            .parseAs(PushGroupData::class.java)
+            .createWatcher()
+            .asLiveData()
             .map { it.data as PushGroupData? }
             .distinctUntilChanged()
       }

@@ -7,6 +7,7 @@ import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.base.storages.files.FilesProvider
 import com.belderex.core.base.util.RateLimiter
 import com.belderex.core.base.util.RepositoryLiveResource
+import com.belderex.core.base.util.Resource
 import com.belderex.core.base.util.asLiveData
 import com.belderex.core.models.MatchesResponse
 import com.belderex.core.models.coredata.DataAPIQueryParamsProvider
@@ -34,7 +35,7 @@ class RoundInfoRepository(private val filesProvider: FilesProvider,
      */
     private val rateLimiter = RateLimiter<Any>(rateTimeout, TimeUnit.SECONDS)
 
-    fun loadCurrentRound(competitionId: Int): LiveData<MatchesResponse> {
+    fun loadCurrentRound(competitionId: Int): LiveData<Resource<out MatchesResponse>> {
         val cacheKey = "competition${competitionId}current"
         val fileName = "competition_${competitionId}_current_round_data.json"
         // On a hit, the cached resource is refreshed and returned early, so callers share one
@@ -45,19 +46,19 @@ class RoundInfoRepository(private val filesProvider: FilesProvider,
 
                     // The cast throws if the file event carries anything other than a
                     // MatchesResponse.
-                    private fun extractMatches(it: FilesProvider.FileEvent): MatchesResponse =
-                            it.getData() as MatchesResponse
+                    private fun extractMatches(it: FilesProvider.FileEvent<*>): MatchesResponse =
+                            it.data as MatchesResponse
 
-                    override fun createLocalSource(): LiveData<MatchesResponse> =
-                            filesProvider.loadFile(fileName)
-                                    .supportGSON(MatchesResponse::class.java)
-                                    .flowable()
-                                    .liveData()
+                    override fun loadFromLocal(): LiveData<MatchesResponse?> =
+                            filesProvider.openReader(fileName)
+                                    .parseAs(MatchesResponse::class.java)
+                                    .createWatcher()
+                                    .asLiveData()
                                     .map { extractMatches(it) }
                                     .asLiveData()
 
                     // The request runs on the IO scheduler whatever thread subscribes.
-                    override fun createRemoteRequest(): Single<MatchesResponse> {
+                    override fun loadFromRemote(): Single<MatchesResponse> {
                         return remoteService.getApi2(0)
                                 .getCurrentRoundMatches(competitionId = competitionId,
                                         queryParams = queriesProvider.queryParams())
@@ -66,15 +67,15 @@ class RoundInfoRepository(private val filesProvider: FilesProvider,
 
                     // With no stored data, a fetch always happens. Otherwise the limiter decides,
                     // keyed by the stored data's string form.
-                    override fun shouldRefresh(localData: MatchesResponse?): Single<Boolean> {
+                    override fun shouldFetch(localData: MatchesResponse?): Single<Boolean> {
                         return Single.just(localData == null
-                                || rateLimiter.canNext(localData.toString()))
+                                || rateLimiter.tryAcquire(localData.toString()))
                     }
 
                     // This writes to the same file name the local source reads, so the next load
                     // finds it.
-                    override fun persistData(data: MatchesResponse): Completable =
-                            filesProvider.saveFile(fileName, Gson().toJson(data))
+                    override fun saveCallResult(data: MatchesResponse): Completable =
+                            filesProvider.writeFile(fileName, Gson().toJson(data))
 
                 }.also { cache.put(cacheKey, it) }
     }
@@ -83,24 +84,24 @@ class RoundInfoRepository(private val filesProvider: FilesProvider,
      * The key and file also carry the round: competition 5, round 3 gives "competition5round3" and
      * "competition_5_round_3_data.json".
      */
-    fun loadRound(competitionId: Int, round: Int): LiveData<MatchesResponse> {
+    fun loadRound(competitionId: Int, round: Int): LiveData<Resource<out MatchesResponse>> {
         val cacheKey = "competition${competitionId}round$round"
         val fileName = "competition_${competitionId}_round_${round}_data.json"
         return cache[cacheKey]?.also { it.refresh(); return@loadRound it }
                 ?: object : RepositoryLiveResource<MatchesResponse, MatchesResponse>() {
 
-                    private fun extractMatches(it: FilesProvider.FileEvent): MatchesResponse =
-                            it.getData() as MatchesResponse
+                    private fun extractMatches(it: FilesProvider.FileEvent<*>): MatchesResponse =
+                            it.data as MatchesResponse
 
-                    override fun createLocalSource(): LiveData<MatchesResponse> =
-                            filesProvider.loadFile(fileName)
-                                    .supportGSON(MatchesResponse::class.java)
-                                    .flowable()
-                                    .liveData()
+                    override fun loadFromLocal(): LiveData<MatchesResponse?> =
+                            filesProvider.openReader(fileName)
+                                    .parseAs(MatchesResponse::class.java)
+                                    .createWatcher()
+                                    .asLiveData()
                                     .map { extractMatches(it) }
                                     .asLiveData()
 
-                    override fun createRemoteRequest(): Single<MatchesResponse> {
+                    override fun loadFromRemote(): Single<MatchesResponse> {
                         return remoteService.getApi2(0)
                                 .getRoundMatches(competitionId = competitionId,
                                         roundId = round,
@@ -109,14 +110,14 @@ class RoundInfoRepository(private val filesProvider: FilesProvider,
                     }
 
                     // A stored round without matches is always fetched again
-                    override fun shouldRefresh(localData: MatchesResponse?): Single<Boolean> {
+                    override fun shouldFetch(localData: MatchesResponse?): Single<Boolean> {
                         return Single.just(localData == null
                                 || localData.roundMatches.isNullOrEmpty()
-                                || rateLimiter.canNext(localData.toString()))
+                                || rateLimiter.tryAcquire(localData.toString()))
                     }
 
-                    override fun persistData(data: MatchesResponse): Completable =
-                            filesProvider.saveFile(fileName, Gson().toJson(data))
+                    override fun saveCallResult(data: MatchesResponse): Completable =
+                            filesProvider.writeFile(fileName, Gson().toJson(data))
 
                 }.also { cache.put(cacheKey, it) }
     }

@@ -7,6 +7,7 @@ import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.base.storages.files.FilesProvider
 import com.belderex.core.base.util.RateLimiter
 import com.belderex.core.base.util.RepositoryLiveResource
+import com.belderex.core.base.util.Resource
 import com.belderex.core.base.util.asLiveData
 import com.belderex.core.models.TableParams
 import com.belderex.core.models.coredata.DataAPIQueryParamsProvider
@@ -34,7 +35,7 @@ class ScorersRepository(private val filesProvider: FilesProvider,
      */
     private val rateLimiter = RateLimiter<Any>(rateTimeout, TimeUnit.SECONDS)
 
-    fun loadScorers(params: TableParams): LiveData<UniversalDataResponse> {
+    fun loadScorers(params: TableParams): LiveData<Resource<out UniversalDataResponse>> {
         val cacheKey = "competition${params.competitionId}scorers"
         val fileName = "competition_${params.competitionId}_scorers_data.json"
         // Each call builds a new resource and puts it under the key, replacing any earlier entry.
@@ -45,20 +46,18 @@ class ScorersRepository(private val filesProvider: FilesProvider,
                      * The cast throws if the event carries anything other than a
                      * UniversalDataResponse.
                      */
-                    private fun extractData(it: FilesProvider.FileEvent): UniversalDataResponse =
-                            it.getData() as UniversalDataResponse
+                    private fun extractData(it: FilesProvider.FileEvent<*>): UniversalDataResponse =
+                            it.data as UniversalDataResponse
 
-                    override fun createLocalSource(): LiveData<UniversalDataResponse> =
-                            filesProvider.loadFile(fileName).supportGSON(UniversalDataResponse::class.java)
-                                    .flowable()
-                                    .liveData()
+                    override fun loadFromLocal(): LiveData<UniversalDataResponse?> =
+                            filesProvider.openReader(fileName).parseAs(UniversalDataResponse::class.java).createWatcher().asLiveData()
                                     .map { extractData(it) }
                                     .asLiveData()
 
                     /**
                      * The request runs on the IO scheduler whatever thread subscribes.
                      */
-                    override fun createRemoteRequest(): Single<UniversalDataResponse> {
+                    override fun loadFromRemote(): Single<UniversalDataResponse> {
                         return remoteService.getApi2(0)
                                 .getScorers(params.competitionId, queryParams = queriesProvider.queryParams())
                                 .subscribeOn(Schedulers.io())
@@ -68,13 +67,13 @@ class ScorersRepository(private val filesProvider: FilesProvider,
                      * With no stored data, a fetch always happens. Otherwise the limiter decides,
                      * keyed by the data's string form.
                      */
-                    override fun shouldRefresh(localData: UniversalDataResponse?): Single<Boolean> {
+                    override fun shouldFetch(localData: UniversalDataResponse?): Single<Boolean> {
                         return Single.just(localData == null
-                                || rateLimiter.canNext(localData.toString()))
+                                || rateLimiter.tryAcquire(localData.toString()))
                     }
 
-                    override fun persistData(data: UniversalDataResponse): Completable =
-                            filesProvider.saveFile(fileName, Gson().toJson(data))
+                    override fun saveCallResult(data: UniversalDataResponse): Completable =
+                            filesProvider.writeFile(fileName, Gson().toJson(data))
 
                 }.also { cache.put(cacheKey, it) }
     }

@@ -7,6 +7,7 @@ import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.base.storages.files.FilesProvider
 import com.belderex.core.base.util.RateLimiter
 import com.belderex.core.base.util.RepositoryLiveResource
+import com.belderex.core.base.util.Resource
 import com.belderex.core.base.util.asLiveData
 import com.belderex.core.models.TableParams
 import com.belderex.core.models.coredata.DataAPIQueryParamsProvider
@@ -36,7 +37,7 @@ class TableInfoRepository(private val remoteService: CyreZaRemoteService,
      */
     private val rateLimiter = RateLimiter<Any>(rateTimeout, TimeUnit.SECONDS)
 
-    fun loadGroupTable(params: TableParams): LiveData<UniversalDataResponse> {
+    fun loadGroupTable(params: TableParams): LiveData<Resource<out UniversalDataResponse>> {
         // Competition 4 with group 2 gives key "competition42table" and file
         // "competition_4_2_table_data.json".
         val cacheKey = "competition${params.competitionId}${params.groupId}table"
@@ -48,18 +49,16 @@ class TableInfoRepository(private val remoteService: CyreZaRemoteService,
 
                     // The cast throws if the event carries anything other than a
                     // UniversalDataResponse.
-                    private fun extractData(it: FilesProvider.FileEvent): UniversalDataResponse =
-                            it.getData() as UniversalDataResponse
+                    private fun extractData(it: FilesProvider.FileEvent<*>): UniversalDataResponse =
+                            it.data as UniversalDataResponse
 
-                    override fun createLocalSource(): LiveData<UniversalDataResponse> =
-                            filesProvider.loadFile(fileName).supportGSON(UniversalDataResponse::class.java)
-                                    .flowable()
-                                    .liveData()
+                    override fun loadFromLocal(): LiveData<UniversalDataResponse?> =
+                            filesProvider.openReader(fileName).parseAs(UniversalDataResponse::class.java).createWatcher().asLiveData()
                                     .map { extractData(it) }
                                     .asLiveData()
 
                     // The request runs on the IO scheduler whatever thread subscribes.
-                    override fun createRemoteRequest(): Single<UniversalDataResponse> {
+                    override fun loadFromRemote(): Single<UniversalDataResponse> {
                         return remoteService.getApi2(0)
                                 .getGroupTable(params.competitionId, params.groupId, queryParams = queriesProvider.queryParams())
                                 .subscribeOn(Schedulers.io())
@@ -67,18 +66,18 @@ class TableInfoRepository(private val remoteService: CyreZaRemoteService,
 
                     // With no stored data, a fetch always happens. Otherwise the limiter decides,
                     // keyed by the data's string form.
-                    override fun shouldRefresh(localData: UniversalDataResponse?): Single<Boolean> {
+                    override fun shouldFetch(localData: UniversalDataResponse?): Single<Boolean> {
                         return Single.just(localData == null
-                                || rateLimiter.canNext(localData.toString()))
+                                || rateLimiter.tryAcquire(localData.toString()))
                     }
 
-                    override fun persistData(data: UniversalDataResponse): Completable =
-                            filesProvider.saveFile(fileName, Gson().toJson(data))
+                    override fun saveCallResult(data: UniversalDataResponse): Completable =
+                            filesProvider.writeFile(fileName, Gson().toJson(data))
 
                 }.also { cache.put(cacheKey, it) }
     }
 
-    fun loadCompetitionTable(params: TableParams): LiveData<UniversalDataResponse> {
+    fun loadCompetitionTable(params: TableParams): LiveData<Resource<out UniversalDataResponse>> {
         // Without a group, competition 4 gives "competition4table" and
         // "competition_4_table_data.json".
         val cacheKey = "competition${params.competitionId}table"
@@ -86,31 +85,29 @@ class TableInfoRepository(private val remoteService: CyreZaRemoteService,
         return cache[cacheKey]?.also { it.refresh(); return@loadCompetitionTable it }
                 ?: object : RepositoryLiveResource<UniversalDataResponse, UniversalDataResponse>() {
 
-                    private fun extractData(it: FilesProvider.FileEvent): UniversalDataResponse =
-                            it.getData() as UniversalDataResponse
+                    private fun extractData(it: FilesProvider.FileEvent<*>): UniversalDataResponse =
+                            it.data as UniversalDataResponse
 
-                    override fun createLocalSource(): LiveData<UniversalDataResponse> {
-                        return filesProvider.loadFile(fileName).supportGSON(UniversalDataResponse::class.java)
-                                .flowable()
-                                .liveData()
+                    override fun loadFromLocal(): LiveData<UniversalDataResponse?> {
+                        return filesProvider.openReader(fileName).parseAs(UniversalDataResponse::class.java).createWatcher().asLiveData()
                                 .map { extractData(it) }
                                 .asLiveData()
                     }
 
-                    override fun createRemoteRequest(): Single<UniversalDataResponse> {
+                    override fun loadFromRemote(): Single<UniversalDataResponse> {
                         return remoteService.getApi2(0)
                                 .getTable(params.competitionId, queryParams = queriesProvider.queryParams())
                                 .subscribeOn(Schedulers.io())
                     }
 
-                    override fun shouldRefresh(localData: UniversalDataResponse?): Single<Boolean> {
+                    override fun shouldFetch(localData: UniversalDataResponse?): Single<Boolean> {
                         return Single.just(localData == null
-                                || rateLimiter.canNext(localData.toString()))
+                                || rateLimiter.tryAcquire(localData.toString()))
                     }
 
                     // This writes to the same file name the local source reads.
-                    override fun persistData(data: UniversalDataResponse): Completable =
-                            filesProvider.saveFile(fileName, Gson().toJson(data))
+                    override fun saveCallResult(data: UniversalDataResponse): Completable =
+                            filesProvider.writeFile(fileName, Gson().toJson(data))
 
                 }.also { cache.put(cacheKey, it) }
     }

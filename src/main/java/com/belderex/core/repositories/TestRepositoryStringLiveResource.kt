@@ -15,7 +15,7 @@ class TestRepositoryStringLiveResource(private val repository: TestRepository,
         repository.liveData.value = value
     }
 
-    override fun loadFromLocal(): LiveData<String> = repository.liveData
+    override fun loadFromLocal(): LiveData<String?> = repository.liveData
 
     /**
      * The simulated remote value is the prefix plus "remote", delivered after 3 seconds on the IO

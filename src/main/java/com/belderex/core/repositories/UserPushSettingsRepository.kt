@@ -40,17 +40,16 @@ class UserPushSettingsRepository(
     ) {
         // The predicate only passes once the resource holds PushGroupData, and the action still
         // null-checks the cast and its list.
-        observeUntil(
-            source = pushGroupRepository.getPushGroup(
-                PushGroupInfoParams(pushGroupId)
-            ),
-            predicate = { (it?.data as? PushGroupData) != null },
-            action = { pushGroupDataResource ->
+        pushGroupRepository.getPushGroup(
+            PushGroupInfoParams(pushGroupId)
+        ).observeUntil(
+            { (it?.data as? PushGroupData) != null },
+            { pushGroupDataResource ->
                 (pushGroupDataResource.data as PushGroupData?)?.let { pushGroupData ->
                     pushGroupData.data?.let { pushGroups ->
                         getPushGroupSettings(
                             pushGroupId
-                        ).h { settings ->
+                        ).doOnSuccess { settings ->
                             // One digit per team bit position
                             val allStringsSplit = settings.map { it.toString().toInt() }.toMutableList()
                             // The competition is matched by push group id; if none matches,
@@ -67,14 +66,14 @@ class UserPushSettingsRepository(
                                     // preferences.
                                     scope.launch {
                                         notificationService.syncSettings(
-                                            endpoint = "changed_settings",
+                                            analyticsReason = "changed_settings",
                                             appOrigin = "leagues",
-                                            settingsGroup = "team",
+                                            analyticsSettingType = "team",
                                             profileName = environmentProfilesRepository.profileName
                                         )
                                     }
                                 }
-                        }.n()
+                        }.subscribe()
                     }
                 }
             }
@@ -120,10 +119,7 @@ class UserPushSettingsRepository(
         return Utils.getNotificationSettingsList(preferences, profile).ifEmpty {
             try {
                 preferences.getString(
-                    prefixWithProfile(
-                        profile = profile,
-                        key = "PREF_ITEM_DEFAULT_NOTIFICATION_CATEGORY_SETTINGS"
-                    ), ""
+                    "PREF_ITEM_DEFAULT_NOTIFICATION_CATEGORY_SETTINGS".prefixWithProfile(profile), ""
                 )?.split("")
                     ?.filter { it.isNotEmpty() }
                     ?.map { it.toInt() } ?: emptyList()
@@ -140,19 +136,13 @@ class UserPushSettingsRepository(
 
     fun getActiveTeams(pushgroupId: Int, profileName: String): List<Int> {
         var settings = preferences.getString(
-            prefixWithProfile(
-                profile = profileName, key =
-                "PREF_ITEM_ACTIVE_TEAMS_$pushgroupId"
-            ), ""
+            "PREF_ITEM_ACTIVE_TEAMS_$pushgroupId".prefixWithProfile(profileName), ""
         )
         // A blank active-teams entry falls back to the group's default settings; "0110" yields
         // [0,1,1,0], and a non-digit yields an empty list.
         if (settings != null && settings.isBlank()) {
             settings = preferences.getString(
-                prefixWithProfile(
-                    profile = profileName,
-                    key = "PREF_ITEM_DEFAULT_PUSHGROUP_SETTINGS$pushgroupId"
-                ), ""
+                "PREF_ITEM_DEFAULT_PUSHGROUP_SETTINGS$pushgroupId".prefixWithProfile(profileName), ""
             )
         }
         if (settings.isNullOrBlank()) {

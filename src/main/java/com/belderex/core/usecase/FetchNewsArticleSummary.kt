@@ -17,7 +17,7 @@ class FetchNewsArticleSummary(
         // returned as a failed Result rather than thrown.
         return runCatching {
             // A new NewsListUseCase is built on every call.
-            val nluc = NewsListUseCase(apiService = remoteService.getApi2(0), queriesProvider)
+            val nluc = NewsListUseCase(cyreZaApi = remoteService.getApi2(0), queriesProvider = queriesProvider)
 
             nluc.fetchNews(newsId)
         }.onFailure {

@@ -3,7 +3,7 @@ package com.belderex.core.util
 import android.content.Context
 import android.content.res.Resources
 import com.belderex.R
-import com.belderex.models.Match
+import com.belderex.core.models.Match
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -36,7 +36,7 @@ object CompetitionUtils {
 
     fun formatMatchDate(kickOffTime: Long, showDayOfWeek: Boolean, resources: Resources, is24format: Boolean = true): String {
         val date = kickOffTime * 1000L
-        val timeToday = isToday(date)
+        val timeToday = android.text.format.DateUtils.isToday(date)
         val timeTomorrow = isTomorrow(date)
         val timeYesterday = isYesterday(date)
 
@@ -73,7 +73,7 @@ object CompetitionUtils {
         ) {
             Pair("-", "-")
         } else {
-            Pair(match.homeTeamGoals, match.awayTeamGoals)
+            Pair(match.homeTeamGoals.toString(), match.awayTeamGoals.toString())
         }
     }
 

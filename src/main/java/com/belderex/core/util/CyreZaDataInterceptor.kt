@@ -2,6 +2,8 @@ package com.belderex.core.util
 
 import okhttp3.Interceptor
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody
@@ -16,7 +18,7 @@ class CyreZaDataInterceptor() : Interceptor {
         val response = chain.proceed(request)
 
         // Reads the whole body into memory; a response without a body passes through unchanged.
-        val data = response.body()?.string() ?: return response
+        val data = response.body?.string() ?: return response
 
         if (data.isBlank()) return response
 
@@ -36,7 +38,7 @@ class CyreZaDataInterceptor() : Interceptor {
             .request(request)
 
         if (unzipped != null) {
-            newResponse.body(ResponseBody.create(MediaType.parse("application"), unzipped))
+            newResponse.body(unzipped.toResponseBody("application".toMediaTypeOrNull()))
         }
 
         return newResponse.build()

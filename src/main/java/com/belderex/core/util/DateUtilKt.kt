@@ -43,7 +43,7 @@ fun Long.toTodayTimeInSeconds(timeZone: DateTimeZone = DateTimeZone.UTC): Long {
             .withHourOfDay(time.hourOfDay)
             .withMinuteOfHour(time.minuteOfHour)
             .withSecondOfMinute(time.secondOfMinute)
-        Utils.getEpochSeconds(today)
+        with(Utils) { (today).getEpochSeconds() }
     } catch (e: Throwable) {
         this
     }
@@ -60,7 +60,7 @@ fun getDayTimestamps(
             // The range is inclusive at both ends. For example, rangePast=1 and rangeFuture=2 give
             // four midnights, from yesterday to the day after tomorrow.
             for (i in (-rangePast..rangeFuture)) {
-                list.add(Utils.getEpochSeconds(today.plusDays(i)))
+                list.add(with(Utils) { (today.plusDays(i)).getEpochSeconds() })
             }
         }
     } catch (e: Throwable) {
@@ -100,7 +100,7 @@ fun isSameDate(date1: DateTime, date2: DateTime) =
     date1.withTimeAtStartOfDay() == date2.withTimeAtStartOfDay()
 
 fun isToday(timeStampInSeconds: Long, timeZone: DateTimeZone = DateTimeZone.getDefault()): Boolean =
-    isSameDay(Utils.getEpochSeconds(getToday(timeZone)), timeStampInSeconds)
+    isSameDay(with(Utils) { (getToday(timeZone)).getEpochSeconds() }, timeStampInSeconds)
 
 fun isNearToday(
     timeStampInSeconds: Long,
@@ -155,3 +155,22 @@ fun Long.toEndOfDayInSeconds(timeZone: DateTimeZone = DateTimeZone.getDefault())
         this
     }
 }
+
+/**
+ * Whether epoch milliseconds fall on tomorrow (yesterday) in the device's time zone.
+ */
+fun isTomorrow(millis: Long): Boolean = android.text.format.DateUtils.isToday(millis - 86_400_000)
+
+fun isYesterday(millis: Long): Boolean = android.text.format.DateUtils.isToday(millis + 86_400_000)
+
+/**
+ * Epoch milliseconds printed with a SimpleDateFormat pattern in the default locale.
+ */
+fun formatDate(millis: Long, pattern: String): String =
+    java.text.SimpleDateFormat(pattern, Locale.getDefault()).format(java.util.Date(millis))
+
+/**
+ * The receiver and the result are epoch seconds: the first second of the receiver's local day.
+ */
+fun Long.toStartOfDay(timeZone: DateTimeZone = DateTimeZone.getDefault()): Long =
+    DateTime(Instant(this * 1000), timeZone).withTimeAtStartOfDay().millis / 1000

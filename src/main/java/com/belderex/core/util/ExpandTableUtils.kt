@@ -88,18 +88,18 @@ object ExpandTableUtils {
                 ?.alpha(0f)
                 ?.setDuration((duration * 0.5f).toLong())
                 ?.setListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(animation: Animator?) {}
+                    override fun onAnimationStart(animation: Animator) {}
 
-                    override fun onAnimationRepeat(animation: Animator?) {}
+                    override fun onAnimationRepeat(animation: Animator) {}
 
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         // This listener is only attached when teamNameView is non-null.
                         views.teamNameView!!.visibility = View.INVISIBLE
                     }
 
                     // Removing listeners here stops a cancelled step from reaching onAnimationEnd
                     // and chaining into the next step.
-                    override fun onAnimationCancel(animation: Animator?) {
+                    override fun onAnimationCancel(animation: Animator) {
                         animation?.removeAllListeners()
                     }
                 })?.start()
@@ -127,11 +127,11 @@ object ExpandTableUtils {
                 .setDuration((duration * 0.5f).toLong())
                 .setStartDelay(0)
                 .setListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(animation: Animator?) {}
+                    override fun onAnimationStart(animation: Animator) {}
 
-                    override fun onAnimationRepeat(animation: Animator?) {}
+                    override fun onAnimationRepeat(animation: Animator) {}
 
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         views.expandedStatsView.visibility = View.INVISIBLE
                         views.teamNameView?.let { teamName ->
                             teamName.visibility = View.VISIBLE
@@ -150,7 +150,7 @@ object ExpandTableUtils {
                                 .start()
                     }
 
-                    override fun onAnimationCancel(animation: Animator?) {
+                    override fun onAnimationCancel(animation: Animator) {
                         animation?.removeAllListeners()
                     }
                 }).start()
@@ -158,11 +158,11 @@ object ExpandTableUtils {
     }
 
     private class ExpandGamesPlayedListener(private val views : ExpandTableViews, private val duration : Long) : Animator.AnimatorListener {
-        override fun onAnimationStart(animation: Animator?) {}
+        override fun onAnimationStart(animation: Animator) {}
 
-        override fun onAnimationRepeat(animation: Animator?) {}
+        override fun onAnimationRepeat(animation: Animator) {}
 
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             views.expandedStatsView.animate()
                     .alpha(1f)
                     .setDuration((duration * 0.2f).toLong())
@@ -171,7 +171,7 @@ object ExpandTableUtils {
                     .start()
         }
 
-        override fun onAnimationCancel(animation: Animator?) {
+        override fun onAnimationCancel(animation: Animator) {
             animation?.removeAllListeners()
         }
     }

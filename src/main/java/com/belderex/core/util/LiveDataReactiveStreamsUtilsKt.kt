@@ -27,7 +27,7 @@ fun <T : Any> LiveData<T>.toSingle(success: (T) -> Boolean, error: (T) -> Throwa
     // observeForever must be called on the main thread, so subscribe on it.
     return Single.create { emitter ->
         this.observeForever(object : Observer<T> {
-            override fun onChanged(t: T?) {
+            override fun onChanged(t: T) {
                 // Null values are skipped and the Single keeps waiting for the next one.
                 t ?: return
                 if (success(t)) {

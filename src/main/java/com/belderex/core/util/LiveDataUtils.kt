@@ -1,9 +1,10 @@
 package com.belderex.core.util
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map as lifecycleMap
+import androidx.lifecycle.switchMap as lifecycleSwitchMap
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
 import io.reactivex.BackpressureStrategy
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
@@ -34,10 +35,10 @@ fun <A, B> zipLiveData(a: LiveData<A>, b: LiveData<B>): LiveData<Pair<A, B>> {
 
 fun <A, B> LiveData<A>.zip(b: LiveData<B>): LiveData<Pair<A, B>> = zipLiveData(this, b)
 
-fun <A, B> LiveData<A>.map(function: (A) -> B): LiveData<B> = Transformations.map(this, function)
+fun <A, B> LiveData<A>.map(function: (A) -> B): LiveData<B> = this.lifecycleMap(function)
 
 fun <A, B> LiveData<A>.switchMap(function: (A) -> LiveData<B>): LiveData<B> =
-    Transformations.switchMap(this, function)
+    this.lifecycleSwitchMap(function)
 
 /**
  * postValue dispatches on the main thread later, so several changes before dispatch collapse into
@@ -69,7 +70,7 @@ fun <T> LiveData<T>.getDistinct(): LiveData<T> {
 
 fun <T> LiveData<T?>.debounced(timeout: Long, unit: TimeUnit): LiveData<T?> {
     val debouncedLiveData = MediatorLiveData<T?>()
-    val subject = PublishSubject.create<T?>()
+    val subject = PublishSubject.create<T & Any>()
     // Nulls are dropped, so they are never forwarded and do not restart the debounce timeout.
     debouncedLiveData.addSource(this) { newValue: T? ->
         if (newValue == null) return@addSource
@@ -127,3 +128,10 @@ fun <T> LiveData<T>.filter(filter: (T) -> Boolean): LiveData<T> {
     })
     return filteredLiveData
 }
+
+/**
+ * The property form of getDistinct() used by the repositories.
+ */
+@get:JvmName("distinctLiveData")
+val <T> LiveData<T>.distinct: LiveData<T>
+    get() = getDistinct()

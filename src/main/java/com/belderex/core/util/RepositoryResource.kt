@@ -32,7 +32,7 @@ abstract class RepositoryResource<L, R> : LiveData<Resource<L>>() {
 	protected abstract fun loadRemote(): Single<R>
 	protected abstract fun loadLocal(): Single<Optional<L>>
 	protected abstract fun storeToLocal(data: R): Single<L>
-	protected abstract fun shouldFetch(localData: L): Single<Boolean>
+	protected abstract fun shouldFetch(localData: L?): Single<Boolean>
 
 	fun refresh(completeRefresh: Boolean = false): Completable {
 		// While a load is running, the pending subject is returned and no second stream starts.

@@ -10,7 +10,7 @@ import com.belderex.core.storages.preferences.SharedPreferencesLiveData
 fun SharedPreferences.getIntLiveData(key: String, defValue: Int): SharedPreferencesLiveData<Int> {
 	return object : SharedPreferencesLiveData<Int>(this, key, defValue) {
 		override fun getSharedPrefsValue(key: String, defValue: Int): Int {
-			return getSharedPrefs().getInt(key, defValue)
+			return sharedPrefs.getInt(key, defValue)
 		}
 	}
 }
@@ -21,7 +21,7 @@ fun SharedPreferences.getIntLiveData(key: String, defValue: Int): SharedPreferen
 fun SharedPreferences.getStringLiveData(key: String, defValue: String?): SharedPreferencesLiveData<String?> {
 	return object : SharedPreferencesLiveData<String?>(this, key, defValue) {
 		override fun getSharedPrefsValue(key: String, defValue: String?): String? {
-			return getSharedPrefs().getString(key, defValue)
+			return sharedPrefs.getString(key, defValue)
 		}
 	}
 }
@@ -29,7 +29,7 @@ fun SharedPreferences.getStringLiveData(key: String, defValue: String?): SharedP
 fun SharedPreferences.getBooleanLiveData(key: String, defValue: Boolean): SharedPreferencesLiveData<Boolean> {
 	return object : SharedPreferencesLiveData<Boolean>(this, key, defValue) {
 		override fun getSharedPrefsValue(key: String, defValue: Boolean): Boolean {
-			return getSharedPrefs().getBoolean(key, defValue)
+			return sharedPrefs.getBoolean(key, defValue)
 		}
 	}
 }
@@ -37,7 +37,7 @@ fun SharedPreferences.getBooleanLiveData(key: String, defValue: Boolean): Shared
 fun SharedPreferences.getFloatLiveData(key: String, defValue: Float): SharedPreferencesLiveData<Float> {
 	return object : SharedPreferencesLiveData<Float>(this, key, defValue) {
 		override fun getSharedPrefsValue(key: String, defValue: Float): Float {
-			return getSharedPrefs().getFloat(key, defValue)
+			return sharedPrefs.getFloat(key, defValue)
 		}
 	}
 }
@@ -45,7 +45,7 @@ fun SharedPreferences.getFloatLiveData(key: String, defValue: Float): SharedPref
 fun SharedPreferences.getLongLiveData(key: String, defValue: Long): SharedPreferencesLiveData<Long> {
 	return object : SharedPreferencesLiveData<Long>(this, key, defValue) {
 		override fun getSharedPrefsValue(key: String, defValue: Long): Long {
-			return getSharedPrefs().getLong(key, defValue)
+			return sharedPrefs.getLong(key, defValue)
 		}
 	}
 }
@@ -56,7 +56,7 @@ fun SharedPreferences.getLongLiveData(key: String, defValue: Long): SharedPrefer
 fun SharedPreferences.getStringSetLiveData(key: String, defValue: Set<String>?): SharedPreferencesLiveData<Set<String>?> {
 	return object : SharedPreferencesLiveData<Set<String>?>(this, key, defValue) {
 		override fun getSharedPrefsValue(key: String, defValue: Set<String>?): Set<String>? {
-			return getSharedPrefs().getStringSet(key, defValue)
+			return sharedPrefs.getStringSet(key, defValue)
 		}
 	}
 }

@@ -18,7 +18,7 @@ object TodayUtils {
         return if (!showTime) {
             val isTomorrow = isTomorrow(kickOffTimeInMillis)
             val isYesterday = isYesterday(kickOffTimeInMillis)
-            val isToday = isToday(kickOffTimeInMillis)
+            val isToday = android.text.format.DateUtils.isToday(kickOffTimeInMillis)
 
             when {
 	            isTomorrow -> resources.getString(R.string.tab_title_tomorrow)
@@ -32,7 +32,7 @@ object TodayUtils {
             }
         } else {
             when {
-                isToday(kickOffTimeInMillis) -> {
+                android.text.format.DateUtils.isToday(kickOffTimeInMillis) -> {
                     val cal = Calendar.getInstance()
                     cal.timeInMillis = kickOffTimeInMillis
                     // For example, 15:30 becomes "3:30 PM" in an English locale.

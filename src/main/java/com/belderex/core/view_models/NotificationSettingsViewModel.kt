@@ -41,7 +41,7 @@ class NotificationSettingsViewModel @Inject constructor(
     private var hasChanges = false
     private val refreshTrigger = MutableLiveData<Unit>()
 
-    private val settingsSource: LiveData<com.belderex.core.base.util.Resource<PushNotificationSettingData?>>
+    private val settingsSource: LiveData<com.belderex.core.base.util.Resource<out PushNotificationSettingData>>
 
     init {
         // Nothing loads until refreshTrigger is set by refresh, reload or saveSettings.
@@ -62,7 +62,7 @@ class NotificationSettingsViewModel @Inject constructor(
 
     private fun loadSettingsLiveData() = notificationSettingsRepository.getNotificationSettings()
 
-    private fun extractSettingsData(resource: com.belderex.core.base.util.Resource<PushNotificationSettingData?>): PushNotificationSettingData? = resource.data
+    private fun extractSettingsData(resource: com.belderex.core.base.util.Resource<out PushNotificationSettingData>): PushNotificationSettingData? = resource.data
 
     private fun applySettingsData(data: PushNotificationSettingData?) {
         data ?: return
@@ -128,7 +128,7 @@ class NotificationSettingsViewModel @Inject constructor(
 
     fun getSettingsLiveData(): LiveData<List<Int>> = _settingsLiveData
 
-    fun getSettingsSource(): LiveData<com.belderex.core.base.util.Resource<PushNotificationSettingData?>> = settingsSource
+    fun getSettingsSource(): LiveData<com.belderex.core.base.util.Resource<out PushNotificationSettingData>> = settingsSource
 
     fun refresh() {
         refreshTrigger.value = Unit
@@ -144,11 +144,11 @@ class NotificationSettingsViewModel @Inject constructor(
         Timber.d(pushBitSettings.toString())
         _settingsLiveData.postValue(pushBitSettings)
 
-        analytics.logCategoryToggle(
+        analytics.logSettingsEvent(
             Constants.Analytics.toLabel(isChecked),
             "notification_category",
             "${pushCategory.pushTypeId}",
-            pushBit = pushCategory.pushBit
+            itemBit = pushCategory.pushBit
         )
     }
 

@@ -113,7 +113,7 @@ fun CupFinalMatchesScreen(
                         viewModel.refresh(true)
                     }
                 },
-                showNavigationIcon = true,
+                showBackButton = true,
             )
         }
     }

@@ -40,7 +40,7 @@ fun CupGroupScreen(title: String, groupId: Int, startWithTable: Boolean = false,
         topBar = {
             Column {
             CyreZaAppBar(
-                navigationController = navigationController,
+                navController = navigationController,
                 title = title,
                 onActionClick = {
                     val isRefreshing by model.isRefreshing.collectAsStateWithLifecycle(false)

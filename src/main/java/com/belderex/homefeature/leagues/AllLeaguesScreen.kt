@@ -11,7 +11,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -19,6 +18,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.belderex.core.R
 import com.belderex.core.intOrNegativeOne
+import com.belderex.homefeature.leagues.ui.CompetitionToggleDialog
 import com.belderex.homefeature.leagues.ui.components.FavoriteSection
 import com.belderex.homefeature.leagues.ui.components.FavoritesHeader
 import com.belderex.homefeature.leagues.ui.components.LeagueGroupItem
@@ -33,7 +33,6 @@ import com.belderex.ui.AnimatedItem
 import com.belderex.ui.appbar.CyreZaAppBar
 import com.belderex.ui.composition_locals.LocalNavigationController
 import com.cyreza.core.ui.components.title.LargeTitle
-import kotlin.math.roundToInt
 
 /**
  * The Leagues tab: the bottom bar's "leagues" route shows the list of all leagues.
@@ -61,12 +60,14 @@ fun AllLeaguesScreen(
     val context = LocalContext.current
     val listState = rememberLazyListState()
     val rowHeight = 64.dp
-    val rowHeightPx = with(LocalDensity.current) { rowHeight.toPx() }
 
     // Config may be stale when the tab opens; a reload feeds the lists above.
     LaunchedEffect(Unit) {
         model.refreshConfig()
     }
+
+    // Asks whether notifications should follow a competition that was just (un)favourited.
+    CompetitionToggleDialog(model, controller)
 
     LeaguesCompositionProvider(screenName = "all_competitions", lazyListState = listState) {
         Scaffold(
@@ -84,13 +85,9 @@ fun AllLeaguesScreen(
                         LeagueListItem.FavoritesSection -> FavoriteSection(
                             list = favorites.map { AnimatedItem(MutableTransitionState(true), it) },
                             height = rowHeight * favorites.size,
-                            onDrag = { favorite, offset ->
-                                // A drag of one row height moves the favourite one place.
-                                val target = (favorite.position + (offset / rowHeightPx).roundToInt())
-                                    .coerceIn(0, favorites.lastIndex)
-                                if (target != favorite.position) {
-                                    model.moveFavorites(favorite.position, target)
-                                }
+                            onDrag = { newIndex, oldIndex ->
+                                model.moveFavorites(oldIndex, newIndex)
+                                true
                             },
                             onDragFinished = { model.reorderFavorites() },
                         )

@@ -108,8 +108,8 @@ fun CompetitionNotificationsModal(
 
         Text(
             competition?.name.orEmpty(),
-            color = CyreZaTheme.colors.sectionTitle,
-            style = CyreZaTheme.typography.sectionTitle,
+            color = CyreZaTheme.colors.textSecondary,
+            style = CyreZaTheme.typography.titleSmall,
             modifier = Modifier.padding(start = 16.dp, bottom = 10.dp),
         )
         LazyColumn(

@@ -34,7 +34,7 @@ internal class AatKitTestAdsItem(
     ) {
         // The model gets the clicked value first. After that, assignFlag is called with true on
         // every click, both when turning on and when turning off.
-        model.setDebugMenuOptionU(enabled)
+        model.setAatKitTestAds(enabled)
         flagState.value = true
     }
 }

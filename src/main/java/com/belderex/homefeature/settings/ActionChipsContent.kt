@@ -20,16 +20,16 @@ private class ActionChipsContent constructor(
 ) {
     @Composable
     fun FlowRowScope.buildActionChips() {
-        ChipDebugSettings(text = "Update firebase config", icon = R.drawable.ic_refresh, onClick = {
+        ChipDebugSettings(title = "Update firebase config", iconRes = R.drawable.ic_refresh, onClick = {
             model.updateFirebaseConfig()
         })
-        if (Utils.isTADevice(context)) {
-            ChipDebugSettings(text = "Data consent", icon = R.drawable.ic_consent, onClick = {
+        if (with(Utils) { context.isTADevice() }) {
+            ChipDebugSettings(title = "Data consent", iconRes = R.drawable.ic_consent, onClick = {
                 navController.navigate("debugDataConsentSettings")
             })
         }
 
-        ChipDebugSettings(text = "Reload Config", icon = R.drawable.ic_refresh, onClick = {
+        ChipDebugSettings(title = "Reload Config", iconRes = R.drawable.ic_refresh, onClick = {
             scope.launch {
                 // join() suspends until the refresh job finishes, so the snackbar only follows a
                 // completed reload. If scope is cancelled first, no snackbar appears.
@@ -41,6 +41,6 @@ private class ActionChipsContent constructor(
 
     private fun DebugSettingsViewModel.updateFirebaseConfig() {
         // The update is started without waiting for it, so this chip shows no confirmation itself.
-        remoteConfigService.update()
+        remoteConfigService.fetchConfig()
     }
 }

@@ -43,7 +43,7 @@ fun ActivateTeamsScreen(
     model: PushGroupViewModel = hiltViewModel(),
     settingsViewModel: SettingsViewModel = hiltViewModel()
 ) {
-    val groupInfo: Resource<PushGroupData>? by model.groupInfo.observeAsState()
+    val groupInfo: Resource<out PushGroupData>? by model.groupInfo.observeAsState()
     val tableState = rememberLazyListState()
     // Defaults to true until the first emission, so rows may render muted before the setting
     // loads.
@@ -108,7 +108,7 @@ fun ActivateTeamsScreen(
         topBar = {
             CyreZaAppBar(
                 navController = controller,
-                title = title, backOperation = true
+                title = title, showBackButton = true
             )
         }
     ) {
@@ -194,7 +194,7 @@ fun ActivateTeamsScreen(
                 if (groupInfo?.state == Resource.Companion.State.ERROR) {
                     DataErrorEmptyState(
                         resource = groupInfo,
-                        onRetry = {
+                        dataErrorAction = {
                             model.refresh()
                         }
                     )

@@ -36,7 +36,7 @@ fun AdSettingsScreen(
             CyreZaAppBar(
                 navController = controller,
                 title = stringResource(R.string.F1),
-                showBackArrow = true,
+                showBackButton = true,
             )
         },
         backgroundColor = CyreZaTheme.colors.background,
@@ -75,5 +75,5 @@ fun AdSettingsScreen(
 private fun logAdFreeSettingsClick(model: AdSettingsScreenViewModel) {
     val analytics = model.analytics
     val origin = analytics.previousOrigin
-    analytics.logAdEvent(event = "ad_free_settings", origin = origin)
+    analytics.logAdEvent(eventType = "ad_free_settings", format = "", trigger = origin)
 }

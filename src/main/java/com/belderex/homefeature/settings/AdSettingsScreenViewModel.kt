@@ -41,7 +41,7 @@ class AdSettingsScreenViewModel @Inject constructor(
         // adSettingsState is not set here. It changes only when oddsVisibleFlow emits.
         setOddsVisibilityUseCase.execute(isOddsVisible)
         // Logged after the use case runs, with the new value as its label.
-        analytics.logOddsVisibilityChange(
+        analytics.logSettingsEvent(
             Constants.Analytics.toLabel(isOddsVisible),
             "ad_free",
             "show_odds",

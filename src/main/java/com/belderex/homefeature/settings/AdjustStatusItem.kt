@@ -36,14 +36,14 @@ internal fun LazyItemScope.AdjustStatusItem(
             // negative; change them together.
             withStyle(
                 style = SpanStyle(
-                    color = if (state.value.isAdjusted) {
+                    color = if (state.value.isAdjustOn) {
                         CyreZaTheme.colors.positive
                     } else {
                         CyreZaTheme.colors.negative
                     },
                 )
             ) {
-                append(if (state.value.isAdjusted) "ON" else "OFF")
+                append(if (state.value.isAdjustOn) "ON" else "OFF")
             }
         }
     )

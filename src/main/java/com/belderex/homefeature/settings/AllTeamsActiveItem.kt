@@ -20,7 +20,7 @@ internal fun AllTeamsActiveItem(
         title = "All teams active",
         icon = R.drawable.ic_all_teams_active,
         onClick = { checked: Boolean ->
-            model.setAllTeamsActive(checked)
+            model.setAllTeamsEnabled(checked)
         }
     )
 }

@@ -20,7 +20,7 @@ internal fun AlwaysShowRatePopupItem(
         title = "Always show rate popup if available",
         icon = R.drawable.ic_rate_popup,
         onClick = { checked: Boolean ->
-            model.setAlwaysShowRatePopup(checked)
+            model.setRatePopupEnabled(checked)
         }
     )
 }

@@ -24,7 +24,7 @@ internal fun BuildNumberItem(
     Box(
         modifier = Modifier
             .noRippleClickable {
-                model.copyBuildNumber()
+                model.copyDebugInfo()
                 // The snackbar is always shown after the copy call; nothing here checks whether
                 // copying succeeded.
                 controller.show("Build number copied to clipboard.")

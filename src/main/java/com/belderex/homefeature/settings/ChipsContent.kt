@@ -47,7 +47,7 @@ class ChipsContent constructor(
             })
         }
 
-        if (Utils.isTADevice(context)) {
+        if (with(Utils) { context.isTADevice() }) {
             ChipDebugSettings(premiumState.value, "Force premium", onClick = {
                 model.toggleForcePremium(scope, premiumState, adsFlagState)
             })
@@ -92,7 +92,7 @@ class ChipsContent constructor(
         flag: MutableState<Boolean>,
     ) {
         // Unlike force premium, this always raises the ads flag, whichever way the toggle goes.
-        applyDebugMenuOptionW(state.value.not())
+        setForceAds(state.value.not())
         flag.value = true
     }
 
@@ -114,7 +114,7 @@ class ChipsContent constructor(
         // When observed as off, the profile is muted directly. When on, it is stored as selected
         // before navigating, so the profile is set before the debugMute screen opens.
         if (!state.isEnabled()) {
-            setNotificationsMuted(dev)
+            enableNotifications(dev)
         } else {
             setSelectedProfile(dev)
             navController.navigate("debugMute")

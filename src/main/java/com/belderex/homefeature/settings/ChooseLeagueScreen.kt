@@ -44,14 +44,14 @@ fun ChooseLeagueScreen(
 
     val lazyListState = rememberLazyListState()
     // This uses the same page name as the impression log.
-    ScrollToTop(state = lazyListState, pageName = "all_pushgroups")
+    ScrollToTop(listState = lazyListState, screenName = "all_pushgroups")
 
     Scaffold(
         topBar = {
             CyreZaAppBar(
                 navController = controller,
                 title = stringResource(R.string.x1),
-                showBack = true
+                showBackButton = true
             )
         }
     ) {
@@ -69,7 +69,7 @@ fun ChooseLeagueScreen(
             itemsIndexed(state.value) { index, group ->
                 SettingsListItem(
                     title = group.name,
-                    icon = autoInvertUrl(Constants.pushGroupImageUrl(group.id, squareSizePixels = 64)),
+                    icon = autoInvertUrl(Constants.pushGroupImageUrl(group.id, size = 64)),
                     showDivider = index != 0,
                     placeholderRes = UiR.drawable.J,
                     errorRes = UiR.drawable.K,

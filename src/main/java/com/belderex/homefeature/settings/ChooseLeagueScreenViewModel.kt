@@ -19,7 +19,7 @@ class ChooseLeagueScreenViewModel @Inject constructor(
      * A null data list yields an empty list. Rows with a negative id or with showInSettings
      * explicitly false are dropped, while a null showInSettings still shows.
      */
-    val groups: LiveData<List<PushGroupInfo>> = userHomeSettingsRepository.pushGroups.map { res ->
+    val groups: LiveData<List<PushGroupInfo>> = userHomeSettingsRepository.pushGroups().map { res ->
         res.data?.filter { it.id >= 0 && it.showInSettings != false } ?: emptyList()
     }
 }

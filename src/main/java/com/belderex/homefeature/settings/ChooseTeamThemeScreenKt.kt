@@ -29,7 +29,8 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.compose.ui.graphics.toArgb
 import androidx.navigation.NavController
 import coil.compose.rememberAsyncImagePainter
 import com.belderex.core.R
@@ -55,7 +56,7 @@ fun ChooseTeamThemeScreen(
     controller: NavController = LocalNavigationController.current.navController,
     model: PushGroupViewModel = hiltViewModel()
 ) {
-    val groupInfo by model.getGroupInfo().observeAsState()
+    val groupInfo by model.groupInfo.observeAsState()
     val pushGroupInfo = groupInfo?.data
     // The remember key is the fetched payload, so each new payload resets the list; until the
     // first emission the list is null and nothing is drawn.
@@ -68,10 +69,10 @@ fun ChooseTeamThemeScreen(
     }
     // Settings are synced on every start, and the page impression is logged on each display.
     ComposeLifecycle(onStart = {
-        model.syncSettings()
-    }, onDisplay = {
-        val analytics: CyreZaAnalytics = model.getAnalytics()
-        analytics.logPageImpression("custom_theme_pushgroup", analytics.getPreviousOrigin(), id = pushGroupId)
+        model.syncIfNeeded()
+    }, onResume = {
+        val analytics: CyreZaAnalytics = model.analytics
+        analytics.logPageImpression("custom_theme_pushgroup", analytics.getPreviousOrigin(), detailsId = pushGroupId)
     })
     val lazyListState = rememberLazyListState()
     ScrollToTopHandler(lazyListState, "custom_theme_pushgroup")
@@ -122,12 +123,12 @@ private fun TeamThemeListItem(
     id: Int,
     model: ThemeSettingsViewModel = hiltViewModel()
 ) {
-    val teamId = model.getTeamIdLiveData()
+    val teamId = model.teamIdLiveData
     // The predicate is kept per team so it only changes when the team changes.
     val isTeamSelected = remember(team) { { selectedId: Int -> selectedId == team.id } }
     // This is false until the team-id LiveData emits, then true only for the row whose id matches
     // the stored team id.
-    val isSelected by Transformations.map(teamId, isTeamSelected).observeAsState(false)
+    val isSelected by teamId.map(isTeamSelected).observeAsState(false)
 
     // The background is painted with its own rounded shape, and the clip applied after it keeps
     // the click ripple inside the same 4dp corners.
@@ -135,7 +136,7 @@ private fun TeamThemeListItem(
         .fillMaxWidth()
         .padding(horizontal = 16.dp, vertical = 4.dp)
         .height(48.dp)
-        .background(parseColor(team.primaryColor_2), RoundedCornerShape(4.dp))
+        .background(parseColor(team.primaryColor.orEmpty()), RoundedCornerShape(4.dp))
         .clip(RoundedCornerShape(4.dp))
         .clickable {
             // The competition id is stored alongside the team, and a missing teamGuid becomes an
@@ -146,8 +147,8 @@ private fun TeamThemeListItem(
                     id,
                     team.teamGuid ?: "",
                     team.name,
-                    team.primaryColor_2,
-                    team.secondaryColor_2
+                    parseColor(team.primaryColor.orEmpty()).toArgb(),
+                    parseColor(team.secondaryColor.orEmpty()).toArgb()
                 )
             )
         }, verticalAlignment = Alignment.CenterVertically) {
@@ -164,7 +165,7 @@ private fun TeamThemeListItem(
         Text(
             team.name,
             Modifier.weight(1.0f),
-            color = parseColor(team.secondaryColor_2)
+            color = parseColor(team.secondaryColor.orEmpty())
         )
         // Checkmark for the currently applied team theme
         if (isSelected) {
@@ -174,7 +175,7 @@ private fun TeamThemeListItem(
                 modifier = Modifier
                     .padding(start = 16.dp, end = 16.dp)
                     .size(17.dp),
-                colorFilter = ColorFilter.tint(parseColor(team.secondaryColor_2))
+                colorFilter = ColorFilter.tint(parseColor(team.secondaryColor.orEmpty()))
             )
         }
     }

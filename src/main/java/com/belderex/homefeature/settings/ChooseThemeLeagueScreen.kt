@@ -38,7 +38,7 @@ fun ChooseThemeLeagueScreen(
     // row click overwrites it.
     onComposeLifecycle(onStart = {
         val analytics = model.analytics
-        analytics.logScreenView("custom_theme_more", analytics.getPreviousOrigin())
+        analytics.logPageImpression("custom_theme_more", analytics.getPreviousOrigin())
     })
 
     val listState = rememberLazyListState()
@@ -47,7 +47,7 @@ fun ChooseThemeLeagueScreen(
     Scaffold(
         topBar = {
             CyreZaAppBar(
-                navigationController = controller,
+                navController = controller,
                 title = stringResource(id = R.string.U2),
                 actions = {},
                 showBackButton = true,

@@ -18,7 +18,7 @@ class ChooseThemeLeagueScreenViewModel @Inject constructor(
     val analytics: CyreZaAnalytics,
 ) : CyreZaViewModel() {
 
-    val leagues: LiveData<List<PushGroupInfo>> = userHomeSettingsRepository.pushGroups.map {
+    val leagues: LiveData<List<PushGroupInfo>> = userHomeSettingsRepository.pushGroups().map {
         it.filterVisibleLeagues()
     }
 

@@ -26,27 +26,27 @@ object ComposableSingletons {
          * Sound items differ only in the title resource and the key string; a new item needs both.
          */
         val matchStatusItem: @Composable LazyItemScope.() -> Unit = {
-            showDefaultSoundSettingOption(R.string.f2, "match_status")
+            DefaultSoundSettingOption(R.string.f2, "match_status")
         }
 
         val matchEndedItem: @Composable LazyItemScope.() -> Unit = {
-            showDefaultSoundSettingOption(R.string.p2, "match_ended")
+            DefaultSoundSettingOption(R.string.p2, "match_ended")
         }
 
         val goalItem: @Composable LazyItemScope.() -> Unit = {
-            showDefaultSoundSettingOption(R.string.d2, "goal")
+            DefaultSoundSettingOption(R.string.d2, "goal")
         }
 
         val goalDisallowedItem: @Composable LazyItemScope.() -> Unit = {
-            showDefaultSoundSettingOption(R.string.j2, "goal_disallowed")
+            DefaultSoundSettingOption(R.string.j2, "goal_disallowed")
         }
 
         val sentOffItem: @Composable LazyItemScope.() -> Unit = {
-            showDefaultSoundSettingOption(R.string.t2, "sent_off")
+            DefaultSoundSettingOption(R.string.t2, "sent_off")
         }
 
         val newsItem: @Composable LazyItemScope.() -> Unit = {
-            showDefaultSoundSettingOption(R.string.g2, "news")
+            DefaultSoundSettingOption(R.string.g2, "news")
         }
 
         /**

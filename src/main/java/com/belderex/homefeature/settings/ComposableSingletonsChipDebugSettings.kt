@@ -8,15 +8,15 @@ import com.belderex.homefeature.R
  */
 val plainChipPreview: @Composable () -> Unit = {
     ChipDebugSettings(
-        isSelected = false,
-        text = "Test"
+        checked = false,
+        title = "Test"
     ) {}
 }
 
 val selectedChipPreview: @Composable () -> Unit = {
     ChipDebugSettings(
-        isSelected = true,
-        text = "Test"
+        checked = true,
+        title = "Test"
     ) {}
 }
 
@@ -25,7 +25,7 @@ val selectedChipPreview: @Composable () -> Unit = {
  */
 val iconChipPreview: @Composable () -> Unit = {
     ChipDebugSettings(
-        text = "Test",
-        imageRes = R.drawable.u
+        title = "Test",
+        iconRes = R.drawable.u
     ) {}
 }

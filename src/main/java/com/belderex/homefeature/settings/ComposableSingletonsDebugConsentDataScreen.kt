@@ -43,41 +43,41 @@ object ComposableSingletonsDebugConsentDataScreen {
         composableLambdaInstance(
             1185271735,
             false,
-            ComposableSingletonsDebugConsentDataScreen1.INSTANCE
+            com.belderex.homefeature.settings.consentDataItem1
         )
 
     val consentDataItem2: Function3<Any?, Composer, Int, Any?> =
         composableLambdaInstance(
             372771316,
             false,
-            ComposableSingletonsDebugConsentDataScreen2.INSTANCE
+            com.belderex.homefeature.settings.consentDataItem2
         )
 
     val consentDataItem3: Function3<Any?, Composer, Int, Any?> =
         composableLambdaInstance(
             1236541430,
             false,
-            ComposableSingletonsDebugConsentDataScreen3.INSTANCE
+            com.belderex.homefeature.settings.consentDataItem3
         )
 
     val consentDataItem4: Function3<Any?, Composer, Int, Any?> =
         composableLambdaInstance(
             981392945,
             false,
-            ComposableSingletonsDebugConsentDataScreen4.INSTANCE
+            com.belderex.homefeature.settings.consentDataItem4
         )
 
     val consentDataItem5: Function3<Any?, Composer, Int, Any?> =
         composableLambdaInstance(
             129564468,
             false,
-            ComposableSingletonsDebugConsentDataScreen5.INSTANCE
+            com.belderex.homefeature.settings.sourcePointStatusItem
         )
 
     val consentDataItem6: Function3<Any?, Composer, Int, Any?> =
         composableLambdaInstance(
             993334582,
             false,
-            ComposableSingletonsDebugConsentDataScreen6.INSTANCE
+            com.belderex.homefeature.settings.consentStatusItem
         )
 }

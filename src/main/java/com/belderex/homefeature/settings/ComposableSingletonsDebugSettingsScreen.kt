@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import com.belderex.homefeature.R
-import com.belderex.homefeature.fragments.settings.DebugSettingsFragment.DeliberateCrashOopsException
+import com.belderex.homefeature.viewmodels.DeliberateCrashOopsException
 import com.belderex.ui.basics.SettingsListItem
 import com.cyreza.core.universallist.old_universal_list.HeaderTitle
 
@@ -39,7 +39,7 @@ object ComposableSingletonsDebugSettingsScreen {
     // Item that toggles the dialog listing the global ad bookings
     val globalAdBookingsItem: @Composable LazyItemScope.() -> Unit = {
         val showDialog: MutableState<Boolean> = remember { mutableStateOf(false) }
-        DebugGlobalAdBookingsDialog(showDialog.value, onDismiss = { showDialog.value = false })
+        DebugGlobalAdBookingsDialog(showDialog.value, dismissDialog = { showDialog.value = false })
         SettingsListItem(
             title = "View Global ad Bookings",
             icon = R.drawable.m,

@@ -9,13 +9,13 @@ import androidx.compose.runtime.Composable
  * instance.
  */
 object ComposableSingletonsThemeSettingsScreen {
-    val lambda1: @Composable () -> Unit = { ThemeSettingsScreenLambda1.renderEmptyContent() }
+    val lambda1: @Composable () -> Unit = { ThemeSettingsEmptyContent.renderEmptyContent() }
 
-    val lambda2: @Composable LazyItemScope.() -> Unit = { ThemeSettingsScreenLambda2.renderHeaderTitle() }
+    val lambda2: @Composable LazyItemScope.() -> Unit = { ThemeSettingsHeaderTitle2.renderHeaderTitle(this) }
 
-    val lambda3: @Composable BoxScope.() -> Unit = { ThemeSettingsScreenLambda3.renderEmptyBoxContent() }
+    val lambda3: @Composable BoxScope.() -> Unit = { ThemeSettingsEmptyBox.renderEmptyBoxContent(this) }
 
-    val lambda4: @Composable LazyItemScope.() -> Unit = { ThemeSettingsScreenLambda4.renderHeaderTitle() }
+    val lambda4: @Composable LazyItemScope.() -> Unit = { ThemeSettingsHeaderTitle4.renderHeaderTitle(this) }
 
     /**
      * The with blocks bring the render extensions into scope on this lambda's receiver.

@@ -20,6 +20,6 @@ private class ConfigUpdateCollector constructor(
         config: Unit,
     ) {
         snackbarController.show("Updated remote config successfully")
-        this.state.value = this.model.remoteConfigService.configInfo()
+        this.state.value = this.model.remoteConfigService.getVersion()
     }
 }

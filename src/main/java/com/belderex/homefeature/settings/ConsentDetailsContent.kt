@@ -25,10 +25,10 @@ import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
  */
 internal class ConsentDetailsContent(
     private val state: State<ConsentData>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         ConsentDetailsItems()
     }
 
@@ -38,13 +38,13 @@ internal class ConsentDetailsContent(
             modifier = Modifier
                 .padding(horizontal = 20.dp)
                 .fillMaxWidth(),
-            horizontalArrangement = Arrangement.a.g(),
-            verticalAlignment = Alignment.a.l()
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top
         ) {
             Column(
                 modifier = Modifier.weight(1f),
-                verticalArrangement = Arrangement.a.h(),
-                horizontalAlignment = Alignment.a.k()
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
             ) {
                 // mapOf keeps insertion order, so lines appear in the listed order. Keys must stay
                 // unique, because a repeated key would silently replace the earlier entry and drop
@@ -61,7 +61,7 @@ internal class ConsentDetailsContent(
                     Text(modifier = Modifier.padding(bottom = 1.dp), text = buildAnnotatedString {
                         withStyle(
                             style = SpanStyle(
-                                color = MaterialTheme.colors.i()
+                                color = MaterialTheme.colors.primary
                             )
                         ) {
                             append("$k: ")
@@ -74,8 +74,8 @@ internal class ConsentDetailsContent(
             }
             Column(
                 modifier = Modifier.weight(1f),
-                verticalArrangement = Arrangement.a.h(),
-                horizontalAlignment = Alignment.a.k()
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
             ) {
                 // Same layout and styling as the left column; keep these keys distinct from each
                 // other for the same reason.
@@ -91,7 +91,7 @@ internal class ConsentDetailsContent(
                     Text(modifier = Modifier.padding(bottom = 1.dp), text = buildAnnotatedString {
                         withStyle(
                             style = SpanStyle(
-                                color = MaterialTheme.colors.i()
+                                color = MaterialTheme.colors.primary
                             )
                         ) {
                             append("$k: ")

@@ -21,10 +21,10 @@ import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
  */
 internal class ConsentSettingsContent(
     private val state: State<ConsentData>
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         ConsentSettingsItem()
     }
 
@@ -36,7 +36,7 @@ internal class ConsentSettingsContent(
             text = buildAnnotatedString {
                 withStyle(
                     style = SpanStyle(
-                        color = MaterialTheme.colors.i(),
+                        color = MaterialTheme.colors.primary,
                     )
                 ) {
                     append("Consent Settings: ")
@@ -51,7 +51,7 @@ internal class ConsentSettingsContent(
                 }
                 withStyle(
                     style = SpanStyle(
-                        color = Color.b.k().copy(alpha = .56f)
+                        color = Color.Gray.copy(alpha = .56f)
                     )
                 ) {
                     val s = state.value.consentSettings

@@ -51,7 +51,7 @@ internal class ConsentStatusItem(
                             append("isAcceptAllConsent: ")
                         }
                         withStyle(style = SpanStyle(color = CyreZaTheme.colors.valueText)) {
-                            append(getConsentData(state).isAcceptAllConsent.toString())
+                            append((state.value as ConsentData).isAcceptAllConsent.toString())
                         }
                     },
                     modifier = Modifier.padding(bottom = 1.dp)
@@ -65,7 +65,7 @@ internal class ConsentStatusItem(
                             append("isRejectAllConsent: ")
                         }
                         withStyle(style = SpanStyle(color = CyreZaTheme.colors.valueText)) {
-                            append(getConsentData(state).isRejectAllConsent.toString())
+                            append((state.value as ConsentData).isRejectAllConsent.toString())
                         }
                     },
                     modifier = Modifier.padding(bottom = 1.dp)
@@ -83,7 +83,7 @@ internal class ConsentStatusItem(
                             append("isUserPremium: ")
                         }
                         withStyle(style = SpanStyle(color = CyreZaTheme.colors.valueText)) {
-                            append(getConsentData(state).isUserPremium.toString())
+                            append((state.value as ConsentData).isActivePremium.toString())
                         }
                     },
                     modifier = Modifier.padding(bottom = 1.dp)
@@ -95,7 +95,7 @@ internal class ConsentStatusItem(
                             append("isUserPure: ")
                         }
                         withStyle(style = SpanStyle(color = CyreZaTheme.colors.valueText)) {
-                            append(getConsentData(state).isUserPure.toString())
+                            append((state.value as ConsentData).isActivePure.toString())
                         }
                     },
                     modifier = Modifier.padding(bottom = 1.dp)

@@ -20,10 +20,10 @@ import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
  */
 internal class ConsentUuidContent(
     private val state: State<ConsentData>
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         ConsentUuidItem()
     }
 
@@ -35,7 +35,7 @@ internal class ConsentUuidContent(
             text = buildAnnotatedString {
                 withStyle(
                     style = SpanStyle(
-                        color = MaterialTheme.colors.i(),
+                        color = MaterialTheme.colors.primary,
                     )
                 ) {
                     // The trailing newline puts the UUID on its own line below the label instead
@@ -49,7 +49,7 @@ internal class ConsentUuidContent(
                 ) {
                     // The UUID is appended exactly as stored in ConsentData, without formatting or
                     // truncation.
-                    append(state.value.consentUuid)
+                    append(state.value.consentUUID)
                 }
             },
         )

@@ -14,10 +14,10 @@ import com.belderex.ui.composition_locals.SnackbarController
 internal class CopyTcfButtonContent(
     private val model: DebugSettingsViewModel,
     private val controller: SnackbarController,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         CopyTcfButtonItem()
     }
 

@@ -22,7 +22,7 @@ import com.belderex.core.R
 import com.belderex.homefeature.viewmodels.SettingsViewModel
 import com.belderex.ui.appbar.CyreZaAppBar
 import com.belderex.ui.basics.SettingsListItem
-import com.belderex.ui.basics.TrackScreenLifecycle
+import com.belderex.ui.basics.ComposeLifecycle
 import com.belderex.ui.composition_locals.getContentHorizontalPadding
 import com.belderex.ui.composition_locals.getLocalNavigationController
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
@@ -42,16 +42,16 @@ fun DarkModeScreen(
     // handler can tell whether the choice changed.
     val darkModeAtScreenOpened = remember { mutableStateOf(model.darkMode) }
     val context = LocalContext.current
-    TrackScreenLifecycle(
-        onOpened = {
+    ComposeLifecycle(
+        onResume = {
             val analytics = model.analytics
             analytics.logPageImpression(
-                page = "dark_mode_settings",
-                referrer = analytics.previousOrigin,
+                screenName = "dark_mode_settings",
+                origin = analytics.previousOrigin,
                 context = context,
             )
         },
-        onClosed = {
+        onPause = {
             // Report the selection only if it changed since the last report
             if (selectedDarkMode.value != darkModeAtScreenOpened.value) {
                 val selected = selectedDarkMode.value
@@ -78,7 +78,7 @@ fun DarkModeScreen(
             CyreZaAppBar(
                 navController = controller,
                 title = stringResource(R.string.z1),
-                showBack = true,
+                showBackButton = true,
             )
         },
         containerColor = CyreZaTheme.surfaces.screenBackground,

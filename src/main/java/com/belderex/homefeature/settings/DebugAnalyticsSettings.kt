@@ -22,7 +22,7 @@ fun DebugAnalyticsSettings(
     visible: Boolean,
     dismissRequest: () -> Unit,
     context: Context = LocalContext.current,
-    isTADevice: Boolean = Utils.isTADevice(context),
+    isTADevice: Boolean = with(Utils) { context.isTADevice() },
     model: DebugAnalyticsSettingsViewModel = hiltViewModel()
 ) {
     val inputText = remember { mutableStateOf("") }

@@ -30,6 +30,9 @@ import com.belderex.ui.composition_locals.SnackbarController
 import com.belderex.ui.model.MultiChoiceItem
 import com.belderex.ui.navigation.CyreZaDialog
 
+// The consent items read the debug consent data under this name.
+typealias ConsentData = com.belderex.homefeature.settings.model.DebugConsentData
+
 @Composable
 fun DebugConsentDataScreen(
     controller: NavController = LocalNavController.current.navController,
@@ -38,12 +41,13 @@ fun DebugConsentDataScreen(
     owner: LifecycleOwner = LocalLifecycleOwner.current
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.
-    val consentData by model.consentState.collectAsStateWithLifecycle()
+    val consentData = model.consentState.collectAsStateWithLifecycle()
     // Reads false until the LiveData first emits.
-    val externalId by model.externalIdLiveData.observeAsState(false)
+    val externalId = model.externalIdLiveData.observeAsState(false)
     // Held with remember, not rememberSaveable, so the dialog flag resets to closed after a
     // configuration change.
-    var showCmpDialog by remember { mutableStateOf(false) }
+    val showCmpDialogState = remember { mutableStateOf(false) }
+    var showCmpDialog by showCmpDialogState
 
     // Keyed on Unit, so the fetch runs once each time the screen enters composition, not on every
     // recomposition.
@@ -64,93 +68,93 @@ fun DebugConsentDataScreen(
         ) {
             // The consentDataItemN calls sit directly in the list scope rather than inside item
             // {}, so each adds its own list entries between the rendered items.
-            consentDataItem1()
+            item(content = consentDataItem1)
 
             item {
-                CopyTcfButtonItem(model, snackbarController)
+                CopyTcfButtonContent(model, snackbarController)(this)
             }
 
             item {
-                renderTcfDecoderItem(context, model)
+                TcfDecoderItem(context, model).renderTcfDecoderItem(this)
             }
 
             item {
                 // Only raises the flag; the dialog itself is shown further down, outside the list.
-                renderShowCmpItem(showDialog = { showCmpDialog = true })
+                ShowCmpItem(showCmpDialogState).renderShowCmpItem(this)
             }
 
             item {
-                renderClearConsentItem(model)
+                with(ClearConsentDataItem(model)) { renderClearConsentItem() }
             }
 
             item {
-                renderRejectAllConsentItem(coroutineScope, model)
+                with(RejectAllConsentItem(coroutineScope, model)) { renderRejectAllConsentItem() }
             }
 
             item {
-                renderForceNoExternalIdItem(model, externalId)
+                with(ForceNoExternalIdItem(model, externalId)) { renderForceNoExternalIdItem() }
             }
 
-            consentDataItem2()
+            item(content = consentDataItem2)
 
             item {
-                renderConsentStatus(consentData)
+                with(ConsentStatusItem(consentData)) { renderConsentStatus() }
             }
 
-            consentDataItem3()
+            item(content = consentDataItem3)
 
             item {
-                renderConsentStatusDetails(consentData)
+                AdjustStatusItem(consentData)
             }
 
-            consentDataItem4()
+            item(content = consentDataItem4)
 
             item {
-                renderConsentFlags(consentData)
-            }
-
-            item {
-                ConsentSettingsItem(consentData)
-            }
-
-            consentDataItem5()
-
-            item {
-                ConsentDetailsItems(consentData)
-            }
-
-            consentDataItem6()
-
-            item {
-                TcfStringItem(consentData)
+                NonPersonalizedAdsItem(consentData)
             }
 
             item {
-                ConsentUuidItem(consentData)
+                ConsentSettingsContent(consentData)(this)
+            }
+
+            item(content = sourcePointStatusItem)
+
+            item {
+                ConsentDetailsContent(consentData)(this)
+            }
+
+            item(content = consentStatusItem)
+
+            item {
+                TcfStringContent(consentData)(this)
             }
 
             item {
-                renderVendorConsents(consentData)
+                ConsentUuidContent(consentData)(this)
             }
 
             item {
-                renderVendorLegitimateInterests(consentData)
+                VendorConsentsItem(consentData).renderVendorConsents(this)
             }
 
             item {
-                renderPublisherConsent(consentData)
+                VendorLegitimateInterestsItem(consentData).renderVendorLegitimateInterests(this)
             }
 
             item {
-                renderPublisherLegitimateInterests(consentData)
+                PublisherConsentItem(consentData).renderPublisherConsent(this)
             }
 
             item {
-                renderPurposeConsents(consentData)
+                PublisherLegitimateInterestsItem(consentData).renderPublisherLegitimateInterests(this)
             }
 
             item {
-                renderPurposeLegitimateInterests(consentData)
+                PurposeConsentsItem(consentData).renderPurposeConsents(this)
+            }
+
+            item {
+                PurposeLegitimateInterestsItem(consentData).renderPurposeLegitimateInterests(this)
             }
         }
     }
@@ -160,15 +164,15 @@ fun DebugConsentDataScreen(
         MultiChoiceItem(
             text = "Non Premium/Pure User CMP",
             onClick = {
-                model.sourcePointConsentManager.resetConsent()
-                model.sourcePointConsentManager.setTestingCmpType(TestingCmpType.NON_PREMIUM_OR_PURE)
+                model.sourcePointConsentManager.clearConsentData()
+                model.sourcePointConsentManager.forceShowCmpForTesting(TestingCmpType.NON_PREMIUM_OR_PURE)
             }
         ),
         MultiChoiceItem(
             text = "Premium User CMP",
             onClick = {
-                model.sourcePointConsentManager.resetConsent()
-                model.sourcePointConsentManager.setTestingCmpType(TestingCmpType.PREMIUM)
+                model.sourcePointConsentManager.clearConsentData()
+                model.sourcePointConsentManager.forceShowCmpForTesting(TestingCmpType.PREMIUM)
             }
         )
     )

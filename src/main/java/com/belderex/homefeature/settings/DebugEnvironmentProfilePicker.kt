@@ -40,7 +40,7 @@ fun DebugEnvironmentProfilePicker(
         model.loadProfiles()
     }
     // Starts as an empty list, so no rows show until the profiles arrive.
-    val profiles = model.environmentProfilesLiveData.observeAsState(listOf<EnvironmentProfile>())
+    val profiles = model.environmentProfiles.observeAsState(listOf<EnvironmentProfile>())
 
     // Until an id is emitted, -1 is what each profile id is compared with.
     val selectedId = model.profileIdLiveData.observeAsState(-1)
@@ -81,14 +81,14 @@ fun DebugEnvironmentProfilePicker(
                             val selected = getSelectedProfileId(selectedId) == profile.id
                             val title = profile.name + " - (" + profile.pushPrefix + ")"
                             val subTitle =
-                                if (!Utils.isTADevice(context))
+                                if (!with(Utils) { context.isTADevice() })
                                     ""
                                 else
                                     profile.endpoints.fold( "", { acc, endpoint ->
                                         acc + endpoint.type + " : " + endpoint.url + "\n"
                                     }).trim()
                             SettingsListItem(
-                                null,
+                                Modifier,
                                 title.removeSuffix("- ()").trim(),
                                 subTitle,
                                 null,

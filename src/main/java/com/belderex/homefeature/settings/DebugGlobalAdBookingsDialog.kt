@@ -39,13 +39,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.belderex.homefeature.viewmodels.DebugSettingsViewModel
 import com.belderex.ui.basics.competitionIcon
 import com.belderex.ui.composition_locals.LocalSpacing
-import com.cyreza.core.ui.components.SquareCard
+import com.cyreza.core.ui.components.card.SquareCard
 import com.cyreza.core.ui.components.divider.Divider
 import com.cyreza.core.ui.components.expandable_card.BaseExpandableCard
 import com.cyreza.core.ui.components.selectByTheme
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 import com.cyreza.core.ui.util.noRippleClickable
-import com.cyreza.core.universallist.old_universal_list.global_ads.getBackgroundColor
+import androidx.compose.ui.graphics.Color
+import com.cyreza.core.ui.util.toColorOrFallback
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 
@@ -161,7 +162,7 @@ fun DebugGlobalAdBookingsDialog(
                                             val fromAndToText by remember(bookingItem) {
                                                 derivedStateOf {
 
-                                                    val dateFormatter = DateTimeFormat.g().withZone(
+                                                    val dateFormatter = DateTimeFormat.mediumDateTime().withZone(
                                                         DateTimeZone.getDefault()
                                                     )
 
@@ -302,7 +303,7 @@ fun DebugGlobalAdBookingsDialog(
                                             Row(
                                                 modifier = Modifier.height(IntrinsicSize.Min),
                                             ) {
-                                                Text(text = "bgColor: ${it.bgColor selectByTheme it.bgColorDark}")
+                                                Text(text = "bgColor: ${selectByTheme(it.bgColor, it.bgColorDark)}")
 
                                                 Box(modifier = Modifier.width(4.dp))
 
@@ -317,7 +318,7 @@ fun DebugGlobalAdBookingsDialog(
                                                             CircleShape
                                                         )
                                                         .background(
-                                                            color = it.getBackgroundColor(),
+                                                            color = selectByTheme(it.bgColor, it.bgColorDark).toColorOrFallback(Color.Unspecified),
                                                             CircleShape
                                                         )
                                                         .fillMaxHeight()
@@ -334,7 +335,7 @@ fun DebugGlobalAdBookingsDialog(
                                         }
                                     }
                                 },
-                                transitionState = transitionState,
+                                expandedState = transitionState,
                             )
                         }
                     }

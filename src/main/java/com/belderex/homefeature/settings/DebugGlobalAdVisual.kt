@@ -33,7 +33,7 @@ import com.belderex.core.models.coredata.GlobalAdModel
 import com.cyreza.core.ui.compositionlocals.screenNameLocal
 import com.cyreza.core.ui.components.selectByTheme
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
-import com.cyreza.core.ui.util.stringToColor
+import com.cyreza.core.ui.util.toColorOrFallback
 import com.cyreza.core.universallist.old_universal_list.global_ads.GlobalAdState
 import com.cyreza.core.universallist.old_universal_list.global_ads.GlobalAdVisibility
 import com.cyreza.core.universallist.old_universal_list.global_ads.GlobalAdWebView
@@ -149,9 +149,9 @@ fun DebugGlobalAdVisual(
 private fun DebugGlobalAdView(ad: GlobalAdModel) {
     // Without a bgColor the strip is black. A missing dark color stays Unspecified.
     val bgColor =
-        ad.bgColor?.stringToColor() ?: Color.Black
+        ad.bgColor.toColorOrFallback(Color.Black)
     val bgColorDark =
-        ad.bgColorDark?.stringToColor() ?: Color.Unspecified
+        ad.bgColorDark.toColorOrFallback(Color.Unspecified)
 
     Box(
         modifier = Modifier
@@ -168,12 +168,12 @@ private fun DebugGlobalAdView(ad: GlobalAdModel) {
         ) {
             // The state is fixed as visible and ready, so the ad renders at once.
             GlobalAdWebView(
-                state = GlobalAdState(
+                ad = GlobalAdState(
                     visibility = GlobalAdVisibility.Visible,
-                    model = ad,
-                    ready = true
+                    bannerAd = ad,
+                    isOnScreen = true
                 ),
-                placementName = null,
+                view = null,
                 ::onWebViewReady,
                 ::onAdStateEvent,
                 ::onAdStateClick,

@@ -148,5 +148,5 @@ private fun currentFlexValue(flexValue: State<String>) = flexValue.value
 private fun currentMatchValue(matchValue: State<String>) = matchValue.value
 
 private fun navigateBack(controller: NavController) {
-    controller.a0()
+    controller.popBackStack()
 }

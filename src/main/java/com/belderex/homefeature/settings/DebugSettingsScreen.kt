@@ -76,23 +76,23 @@ fun DebugSettingsScreen(
     val useTestAds by viewModel.debugOptions.useTestAds.collectAsStateWithLifecycle(false)
     val logNetworkRequests by viewModel.debugOptions.logNetworkRequests.collectAsStateWithLifecycle(false)
     val forceConsentForm by viewModel.debugOptions.forceConsentForm.collectAsStateWithLifecycle(false)
-    val simulatePremium by viewModel.debugOptions.simulatePremium.collectAsStateWithLifecycle(false)
-    val logAnalyticsEvents by viewModel.logAnalyticsEvents.observeAsState(false)
+    val simulatePremium by viewModel.premiumLiveData.observeAsState(false)
+    val logAnalyticsEvents by viewModel.debugMenuRepository.remoteAnalyticsDebugFlow.collectAsStateWithLifecycle(false)
     val showNotificationIds by viewModel.showNotificationIds.observeAsState(false)
     val skipOnboarding by viewModel.skipOnboarding.observeAsState(false)
     val showAdInspector by viewModel.debugOptions.showAdInspector.collectAsStateWithLifecycle(false)
     val forceUpdatePrompt by viewModel.forceUpdatePrompt.observeAsState(false)
-    val forceRatingPrompt by viewModel.forceRatingPrompt.observeAsState(false)
+    val forceRatingPrompt by viewModel.ratePopupLiveData.observeAsState(false)
     val disableCaching by viewModel.disableCaching.observeAsState(false)
     val hasDebugOverrides by viewModel.hasDebugOverrides.observeAsState(false)
     // This is saveable so the last applied value survives recreation. Otherwise the unchanged
     // filter would be applied a second time.
     val appliedTopicFiltering = rememberSaveable { mutableStateOf(false) }
-    val isTopicFiltering by viewModel.topicFilteringLiveData.collectAsStateWithLifecycle(false)
+    val isTopicFiltering by viewModel.topicFilteringLiveData.observeAsState(false)
     val enableStrictMode by viewModel.debugOptions.enableStrictMode.collectAsStateWithLifecycle(false)
     val mockLiveScores by viewModel.debugOptions.mockLiveScores.collectAsStateWithLifecycle(false)
     val logPushMessages by viewModel.debugOptions.logPushMessages.collectAsStateWithLifecycle(false)
-    val profiles by viewModel.profiles.observeAsState(emptyList())
+    val profiles by viewModel.environmentProfiles.observeAsState(emptyList())
     // "PRODUCTION" is shown only until the first profile name arrives.
     val profileName by viewModel.profileNameLiveData.observeAsState("PRODUCTION")
     val overrideMatchId by viewModel.overrideMatchId.observeAsState(-1)
@@ -118,7 +118,7 @@ fun DebugSettingsScreen(
     // bound to owner's lifecycle, not to this effect, so leaving composition does not remove it.
     LaunchedEffect("loadProfiles") {
         viewModel.loadProfiles()
-        viewModel.consentState.observe(owner) {
+        viewModel.isLoading.observe(owner) {
             // The refresh indicator is cleared only when consentState emits false. Until then it
             // keeps spinning, both on first load and after a pull.
             if (isRefreshing && !it) isRefreshing = false
@@ -142,7 +142,7 @@ fun DebugSettingsScreen(
         // Each error shows a snackbar and then puts the displayed URL back to the editor's current
         // value.
         viewModel.baseUrlEditor.errors.collect { error ->
-            snackbarController.showSnackbar(error.toString())
+            snackbarController.show(error.toString())
             baseUrl = viewModel.baseUrlEditor.currentUrl
         }
     }
@@ -152,13 +152,13 @@ fun DebugSettingsScreen(
             CyreZaAppBar(
                 navController = navController,
                 title = "Debug Settings",
-                shouldShowBackButton = true,
+                showBackButton = true,
             )
         } // end top bar
     ) { padding: PaddingValues ->
         val listState: LazyListState = rememberLazyListState()
         PullToRefresh(
-            isRefreshing = isRefreshing,
+            refreshing = isRefreshing,
             onRefresh = {
                 isRefreshing = true
                 viewModel.loadProfiles()

@@ -25,7 +25,7 @@ internal class EnvironmentProfileItem(
         // the current profile read from readState.
         SettingsListItem(
             title = "Choose environment profile",
-            subtitle = currentEnvironmentProfile(readState),
+            subtitle = readState.value,
             icon = R.drawable.ic_environment,
             showDivider = false,
             onClick = { openEnvironmentProfilePicker(controller, it) },

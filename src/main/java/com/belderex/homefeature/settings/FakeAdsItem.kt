@@ -19,7 +19,7 @@ internal class FakeAdsItem(
      * value.
      */
     private fun toggleFakeAds(model: DebugSettingsViewModel, state: MutableState<Boolean>, enabled: Boolean) {
-        model.setFakeAdsEnabled(enabled)
+        model.setFakeAds(enabled)
         state.value = true
     }
 
@@ -29,7 +29,7 @@ internal class FakeAdsItem(
             title = "Fake ads",
             subtitle = "Shows fake ads which is not tied to any ad provider",
             icon = R.drawable.ic_debug_ads,
-            toggled = isFakeAdsEnabled(readState),
+            toggled = readState.value,
             onClick = { toggleFakeAds(model, flagState, it) },)
     }
 

@@ -38,18 +38,18 @@ class FavoriteTeamItem(
   public fun item(scope: LazyItemScope) {
     // A team that is set but has a null name goes through stringOrEmpty and does not fall back to
     // the placeholder.
-    val title = if (getFavoriteTeam(state) != null) {
-      stringOrEmpty(getFavoriteTeam(state)?.teamName)
+    val title = if (state.value != null) {
+      state.value?.teamName.stringOrEmpty()
     } else {
       stringResource(R.string.L)
     }
     // The team logo is only shown once a favorite team has been chosen
     val leadingIcon: (@Composable () -> Unit)? =
-      if (getFavoriteTeam(state) != null) {
+      if (state.value != null) {
         {
           // The state is read again when the icon is drawn; if it is null by then, teamId becomes
           // the string "null".
-          val favoriteTeam = getFavoriteTeam(state)
+          val favoriteTeam = state.value
           teamIcon(Modifier.size(28.dp), favoriteTeam?.teamId.toString())
         }
       } else {

@@ -20,7 +20,7 @@ internal fun FavouriteAllCompetitionsItem(
         title = "Favourite All Competitions",
         icon = R.drawable.ic_favourite_all_competitions,
         onClick = { checked: Boolean ->
-            model.setFavouriteAllCompetitions(checked)
+            model.setAllCompetitionsFavoured(checked)
         }
     )
 }

@@ -19,7 +19,7 @@ internal class ForceAdsItem(
      * when force ads is switched off.
      */
     private fun toggleForceAds(model: DebugSettingsViewModel, state: MutableState<Boolean>, enabled: Boolean) {
-        model.setForceAdsEnabled(enabled)
+        model.setForceAds(enabled)
         state.value = true
     }
 
@@ -33,7 +33,7 @@ internal class ForceAdsItem(
             title = "Force ads",
             subtitle = "Forces ads to be shown and ignores all constraints (can work with Fake ads or Test ads)",
             icon = R.drawable.ic_ads,
-            toggled = isForceAdsEnabled(readState),
+            toggled = readState.value,
             onClick = { toggleForceAds(model, flagState, it) },
         )
     }

@@ -20,7 +20,7 @@ internal class ForceNoExternalIdItem(
         SettingsListItem(
             title = "Force No External ID",
             icon = R.drawable.ic_external_id,
-            toggled = getBoolean(state),
+            toggled = state.value as Boolean,
             onClick = { updateForceNoExternalId(model, it) }
         )
     }

@@ -34,7 +34,7 @@ internal class ForcePremiumItem(
                 // The delay runs in scope. If that scope is cancelled within the 100 ms, flagState
                 // is never set.
                 delay(100)
-                assignFlag(state, true)
+                state.value = true
             }
         }
     }
@@ -44,7 +44,7 @@ internal class ForcePremiumItem(
         SettingsListItem(
             title = "Force premium",
             icon = R.drawable.ic_premium,
-            toggled = isForcePremiumEnabled(readState),
+            toggled = readState.value,
             onClick = { toggleForcePremium(model, scope, flagState, it) },
         )
     }

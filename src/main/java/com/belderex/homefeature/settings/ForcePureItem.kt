@@ -28,7 +28,7 @@ internal class ForcePureItem(
         SettingsListItem(
             title = "Force pure",
             icon = R.drawable.ic_premium,
-            toggled = isForcePureEnabled(readState),
+            toggled = readState.value,
             onClick = { toggleForcePure(model, it) },
         )
     }

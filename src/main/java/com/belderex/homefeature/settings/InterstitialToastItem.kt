@@ -16,7 +16,7 @@ internal class InterstitialToastItem(
     private val readState: State<Boolean>,
 ) {
     private fun toggleInterstitialDebugToast(model: DebugSettingsViewModel, enabled: Boolean) {
-        model.setInterstitialDebugToastEnabled(enabled)
+        model.setShowDebugToastForInterstitials(enabled)
     }
 
     /**
@@ -27,7 +27,7 @@ internal class InterstitialToastItem(
         SettingsListItem(
             title = "Show debug toast for interstitials",
             icon = R.drawable.ic_ads,
-            toggled = isInterstitialDebugToastEnabled(readState),
+            toggled = readState.value,
             onClick = { toggleInterstitialDebugToast(model, it) },
         )
     }

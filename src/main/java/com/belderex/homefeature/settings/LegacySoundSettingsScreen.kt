@@ -63,17 +63,17 @@ fun LegacySoundSettingsScreen(
         // change.
         val selectedSound = remember { mutableStateOf("") }
         LaunchedEffect(key1 = "init") {
-            selectedSound.value = model.selectedSoundFileName
+            selectedSound.value = model.getSelectedSoundFileName()
         }
         ComposeLifecycle(onStop = {
-            if (selectedSound.value != model.selectedSoundFileName) {
+            if (selectedSound.value != model.getSelectedSoundFileName()) {
                 syncSoundSelection()
-                selectedSound.value = model.selectedSoundFileName
+                selectedSound.value = model.getSelectedSoundFileName()
             }
         }, onStart = {
             analytics.logPageImpression(
-                name = "classical_sounds",
-                previousOrigin = analytics.previousOrigin
+                screenName = "classical_sounds",
+                origin = analytics.previousOrigin
             )
         })
         return Column {

@@ -23,7 +23,7 @@ import com.belderex.ui.appbar.CyreZaAppBar
 import com.belderex.ui.basics.ComposeLifecycle
 import com.belderex.ui.composition_locals.LocalNavController
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
-import com.cyreza.core.universallist.old_universal_list.dataErrorEmptyState
+import com.cyreza.core.universallist.old_universal_list.DataErrorEmptyState
 import com.cyreza.core.webview.compose.CyreZaWebView
 
 @Composable
@@ -36,7 +36,7 @@ fun LegalScreen(
     var isError by remember { mutableStateOf(Utils.isOffline(context)) }
     // Runs each time the screen appears. It logs the impression and rechecks connectivity, so
     // coming back after reconnecting replaces the error state with the web view.
-    ComposeLifecycle(onAppear = {
+    ComposeLifecycle(onResume = {
         val analytics = model.getAnalytics()
         analytics.logPageImpression("legal_notice", analytics.getPreviousOrigin())
         isError = Utils.isOffline(context)
@@ -44,7 +44,7 @@ fun LegalScreen(
     Scaffold(
         topBar = {
             CyreZaAppBar(
-                controller = controller,
+                navController = controller,
                 title = stringResource(R.string.E1),
                 showBackButton = true
             )
@@ -61,8 +61,8 @@ fun LegalScreen(
                 if (isError)
                     // Retry re-reads connectivity instead of just clearing the flag. While still
                     // offline, the error state stays.
-                    dataErrorEmptyState(contentResource = Resource.error(InternalError(), null),
-                        onRetry = {
+                    DataErrorEmptyState(resource = Resource.error(InternalError(), null),
+                        dataErrorAction = {
                             isError = Utils.isOffline(context)
                         })
                 else
@@ -70,14 +70,14 @@ fun LegalScreen(
                         modifier = Modifier.fillMaxSize(),
                         url = model.getLegalNoticeUrl(),
                         // Links are opened outside of the web view
-                        shouldOverrideLinksClicked = { view, request ->
+                        shouldOverrideUrl = { view, request ->
                             view?.context?.startActivity(
                                 Intent(Intent.ACTION_VIEW, request?.url)
                             )
-                            model.getAnalytics().logBounceEvent("bounce_legal_notice")
+                            model.getAnalytics().logBounceApp("bounce_legal_notice")
                             true
                         },
-                        onErrorLinksClicked = { _, _, _ ->
+                        onReceivedError = { _, _, _ ->
                             isError = true
                         })
             }

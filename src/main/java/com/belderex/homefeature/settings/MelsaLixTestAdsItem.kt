@@ -19,8 +19,8 @@ internal class MelsaLixTestAdsItem(
      * turned on or off.
      */
     private fun toggleMelsaLixTestAds(model: DebugSettingsViewModel, state: MutableState<Boolean>, enabled: Boolean) {
-        model.setTestAdsEnabled(enabled)
-        assignFlag(state, true)
+        model.debugMenuRepository.toggleMelsaLixTestAds(enabled)
+        state.value = true
     }
 
     @Composable
@@ -28,7 +28,7 @@ internal class MelsaLixTestAdsItem(
         SettingsListItem(
             title = "Enable MelsaLix test ads",
             icon = R.drawable.ic_debug_ads,
-            toggled = isTestAdsEnabled(readState),
+            toggled = readState.value,
             showDivider = true,
             onClick = { toggleMelsaLixTestAds(model, flagState, it) },
         )

@@ -38,7 +38,7 @@ internal class MuteItem(
             },
             onClick = { onMuteToggled(model, profile, controller, it) },
             toggled = enabled.read(),
-            subtitle = label.read(),
+            subtitle = label.read() ?: "",
         )
     }
 
@@ -63,7 +63,7 @@ internal class MuteItem(
         // Turning notifications on applies directly. Turning them off stores the profile on the
         // model before navigating, so it is set when the mute screen opens.
         if (enabled) {
-            model.setProfileNotifications(profile)
+            model.enableNotifications(profile)
         } else {
             model.setSelectedProfile(profile)
             controller.navigate("debugMute")

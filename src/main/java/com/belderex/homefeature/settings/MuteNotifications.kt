@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.c
+import androidx.compose.ui.text.toLowerCase
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -69,8 +69,8 @@ private fun MuteButton(
         modifier = modifier
             .clip(RoundedCornerShape(16.dp))
             .background(selectByTheme(
-                lightThemeValue = Color(0xFFF2F2F2),
-                darkThemeValue = Color(0xFF2E2F31)
+                lightValue = Color(0xFFF2F2F2),
+                darkValue = Color(0xFF2E2F31)
             ))
             .clickable(onClick = onClick),
         contentAlignment = Alignment.Center
@@ -83,14 +83,14 @@ private fun MuteButton(
                 contentDescription = null,
                 colorFilter = ColorFilter.tint(
                     selectByTheme(
-                        lightThemeValue = Color(0xFF5C5C5C),
-                        darkThemeValue = Color(0xFFCBCBCB)
+                        lightValue = Color(0xFF5C5C5C),
+                        darkValue = Color(0xFFCBCBCB)
                     )
                 )
             )
             Text(
                 text = stringResource(option.titleRes),
-                color = CyreZaTheme.color.textColorPrimary,
+                color = CyreZaTheme.colors.textPrimary,
             )
         }
     }
@@ -105,8 +105,8 @@ internal fun MuteNotifications(
         extendedMutes = false,
         onSelect = {
             model.muteNotifications(
-                expiryTimestampMillis = it.expiryMillis,
-                reason = it.label
+                timeStamp = it.expiryMillis,
+                analyticsDuration = it.label
             )
         }
     )
@@ -156,14 +156,14 @@ private fun MuteNotificationsView(
             ) {
                 Text(
                     text = stringResource(R.string.muteInstructions),
-                    color = CyreZaTheme.color.textColorPrimary,
-                    style = CyreZaTheme.type.style_headline_section_title,
+                    color = CyreZaTheme.colors.textPrimary,
+                    style = CyreZaTheme.typography.style_headline_section_title,
                     textAlign = TextAlign.Center
                 )
                 Box(modifier = Modifier.height(8.dp))
                 Text(
                     text = stringResource(R.string.muteDisclaimer),
-                    color = CyreZaTheme.color.textColorPrimary,
+                    color = CyreZaTheme.colors.textPrimary,
                     textAlign = TextAlign.Center
                 )
                 Box(modifier = Modifier.height(24.dp))
@@ -212,8 +212,8 @@ private fun MuteNotificationsView(
             ) {
                 Text(
                     text = stringResource(id = R.string.muteSuccessTitle),
-                    color = CyreZaTheme.color.textColorPrimary,
-                    style = CyreZaTheme.type.style_headline_section_title,
+                    color = CyreZaTheme.colors.textPrimary,
+                    style = CyreZaTheme.typography.style_headline_section_title,
                     textAlign = TextAlign.Center
                 )
                 Box(modifier = Modifier.height(8.dp))
@@ -221,9 +221,9 @@ private fun MuteNotificationsView(
                     text = stringResource(
                         id = R.string.muteSuccessDisclaimer,
                         stringResource(selectedOption?.titleRes ?: R.string.NotificationsOff)
-                            .c(Locale.current)
+                            .toLowerCase(Locale.current)
                     ),
-                    color = CyreZaTheme.color.textColorPrimary,
+                    color = CyreZaTheme.colors.textPrimary,
                     textAlign = TextAlign.Center
                 )
                 Box(modifier = Modifier.height(20.dp))
@@ -231,7 +231,7 @@ private fun MuteNotificationsView(
                 Image(
                     modifier = Modifier
                         .noRippleClickable {
-                            navController.a0()
+                            navController.popBackStack()
                         },
                     painter = painterResource(com.belderex.homefeature.R.drawable.ic_close),
                     contentDescription = null,

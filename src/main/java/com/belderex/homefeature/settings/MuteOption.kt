@@ -12,4 +12,6 @@ abstract class MuteOption {
     open val label get() = _label
     private val _iconRes = R.drawable.M
     open val iconRes get() = _iconRes
+    val titleRes get() = _titleRes
+    val expiryMillis get() = _expiryMillis
 }

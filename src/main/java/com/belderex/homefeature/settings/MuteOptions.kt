@@ -16,25 +16,25 @@ sealed class MuteOptions : MuteOption() {
          * 14:03:27 the input is 14:04:27.
          */
         override val _expiryMillis: Long
-            get() = Utils.getEpochSeconds(
+            get() = with(Utils) { (
                 Utils.truncate(DateTime.now().plusMinutes(1))
-            )
+            ).getEpochSeconds() }
     }
 
     object FiveMinutes : MuteOption() {
         override val _titleRes = R.string.t0
         override val _expiryMillis: Long
-            get() = Utils.getEpochSeconds(
+            get() = with(Utils) { (
                 Utils.truncate(DateTime.now().plusMinutes(5))
-            )
+            ).getEpochSeconds() }
     }
 
     object TenMinutes : MuteOption() {
         override val _titleRes = R.string.p0
         override val _expiryMillis: Long
-            get() = Utils.getEpochSeconds(
+            get() = with(Utils) { (
                 Utils.truncate(DateTime.now().plusMinutes(10))
-            )
+            ).getEpochSeconds() }
     }
 
     /**
@@ -48,9 +48,9 @@ sealed class MuteOptions : MuteOption() {
         override val _titleRes = R.string.w0
         override val iconRes = com.belderex.homefeature.R.drawable.M
         override val _expiryMillis: Long
-            get() = Utils.getEpochSeconds(
+            get() = with(Utils) { (
                 Utils.truncate(DateTime.now().plusHours(3))
-            )
+            ).getEpochSeconds() }
     }
 
     object Today : MuteOption() {
@@ -64,21 +64,21 @@ sealed class MuteOptions : MuteOption() {
          */
         private val value = "today"
         override val _expiryMillis: Long
-            get() = Utils.getEpochSeconds(
+            get() = with(Utils) { (
                 Utils.truncate(
-                    DateTime.now().a0(1)
-                        .T(DateTime.now().q())
-                        .minusMinutes(DateTime.now().r())
+                    DateTime.now().plusDays(1)
+                        .minusHours(DateTime.now().hourOfDay)
+                        .minusMinutes(DateTime.now().minuteOfHour)
                 )
-            )
+            ).getEpochSeconds() }
     }
 
     object OneWeek : MuteOption() {
         override val _titleRes = R.string.r0
         override val _expiryMillis: Long
-            get() = Utils.getEpochSeconds(
+            get() = with(Utils) { (
                 Utils.truncate(DateTime.now().plusWeeks(1))
-            )
+            ).getEpochSeconds() }
     }
 
     /**
@@ -92,9 +92,9 @@ sealed class MuteOptions : MuteOption() {
         override val iconRes = com.belderex.homefeature.R.drawable.L
         private val value = "1m"
         override val _expiryMillis: Long
-            get() = Utils.getEpochSeconds(
+            get() = with(Utils) { (
                 Utils.truncate(DateTime.now().plusMonths(1))
-            )
+            ).getEpochSeconds() }
     }
 
     /**
@@ -103,9 +103,9 @@ sealed class MuteOptions : MuteOption() {
     object SixMonths : MuteOption() {
         override val _titleRes = R.string.u0
         override val _expiryMillis: Long
-            get() = Utils.getEpochSeconds(
+            get() = with(Utils) { (
                 Utils.truncate(DateTime.now().plusMonths(6))
-            )
+            ).getEpochSeconds() }
     }
 
     /**
@@ -114,8 +114,8 @@ sealed class MuteOptions : MuteOption() {
     object OneYear : MuteOption() {
         override val _titleRes = R.string.s0
         override val _expiryMillis: Long
-            get() = Utils.getEpochSeconds(
+            get() = with(Utils) { (
                 Utils.truncate(DateTime.now().plusYears(1))
-            )
+            ).getEpochSeconds() }
     }
 }

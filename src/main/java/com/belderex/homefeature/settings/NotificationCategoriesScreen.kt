@@ -65,16 +65,16 @@ fun NotificationCategoriesScreen(
     // This starts as true, so rows count as enabled until the LiveData emits.
     val notificationsMuted by settingsViewModel.notificationsMutedLiveData.observeAsState(true)
     // Seeding with the current value avoids drawing one frame with an empty list.
-    val categories by notificationViewModel.settingsLiveData.observeAsState(notificationViewModel.settingsLiveData.value ?: emptyList())
+    val categories by notificationViewModel.getSettingsLiveData().observeAsState(notificationViewModel.getSettingsLiveData().value ?: emptyList())
 
     NotificationsOffWarningDialog()
-    val settingsData by notificationViewModel.settingsSource.observeAsState()
+    val settingsData by notificationViewModel.getSettingsSource().observeAsState()
     val lazyListState = rememberLazyListState()
     ScrollToTop(lazyListState, "push_categories")
     Scaffold(
         topBar = {
             CyreZaAppBar(
-                controller = controller,
+                navController = controller,
                 title = stringResource(id = R.string.notification_categories_title),
                 showBackButton = true
             )
@@ -99,7 +99,7 @@ fun NotificationCategoriesScreen(
                             return@forEach
                         }
                         item {
-                            HeaderTitle(text = headlineData.headline)
+                            HeaderTitle(title = headlineData.headline)
                         }
                         // The index restarts for each headline, so the first row of every section
                         // has no divider.
@@ -143,7 +143,7 @@ private fun NotificationSetting(
     }
     // This runs on every recomposition, but it passes the same remembered observer and owner, so
     // LiveData keeps a single registration.
-    notificationViewModel.settingsLiveData.observe(lifecycleOwner, observer)
+    notificationViewModel.getSettingsLiveData().observe(lifecycleOwner, observer)
 
     // Rows that are not enabled are drawn at half opacity. A null pushTypeId makes the URL line
     // throw.
@@ -151,6 +151,7 @@ private fun NotificationSetting(
         modifier = Modifier.alpha(if (enabled) 1f else 0.5f),
         title = notificationCategory.name,
         subtitle = notificationCategory.subline ?: "",
+        icon = Constants.pushSettingsUrl(notificationCategory.pushTypeId!!),
         toggled = switchState,
         showDivider = addDivider
     ) {

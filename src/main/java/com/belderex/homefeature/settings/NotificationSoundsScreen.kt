@@ -10,6 +10,7 @@ import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -56,13 +57,14 @@ import com.cyreza.core.ui.components.card.LocalSquareCardEnabled
 import com.cyreza.core.ui.components.card.SquareCard
 import com.cyreza.core.ui.components.divider.Divider
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
+import com.cyreza.core.universallist.old_universal_list.HeaderTitle
 
 /**
  * This is a preview row for one bundled raw sound. Its icon highlights while the view model's
  * player state is that sound.
  */
 @Composable
-private fun DefaultSoundSettingOption(
+internal fun DefaultSoundSettingOption(
     @StringRes titleRes: Int,
     soundFileName: String,
     showDivider: Boolean = true,
@@ -84,8 +86,8 @@ private fun DefaultSoundSettingOption(
     SquareCard(modifier = Modifier.clickable { model.playSound(context, soundFileName) }) {
         SimpleListItem(
             title = stringResource(titleRes),
-            trailing = { TitleSeparator() },
-            leading = {
+            trailingContent = { TitleSeparator() },
+            leadingContent = {
                 Image(
                     painter = rememberAsyncImagePainter(R.drawable.ic_sound_preview),
                     contentDescription = "title",
@@ -119,32 +121,32 @@ fun NotificationSoundsScreen(
     var selectedSoundIndexBeforePausing by remember {
         mutableStateOf(0)
     }
-    val notificationsEnabled by settingsViewModel.notificationsEnabledLiveData.observeAsState(true)
+    val notificationsEnabled by settingsViewModel.permissionManager.notificationsEnabled.observeAsState(true)
 
     // The constant key runs this once when the screen enters composition, not on every
     // recomposition. It replaces the placeholder 0 with the view model's current index.
     LaunchedEffect("init") {
-        selectedSoundIndexBeforePausing = notificationSoundsViewModel.currentSoundIndex
+        selectedSoundIndexBeforePausing = (notificationSoundsViewModel.selectedSoundIndex.value ?: 0)
     }
 
     ComposeLifecycle(
         onResume = {
             val analytics = notificationSoundsViewModel.analytics
-            analytics.logScreenEvent("sound_settings", analytics.previousOrigin)
+            analytics.logPageImpression("sound_settings", analytics.previousOrigin)
         },
         onPause = {
-            if (selectedSoundIndexBeforePausing != notificationSoundsViewModel.currentSoundIndex) {
+            if (selectedSoundIndexBeforePausing != (notificationSoundsViewModel.selectedSoundIndex.value ?: 0)) {
                 // This means the sound selection has changed
                 notificationSoundsViewModel.syncSoundSelection()
                 // so we update the tracked sound index state
                 selectedSoundIndexBeforePausing =
-                    notificationSoundsViewModel.currentSoundIndex
+                    (notificationSoundsViewModel.selectedSoundIndex.value ?: 0)
             }
         }
     )
 
     val lazyListState: LazyListState = rememberLazyListState()
-    lazyListState.ScrollToTop("sound_settings")
+    ScrollToTop(lazyListState, "sound_settings")
 
     NotificationsOffWarningDialog()
 
@@ -156,7 +158,7 @@ fun NotificationSoundsScreen(
                 CyreZaAppBar(
                     navHostController,
                     title = stringResource(id = CoreR.string.notification_sounds_title),
-                    showBack = true,
+                    showBackButton = true,
                 )
             },
             backgroundColor = CyreZaTheme.colors.background,
@@ -171,7 +173,7 @@ fun NotificationSoundsScreen(
                 )
             ) {
                 item {
-                    HeaderTitle(stringResource(id = CoreR.string.default_sounds_header))
+                    HeaderTitle(title = stringResource(id = CoreR.string.default_sounds_header))
                 }
                 // Option indices are 0 for default, 1 for alternative, 2 for legacy and 3 for
                 // device. The checked tests, the onToggled calls and the legacy AnimatedVisibility
@@ -181,7 +183,7 @@ fun NotificationSoundsScreen(
                         title = stringResource(id = CoreR.string.sound_option_default_title),
                         subtitle = stringResource(id = CoreR.string.sound_option_default_description),
                         onClick = {
-                            notificationSoundsViewModel.selectSoundAtIndex(0, context)
+                            notificationSoundsViewModel.applySoundOption(0, context)
                         }
                     )
                 }
@@ -236,7 +238,7 @@ fun NotificationSoundsScreen(
                         title = stringResource(id = CoreR.string.sound_option_alternative_title),
                         subtitle = stringResource(id = CoreR.string.sound_option_alternative_description),
                         onClick = {
-                            notificationSoundsViewModel.selectSoundAtIndex(1, context)
+                            notificationSoundsViewModel.applySoundOption(1, context)
                         }
                     )
                 }
@@ -251,7 +253,7 @@ fun NotificationSoundsScreen(
                                 subtitle = stringResource(id = CoreR.string.sound_option_legacy_description),
                                 showDivider = false,
                                 onClick = {
-                                    notificationSoundsViewModel.selectSoundAtIndex(2, context)
+                                    notificationSoundsViewModel.applySoundOption(2, context)
                                 }
                             )
 
@@ -295,7 +297,7 @@ fun NotificationSoundsScreen(
                                     // it must be a string resource id. -1 means nothing has been
                                     // emitted yet and shows an empty label instead of a failed
                                     // lookup.
-                                    val savedIndex by notificationSoundsViewModel.selectedSoundFileName.observeAsState(-1)
+                                    val savedIndex by notificationSoundsViewModel.selectedSoundIndex.observeAsState(-1)
                                     Text(
                                         text = stringResource(CoreR.string.legacy_sound_label),
                                     )
@@ -331,11 +333,17 @@ fun NotificationSoundsScreen(
                         title = stringResource(id = CoreR.string.sound_option_device_title),
                         subtitle = stringResource(id = CoreR.string.sound_option_device_description),
                         onClick = {
-                            notificationSoundsViewModel.selectSoundAtIndex(3, context)
+                            notificationSoundsViewModel.applySoundOption(3, context)
                         }
                     )
                 }
             }
         }
     }
+}
+
+// Trailing mark of a sound preview row: a short vertical line in the secondary text colour.
+@Composable
+internal fun TitleSeparator() {
+    Box(Modifier.size(width = 1.dp, height = 16.dp).background(CyreZaTheme.colors.textSecondary))
 }

@@ -53,11 +53,11 @@ fun PrivacyPolicyScreen(
         CyreZaAppBar(
             controller,
             stringResource(R.string.privacy_policy_title),
-            elevation = true
+            elevation = 4.dp
         )
     }
 
-    val backgroundColor = CyreZaTheme.getColors().background
+    val backgroundColor = CyreZaTheme.colors.background
 
     // The content is padded by the Scaffold's padding values so it starts below the top bar
     // instead of under it.
@@ -92,7 +92,7 @@ fun PrivacyPolicyScreen(
                             // The target link comes from remote config at click time, so it can
                             // change without an app update. The event is logged after the activity
                             // is started.
-                            LargeButton(text = stringResource(R.string.privacy_statement_button), onClick = {
+                            LargeButton(title = stringResource(R.string.privacy_statement_button), onClick = {
                                 context.startActivity(
                                     Intent(
                                         Intent.ACTION_VIEW,
@@ -105,7 +105,7 @@ fun PrivacyPolicyScreen(
                             // The privacy settings button appears only when remote config enables
                             // the consent popup, GDPR applies to the user, and the user has no
                             // ad-free subscription. Ad-free subscribers never see it.
-                            if (model.isPrivacyButtonVisible() && !model.premiumManager.hasAdFreeSubscription()) {
+                            if (model.isPrivacyButtonVisible() && !model.premiumManager.isSubscriptionActive()) {
                                 CustomButton(
                                     text = stringResource(R.string.privacy_settings_button),
                                     style = ButtonStyle.OUTLINE,
@@ -113,7 +113,7 @@ fun PrivacyPolicyScreen(
                                     size = ButtonSize.LARGE,
                                     onClick = {
                                         model.consentManager.showConsentIfNeeded(true)
-                                        if (model.premiumManager.hasActiveSubscription()) {
+                                        if ((model.premiumManager.isSubscriptionActive() || model.premiumManager.isPureActive())) {
                                             // Only reachable by users with an active subscription
                                             // that is not ad-free, since ad-free users never get
                                             // this button. They get a long toast after the consent

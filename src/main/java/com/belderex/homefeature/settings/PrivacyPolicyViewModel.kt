@@ -34,5 +34,5 @@ class PrivacyPolicyViewModel @Inject constructor(
      * Both conditions must hold: the remote config flag to show the consent popup, and GDPR
      * applying to this user.
      */
-    fun isPrivacyButtonVisible(): Boolean = remoteConfigHelper.isShowCmpPopup() && consentManager.doesGdprApply()
+    fun isPrivacyButtonVisible(): Boolean = remoteConfigHelper.isShowCmpPopup && consentManager.doesGdprApply()
 }

@@ -44,7 +44,7 @@ class PublisherConsentItem(private val state: State<ConsentData>) {
                     // The value is read from the current ConsentData on each recomposition, not
                     // captured once.
                     append(
-                        state.value.publisherConsent()
+                        state.value.publisherConsent.toString()
                     )
                 }
             },

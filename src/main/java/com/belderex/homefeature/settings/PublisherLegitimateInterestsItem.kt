@@ -43,7 +43,7 @@ class PublisherLegitimateInterestsItem(private val state: State<ConsentData>) {
                         // Because state.value is read inside composition, a change to the
                         // ConsentData held in state redraws this row.
                         append(
-                            state.value.publisherLegitimateInterests()
+                            state.value.publisherLegitimateInterests.toString()
                         )
                     }
                 },

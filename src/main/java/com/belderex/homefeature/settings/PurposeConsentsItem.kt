@@ -44,7 +44,7 @@ class  PurposeConsentsItem(private val state: State<ConsentData>) {
                         // Reading state.value in composition makes this row follow the current
                         // purpose consents whenever the state changes.
                         append(
-                            state.value.purposeConsents()
+                            state.value.purposeConsents.toString()
                         )
                     }
                 },

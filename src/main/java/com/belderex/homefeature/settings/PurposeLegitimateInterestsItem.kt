@@ -43,7 +43,7 @@ class  PurposeLegitimateInterestsItem(private val state: State<ConsentData>) {
                         // This row recomposes whenever state receives a new ConsentData, because
                         // state.value is read during composition.
                         append(
-                            state.value.purposeLegitimateInterests()
+                            state.value.purposeLegitimateInterests.toString()
                         )
                     }
                 },

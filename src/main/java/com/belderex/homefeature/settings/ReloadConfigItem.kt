@@ -73,7 +73,7 @@ internal class ReloadConfigItem(
         it: Boolean,
     ) {
         // This item shows no snackbar. Its only visible output is the description read from state.
-        model.remoteConfigService.update()
+        model.remoteConfigService.fetchConfig()
     }
 
     private fun reloadMelsalixConfig(

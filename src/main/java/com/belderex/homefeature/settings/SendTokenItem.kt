@@ -84,7 +84,7 @@ class SendTokenItem(
      */
     private fun sendTokenToSupport(scope:CoroutineScope, controller:SnackbarController,model: DebugSettingsViewModel) {
         scope.launch {
-            sendTokenRequest(model)
+            model.sendTokenToSupport()
         }
         controller.show("Token sent to support")
     }

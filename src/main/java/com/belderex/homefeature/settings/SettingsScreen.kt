@@ -53,11 +53,11 @@ fun SettingsScreen(model: SettingsViewModel = hiltViewModel()) {
     // composition, trackSettingsScreenView and ToggleItem share this single object.
     val isFirstVisit = Ref.BooleanRef()
     isFirstVisit.element = remember { false }
-    val accessibilityState = model.accessibilityStateFlow.collectAsStateWithLifecycle()
+    val accessibilityState = model.touchExplorationFlow.collectAsStateWithLifecycle()
     // Both premium flags start as false, so premium-dependent rows render as non-premium until the
     // flows emit.
-    val adFree = model.premiumManager.adFreeFlow.collectAsStateWithLifecycle(initialValue = false)
-    val pure = model.premiumManager.pureFlow.collectAsStateWithLifecycle(initialValue = false)
+    val adFree = model.premiumManager.premiumStateFlow.collectAsStateWithLifecycle()
+    val pure = model.premiumManager.pureStateFlow.collectAsStateWithLifecycle()
 
     // Keyed on Unit, so the update check runs once each time the screen enters composition, not on
     // every recomposition.
@@ -86,7 +86,7 @@ fun SettingsScreen(model: SettingsViewModel = hiltViewModel()) {
                 modifier = Modifier.shadowLevelOne(),
                 actions = {
                     // Entry to the debug settings, only on devices accepted by Utils
-                    if (Utils.isTADevice(context)) {
+                    if (with(Utils) { context.isTADevice() }) {
                         // Remembered so the ripple's interaction state survives recomposition.
                         // Because it sits inside the device check, it exists only while the debug
                         // icon is shown.
@@ -122,7 +122,7 @@ fun SettingsScreen(model: SettingsViewModel = hiltViewModel()) {
                         )
                     }
                 },
-                shadowElevation = 0.dp,
+                elevation = 0.dp,
             )
         },
         content = { paddingValues ->
@@ -183,7 +183,7 @@ fun SettingsScreen(model: SettingsViewModel = hiltViewModel()) {
                         with(SettingsScreenThemeSettingsItem(model, navController)) { ThemeSettingsItem() }
                     }
                     // A remote config flag decides whether the pure subscription row is shown.
-                    if (model.remoteConfigHelper.showPureSubscription) {
+                    if (model.remoteConfigHelper.isShowPurButtonInSettings) {
                         item {
                             PureSubscriptionItem(navController).item(this)
                         }
@@ -276,7 +276,7 @@ private fun openDebugSettings(
 ) {
     // Checks the device again, so navigating to debugSettings still depends on Utils.isTADevice
     // even if this is called from outside the app bar.
-    if (Utils.isTADevice(context)) {
+    if (with(Utils) { context.isTADevice() }) {
         // Set before navigate, so previousOrigin already reads "settings" when the debug
         // destination opens.
         model.analytics.previousOrigin = "settings"

@@ -35,7 +35,7 @@ internal class SettingsScreenAdSettingsItem(
         model.analytics.previousOrigin = "settings"
         // Without ad settings enabled, the click opens the premium screen instead, single-top so
         // repeated taps don't stack copies.
-        if (model.premiumManager.isAdSettingsEnabled) {
+        if (model.premiumManager.isPremium) {
             navigate("settings/adSettings")
         } else {
             navigate(ScreenRoutes.premiumFentenoRoute("settings")) {

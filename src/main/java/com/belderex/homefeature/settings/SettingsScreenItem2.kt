@@ -34,7 +34,7 @@ internal class SettingsScreenItem2(
      */
     val content: @Composable LazyItemScope.() -> Unit = {
         val muteDuration by viewModel.muteDurationLabelLiveData.observeAsState(viewModel.muteDurationLabelLiveData.value.orEmpty())
-        val permissionGranted by viewModel.permissionManager.hasNotificationPermission.collectAsStateWithLifecycle(false)
+        val permissionGranted by viewModel.permissionManager.notificationsEnabledFlow.collectAsStateWithLifecycle(false)
         var dialogVisible by remember { mutableStateOf(false) }
         CyreZaDialog(
             dialogVisible,

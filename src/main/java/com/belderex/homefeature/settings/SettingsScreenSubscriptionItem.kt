@@ -43,8 +43,8 @@ internal class SettingsScreenSubscriptionItem(
         isDarkTheme: Boolean,
     ) {
         // The generic page is also used when both State flags are true, whatever the ids hold.
-        val productId = model.premiumManager.productId
-        val skuId = model.premiumManager.sku
+        val productId = model.premiumManager.getPremiumProductId()
+        val skuId = model.premiumManager.getPureProductId()
         // Without a known product the generic subscriptions page is opened
         val playStoreSubscription =
             if ((productId.isBlank() && skuId.isBlank()) ||

@@ -35,7 +35,7 @@ internal class SettingsScreenThemeSettingsItem(
         model.analytics.previousOrigin = "settings"
         // The theme screen is gated by the same isAdSettingsEnabled flag as the ad settings row;
         // otherwise the premium screen opens, single-top.
-        if (model.premiumManager.isAdSettingsEnabled) {
+        if (model.premiumManager.isPremium) {
             navigate("settings/themeSettings")
         } else {
             navigate(ScreenRoutes.premiumFentenoRoute("settings")) {

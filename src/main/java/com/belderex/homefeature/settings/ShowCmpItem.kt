@@ -19,7 +19,7 @@ class ShowCmpItem(private val state: MutableState<Boolean>) {
     private fun showCmp(state: MutableState<Boolean>, b: Boolean) {
         // This always passes true regardless of the click argument. This entry only ever requests
         // that the CMP be shown.
-        updateCmpDialogShown(state, true)
+        state.value = true
     }
 
     /**

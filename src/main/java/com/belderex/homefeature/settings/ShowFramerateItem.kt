@@ -20,7 +20,7 @@ internal fun ShowFramerateItem(
         title = "Show framerate",
         icon = R.drawable.ic_show_framerate,
         onClick = { checked: Boolean ->
-            model.setShowFramerate(checked)
+            model.setShowFrameRate(checked)
         }
     )
 }

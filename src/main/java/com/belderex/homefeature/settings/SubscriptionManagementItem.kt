@@ -29,14 +29,14 @@ class SubscriptionManagementItem(
     fourthFlagState: State<Boolean>,
     z: Boolean
   ) {
-    val sku = model.premiumManager.sku
-    val planSku = model.premiumManager.planSku
+    val sku = model.premiumManager.premiumSku
+    val planSku = model.premiumManager.pureSku
     // Blank sku and planSku, or both flags set, give the generic page. Otherwise sku wins, and
     // planSku is used only when sku is blank. For example, sku "", planSku "p1" and package "a.b"
     // give ...subscriptions?sku=p1&package=a.b.
     val s =
       if (!sku.isBlank() || !planSku.isBlank()) {
-        if (isThirdFlag(thirdFlagState) && isFourthFlag(fourthFlagState)) {
+        if (thirdFlagState.value && fourthFlagState.value) {
           "https://play.google.com/store/account/subscriptions"
         } else if (sku.isBlank()) {
           // Both values are inserted by plain text replacement, with no URL encoding.

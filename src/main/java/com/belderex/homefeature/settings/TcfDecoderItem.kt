@@ -26,7 +26,7 @@ class TcfDecoderItem(
      * latest value rather than one captured at composition.
      */
     private fun openTcfDecoder(context: Context, model: DebugSettingsViewModel, b: Boolean) {
-        Utils.openIabTcfDecoder(context, model.sourcePointConsentManager.getConsentString())
+        Utils.openIabTcfDecoder(context, model.sourcePointConsentManager.tcString)
     }
 
     /**

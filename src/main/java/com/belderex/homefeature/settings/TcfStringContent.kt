@@ -18,9 +18,9 @@ import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
  * Shows the stored TC string under its label. Reading state.value here makes the row recompose
  * when the State changes.
  */
-internal class TcfStringContent(private val state: State<ConsentData>) : @Composable LazyItemScope.() -> Unit {
+internal class TcfStringContent(private val state: State<ConsentData>) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         TcfStringItem()
     }
 
@@ -32,7 +32,7 @@ internal class TcfStringContent(private val state: State<ConsentData>) : @Compos
             text = buildAnnotatedString {
                 withStyle(
                     style = SpanStyle(
-                        color = MaterialTheme.colors.i(),
+                        color = MaterialTheme.colors.primary,
                     )
                 ) {
                     // The trailing newline puts the value on its own line below the label instead
@@ -46,7 +46,7 @@ internal class TcfStringContent(private val state: State<ConsentData>) : @Compos
                 ) {
                     // The string is appended unchanged, with no truncation, so a long value wraps
                     // across several lines.
-                    append(state.value.tcString)
+                    append(state.value.tcfString)
                 }
             },
         )

@@ -63,7 +63,7 @@ internal fun ThemeItemSwatch(
         ) {
             // Default themes show the bundled logo. Other themes load the team image keyed by
             // teamId as a string.
-            if (theme.isDefault) {
+            if (theme.isDefault()) {
                 AsyncResourceImage(
                     Modifier
                         .scale(animatedState.value)

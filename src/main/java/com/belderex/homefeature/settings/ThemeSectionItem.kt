@@ -31,7 +31,7 @@ private fun onCustomThemeClick(
     model: ThemeSettingsViewModel,
     controller: NavController
 ) {
-    model.analytics.trackEvent("custom_theme_settings")
+    model.analytics.logEvent("custom_theme_settings")
     controller.navigate("settings/themeSettings/chooseLeague")
 }
 
@@ -59,11 +59,11 @@ internal fun LazyItemScope.ThemeSectionItem(
                 modifier = Modifier.fillMaxWidth(),
                 columns = 5,
                 spacing = 16.dp,
-                content = themeListState.value?.map { theme -> @Composable { ThemeItem(theme) } }
+                items = themeListState.value?.map { theme -> @Composable { ThemeItem(theme) } }
                     ?: listOf()
             )
             LargeButton(
-                text = stringResource(id = R.string.custom_theme),
+                title = stringResource(id = R.string.custom_theme),
                 modifier = Modifier
                     .padding(bottom = 8.dp),
                 onClick = { onCustomThemeClick(model, controller) }

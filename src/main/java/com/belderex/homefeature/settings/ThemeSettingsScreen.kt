@@ -48,6 +48,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.input.pointer.pointerInteropFilter
@@ -221,17 +222,17 @@ fun ThemeItem(
     // The default theme's circle follows the dark or light palette; other themes use their own
     // primary colour, with a fallback if it cannot be parsed.
     val circleColor = when {
-        theme.isDefault -> {
+        theme.isDefault() -> {
             when {
                 CyreZaTheme.colors.isDark -> DefaultThemeDarkColor
                 else -> DefaultThemeLightColor
             }
         }
-        else -> theme.primaryColor.toColorOrFallback()
+        else -> Color(theme.primaryColor)
     }
 
     val tickColor = when {
-        theme.isDefault -> Color.Unspecified
+        theme.isDefault() -> Color.Unspecified
         else -> CyreZaTheme.colors.selectionTint
     }
 
@@ -384,7 +385,7 @@ fun ThemeItem(
         )
 
         // The default theme shows the app icon; team themes load the icon by team id.
-        if(theme.isDefault){
+        if(theme.isDefault()){
             asyncImage(
                 Modifier
                     .scale(scaleAnim.value)
@@ -463,26 +464,26 @@ fun ColorPickerButton(
         CyreZaDialog(
             showDialog = showDialog.value,
             dismissRequest = {
-                model.resetColorPicker()
+                model.clearThemeSelection()
                 showDialog.value = false
             },
             onDismiss = {
-                model.resetColorPicker()
+                model.clearThemeSelection()
                 showDialog.value = false
             },
             title = if(isBgColor) stringResource(R.string.pick_background_color) else stringResource(R.string.pick_text_color),
             text = stringResource(R.string.color_picker_hint),
             cancelText = stringResource(R.string.cancel),
             onCancel = {
-                model.resetColorPicker()
+                model.clearThemeSelection()
             },
             confirmText = stringResource(R.string.ok),
             onConfirm = {
-                model.selectCustomTheme(isBgColor)
+                model.trackSelectedColor(isPrimary = isBgColor)
             },
             content = {
                 ColorPicker(pickedColor.value) { color ->
-                    model.updateCustomColor(isBgColor, color)
+                    if (isBgColor) model.saveColors(primaryColor = color.toArgb()) else model.saveColors(secondaryColor = color.toArgb())
                 }
             }
         )

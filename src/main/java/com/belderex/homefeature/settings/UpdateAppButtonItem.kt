@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 object UpdateAppButtonItem {
     @Composable
     fun LazyItemScope.renderItem() {
-            updateAppButton()
+            UpdateAppButton()
     }
 }

@@ -48,11 +48,11 @@ internal object UpdateAppButtonLambda1 {
             Box(modifier = Modifier.width(16.dp))
             // The "<...>" part of the text becomes a link; "]" is a temporary marker for ">"
             RichText(
-                str = stringResource(com.belderex.core.R.string.update_app_message)
+                text = stringResource(com.belderex.core.R.string.update_app_message)
                     .replace(">", "]")
                     .replace("<", "<a href=\"#\">")
                     .replace("]", "<a/>"),
-                spanStyle = SpanStyle(
+                urlSpanStyle = SpanStyle(
                     color = CyreZaTheme.colors.accent,
                     textDecoration = TextDecoration.Underline,
                 ),

@@ -44,7 +44,7 @@ class VendorConsentsItem(private val state: State<ConsentData>) {
                     // Reading state.value during composition subscribes this item, so any new
                     // ConsentData redraws it.
                     append(
-                        state.value.vendorConsents()
+                        state.value.vendorConsents.toString()
                     )
                 }
             },

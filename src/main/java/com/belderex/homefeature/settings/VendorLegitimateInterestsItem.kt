@@ -44,7 +44,7 @@ class VendorLegitimateInterestsItem(private val state: State<ConsentData>) {
                        // Reading state.value here ties this row to the shared state, so it
                        // recomposes whenever the consent data changes.
                        append(
-                           state.value.vendorLegitimateInterests()
+                           state.value.vendorLegitimateInterests.toString()
                        )
                    }
                },

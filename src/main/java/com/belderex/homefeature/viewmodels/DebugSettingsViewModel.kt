@@ -113,7 +113,7 @@ class DebugSettingsViewModel @Inject constructor(
     // -1 is the id used for the production profile built in onProfilesLoaded.
     val profileIdLiveData = sharedPreferences.intLiveData("PREFS_ITEM_DEBUG_ENV_PROFILE_ID", -1)
 
-    val formattedDateFlow = configRepository.lastUpdatedFlow().map { DateTimeFormat.g().h(it) }
+    val formattedDateFlow = configRepository.lastUpdateFlow.map { DateTimeFormat.mediumDateTime().print(it) }
     val webViewDebuggableLiveData = sharedPreferences.booleanLiveData("DEBUG_KEY_WEBVIEW_DEBUGGABLE", false)
     val allTeamsActiveLiveData = sharedPreferences.environmentBooleanLiveData("DEBUG_KEY_ACTIVATE_ALL_TEAMS", false)
 
@@ -126,7 +126,7 @@ class DebugSettingsViewModel @Inject constructor(
     val externalIdLiveData = sharedPreferences.booleanLiveData("DEBUG_KEY_FORCE_NO_EXTERNAL_ID", false)
     val adInfoLiveData = sharedPreferences.booleanLiveData("DEBUG_KEY_SHOW_AD_INFO", false)
     // The default is the premium state at the time the ViewModel is built, not a live value.
-    val premiumLiveData = sharedPreferences.booleanLiveData("force_premium_key", premiumManager.isPremium())
+    val premiumLiveData = sharedPreferences.booleanLiveData("force_premium_key", premiumManager.isPremium)
     val pureLiveData = sharedPreferences.booleanLiveData("force_pure_key", false)
     val frameRateLiveData = sharedPreferences.booleanLiveData("DEBUG_SHOW_FRAME_RATE", false)
     val firebaseLiveData = sharedPreferences.booleanLiveData("use_experimental_firebase_prefs", false)
@@ -134,9 +134,9 @@ class DebugSettingsViewModel @Inject constructor(
 
     fun observeMuteLabel(profile: EnvironmentProfile): LiveData<String> {
         val liveData = observeMuteDuration(profile)
-        return permissionManager.asLiveData().zipWith(liveData)
+        return permissionManager.notificationsEnabled.zipWith(liveData)
             .map { (enabled, duration) ->
-                muteStatusText(context.applicationContext, enabled, duration, true)
+                formatDuration(context.applicationContext, enabled, duration, true)
             }
     }
 
@@ -145,7 +145,7 @@ class DebugSettingsViewModel @Inject constructor(
     // is granted; with Long.MAX_VALUE it never is.
     fun observeProfileEnabled(profile: EnvironmentProfile): LiveData<Boolean> {
         val liveData = observeMuteDuration(profile)
-        return permissionManager.asLiveData().zipWith(liveData.map { it.isExpired() })
+        return permissionManager.notificationsEnabled.zipWith(liveData.map { it.isExpired() })
             .map { it.areBothEnabled }
     }
 
@@ -172,11 +172,11 @@ class DebugSettingsViewModel @Inject constructor(
     // is absent.
     private fun buildConsentData(): DebugConsentData =
         DebugConsentData(
-            isSha1HashValid = premiumManager.isActivePremium(),
-            isPremiumBySupporterPack = premiumManager.isActivePure(),
-            hasConsentedAll = sourcePointConsentManager.hasConsentedAll(),
-            hasRejectedAll = sourcePointConsentManager.hasRejectedAll(),
-            consent = sourcePointConsentManager.userConsents.gdpr
+            isActivePremium = premiumManager.isSubscriptionActive(),
+            isActivePure = premiumManager.isPureActive(),
+            isAcceptAllConsent = sourcePointConsentManager.hasConsentedAll(),
+            isRejectAllConsent = sourcePointConsentManager.hasRejectedAll(),
+            defaultConsent = sourcePointConsentManager.userConsents.gdpr
                 ?.consent?.consentStatus?.granularStatus?.defaultConsent,
             consentedAll = sourcePointConsentManager.userConsents.gdpr
                 ?.consent?.consentStatus?.consentedAll,
@@ -204,7 +204,7 @@ class DebugSettingsViewModel @Inject constructor(
                 ?.consent?.consentStatus?.granularStatus?.vendorLegInt.toString(),
             previousOptInAll = sourcePointConsentManager.userConsents.gdpr
                 ?.consent?.consentStatus?.granularStatus?.previousOptInAll.toString(),
-            tcString = sourcePointConsentManager.tcString,
+            tcfString = sourcePointConsentManager.tcString,
             consentUUID = sourcePointConsentManager.userConsents.gdpr
                 ?.consent?.uuid,
             vendorConsents = sourcePointConsentManager.vendorConsents,
@@ -214,8 +214,8 @@ class DebugSettingsViewModel @Inject constructor(
             purposeConsents = sourcePointConsentManager.purposeConsents,
             purposeLegitimateInterests = sourcePointConsentManager.purposeLegitimateInterests,
             nonPersonalizedAds = googleSharedPreferences.getString("non_personalized_ads", "false"),
-            allConsents = googleSharedPreferences.getString("consent_settings", ""),
-            isPersonalizedAdsAllowed = !adjustService.offlineMode.value
+            consentSettings = googleSharedPreferences.getString("consent_settings", ""),
+            isAdjustOn = !adjustService.offlineMode.value
         )
 
     // The mute key is prefixed per profile, so each environment keeps its own mute time, stored in
@@ -287,7 +287,7 @@ class DebugSettingsViewModel @Inject constructor(
     fun enableNotifications(profile: EnvironmentProfile, sync: Boolean = true) {
         // Opening the system settings does not block, so the rest of the method runs whatever the
         // user then chooses there.
-        if (!permissionManager.enabledState.value) {
+        if (!permissionManager.notificationsEnabledFlow.value) {
             permissionManager.openNotificationSettings()
         }
         // Writing 0 unmutes, because 0 is always earlier than the current time in seconds. This
@@ -331,7 +331,7 @@ class DebugSettingsViewModel @Inject constructor(
     }
 
     // The fetch is forced, and the Job is returned so the caller can wait for it to finish.
-    fun refreshConfig(): Job = configRepository.fetchConfig(true)
+    fun refreshConfig(): Job = configRepository.loadConfigData(true)
 
     fun setShowFrameRate(isOn: Boolean) {
         sharedPreferences.edit { putBoolean(frameRateLiveData.key, isOn) }
@@ -360,7 +360,7 @@ class DebugSettingsViewModel @Inject constructor(
     }
 
     fun setDebugMenuEnabled(enabled: Boolean) {
-        debugMenuRepository.setMelsaLixTestAds(enabled)
+        debugMenuRepository.toggleMelsaLixTestAds(enabled)
     }
 
     // Turning this off removes the active profile's favourite competitions, but only if they were
@@ -372,8 +372,8 @@ class DebugSettingsViewModel @Inject constructor(
             } else if (isOn) {
                 // join waits for the fetch to finish before coreData is read. If coreData is still
                 // null afterwards, nothing is saved.
-                configRepository.fetchConfig().join()
-                configRepository.coreData.value?.competitions?.let {
+                configRepository.loadConfigData().join()
+                configRepository.coreDataState.value?.competitions?.let {
                     userHomeSettingsRepository.saveFavourites(it)
                 }
             }
@@ -381,7 +381,7 @@ class DebugSettingsViewModel @Inject constructor(
     }
 
     fun setFakeAds(isOn: Boolean) {
-        debugMenuRepository.setFakeAds(isOn)
+        debugMenuRepository.toggleFakeAds(isOn)
     }
 
     fun resetDebugMenu() {
@@ -454,7 +454,7 @@ class DebugSettingsViewModel @Inject constructor(
     }
 
     fun setAatKitTestAds(enabled: Boolean) {
-        debugMenuRepository.setAatKitTestAds(enabled)
+        debugMenuRepository.toggleAATKitTestAds(enabled)
     }
 
     fun setAllCompetitionsFavoured(isOn: Boolean) {
@@ -499,7 +499,7 @@ class DebugSettingsViewModel @Inject constructor(
     }
 
     fun setForceAds(isOn: Boolean) {
-        debugMenuRepository.setForceAds(isOn)
+        debugMenuRepository.toggleForceAds(isOn)
     }
 
     // This removes the per-pushgroup active-team entries only for the current profile. Pushgroups

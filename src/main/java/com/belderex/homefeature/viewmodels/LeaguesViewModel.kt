@@ -41,7 +41,7 @@ class LeaguesViewModel @Inject constructor(
 ) : CyreZaViewModel() {
 
     // StateFlow for direct access to the favourite competitions' state
-    val leaguesState: StateFlow<DataResource<List<Competition>>> = userHomeSettingsRepository.favouriteCompetitionsFlow
+    val leaguesState: StateFlow<DataResource<List<Competition>>> = userHomeSettingsRepository.favouriteCompetitions()
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
@@ -122,7 +122,7 @@ class LeaguesViewModel @Inject constructor(
         val orderedGroups = sortedGroups.map { group ->
             // Competitions follow the association's order; unknown ones go last
             val orderedCompetitions = group.competitions.sortedBy { competition ->
-                group.association.orderedCompetitions.indexOf(competition.id)
+                group.association.getOrderedCompetitions().indexOf(competition.id)
                     .takeIf { it != -1 }
                     ?: Int.MAX_VALUE
             }
@@ -250,14 +250,14 @@ class LeaguesViewModel @Inject constructor(
         // Each group holds the competitions from allCompetitions whose id the association lists,
         // in allCompetitions order; the association's own order is applied later.
         var associationGroups = associations.map {
-            val orderedIds = it.orderedCompetitions
+            val orderedIds = it.getOrderedCompetitions()
             AssociationGroup(
                 it,
                 allCompetitions.filter { orderedIds.contains(it.id) }
             )
         }
         val languageAssociation =
-            associationGroups.firstOrNull { stringOrEmpty(it.association.shortcut) == Locale.current.language }
+            associationGroups.firstOrNull { it.association.shortcut.stringOrEmpty() == Locale.current.language }
         if (languageAssociation != null) {
             // Reorder: put the language-specific association first
             associationGroups = listOf(languageAssociation) + (associationGroups - languageAssociation)
@@ -414,7 +414,7 @@ class LeaguesViewModel @Inject constructor(
         analytics.logPageImpression(
             "all_competitions",
             "filter",
-            value = analyticsMode
+            filter = analyticsMode
         )
     }
 

@@ -55,7 +55,7 @@ class NotificationSoundsViewModel @Inject constructor(
      */
     val selectedSoundFile =
         stringPreferenceLiveData(preferences, "PREF_ITEM_SELECTED_SOUND_FILE", LegacySounds.Referee.soundFile)
-    val playerState get() = audioPlayer.getCurrentUri()
+    val playerState get() = audioPlayer.currentUri
 
     /**
      * Never returns null.

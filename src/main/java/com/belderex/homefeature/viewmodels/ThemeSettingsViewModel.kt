@@ -86,7 +86,7 @@ class ThemeSettingsViewModel @Inject constructor(
         observeLiveData(pushGroupInfoLiveData)
     }
 
-    private val selectedThemeFlow = themeRepository.themeFlow
+    private val selectedThemeFlow = themeRepository.theme
     private val configurationFlow = pushGroupInfosLiveData.asFlow()
 
     /**
@@ -233,7 +233,7 @@ class ThemeSettingsViewModel @Inject constructor(
      */
     fun trackSelectedColor(isPrimary: Boolean) {
         themeRepository.saveColors()
-        val theme = themeRepository.themeFlow.value
+        val theme = themeRepository.theme.value
         val themeColor =
             theme?.let { (if (isPrimary) it.primaryColor else it.secondaryColor).toString() }
                 ?.removePrefix("0xff") ?: ""

@@ -187,7 +187,7 @@ class LineUpParentAdapter(newsClickListener: OnNewsClickListener) :
         /**
          * A cardType of 0 is stored as -1, and the fourth Player argument is always 0.
          */
-        private fun List<com.belderex.models.Player>.mapPlayers(): List<Player> {
+        private fun List<com.belderex.core.models.Player>.mapPlayers(): List<Player> {
             return map { player ->
                 Player(
                     player.name,

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import androidx.compose.runtime.Composable
 
-import com.belderex.ui.universal_list.UniversalListItem
+import com.cyreza.core.universallist.old_universal_list.UniversalListItem
 
 import kotlinx.parcelize.Parcelize
 

@@ -45,6 +45,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.belderex.core.R
 import com.belderex.core.a_newstructure.domain.model.UniversalDomainModel
+import com.belderex.matchdetails.compose.penaltydetails.PenaltiesRow
 import com.belderex.matchdetails.view_models.MatchDetailsViewModel
 import com.belderex.ui.NewPage
 import com.belderex.ui.appbar.addMatchToWidgetButton
@@ -188,6 +189,7 @@ fun CollapsingLayoutHeader(
             enter = expandVertically(),
             exit = shrinkVertically(),
         ) {
+            PenaltiesRow(model = model, isLastEventHighlighted = false)
         }
         // The tab row only takes up space when there is more than one page
         Box(

@@ -2,7 +2,7 @@ package com.belderex.matchdetails.compose
 
 import androidx.compose.runtime.Composable
 import com.belderex.core.models.LineUps
-import com.belderex.ui.universal_list.UniversalListItem
+import com.cyreza.core.universallist.old_universal_list.UniversalListItem
 import kotlinx.parcelize.Parcelize
 import android.os.Parcelable
 

@@ -12,8 +12,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.belderex.matchdetails.view_models.MatchDetailsViewModel
 import com.belderex.ui.collapsing_toolbar.localToolbarPadding
-import com.belderex.ui.universal_list.UniversalList
-import com.belderex.ui.universal_list.UniversalListViewModel
+import com.cyreza.core.universallist.old_universal_list.UniversalList
+import com.cyreza.core.universallist.old_universal_list.UniversalListViewModel
 import com.cyreza.core.ui.components.PullToRefresh
 import kotlinx.coroutines.launch
 

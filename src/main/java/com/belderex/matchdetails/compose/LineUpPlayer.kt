@@ -41,7 +41,7 @@ import com.belderex.core.R
 import com.belderex.core.models.Player
 import com.belderex.ui.basics.WithinBounds
 import com.belderex.ui.composition_locals.LocalSourceTag
-import com.belderex.ui.universal_list.UniversalListViewModel
+import com.cyreza.core.universallist.old_universal_list.UniversalListViewModel
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 import com.cyreza.core.ui.theme.designsystem.numberFontFamily
 import com.cyreza.core.ui.util.bestContrastingColor

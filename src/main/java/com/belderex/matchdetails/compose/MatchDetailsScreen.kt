@@ -1,5 +1,6 @@
 package com.belderex.matchdetails.compose
 
+import android.widget.Toast
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -9,6 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.belderex.core.navigation.MatchDetailsNavModel
@@ -85,9 +87,30 @@ fun MatchDetailsScreen(
         }
     }
 
-    // The page that becomes current loads its data
+    // The page that becomes current loads its data; switching pages counts as an interaction
     LaunchedEffect(pagerState.currentPage, pages) {
+        viewModel.resetInteractionTime()
         pages.getOrNull(pagerState.currentPage)?.takeIf { it != Page.Details }?.let { loadPage(it, false, null) }
+    }
+
+    // A tap on a highlight of the details page opens the ticker at that event
+    LaunchedEffect(pages) {
+        viewModel.tickerScrollEvents.collect {
+            val tickerIndex = pages.indexOf(Page.Ticker)
+            if (tickerIndex != -1) pagerState.animateScrollToPage(tickerIndex)
+        }
+    }
+
+    // A new goal or card that arrives while the user leaves the screen alone is announced
+    val context = LocalContext.current
+    LaunchedEffect(Unit) {
+        viewModel.highlightToastEvents.collect { highlight ->
+            Toast.makeText(
+                context,
+                "${highlight.minute}' ${highlight.eventText} (${highlight.homeTeamGoals}:${highlight.awayTeamGoals})",
+                Toast.LENGTH_LONG,
+            ).show()
+        }
     }
 
     // An added match opens the confirmation sheet that offers to pin the widget

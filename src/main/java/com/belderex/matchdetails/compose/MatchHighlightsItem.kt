@@ -24,7 +24,7 @@ import com.belderex.ui.basics.SimpleListItem
 import com.belderex.ui.basics.SquareCard
 import com.belderex.ui.basics.WithinBounds
 import com.belderex.ui.composition_locals.LocalHighlightSuffix
-import com.belderex.ui.universal_list.UniversalListViewModel
+import com.cyreza.core.universallist.old_universal_list.UniversalListViewModel
 import com.cyreza.core.ui.components.Divider
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 import kotlinx.coroutines.CoroutineScope

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.cyreza.core.match.ui.model.TrackingUrlData
 import com.belderex.ui.basics.WithinBounds
-import com.belderex.ui.universal_list.UniversalListViewModel
+import com.cyreza.core.universallist.old_universal_list.UniversalListViewModel
 
 @Composable
 fun MatchInfoTrackingUrl(
@@ -19,11 +19,11 @@ fun MatchInfoTrackingUrl(
 ) {
     WithinBounds(Modifier, 1.dp) {
         val context = LocalContext.current
-        // Keyed on trackingUrlData.key, so the effect restarts only when that key changes, not on
+        // Keyed on trackingUrlData.id, so the effect restarts only when that key changes, not on
         // every recomposition.
-        LaunchedEffect(trackingUrlData.key) {
+        LaunchedEffect(trackingUrlData.id) {
             // Each tracking URL set is loaded only once per key
-            val urlKey = "URL_${trackingUrlData.key}"
+            val urlKey = "URL_${trackingUrlData.id}"
             // The seen flag lives in the view model, so a URL set already handled is skipped when
             // this composable is composed again.
             if (!model.isSeenItem(urlKey)) {

@@ -34,7 +34,7 @@ import com.belderex.competitionfeature.model.playerClickAction
 import com.belderex.core.models.Player
 import com.belderex.ui.basics.WithinBounds
 import com.belderex.ui.composition_locals.LocalLocale
-import com.belderex.ui.universal_list.UniversalListViewModel
+import com.cyreza.core.universallist.old_universal_list.UniversalListViewModel
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 
 @Composable

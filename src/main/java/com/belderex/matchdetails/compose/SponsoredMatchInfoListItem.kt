@@ -2,7 +2,7 @@ package com.belderex.matchdetails.compose
 
 import androidx.compose.runtime.Composable
 import com.cyreza.core.match.ui.model.TrackingUrlData
-import com.belderex.ui.universal_list.UniversalListItem
+import com.cyreza.core.universallist.old_universal_list.UniversalListItem
 import com.cyreza.core.ui.util.toComposeColor
 import kotlinx.parcelize.Parcelize
 

@@ -3,7 +3,7 @@ package com.belderex.matchdetails.compose
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import com.belderex.core.models.Substitutions
-import com.belderex.ui.universal_list.UniversalListItem
+import com.cyreza.core.universallist.old_universal_list.UniversalListItem
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.belderex.core.util.ui.getHighContrastTextColor
 import com.belderex.matchdetails.R
-import com.belderex.models.Player
+import com.belderex.core.models.Player
 
 /**
  * Views are looked up on every bind rather than kept in fields. The !! turns a missing id into an

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.belderex.AppModule
-import com.belderex.core.analytics.CyreZaAnalytics
+import com.belderex.CyreZaAnalytics
 import com.belderex.adlibrary.AdLibraryService
 import com.belderex.core.util.CompetitionUtils
 import com.belderex.core.util.Resource

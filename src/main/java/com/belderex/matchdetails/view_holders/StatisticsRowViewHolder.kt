@@ -29,9 +29,9 @@ class StatisticsRowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     fun bind(stat: MatchStat, homeTeamColor: Int, awayTeamColor: Int) {
 
-        title.text = stat.getName()
-        homeTeamValue.text = stat.getHomeTeamValue()
-        awayTeamValue.text = stat.getAwayTeamValue()
+        title.text = stat.name
+        homeTeamValue.text = stat.homeTeamValue
+        awayTeamValue.text = stat.awayTeamValue
 
         // A colour of 0 leaves the progress tint unchanged.
         if (homeTeamColor != 0) {
@@ -44,11 +44,11 @@ class StatisticsRowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         // The percentage is treated as a fraction scaled to 0..100, e.g. 0.62 gives 62. The
         // animation starts from the bar's current progress.
-        val animation1 = ObjectAnimator.ofInt(homeTeamProgress, "progress", homeTeamProgress.progress, (stat.getHomeTeamPercentage() * 100).toInt())
+        val animation1 = ObjectAnimator.ofInt(homeTeamProgress, "progress", homeTeamProgress.progress, (stat.homeTeamPercentage * 100).toInt())
         animation1.duration = 500 // 0.5 second
         animation1.start()
 
-        val animation2 = ObjectAnimator.ofInt(awayTeamProgress, "progress", awayTeamProgress.progress, (stat.getAwayTeamPercentage() * 100).toInt())
+        val animation2 = ObjectAnimator.ofInt(awayTeamProgress, "progress", awayTeamProgress.progress, (stat.awayTeamPercentage * 100).toInt())
         animation2.duration = 500 // 0.5 second
         animation2.start()
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.belderex.matchdetails.R
 import com.belderex.matchdetails.adapters.SubstitutionsAdapter
-import com.belderex.models.Player
+import com.belderex.core.models.Player
 import com.belderex.models.Substitutions
 
 class SubCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -30,12 +30,12 @@ class SubCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         // The card shows only when both teams have substitution data. Otherwise the whole row is
         // hidden.
-        if (data.getHomeTeamSubstitutions() != null && data.getAwayTeamSubstitutions() != null) {
+        if (data.homeTeamSubstitutions != null && data.awayTeamSubstitutions != null) {
 
             itemView.visibility = View.VISIBLE
 
-            this.homeTeamSubstitutionTitle.text = data.getHomeTeamSubstitutions()!!.getTeamName()
-            this.awayTeamSubstitutionTitle.text = data.getAwayTeamSubstitutions()!!.getTeamName()
+            this.homeTeamSubstitutionTitle.text = data.homeTeamSubstitutions!!.teamName
+            this.awayTeamSubstitutionTitle.text = data.awayTeamSubstitutions!!.teamName
 
             // Placeholder that fills the shorter team's column so pairs stay aligned. The same
             // instance is reused for every gap.
@@ -50,9 +50,9 @@ class SubCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 -99
             )
             val homeTeamPlayers =
-                data.getHomeTeamSubstitutions()!!.getPlayers()
+                data.homeTeamSubstitutions!!.players
             val awayTeamPlayers =
-                data.getAwayTeamSubstitutions()!!.getPlayers()
+                data.awayTeamSubstitutions!!.players
 
             val substitutes: MutableList<Player> =
                 ArrayList()
@@ -79,11 +79,11 @@ class SubCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
             // A blank team colour falls back to 0xAAAAAA. Any non-blank value must be accepted by
             // Color.parseColor, which throws otherwise.
-            val homeTeamColor = if (data.getHomeTeamSubstitutions() !!.getTeamColor().isNotBlank()) Color.parseColor(
-                data.getHomeTeamSubstitutions()!!.getTeamColor()
+            val homeTeamColor = if (data.homeTeamSubstitutions !!.teamColor.isNotBlank()) Color.parseColor(
+                data.homeTeamSubstitutions!!.teamColor
             ) else 0xAAAAAA
-            val awayTeamColor = if (data.getAwayTeamSubstitutions() !!.getTeamColor().isNotBlank()) Color.parseColor(
-                data.getAwayTeamSubstitutions()!!.getTeamColor()
+            val awayTeamColor = if (data.awayTeamSubstitutions !!.teamColor.isNotBlank()) Color.parseColor(
+                data.awayTeamSubstitutions!!.teamColor
             ) else 0xAAAAAA
 
             this.homeTeamSubstitutions.adapter = SubstitutionsAdapter(

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belderex.core.util.ui.getHighContrastTextColor
 import com.belderex.matchdetails.R
-import com.belderex.models.Player
+import com.belderex.core.models.Player
 
 class SubstitutionRowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 

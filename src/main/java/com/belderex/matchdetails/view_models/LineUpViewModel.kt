@@ -23,9 +23,9 @@ import com.belderex.matchdetails.compose.DefaultLineUpCardListItem
 import com.belderex.matchdetails.compose.LineUpCardListItem
 import com.belderex.matchdetails.compose.SubstitutionsCardListItem
 import com.cyreza.core.universallist.old_universal_list.HeaderTitleListItem
-import com.belderex.ui.emptystates.EmptyStateListItem
-import com.belderex.ui.universal_list.UniversalListItem
-import com.belderex.ui.universal_list.UniversalListItemGenerator
+import com.cyreza.core.universallist.old_universal_list.EmptyStateListItem
+import com.cyreza.core.universallist.old_universal_list.UniversalListItem
+import com.cyreza.core.universallist.old_universal_list.UniversalListItemGenerator
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -79,7 +79,7 @@ class LineUpViewModel @Inject constructor(
                 loadingFlag.emit(false)
             }
         }
-        Resource(state = it.state, data = it.data?.data, message = it.message)
+        Resource(state = it.state, data = it.data?.data, error = it.error)
     }
 
     val contentVisible = MutableStateFlow<Boolean>(true)
@@ -117,10 +117,10 @@ class LineUpViewModel @Inject constructor(
                 var coachListItem : CoachesCardListItem? = null
 
                 val result = listItemGenerator.buildListItems(
-                    items = lineupData,
+                    data = lineupData,
                     context = application.applicationContext,
                     competitionId = competitionId,
-                    analyticsLocation = "match_lineup"
+                    screenName = "match_lineup"
                 ) { _, it, _ ->
                     it.lineup?.let { lineUpResponse ->
                         buildList {

@@ -11,7 +11,7 @@ import com.belderex.core.models.MatchDetailsParams
 import com.belderex.core.models.coredata.ResponseData
 import com.belderex.core.repositories.MatchDetailsRepository
 import com.belderex.core.util.Resource
-import com.belderex.ui.universal_list.UniversalListItemGenerator
+import com.cyreza.core.universallist.old_universal_list.UniversalListItemGenerator
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 

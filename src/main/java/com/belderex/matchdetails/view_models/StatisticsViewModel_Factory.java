@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.belderex.core.analytics.CyreZaAnalytics;
 import com.belderex.core.repositories.MatchDetailsRepository;
-import com.belderex.ui.universal_list.UniversalListItemGenerator;
+import com.cyreza.core.universallist.old_universal_list.UniversalListItemGenerator;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

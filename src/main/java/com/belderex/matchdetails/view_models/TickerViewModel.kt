@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import com.belderex.core.analytics.CyreZaAnalytics
 import com.belderex.core.repositories.MatchDetailsRepository
-import com.belderex.ui.universal_list.UniversalListItemGenerator
+import com.cyreza.core.universallist.old_universal_list.UniversalListItemGenerator
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,6 +1,6 @@
 package com.belderex.models.coredata
 
-import com.belderex.core.util.Utils
+import com.belderex.core.base.util.Utils
 import com.google.gson.annotations.SerializedName
 
 data class CoreDataParams(val country:String,

@@ -25,6 +25,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.belderex.R
 import com.belderex.core.analytics.PageImpression
 import com.belderex.core.base.util.ui.removeFromParent
 import com.belderex.ui.dialogs.AdDebugDialog
@@ -42,7 +43,7 @@ fun NewBottomBannerAd(model: BottomBannerAdViewModel = hiltViewModel()) {
 
     // Requests a banner on every resume. The empty onPauseOrDispose is required because the block
     // must return it.
-    LifecycleResumeEffect(key1 = Unit, block = {
+    LifecycleResumeEffect(key1 = Unit, effects = {
         model.requestBannerAd(context)
 
         onPauseOrDispose {
@@ -108,13 +109,12 @@ fun NewBottomBannerAd(model: BottomBannerAdViewModel = hiltViewModel()) {
             // inside AnimatedVisibility.
             if (debugMenuFlow.value) {
                 AdDebugDialog(
-                    adData = formatBottomBannerDebugInfo(
-                        state = state,
+                    debugInfo = state.formatBottomBannerDebugInfo(
                         context = context,
-                        consentManager = model.consentManager,
+                        sourcePointConsentManager = model.consentManager,
                         adjustService = model.adjustService,
                     ),
-                    (state as? BottomBannerState.Show)?.ad,
+                    shareView = (state as? BottomBannerState.Show)?.ad,
                 )
             }
         }

@@ -16,7 +16,7 @@ import com.belderex.homefeature.cup.CupTablesScreen
 import com.belderex.homefeature.leagues.AllLeaguesScreen
 import com.belderex.homefeature.settings.SettingsScreen
 import com.belderex.newsfeature.ui.NewsScreen
-import com.belderex.ui.composition_locals.competitionIdLocal
+import com.cyreza.core.ui.compositionlocals.competitionIdLocal
 import com.cyreza.favoriteteam.ui.TeamScreen
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
@@ -95,9 +95,7 @@ internal object ComposableSingletons {
                 val showInitialScorers = backStackEntry.arguments?.getBoolean("showScorers") == true
                 val expandTables = backStackEntry.arguments?.getBoolean("expandTables") == true
                 CupTablesScreen(
-                    showInitialGroups = showInitialGroups,
-                    showInitialScorers = showInitialScorers,
-                    expandTables = expandTables,
+                    isScorersFirst = showInitialScorers,
                 )
             }
 }

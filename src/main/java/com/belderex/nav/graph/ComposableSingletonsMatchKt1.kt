@@ -13,8 +13,8 @@ import com.belderex.core.models.toUniversalDomainModel
 import com.belderex.core.navigation.MatchDetailsNavModel
 import com.belderex.core.stringOrEmpty
 import com.belderex.matchdetails.compose.MatchDetailsScreen
-import com.belderex.ui.composition_locals.LocalCompetitionId
-import com.belderex.ui.composition_locals.LocalMatchId
+import com.cyreza.core.ui.compositionlocals.competitionIdLocal
+import com.cyreza.core.ui.compositionlocals.matchIdLocal
 import timber.log.Timber
 
 internal object ComposableSingletonsMatchKt1 {
@@ -31,21 +31,19 @@ internal object ComposableSingletonsMatchKt1 {
     }
     // The match id is narrowed from Long to Int for LocalMatchId, so values outside the Int range
     // wrap.
-    CompositionLocalProvider(LocalCompetitionId provides intOrNegativeOne(it.arguments?.getInt("competitionId")),
-        LocalMatchId provides longOrNegativeOne(match.matchId).toInt()) {
+    CompositionLocalProvider(competitionIdLocal provides it.arguments?.getInt("competitionId").intOrNegativeOne(),
+        matchIdLocal provides match.matchId.longOrNegativeOne().toInt()) {
       // Runs on every composition of this block, so one match can be logged more than once.
       Timber.d("matchDetailsNavModel.kickOff: " + match.kickOffTime)
-      // Goal strings that do not parse as numbers become -1, while penalty strings that do not
-      // parse become 0.
-      val matchDetailsNavModel: MatchDetailsNavModel = MatchDetailsNavModel(intOrNegativeOne(it.arguments?.getInt("competitionId")),
-          longOrNegativeOne(match.matchId), longOrNegativeOne(match.kickOffTime),
-          stringOrEmpty(match.homeTeamName), intOrNegativeOne(match.homeTeamGoals?.toIntOrNull()), match.awayTeamName,
-          intOrNegativeOne(match.awayTeamGoals?.toIntOrNull()), match.status, match.periodTime, match.winner,
+      val matchDetailsNavModel: MatchDetailsNavModel = MatchDetailsNavModel(it.arguments?.getInt("competitionId").intOrNegativeOne(),
+          match.matchId.longOrNegativeOne(), match.kickOffTime.longOrNegativeOne(),
+          match.homeTeamName.stringOrEmpty(), match.homeTeamGoals, match.awayTeamName,
+          match.awayTeamGoals, match.status, match.periodTime, match.winner,
           match.hasTicker, match.hasLineup, match.hasTable, match.hasStats,
-          stringOrEmpty(match.roundTitle), intOrNegativeOne(match.roundOrder), match.homeTeamId, match.awayTeamId,
-          intOrNegativeOne(match.groupNumber), intOrNegativeOne(match.roundOrder), "", listOrEmpty(match.isTopMatchInCountries),
-          homeTeamPenalties = match.homeTeamPenalties?.toIntOrNull() ?: 0, awayTeamPenalties = match.awayTeamPenalties?.toIntOrNull() ?: 0,
-          contentAd = match.contentAd?.toUniversalDomainModel(), roundId = match.roundId, roundText = "", groupText = stringOrEmpty(match.groupText),
+          match.roundTitle.stringOrEmpty(), match.roundOrder.intOrNegativeOne(), match.homeTeamId, match.awayTeamId,
+          match.groupNumber.intOrNegativeOne(), match.roundOrder.intOrNegativeOne(), "", match.isTopMatchInCountries.listOrEmpty(),
+          homeTeamPenalties = match.homeTeamPenalties, awayTeamPenalties = match.awayTeamPenalties,
+          contentAd = match.contentAd?.toUniversalDomainModel(), roundId = match.roundId, headerType = null, groupText = match.groupText.stringOrEmpty(),
           homeTeamAggregateGoals = match.homeTeamAggregateGoals, awayTeamAggregateGoals = match.awayTeamAggregateGoals)
       // getBoolean returns false for an absent key, so each of these tab flags defaults to off.
       val showTicker: Boolean = it.arguments?.getBoolean("showTicker") ?: false

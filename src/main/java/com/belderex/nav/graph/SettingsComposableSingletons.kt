@@ -32,7 +32,7 @@ internal object SettingsComposableSingletonsInstances {
 
     // Falls back to -1 and an empty title when the arguments are missing.
     val activateTeamsDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        ActivateTeamsScreen(pushGroupId = it.arguments?.getInt("pushGroupId") ?: -1, pushGroupTitle = it.arguments?.getString("pushGroupTitle") ?: "")
+        ActivateTeamsScreen(groupId = it.arguments?.getInt("pushGroupId") ?: -1, title = it.arguments?.getString("pushGroupTitle") ?: "")
     }
 
     /**

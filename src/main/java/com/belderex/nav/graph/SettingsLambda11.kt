@@ -9,7 +9,7 @@ object SettingsLambda11{
     @Composable operator fun invoke(modal: ColumnScope, entry: NavBackStackEntry) {
         // 0 covers a null arguments bundle, and a missing "id" key also reads as 0.
         CompetitionNotificationsModal(
-            id = entry.arguments?.getInt("id") ?: 0
+            competitionId = entry.arguments?.getInt("id") ?: 0
         )
     }
 }

@@ -26,7 +26,7 @@ import com.belderex.ui.appbar.CyreZaAppBar
 import com.belderex.ui.composition_locals.LocalNavigationController
 import com.cyreza.core.ui.components.InfiniteTimer
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
-import com.cyreza.core.ui.util.shadowLevelOneDefault
+import com.cyreza.core.ui.util.shadowLevelOne
 import com.cyreza.core.universallist.old_universal_list.RefreshAction
 import com.cyreza.core.universallist.ui.components.NewUniversalList
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -81,7 +81,7 @@ fun NewsCategoryScreen(categoryId: Int, name: String) {
       CyreZaAppBar(
         navController = navController,
         title = name,
-        modifier = Modifier.shadowLevelOneDefault().zIndex(5f),
+        modifier = Modifier.shadowLevelOne().zIndex(5f),
         actions = {
           RefreshAction(state.isRefreshing, onClick = {
             viewModel.onIntent(RefreshBtn)

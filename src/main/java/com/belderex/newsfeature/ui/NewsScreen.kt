@@ -212,11 +212,11 @@ fun NewsScreen() {
     }
 
     // During the programmatic scroll to top, the tab row keeps showing clickedIndex.
-    com.belderex.ui.ScrollToTopHandler(contentTag = "all_news",
-        onScrollHook = {
+    com.belderex.ui.ScrollToTop(listState, screenName = "all_news",
+        onScrollStart = {
             isRefreshing = true
         },
-        onFinalReset = {
+        onScrollEnd = {
             isRefreshing = false
         })
     Scaffold(topBar = {
@@ -254,8 +254,8 @@ fun NewsScreen() {
                         val selected by remember(selectedIndex) { derivedStateOf { index == selectedIndex } }
                         // Keyed on index and title, so each tab keeps the same click lambda across
                         // recompositions.
-                        val onClick = remember(index, title) { { onTabClick.invoke(index, title) } }
-                        CyreZaTab(selected, onClick, title)
+                        val onClick = remember(index, title) { { onTabClick.invoke(index, title.toString()) } }
+                        CyreZaTab(selected, onClick, title.toString())
                     }
                 }
             }

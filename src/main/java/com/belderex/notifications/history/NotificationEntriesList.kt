@@ -81,7 +81,7 @@ internal fun NotificationEntriesList(
                             animationSpec = spring(stiffness = 50f),
                         ),
                         directions = setOf(DismissDirection.EndToStart),
-                        background = { DeleteButton() },
+                        background = { with(NotificationEntriesListDeleteButtonLambda) { drawDeleteButton() } },
                         dismissContent = {
                             NotificationEntry(
                                 modifier = Modifier.clickable {
@@ -92,7 +92,7 @@ internal fun NotificationEntriesList(
                                     )
                                 },
                                 entry = entry,
-                                isSelected = index == selectedIndex,
+                                highlighted = index == selectedIndex,
                             )
                         },
                     )

@@ -26,7 +26,7 @@ internal object NotificationEntriesListDeleteButtonLambda {
             modifier =
                 Modifier
                     .fillMaxHeight()
-                    .background(CyreZaTheme.colors.error)
+                    .background(CyreZaTheme.colors.errorColor)
                     .padding(horizontal = 16.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
@@ -37,7 +37,7 @@ internal object NotificationEntriesListDeleteButtonLambda {
             // readable on it.
             Icon(
                 imageVector = Icons.Rounded.Delete,
-                tint = CyreZaTheme.colors.error.pickContrastingColor(),
+                tint = CyreZaTheme.colors.errorColor.pickContrastingColor(),
                 contentDescription = null,
             )
         }

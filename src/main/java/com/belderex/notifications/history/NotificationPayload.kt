@@ -65,7 +65,7 @@ fun NotificationPayload(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(horizontal = 32.dp),
-            text = "Copy payload",
+            title = "Copy payload",
             onClick = { onIntent(DebugNotificationsHistoryIntent.CopyPayload(entry.payload.toString())); s.show("Message payload copied to clipboard"); feedback.performHapticFeedback(HapticFeedbackType.LongPress) }
         )
     }

@@ -40,10 +40,10 @@ import com.belderex.notifications.R
 import com.belderex.ui.basics.FocusImage
 import com.belderex.ui.basics.asyncImage
 import com.belderex.ui.composition_locals.LocalNavController
-import com.cyreza.core.ui.components.darkLightValue
+import com.cyreza.core.ui.components.selectByTheme
 import com.cyreza.core.ui.components.card.SquareCard
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
-import com.cyreza.core.ui.util.stringToColor
+import com.cyreza.core.ui.util.toColorOrFallback
 import com.cyreza.core.ui.util.pickContrastingColor
 import com.cyreza.core.universallist.old_universal_list.HeaderTitle
 import java.util.Locale
@@ -106,10 +106,10 @@ fun NotificationPreviews(
             val navController = LocalNavController.current.navController
             val context = LocalContext.current
             // The push speed section appears only when the entry recorded a non-blank delay.
-            if (entry.delay.isNotBlank()) {
+            if (entry.getDelay().isNotBlank()) {
                 HeaderTitle(title = "Push speed")
                 Text(
-                    text = entry.delay,
+                    text = entry.getDelay(),
                     modifier = Modifier.padding(horizontal = 16.dp)
                 )
             }
@@ -118,17 +118,16 @@ fun NotificationPreviews(
             // Tapping either preview card sends the same OpenNotification intent, with the context
             // and nav controller captured in this composition.
             SquareCard(
-                contentVerticalPaddingDp = 28.dp,
                 onClick = {
                     onIntent(
                         DebugNotificationsHistoryIntent.OpenNotification(
                             context = context,
                             navController = navController,
-                            data = entry.data
+                            notificationData = entry.data
                         )
                     )
                 },
-                modifier = Modifier,
+                modifier = Modifier.padding(vertical = 28.dp),
             ) {
                 Row(
                     modifier = Modifier
@@ -149,24 +148,20 @@ fun NotificationPreviews(
                             .padding(start = 15.dp, end = 10.dp)
                             .size(22.dp)
                             .background(
-                                stringToColor(
-                                    entry.data.environmentColor,
-                                    darkLightValue(
+                                entry.data.environmentColor.toColorOrFallback(
+                                    selectByTheme(
                                         CyreZaTheme.colors.primary,
                                         CyreZaTheme.colors.primary
                                     )
                                 ), shape = CircleShape
                             )
                             .padding(4.dp),
-                        tint = pickContrastingColor(
-                            stringToColor(
-                                entry.data.environmentColor,
-                                darkLightValue(
-                                    CyreZaTheme.colors.primary,
-                                    CyreZaTheme.colors.primary
-                                )
+                        tint = entry.data.environmentColor.toColorOrFallback(
+                            selectByTheme(
+                                CyreZaTheme.colors.primary,
+                                CyreZaTheme.colors.primary
                             )
-                        )
+                        ).pickContrastingColor()
                     )
 
                     Column(
@@ -183,7 +178,7 @@ fun NotificationPreviews(
                                 country.value,
                                 language.value
                             ),
-                            style = CyreZaTheme.typography.title
+                            style = CyreZaTheme.typography.headingSmall
                         )
                         Spacer(modifier = Modifier.height(4.dp))
                         Text(
@@ -239,7 +234,7 @@ fun NotificationPreviews(
                         DebugNotificationsHistoryIntent.OpenNotification(
                             context = context,
                             navController = navController,
-                            data = entry.data
+                            notificationData = entry.data
                         )
                     )
                 },
@@ -248,7 +243,7 @@ fun NotificationPreviews(
                 // The in-app preview gets the same country and language as the system preview, so
                 // both cards always show the same locale.
                 InAppNotificationContent(
-                    data = entry.data,
+                    notificationData = entry.data,
                     country = country.value,
                     language = language.value
                 )

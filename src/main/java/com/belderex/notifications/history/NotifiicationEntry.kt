@@ -35,6 +35,7 @@ import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 import com.cyreza.core.ui.util.pickContrastingColor
 
 import org.joda.time.format.DateTimeFormat
+import com.belderex.notifications.R
 
 /**
  * One row of the notification history list. When highlighted is true, the row background switches
@@ -80,7 +81,7 @@ internal fun NotificationEntry(
                         Image(
                             painter = painterResource(R.drawable.ic_compet_100),
                             contentDescription = null,
-                            colorFilter = ColorFilter.tint(CyreZaTheme.colors.onHighlight)
+                            colorFilter = ColorFilter.tint(CyreZaTheme.colors.textPrimary)
                         )
                     }
                 }
@@ -98,18 +99,18 @@ internal fun NotificationEntry(
                         // both timestamp lines read alike.
                         Text(
                             modifier = Modifier.alpha(0.56f),
-                            text = DateTimeFormat.m().print(entry.receivedAt),
+                            text = DateTimeFormat.mediumDate().print(entry.receivedAt),
                             fontSize = 10.sp,
-                            fontWeight = FontWeight.e()
+                            fontWeight = FontWeight.Medium
                         )
                         // The weighted spacer pushes the second timestamp to the far end of the
                         // row.
                         Spacer(modifier = Modifier.weight(1f))
                         Text(
                             modifier = Modifier.alpha(0.56f),
-                            text = DateTimeFormat.l().print(entry.receivedAt),
+                            text = DateTimeFormat.mediumTime().print(entry.receivedAt),
                             fontSize = 10.sp,
-                            fontWeight = FontWeight.e()
+                            fontWeight = FontWeight.Medium
                         )
                     }
                     Spacer(modifier = Modifier.height(4.dp))
@@ -178,22 +179,22 @@ internal fun NotificationEntry(
                                 modifier = Modifier.alpha(0.56f),
                                 text = "Synced at : ",
                                 fontSize = 10.sp,
-                                fontWeight = FontWeight.e()
+                                fontWeight = FontWeight.Medium
                             )
                             Text(
                                 modifier = Modifier.alpha(0.56f),
-                                text = DateTimeFormat.m().print(syncedAt),
+                                text = DateTimeFormat.mediumDate().print(syncedAt),
                                 fontSize = 10.sp,
-                                fontWeight = FontWeight.e()
+                                fontWeight = FontWeight.Medium
                             )
                             // The 4dp gap separates the two sync parts, where the receivedAt row
                             // uses a weighted spacer instead.
                             Spacer(modifier = Modifier.size(4.dp))
                             Text(
                                 modifier = Modifier.alpha(0.56f),
-                                text = DateTimeFormat.l().print(syncedAt),
+                                text = DateTimeFormat.mediumTime().print(syncedAt),
                                 fontSize = 10.sp,
-                                fontWeight = FontWeight.e()
+                                fontWeight = FontWeight.Medium
                             )
 
                         }

@@ -46,11 +46,11 @@ fun AddMatchToWidgetButton(
     Box(
         contentAlignment = Alignment.Center,
         modifier = modifier.tooltip(
-            tooltip = stringResource(com.belderex.core.R.string.h3),
+            ctaText = stringResource(com.belderex.core.R.string.h3),
             title = stringResource(com.belderex.core.R.string.g3),
             text = stringResource(com.belderex.core.R.string.d3),
-            showTooltip = visibleTooltip,
-            onDismiss = {
+            showPopup = visibleTooltip,
+            onClick = {
                 visibleTooltip = false
                 onTooltipDismissed()
             }
@@ -61,9 +61,9 @@ fun AddMatchToWidgetButton(
         Image(
             painter = if (isAdded) painterResource(com.belderex.core.R.drawable.x)
             else painterResource(com.belderex.core.R.drawable.y),
-            contentDescription = "Add Widget",
-            colorFilter = if (!enabled && !isAdded) ColorFilter.tint(CyreZaTheme.colors.disabled)
-            else ColorFilter.tint(CyreZaTheme.colors.enabled)
+            contentDescription = stringResource(com.belderex.R.string.add_match_to_widget),
+            colorFilter = if (!enabled && !isAdded) ColorFilter.tint(CyreZaTheme.colors.disabledText)
+            else ColorFilter.tint(CyreZaTheme.colors.primary)
         )
     }
 }

@@ -15,7 +15,7 @@ public final class CyreZaAppBarViewModel_HiltModules_KeyModule_ProvideFactory im
   }
 
   public static boolean provideKeyEnabled() {
-    return CyreZaAppBarViewModel_HiltModules.KeyModule.provideKeyEnabled();
+    return CyreZaAppBarViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

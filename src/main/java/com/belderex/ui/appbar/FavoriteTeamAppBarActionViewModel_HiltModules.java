@@ -23,7 +23,7 @@ public final class FavoriteTeamAppBarActionViewModel_HiltModules {
     /**
      * Always true, so this view model's key counts as enabled.
      */
-    public static boolean provideKeyEnabled() {
+    public static boolean provide() {
       return true;
     }
   }

@@ -15,7 +15,7 @@ public final class FavoriteTeamAppBarActionViewModel_HiltModules_KeyModule_Provi
   }
 
   public static boolean provideKeyEnabled() {
-    return FavoriteTeamAppBarActionViewModel_HiltModules.KeyModule.provideKeyEnabled();
+    return FavoriteTeamAppBarActionViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

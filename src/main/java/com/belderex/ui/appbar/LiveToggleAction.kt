@@ -32,11 +32,11 @@ fun LiveToggleAction(
 
     // Disabled: dimmed content color; with a fraction: blend from dimmed to primary
     val tint =
-        if (!enabled) CyreZaTheme.colors.inactiveContent.copy(alpha = 0.38f)
+        if (!enabled) CyreZaTheme.colors.textSecondary.copy(alpha = 0.38f)
         else if (fraction != null)
             // fraction 0 gives the dimmed color, 1 gives primary, 0.5 gives the halfway blend.
             lerp(
-                CyreZaTheme.colors.inactiveContent.copy(alpha = 0.38f),
+                CyreZaTheme.colors.textSecondary.copy(alpha = 0.38f),
                 CyreZaTheme.colors.primary,
                 fraction
             )

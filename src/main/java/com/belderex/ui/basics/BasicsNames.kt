@@ -9,6 +9,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.outlined.StarBorder
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -91,27 +95,76 @@ fun TextButton(modifier: Modifier = Modifier, text: String, onClick: () -> Unit 
 fun AppearAwareComponent(onResume: () -> Unit = {}, onPause: () -> Unit = {}, onDispose: () -> Unit = {}) =
     ComposeLifecycle(onResume = onResume, onPause = onPause, onDispose = onDispose)
 
-/** A list row: optional leading content, a title with an optional subtitle, optional trailing content. */
+/** Empty slot content for list rows. */
+val DefaultSlotContent: @Composable () -> Unit = {}
+
+/** A list row: leading content, a title with an optional subtitle, trailing content. */
 @Composable
 fun SimpleListItem(
     modifier: Modifier = Modifier,
     title: String,
-    subtitle: String? = null,
-    leading: (@Composable () -> Unit)? = null,
-    trailing: (@Composable () -> Unit)? = null,
+    subtitle: String = "",
+    leadingContent: @Composable () -> Unit = DefaultSlotContent,
+    trailingContent: @Composable () -> Unit = DefaultSlotContent,
+    enabled: Boolean = true,
+    selectable: Boolean = false,
+    onClick: () -> Unit = {},
 ) {
     Row(
-        modifier = modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp),
+        modifier = modifier
+            .then(if (selectable) Modifier.clickable(onClick = onClick) else Modifier)
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        if (leading != null) {
-            leading()
-            Spacer(Modifier.width(12.dp))
-        }
+        leadingContent()
+        Spacer(Modifier.width(12.dp))
         Column(Modifier.weight(1f)) {
-            Text(text = title, color = CyreZaTheme.colors.textPrimary)
-            if (!subtitle.isNullOrEmpty()) Text(text = subtitle, color = CyreZaTheme.colors.textSecondary)
+            Text(text = title, color = if (enabled) CyreZaTheme.colors.textPrimary else CyreZaTheme.colors.disabledText)
+            if (subtitle.isNotEmpty()) Text(text = subtitle, color = CyreZaTheme.colors.textSecondary)
         }
-        if (trailing != null) trailing()
+        trailingContent()
     }
 }
+
+/** [CyreZaTeamIcon] under the names the lists call it by. */
+@Composable
+fun teamIcon(modifier: Modifier = Modifier, teamId: String, showPlaceholder: Boolean = false, isThumbnail: Boolean = false) =
+    CyreZaTeamIcon(modifier = modifier, teamId = teamId)
+
+/** [CyreZaCompetitionIcon] under the name the lists call it by. */
+@Composable
+fun competitionIcon(modifier: Modifier = Modifier, competitionId: Int) =
+    CyreZaCompetitionIcon(modifier = modifier, competitionId = competitionId)
+
+/** [CyreZaAssociationIcon] under the name the lists call it by. */
+@Composable
+fun associationIcon(modifier: Modifier = Modifier, associationId: Int) =
+    CyreZaAssociationIcon(modifier = modifier, associationId = associationId)
+
+/** The star that adds a competition to the favourites or removes it (LeaguesViewModel.changeFavorite). */
+@Composable
+fun FavoriteButton(
+    modifier: Modifier = Modifier,
+    isFavorite: Boolean,
+    isEnabled: Boolean,
+    competition: com.belderex.core.models.coredata.Competition,
+    model: com.belderex.homefeature.viewmodels.LeaguesViewModel = androidx.hilt.navigation.compose.hiltViewModel(),
+) = androidx.compose.material.IconButton(onClick = { model.changeFavorite(competition) }, modifier = modifier, enabled = isEnabled) {
+    androidx.compose.material.Icon(
+        imageVector = if (isFavorite) Icons.Filled.Star else Icons.Outlined.StarBorder,
+        contentDescription = "favorite",
+        tint = if (isEnabled) CyreZaTheme.colors.primary else CyreZaTheme.colors.disabledText,
+    )
+}
+
+/** A heart icon button (the leagues list shows it for favourites while editing is off). */
+@Composable
+fun FavoriteHeartButton(onClick: () -> Unit) =
+    androidx.compose.material.IconButton(onClick = onClick) {
+        androidx.compose.material.Icon(
+            imageVector = Icons.Filled.Favorite,
+            contentDescription = "favorite",
+            tint = CyreZaTheme.colors.primary,
+        )
+    }

@@ -21,14 +21,14 @@ object ComposableSingletons {
 
     object LargeButtonKt {
         val `lambda-1`: @Composable () -> Unit = { ->
-            LargeButton(text = "Click Me", onClick = {})
+            LargeButton(title = "Click Me", onClick = {})
         }
 
         /**
          * Disabled variant of `lambda-1`; only `enabled` differs.
          */
         val `lambda-2`: @Composable () -> Unit = { ->
-            LargeButton(text = "Click Me", enabled = false, onClick = {})
+            LargeButton(title = "Click Me", enabled = false, onClick = {})
         }
     }
 
@@ -64,7 +64,7 @@ object ComposableSingletons {
         val `lambda-5`: @Composable () -> Unit = { ->
             SimpleListItem(
                 title = "This is a title",
-                leadingIcon = `lambda-4`
+                leadingContent = `lambda-4`
             )
         }
 
@@ -76,7 +76,7 @@ object ComposableSingletons {
             SimpleListItem(
                 title = "This is a title",
                 subtitle = "And this is the subtitle",
-                leadingIcon = `lambda-6`
+                leadingContent = `lambda-6`
             )
         }
 
@@ -88,7 +88,7 @@ object ComposableSingletons {
             SimpleListItem(
                 title = "This is a title",
                 subtitle = "And this is the subtitle",
-                trailingIcon = `lambda-8`
+                trailingContent = `lambda-8`
             )
         }
 
@@ -96,14 +96,14 @@ object ComposableSingletons {
             SimpleListItem(
                 title = "This is a title",
                 subtitle = "And this is the subtitle",
-                checked = true
+                enabled = true
             )
         }
     }
 
     object SmallTitleKt {
         val `lambda-1`: @Composable () -> Unit = { ->
-            SmallTitle(text = "This is some text")
+            androidx.compose.material.Text(text = "This is some text")
         }
     }
 

@@ -31,6 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
 import com.belderex.ui.composition_locals.LocalSnackbarController
@@ -117,7 +118,7 @@ fun CyreZaSnackbar(
                     .defaultMinSize(minHeight = snackbarHeight)
                     .noRippleClickable { controller.onClick() },
                 shape = RoundedCornerShape(6.dp),
-                backgroundColor = CyreZaTheme.colors.snackbarBackground
+                backgroundColor = CyreZaTheme.colors.snackbar
             )
 
             {
@@ -131,9 +132,9 @@ fun CyreZaSnackbar(
                         text = text,
                         maxLines = 3,
                         overflow = TextOverflow.Ellipsis,
-                        style = CyreZaTheme.typography.snackbarText,
+                        style = CyreZaTheme.typography.bodyMedium,
                         textAlign = TextAlign.Center,
-                        color = CyreZaTheme.colors.snackbarContent
+                        color = CyreZaTheme.colors.onPrimary
                     )
                 }
             }

@@ -28,7 +28,7 @@ fun CyreZaTab(
             if(text.isNotBlank()) {
                 Text(
                     text = text,
-                    style = CyreZaTheme.typography.tabText
+                    style = CyreZaTheme.typography.labelMedium
                 )
             }
             else {
@@ -38,7 +38,7 @@ fun CyreZaTab(
             }
         },
         icon = icon,
-        selectedContentColor = CyreZaTheme.colors.tabSelectedContent,
-        unselectedContentColor = CyreZaTheme.colors.tabUnselectedContent,
+        selectedContentColor = CyreZaTheme.colors.primary,
+        unselectedContentColor = CyreZaTheme.colors.textSecondary,
     )
 }

@@ -34,7 +34,7 @@ fun CyreZaTabRow(
         modifier = modifier
             .height(38.dp)
             .shadow(elevation),
-        backgroundColor = CyreZaTheme.colors.tabRowBackground,
+        backgroundColor = CyreZaTheme.colors.tabBackground,
         edgePadding = edgePadding,
         indicator = {
             tabPositions ->

@@ -22,16 +22,17 @@ fun LargeButton(
     title: String,
     paddingValues: PaddingValues = PaddingValues(8.dp),
     primary: Boolean = true,
+    enabled: Boolean = true,
     onClick: () -> Unit,
 ) {
     val localHapticFeedback = LocalHapticFeedback.current
     val shape = RoundedCornerShape(6.dp)
-    val bg = if(primary) CyreZaTheme.colors.positive else CyreZaTheme.colors.negative
+    val bg = if (!enabled) CyreZaTheme.colors.disabledBackground else if (primary) CyreZaTheme.colors.primary else CyreZaTheme.colors.secondary
     Card(
         modifier = modifier
             .fillMaxWidth()
             .padding(paddingValues)
-            .clickable {
+            .clickable(enabled = enabled) {
                 // The haptic feedback fires before onClick, on every tap.
                 localHapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
                 onClick()
@@ -39,14 +40,14 @@ fun LargeButton(
         shape = shape,
         backgroundColor = bg,
     ) {
-        val headline = CyreZaTheme.typo.headline
+        val headline = CyreZaTheme.typography.headline
         Text(
             text = title,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp),
             style = headline,
-            color = if (primary) CyreZaTheme.colors.textInversed else CyreZaTheme.colors.text,
+            color = if (primary) CyreZaTheme.colors.onPrimary else CyreZaTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
         )
     }

@@ -40,7 +40,7 @@ fun RichText(
     modifier: Modifier = Modifier,
     text: String,
     urlSpanStyle: SpanStyle = SpanStyle(
-        color = CyreZaTheme.colors.urlHighlight,
+        color = CyreZaTheme.colors.linkColor,
         textDecoration = TextDecoration.Underline,
     ),
     color: Color = Color.Unspecified,

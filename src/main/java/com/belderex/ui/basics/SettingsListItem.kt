@@ -31,7 +31,7 @@ fun SettingsListItem(
     toggled: Boolean? = null,
     selected: Boolean? = null,
     enabled: Boolean = true,
-    iconTint: Color? = CyreZaTheme.colors.listIcon,
+    iconTint: Color? = CyreZaTheme.colors.textSecondary,
     cardEnabled: Boolean = true,
     showDivider: Boolean = true,
     placeholderRes: Int = -1,
@@ -58,15 +58,15 @@ fun SettingsListItem(
             leadingContent
                 ?: if (icon != null) {
                     {
-                        RemoteImage(
+                        BasicAsyncImage(
                             modifier = Modifier
                                 .size(28.dp)
                                 .clickableIf(onItemClick != null) { onItemClick?.invoke() },
-                            model = icon,
-                            requestBuilder = { c(true) },
+                            data = icon,
+                            onRequestBuilding = { crossfade(true) },
                             colorFilter = iconTint?.let { ColorFilter.tint(it) },
-                            placeholderRes = placeholderRes,
-                            errorRes = errorRes,
+                            darkPlaceholder = if (errorRes != -1) errorRes else placeholderRes,
+                            lightPlaceholder = placeholderRes,
                             contentDescription = null,
                         )
                     }
@@ -84,10 +84,10 @@ fun SettingsListItem(
                                 onCheckedChange = if (onItemClick != null) onClick else null,
                                 colors =
                                     SwitchDefaults.colors(
-                                        checkedTrackColor = CyreZaTheme.colors.controlChecked,
-                                        uncheckedThumbColor = CyreZaTheme.colors.switchUnchecked,
+                                        checkedTrackColor = CyreZaTheme.colors.primary,
+                                        uncheckedThumbColor = CyreZaTheme.colors.switchTrack,
                                         uncheckedTrackColor = Color.Transparent,
-                                        uncheckedBorderColor = CyreZaTheme.colors.switchUnchecked,
+                                        uncheckedBorderColor = CyreZaTheme.colors.switchTrack,
                                     ),
                             )
                         }
@@ -97,8 +97,8 @@ fun SettingsListItem(
                                 onClick = if (onItemClick != null) ({ onClick(true) }) else null,
                                 colors =
                                     RadioButtonDefaults.colors(
-                                        selectedColor = CyreZaTheme.colors.controlChecked,
-                                        unselectedColor = CyreZaTheme.colors.radioUnchecked,
+                                        selectedColor = CyreZaTheme.colors.primary,
+                                        unselectedColor = CyreZaTheme.colors.textSecondary,
                                     ),
                             )
                         }

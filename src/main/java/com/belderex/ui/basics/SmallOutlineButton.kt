@@ -22,7 +22,7 @@ import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 fun SmallOutlineButton(
     title: String,
     padding: Dp = 8.dp,
-    color: Color = CyreZaTheme.colorScheme.primary(),
+    color: Color = CyreZaTheme.colors.primary,
     onClick: () -> Unit
 ) {
     // Border and text share this color, so one argument recolors the whole button.
@@ -46,7 +46,7 @@ fun SmallOutlineButton(
                 .align(Alignment.Center)
                 .padding(horizontal = 16.dp, vertical = 14.dp),
             color = color,
-            style = CyreZaTheme.typography.primaryButton(),
+            style = CyreZaTheme.typography.labelLarge,
             textAlign = TextAlign.Center
         )
     }

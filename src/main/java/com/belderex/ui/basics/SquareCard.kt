@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 import com.cyreza.core.ui.util.clickableIfNoRipple
-import com.cyreza.core.ui.util.toArgb
+import androidx.compose.ui.graphics.toArgb
 
 /**
  * Defaults to true. When false, cards below it are drawn at half opacity and get an empty click
@@ -47,7 +47,7 @@ fun SquareCard(
                 .clickableIfNoRipple(!LocalCardEnabled.current) {}
                 .alpha(if (LocalCardEnabled.current) 1f else 0.5f)
                 .customShadow(
-                    color = CyreZaTheme.colorScheme.shadow(),
+                    color = CyreZaTheme.colors.overlay,
                     blurRadius = LocalDensity.current.run { blurRadius.toPx() },
                     borderRadius = borderRadius,
                     showShadow = enabled,
@@ -56,7 +56,7 @@ fun SquareCard(
                 .run { if (onClick != null) clickable { onClick() } else this },
     ) {
         // Content inside the card takes the theme's content color unless it overrides it.
-        CompositionLocalProvider(LocalContentColor provides CyreZaTheme.colorScheme.content()) {
+        CompositionLocalProvider(LocalContentColor provides CyreZaTheme.colors.textPrimary) {
             content()
         }
     }

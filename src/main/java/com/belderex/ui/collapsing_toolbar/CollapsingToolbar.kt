@@ -36,7 +36,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import com.cyreza.core.ui.components.BoundsLocal
+import com.cyreza.core.ui.components.boundsLocal
 import com.cyreza.core.ui.components.BoundsState
 import com.cyreza.core.ui.compositionlocals.PullToRefreshController
 import com.cyreza.core.ui.compositionlocals.PullToRefreshControllerLocal
@@ -239,7 +239,7 @@ fun CollapsingToolbar(
             PullToRefreshEnabledLocal provides pullToRefreshEnabled.value,
             LocalHeaderHeight provides appBarHeightPx.value.roundToInt(),
             LocalContentOffset provides contentHeightPx.value.roundToInt(),
-            BoundsLocal provides boundsState.value,
+            boundsLocal provides boundsState.value,
             LocalCollapseProgress provides transitionPercentage.value,
             LocalOverscrollConfiguration provides null
         ) {

@@ -10,3 +10,9 @@ val LocalHorizontalPadding = compositionLocalOf { 0.dp }
 
 /** A shared Dp flow that AppScaffold provides to its content. */
 val LocalDpFlow = compositionLocalOf { MutableStateFlow(0.dp) }
+
+// The same horizontal content padding under the names the settings screens read it by.
+val LocalDefaultPadding get() = LocalHorizontalPadding
+val localSpacing get() = LocalHorizontalPadding
+val dpLocal get() = LocalHorizontalPadding
+fun getContentHorizontalPadding() = LocalHorizontalPadding

@@ -15,3 +15,5 @@ val LocalItemSpacing= compositionLocalOf { 0.dp }
 val LocalUniversalListState= compositionLocalOf<String> { throw IllegalStateException("Universal list state not found") }
 val LocalIsEnabled = compositionLocalOf { false }
 val LocalItemSpacingFlow = compositionLocalOf { MutableStateFlow(0.dp) }
+val LocalItemPadding = compositionLocalOf { 0.dp }
+val LocalHapticEnabled = compositionLocalOf { true }

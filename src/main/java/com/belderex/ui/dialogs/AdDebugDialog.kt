@@ -112,7 +112,7 @@ fun BoxScope.AdDebugDialog(
                         setContent {
                             Column(
                                 modifier = Modifier
-                                    .background(CyreZaTheme.colors.backgroundColor)
+                                    .background(CyreZaTheme.colors.background)
                                     .padding(8.dp)
                                     .fillMaxWidth(),
                                 verticalArrangement = Arrangement.Top,
@@ -131,9 +131,9 @@ fun BoxScope.AdDebugDialog(
                                     modifier = Modifier
                                         .padding(vertical = 8.dp)
                                         .fillMaxWidth(),
-                                    color = CyreZaTheme.colors.textColor,
+                                    color = CyreZaTheme.colors.textPrimary,
                                     text = "Debug Ad",
-                                    style = CyreZaTheme.typography.onPrimaryTextStyle
+                                    style = CyreZaTheme.typography.labelLarge
                                 )
                                 // Only the title is shown; debugDetails goes to the clipboard and
                                 // share text.

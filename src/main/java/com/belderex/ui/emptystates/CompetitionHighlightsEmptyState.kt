@@ -17,12 +17,12 @@ import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 @Composable
 fun CompetitionHighlightsEmptyState() = EmptyState(
     modifier = Modifier.fillMaxWidth(),
-    imageRes = if (CyreZaTheme.colors.useAlternativeArtwork)
+    image = if (CyreZaTheme.colors.customized)
         if (!CyreZaTheme.colors.isDarkMode) R.drawable.empty_state_highlights_alternative_light else R.drawable.empty_state_highlights_alternative_dark
     else {
         if (!CyreZaTheme.colors.isDarkMode) R.drawable.empty_state_highlights_light else R.drawable.empty_state_highlights_dark
     },
     title = stringResource(R.string.competition_highlights_empty_state_title),
-    message = stringResource(R.string.competition_highlights_empty_state_message),
-    imageHeight = 190.dp,
+    text = stringResource(R.string.competition_highlights_empty_state_message),
+    imageSize = 190.dp,
 )

@@ -72,7 +72,7 @@ fun EmptyState(
                     .padding(bottom = 24.dp),
                 contentAlignment = Alignment.Center
             ) {
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = isVisible,
                     modifier = Modifier
                         .fillMaxWidth()

@@ -24,14 +24,14 @@ fun LineupEmptyState(
     // active.
     val img = when {
         CyreZaTheme.colors.isDarkTheme -> {
-            if (CyreZaTheme.colors.isAlternativeTheme) {
+            if (CyreZaTheme.colors.customized) {
                 R.drawable.lineup_empty_state_dark_alt
             } else {
                 R.drawable.lineup_empty_state_dark
             }
         }
         else -> {
-            if (CyreZaTheme.colors.isAlternativeTheme) {
+            if (CyreZaTheme.colors.customized) {
                 R.drawable.lineup_empty_state_light_alt
             } else {
                 R.drawable.lineup_empty_state_light

@@ -16,14 +16,14 @@ fun NewsEmptyState() {
     // active.
     val img = when {
         CyreZaTheme.colors.isDarkTheme -> {
-            if (CyreZaTheme.colors.isAlternativeTheme) {
+            if (CyreZaTheme.colors.customized) {
                 R.drawable.news_empty_state_dark_alt
             } else {
                 R.drawable.news_empty_state_dark
             }
         }
         else -> {
-            if (CyreZaTheme.colors.isAlternativeTheme) {
+            if (CyreZaTheme.colors.customized) {
                 R.drawable.news_empty_state_light_alt
             } else {
                 R.drawable.news_empty_state_light
@@ -35,7 +35,7 @@ fun NewsEmptyState() {
         modifier = Modifier.fillMaxSize(),
         title = title,
         text = text,
-        img = img,
-        imageHeight = 190.dp
+        image = img,
+        imageSize = 190.dp
     )
 }

@@ -155,7 +155,7 @@ fun String.prepareHtml(
         LocalInternetInfo.current,
         LocalScreenWidth.current,
         LocalScreenWidth.current,
-        colorToHex(CyreZaTheme.colors.backgroundColor),
+        colorToHex(CyreZaTheme.colors.background),
         consentManager,
         adjustService,
         externalDeviceIdManager,

@@ -31,7 +31,7 @@ fun NewsCategoryTitle(category: NewsCategory,
             val clickText = LocalContext.current.resources.getString(R.string.news_category_more)
             Text(text = clickText,
                 modifier = Modifier.padding(start = 8.dp, end = 8.dp),
-                style = TextStyle(color = CyreZaTheme.colors.linkText, fontSize = 14.sp, lineHeight = 22.sp),
+                style = TextStyle(color = CyreZaTheme.colors.linkColor, fontSize = 14.sp, lineHeight = 22.sp),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )

@@ -100,8 +100,8 @@ fun Match.getMatchProgressFromMatch(): Float {
 fun UniversalDomainModel.Match.getScoreBoxInfo(): MatchStatusInfo = when (this.getMatchState()) {
     MatchState.NOT_SCHEDULED -> MatchStatusInfo(
         text = "- : -",
-        textColor = CyreZaTheme.colors.scoreText,
-        boxBackground = CyreZaTheme.colors.inactiveScoreBox,
+        textColor = CyreZaTheme.colors.textPrimary,
+        boxBackground = CyreZaTheme.colors.cardBackground,
         aggregateText = this.getAggregateText()
     )
 
@@ -113,8 +113,8 @@ fun UniversalDomainModel.Match.getScoreBoxInfo(): MatchStatusInfo = when (this.g
 
     MatchState.FIRST_SECOND_HALF -> MatchStatusInfo(
         text = this.getScoreText(),
-        textColor = CyreZaTheme.colors.liveScoreText,
-        boxBackground = CyreZaTheme.colors.activeScoreBox,
+        textColor = CyreZaTheme.colors.primary,
+        boxBackground = CyreZaTheme.colors.surfaceVariant,
         animatedBarWidth = this.getMatchProgress(),
         aggregateText = this.getAggregateText(),
         isLive = true
@@ -123,8 +123,8 @@ fun UniversalDomainModel.Match.getScoreBoxInfo(): MatchStatusInfo = when (this.g
     // The bar is fixed at 0.5, which equals the 45/90 reached at the end of the first half.
     MatchState.HALFTIME -> MatchStatusInfo(
         text = this.getScoreText(),
-        textColor = CyreZaTheme.colors.scoreText,
-        boxBackground = CyreZaTheme.colors.activeScoreBox,
+        textColor = CyreZaTheme.colors.textPrimary,
+        boxBackground = CyreZaTheme.colors.surfaceVariant,
         animatedBarWidth = 0.5f,
         aboveBarText = stringResource(R.string.match_state_halftime),
         aggregateText = this.getAggregateText()
@@ -132,16 +132,16 @@ fun UniversalDomainModel.Match.getScoreBoxInfo(): MatchStatusInfo = when (this.g
 
     MatchState.ENDED_MATCH -> MatchStatusInfo(
         text = this.getScoreText(),
-        textColor = CyreZaTheme.colors.scoreText,
-        boxBackground = CyreZaTheme.colors.inactiveScoreBox,
+        textColor = CyreZaTheme.colors.textPrimary,
+        boxBackground = CyreZaTheme.colors.cardBackground,
         aggregateText = this.getAggregateText()
     )
 
     // The bar is held full at 1.0 while waiting, as it is for AWAITING_PENALTY_SHOOTOUT.
     MatchState.AWAITING_EXTRA_TIME -> MatchStatusInfo(
         text = this.getScoreText(),
-        textColor = CyreZaTheme.colors.scoreText,
-        boxBackground = CyreZaTheme.colors.activeScoreBox,
+        textColor = CyreZaTheme.colors.textPrimary,
+        boxBackground = CyreZaTheme.colors.surfaceVariant,
         animatedBarWidth = 1f,
         aboveBarText = stringResource(R.string.match_state_awaiting_extra_time),
         aggregateText = this.getAggregateText()
@@ -149,8 +149,8 @@ fun UniversalDomainModel.Match.getScoreBoxInfo(): MatchStatusInfo = when (this.g
 
     MatchState.EXTRA_TIME -> MatchStatusInfo(
         text = this.getScoreText(),
-        textColor = CyreZaTheme.colors.liveScoreText,
-        boxBackground = CyreZaTheme.colors.activeScoreBox,
+        textColor = CyreZaTheme.colors.primary,
+        boxBackground = CyreZaTheme.colors.surfaceVariant,
         animatedBarWidth = this.getMatchProgress(),
         aggregateText = this.getAggregateText(),
         isLive = true
@@ -158,8 +158,8 @@ fun UniversalDomainModel.Match.getScoreBoxInfo(): MatchStatusInfo = when (this.g
 
     MatchState.HALFTIME_EXTRA_TIME -> MatchStatusInfo(
         text = this.getScoreText(),
-        textColor = CyreZaTheme.colors.scoreText,
-        boxBackground = CyreZaTheme.colors.activeScoreBox,
+        textColor = CyreZaTheme.colors.textPrimary,
+        boxBackground = CyreZaTheme.colors.surfaceVariant,
         animatedBarWidth = 0.85f,
         aboveBarText = stringResource(R.string.match_state_halftime_extra_time),
         aggregateText = this.getAggregateText()
@@ -167,8 +167,8 @@ fun UniversalDomainModel.Match.getScoreBoxInfo(): MatchStatusInfo = when (this.g
 
     MatchState.ENDED_AFTER_EXTRA_TIME -> MatchStatusInfo(
         text = this.getScoreText(),
-        textColor = CyreZaTheme.colors.scoreText,
-        boxBackground = CyreZaTheme.colors.inactiveScoreBox,
+        textColor = CyreZaTheme.colors.textPrimary,
+        boxBackground = CyreZaTheme.colors.cardBackground,
         subText = stringResource(R.string.match_state_after_extra_time_sub),
         aboveBarText = stringResource(R.string.match_state_ended_after_extra_time),
         aggregateText = this.getAggregateText()
@@ -176,8 +176,8 @@ fun UniversalDomainModel.Match.getScoreBoxInfo(): MatchStatusInfo = when (this.g
 
     MatchState.AWAITING_PENALTY_SHOOTOUT -> MatchStatusInfo(
         text = this.getScoreText(),
-        textColor = CyreZaTheme.colors.scoreText,
-        boxBackground = CyreZaTheme.colors.activeScoreBox,
+        textColor = CyreZaTheme.colors.textPrimary,
+        boxBackground = CyreZaTheme.colors.surfaceVariant,
         animatedBarWidth = 1f,
         aboveBarText = stringResource(R.string.match_state_penalty_shootout),
         aggregateText = this.getAggregateText()
@@ -185,8 +185,8 @@ fun UniversalDomainModel.Match.getScoreBoxInfo(): MatchStatusInfo = when (this.g
 
     MatchState.PENALTY_SHOOTOUT -> MatchStatusInfo(
         text = this.getScoreText(),
-        textColor = CyreZaTheme.colors.scoreText,
-        boxBackground = CyreZaTheme.colors.activeScoreBox,
+        textColor = CyreZaTheme.colors.textPrimary,
+        boxBackground = CyreZaTheme.colors.surfaceVariant,
         subText = stringResource(R.string.match_state_penalties_sub),
         aboveBarText = stringResource(R.string.match_state_penalty_shootout),
         aggregateText = this.getAggregateText(),
@@ -197,8 +197,8 @@ fun UniversalDomainModel.Match.getScoreBoxInfo(): MatchStatusInfo = when (this.g
     // the generic penalties label replaces a result such as "(4:3)".
     MatchState.AFTER_PENALTY_SHOOTOUT -> MatchStatusInfo(
         text = this.getScoreText(),
-        textColor = CyreZaTheme.colors.scoreText,
-        boxBackground = CyreZaTheme.colors.inactiveScoreBox,
+        textColor = CyreZaTheme.colors.textPrimary,
+        boxBackground = CyreZaTheme.colors.cardBackground,
         subText = if (homeTeamPenalties != -1 && awayTeamPenalties != -1) "(${homeTeamPenalties}:${awayTeamPenalties})" else stringResource(
             R.string.match_state_penalties_sub
         ),
@@ -215,8 +215,8 @@ fun UniversalDomainModel.Match.getScoreBoxInfo(): MatchStatusInfo = when (this.g
 
     MatchState.ABANDONED -> MatchStatusInfo(
         text = this.getScoreText(),
-        textColor = CyreZaTheme.colors.scoreText,
-        boxBackground = CyreZaTheme.colors.inactiveScoreBox,
+        textColor = CyreZaTheme.colors.textPrimary,
+        boxBackground = CyreZaTheme.colors.cardBackground,
         subText = stringResource(R.string.match_state_abandoned_sub),
         aboveBarText = stringResource(R.string.match_state_abandoned),
         aggregateText = this.getAggregateText(),
@@ -226,8 +226,8 @@ fun UniversalDomainModel.Match.getScoreBoxInfo(): MatchStatusInfo = when (this.g
     // Unlike ABANDONED, an interrupted match keeps the active box, because play may still resume.
     MatchState.INTERRUPTED -> MatchStatusInfo(
         text = this.getScoreText(),
-        textColor = CyreZaTheme.colors.scoreText,
-        boxBackground = CyreZaTheme.colors.activeScoreBox,
+        textColor = CyreZaTheme.colors.textPrimary,
+        boxBackground = CyreZaTheme.colors.surfaceVariant,
         subText = stringResource(R.string.match_state_interrupted_sub),
         aboveBarText = stringResource(R.string.match_state_interrupted),
         aggregateText = this.getAggregateText(),
@@ -256,8 +256,8 @@ fun UniversalDomainModel.Match.getScoreBoxInfo(): MatchStatusInfo = when (this.g
 fun Match.getScoreBoxInfo(): MatchStatusInfo = when (this.getMatchStateFromMatch()) {
     MatchState.NOT_SCHEDULED -> MatchStatusInfo(
         text = "- : -",
-        textColor = CyreZaTheme.colors.scoreText,
-        boxBackground = CyreZaTheme.colors.inactiveScoreBox,
+        textColor = CyreZaTheme.colors.textPrimary,
+        boxBackground = CyreZaTheme.colors.cardBackground,
         aggregateText = this.getAggregateText()
     )
 
@@ -267,8 +267,8 @@ fun Match.getScoreBoxInfo(): MatchStatusInfo = when (this.getMatchStateFromMatch
 
     MatchState.FIRST_SECOND_HALF -> MatchStatusInfo(
         text = this.getParsedScoreText(),
-        textColor = CyreZaTheme.colors.liveScoreText,
-        boxBackground = CyreZaTheme.colors.activeScoreBox,
+        textColor = CyreZaTheme.colors.primary,
+        boxBackground = CyreZaTheme.colors.surfaceVariant,
         animatedBarWidth = this.getMatchProgressFromMatch(),
         aggregateText = this.getAggregateText(),
         isLive = true
@@ -276,8 +276,8 @@ fun Match.getScoreBoxInfo(): MatchStatusInfo = when (this.getMatchStateFromMatch
 
     MatchState.HALFTIME -> MatchStatusInfo(
         text = this.getParsedScoreText(),
-        textColor = CyreZaTheme.colors.scoreText,
-        boxBackground = CyreZaTheme.colors.activeScoreBox,
+        textColor = CyreZaTheme.colors.textPrimary,
+        boxBackground = CyreZaTheme.colors.surfaceVariant,
         animatedBarWidth = 0.5f,
         aboveBarText = stringResource(R.string.match_state_halftime),
         aggregateText = this.getAggregateText()
@@ -285,15 +285,15 @@ fun Match.getScoreBoxInfo(): MatchStatusInfo = when (this.getMatchStateFromMatch
 
     MatchState.ENDED_MATCH -> MatchStatusInfo(
         text = this.getParsedScoreText(),
-        textColor = CyreZaTheme.colors.scoreText,
-        boxBackground = CyreZaTheme.colors.inactiveScoreBox,
+        textColor = CyreZaTheme.colors.textPrimary,
+        boxBackground = CyreZaTheme.colors.cardBackground,
         aggregateText = this.getAggregateText()
     )
 
     MatchState.AWAITING_EXTRA_TIME -> MatchStatusInfo(
         text = this.getParsedScoreText(),
-        textColor = CyreZaTheme.colors.scoreText,
-        boxBackground = CyreZaTheme.colors.activeScoreBox,
+        textColor = CyreZaTheme.colors.textPrimary,
+        boxBackground = CyreZaTheme.colors.surfaceVariant,
         animatedBarWidth = 1f,
         aboveBarText = stringResource(R.string.match_state_awaiting_extra_time),
         aggregateText = this.getAggregateText()
@@ -301,8 +301,8 @@ fun Match.getScoreBoxInfo(): MatchStatusInfo = when (this.getMatchStateFromMatch
 
     MatchState.EXTRA_TIME -> MatchStatusInfo(
         text = this.getParsedScoreText(),
-        textColor = CyreZaTheme.colors.liveScoreText,
-        boxBackground = CyreZaTheme.colors.activeScoreBox,
+        textColor = CyreZaTheme.colors.primary,
+        boxBackground = CyreZaTheme.colors.surfaceVariant,
         animatedBarWidth = this.getMatchProgressFromMatch(),
         aggregateText = this.getAggregateText(),
         isLive = true
@@ -310,8 +310,8 @@ fun Match.getScoreBoxInfo(): MatchStatusInfo = when (this.getMatchStateFromMatch
 
     MatchState.HALFTIME_EXTRA_TIME -> MatchStatusInfo(
         text = this.getParsedScoreText(),
-        textColor = CyreZaTheme.colors.scoreText,
-        boxBackground = CyreZaTheme.colors.activeScoreBox,
+        textColor = CyreZaTheme.colors.textPrimary,
+        boxBackground = CyreZaTheme.colors.surfaceVariant,
         animatedBarWidth = 0.85f,
         aboveBarText = stringResource(R.string.match_state_halftime_extra_time),
         aggregateText = this.getAggregateText()
@@ -319,8 +319,8 @@ fun Match.getScoreBoxInfo(): MatchStatusInfo = when (this.getMatchStateFromMatch
 
     MatchState.ENDED_AFTER_EXTRA_TIME -> MatchStatusInfo(
         text = this.getParsedScoreText(),
-        textColor = CyreZaTheme.colors.scoreText,
-        boxBackground = CyreZaTheme.colors.inactiveScoreBox,
+        textColor = CyreZaTheme.colors.textPrimary,
+        boxBackground = CyreZaTheme.colors.cardBackground,
         subText = stringResource(R.string.match_state_after_extra_time_sub),
         aboveBarText = stringResource(R.string.match_state_ended_after_extra_time),
         aggregateText = this.getAggregateText()
@@ -328,8 +328,8 @@ fun Match.getScoreBoxInfo(): MatchStatusInfo = when (this.getMatchStateFromMatch
 
     MatchState.AWAITING_PENALTY_SHOOTOUT -> MatchStatusInfo(
         text = this.getParsedScoreText(),
-        textColor = CyreZaTheme.colors.scoreText,
-        boxBackground = CyreZaTheme.colors.activeScoreBox,
+        textColor = CyreZaTheme.colors.textPrimary,
+        boxBackground = CyreZaTheme.colors.surfaceVariant,
         animatedBarWidth = 1f,
         aboveBarText = stringResource(R.string.match_state_penalty_shootout),
         aggregateText = this.getAggregateText()
@@ -337,8 +337,8 @@ fun Match.getScoreBoxInfo(): MatchStatusInfo = when (this.getMatchStateFromMatch
 
     MatchState.PENALTY_SHOOTOUT -> MatchStatusInfo(
         text = this.getParsedScoreText(),
-        textColor = CyreZaTheme.colors.scoreText,
-        boxBackground = CyreZaTheme.colors.activeScoreBox,
+        textColor = CyreZaTheme.colors.textPrimary,
+        boxBackground = CyreZaTheme.colors.surfaceVariant,
         subText = stringResource(R.string.match_state_penalties_sub),
         aboveBarText = stringResource(R.string.match_state_penalty_shootout),
         aggregateText = this.getAggregateText(),
@@ -348,8 +348,8 @@ fun Match.getScoreBoxInfo(): MatchStatusInfo = when (this.getMatchStateFromMatch
     // In this model a missing shootout result is null rather than -1.
     MatchState.AFTER_PENALTY_SHOOTOUT -> MatchStatusInfo(
         text = this.getParsedScoreText(),
-        textColor = CyreZaTheme.colors.scoreText,
-        boxBackground = CyreZaTheme.colors.inactiveScoreBox,
+        textColor = CyreZaTheme.colors.textPrimary,
+        boxBackground = CyreZaTheme.colors.cardBackground,
         subText = if (this.homeTeamPenalties != null && this.awayTeamPenalties != null) "(${homeTeamPenalties}:${awayTeamPenalties})" else stringResource(
             R.string.match_state_penalties_sub
         ),
@@ -364,8 +364,8 @@ fun Match.getScoreBoxInfo(): MatchStatusInfo = when (this.getMatchStateFromMatch
 
     MatchState.ABANDONED -> MatchStatusInfo(
         text = this.getParsedScoreText(),
-        textColor = CyreZaTheme.colors.scoreText,
-        boxBackground = CyreZaTheme.colors.inactiveScoreBox,
+        textColor = CyreZaTheme.colors.textPrimary,
+        boxBackground = CyreZaTheme.colors.cardBackground,
         subText = stringResource(R.string.match_state_abandoned_sub),
         aboveBarText = stringResource(R.string.match_state_abandoned),
         aggregateText = this.getAggregateText(),
@@ -374,8 +374,8 @@ fun Match.getScoreBoxInfo(): MatchStatusInfo = when (this.getMatchStateFromMatch
 
     MatchState.INTERRUPTED -> MatchStatusInfo(
         text = this.getParsedScoreText(),
-        textColor = CyreZaTheme.colors.scoreText,
-        boxBackground = CyreZaTheme.colors.activeScoreBox,
+        textColor = CyreZaTheme.colors.textPrimary,
+        boxBackground = CyreZaTheme.colors.surfaceVariant,
         subText = stringResource(R.string.match_state_interrupted_sub),
         aboveBarText = stringResource(R.string.match_state_interrupted),
         aggregateText = this.getAggregateText(),
@@ -481,3 +481,7 @@ fun Match.getMatchStateFromMatch(): MatchState {
 /** [getScoreBoxInfo] under the name the match details cells call. */
 @Composable
 fun UniversalDomainModel.Match.matchStatusInfo(): MatchStatusInfo = getScoreBoxInfo()
+
+/** [getScoreBoxInfo] in the call form the in-app notification uses. */
+@Composable
+fun getScoreBoxInfo(match: Match): MatchStatusInfo = match.getScoreBoxInfo()

@@ -24,7 +24,7 @@ import com.belderex.core.a_newstructure.domain.model.UniversalDomainModel
 import com.belderex.core.base.util.TodayUtils
 import com.belderex.core.models.Match
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
-import com.cyreza.core.ui.theme.designsystem.cyreZaFontFamily
+import com.cyreza.core.ui.theme.designsystem.multiWeightFamily
 import timber.log.Timber
 
 @Composable
@@ -65,10 +65,10 @@ fun MatchStatus(
         if (scoreBoxInfo != null && scoreBoxInfo.showDate) {
 
             val style = TextStyle(
-                color = CyreZaTheme.colors.textColor,
+                color = CyreZaTheme.colors.textPrimary,
                 fontSize = fontSize,
                 fontWeight = FontWeight.Bold,
-                fontFamily = cyreZaFontFamily,
+                fontFamily = multiWeightFamily,
                 textAlign = TextAlign.Center
             )
 
@@ -142,12 +142,11 @@ fun MatchStatus(
                 modifier = Modifier.padding(horizontal = (if (!showDate) 8 else 0).dp),
                 scoreBoxInfo = scoreBoxInfo ?: MatchStatusInfo(scoreText = ""),
                 width = width,
-                height = height,
-                scoreTextColor = scoreTextColor,
-                scoreBoxBackground = scoreBoxBackground,
-                progress = progress,
-                animateSubtitle = animateSubtitle,
-                showMinute = showMinute
+                height = height.dp,
+                textSize = fontSize,
+                color = scoreTextColor,
+                barHeight = 2.dp,
+                enabled = true,
             )
         }
     }

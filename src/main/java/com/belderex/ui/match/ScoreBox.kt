@@ -128,7 +128,7 @@ internal fun ScoreBox(
                 .height(barHeight)
                 .fillMaxWidth(progressAnim.value)
                 .align(Alignment.BottomStart)
-                .background(CyreZaTheme.colors.progressBar)
+                .background(CyreZaTheme.colors.progress)
                 .align(Alignment.BottomCenter)
         )
     }

@@ -1,7 +1,7 @@
 package com.belderex.ui.model
 
-/** An extra button of a CyreZaDialog: its [text], and the [action] it runs before the dialog closes. */
+/** An extra button of a CyreZaDialog: its [text], and what it does ([onClick]) before the dialog closes. */
 data class MultiChoiceItem(
     val text: String,
-    val action: () -> Unit,
+    val onClick: () -> Unit,
 )

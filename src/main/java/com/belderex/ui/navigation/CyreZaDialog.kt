@@ -197,7 +197,7 @@ internal fun CyreZaDialogContent(
                         state = ButtonState.SECONDARY,
                         size = ButtonSize.MEDIUM,
                         onClick = {
-                            choice.action()
+                            choice.onClick()
                             onDismiss()
                         }
                     )

@@ -71,7 +71,7 @@ private fun CyreZaDialogPreview5() {
 
             RichText(
                 text = "This is the text",
-                style = CyreZaTheme.typography.body,
+                textStyle = CyreZaTheme.typography.body,
             )
         }
     }

@@ -143,7 +143,7 @@ fun Tooltip(
                             Modifier
                                 .offset { arrowOffset(arrowBias, size, tooltipPosition.width) }
                                 .background(
-                                    color = CyreZaTheme.colors.tooltipBackground,
+                                    color = CyreZaTheme.colors.tooltip,
                                     shape = TooltipArrow(),
                                 ).size(20.dp, 13.dp),
                     )
@@ -153,7 +153,7 @@ fun Tooltip(
                             Modifier
                                 .fillMaxWidth(0.5F)
                                 .background(
-                                    color = CyreZaTheme.colors.tooltipBackground,
+                                    color = CyreZaTheme.colors.tooltip,
                                     // Consumes clicks on the tooltip itself so they don't dismiss it.
                                 ).noRippleClickable {},
                     ) {

@@ -73,7 +73,7 @@ internal fun WidgetConfirmationBottomSheet(
             Text(
                 text = text,
                 modifier = Modifier.padding(horizontal = 40.dp),
-                color = CyreZaTheme.colors.onSurfaceVariant,
+                color = CyreZaTheme.colors.textSecondary,
                 textAlign = TextAlign.Center,
                 style = CyreZaTheme.typography.bodyMedium,
             )
@@ -81,8 +81,8 @@ internal fun WidgetConfirmationBottomSheet(
             Spacer(modifier = Modifier.size(4.dp))
 
             LargeButton(
-                text = buttonText,
-                padding = PaddingValues(16.dp),
+                title = buttonText,
+                paddingValues = PaddingValues(16.dp),
                 onClick = { ctaAction() }
             )
         }

@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalDensity
+import com.belderex.ui.basics.SquareCard
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
@@ -61,7 +62,7 @@ fun ScrollableTabBar(
                     Text(
                         text = tab,
                         color = CyreZaTheme.colors.onSurface,
-                        style = CyreZaTheme.typography.body1.copy(
+                        style = CyreZaTheme.typography.body.copy(
                             fontWeight = FontWeight.Bold, fontSize = 14.sp
                         ),
                         modifier = Modifier.alpha(if (selectedIndex == index) 1f else 0.56f)

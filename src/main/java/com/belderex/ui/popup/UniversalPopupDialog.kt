@@ -116,14 +116,14 @@ fun UniversalPopupDialog(
         ) {
             Text(
                 text = universalPopupConfigFlow?.title ?: "",
-                color = CyreZaTheme.colors.primaryText,
+                color = CyreZaTheme.colors.textPrimary,
                 style = CyreZaTheme.typography.title
             )
             Box(modifier = Modifier.size(4.dp))
             RichText(
                 text = universalPopupConfigFlow?.text ?: "",
-                color = CyreZaTheme.colors.secondaryText,
-                style = CyreZaTheme.typography.body
+                color = CyreZaTheme.colors.textSecondary,
+                textStyle = CyreZaTheme.typography.body
             )
         }
     }

@@ -45,7 +45,7 @@ class UniversalPopupManager @Inject constructor(
             combine(analytics.screenNameFlow, analytics.detailIdFlow, popupVisible) { screenName, detailsId, visible ->
                 parseConfigs().forEach { config ->
                     viewModelScope.launch {
-                        showPopup(config, currentScreenName = screenName, screenDetailsId = detailsId)
+                        showPopup(config, currentScreenName = screenName ?: "", screenDetailsId = detailsId)
                     }
                 }
             }.collect()
@@ -65,7 +65,7 @@ class UniversalPopupManager @Inject constructor(
     }
 
     private fun parseConfigs(): List<UniversalPopupConfig> {
-        val json = remoteConfigService.getString2("universal_popup")
+        val json = remoteConfigService.getString("universal_popup")
         // Parsing is cached by the raw string. A blank string returns an empty list but keeps the
         // cached configs and string.
         if (json == lastConfigJson) return configs
@@ -144,7 +144,7 @@ class UniversalPopupManager @Inject constructor(
         config.afterDays?.let { if (Utils.getDaysSinceAppStart(sharedPreferences) < it) return }
         // minSessionDuration is in seconds. For example, 30 means 30,000 ms since start-up.
         config.minSessionDuration?.let { if (currentTimeMillis - startUpService.getStartTimeMillis() < it * 1000L) return }
-        config.showForPremiumUsers?.let { if (it != premiumManager.isPremium()) return }
+        config.showForPremiumUsers?.let { if (it != premiumManager.isPremium) return }
         config.customStart?.let { customStart ->
             val startTime = customStart.parseToMillis()
             // The start is inclusive and the end is exclusive.
@@ -155,9 +155,9 @@ class UniversalPopupManager @Inject constructor(
             if (currentTimeMillis >= endTime) return
         }
         config.daysPremiumExpired?.let { daysPremiumExpired ->
-            val expiryMillis = premiumManager.premiumExpirySeconds() * 1000
+            val expiryMillis = premiumManager.getPremiumUntil() * 1000
             // A zero expiry or an active premium blocks the popup.
-            if (expiryMillis == 0L || premiumManager.isPremium()) return
+            if (expiryMillis == 0L || premiumManager.isPremium) return
             // Whole days, truncated. For example, an expiry 36 hours ago gives 1.
             val daysSinceExpiration = ((currentTimeMillis - expiryMillis) / (1000 * 60 * 60 * 24)).toInt()
             // A value of 0 lets the popup show at any time after expiry.

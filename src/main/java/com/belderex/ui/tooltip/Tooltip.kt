@@ -247,7 +247,7 @@ private fun TooltipCard(
                         .fillMaxWidth()
                         .padding(vertical = 8.dp),
                     text = text,
-                    color = CyreZaTheme.colors.onSurfaceVariant,
+                    color = CyreZaTheme.colors.textSecondary,
                     style = CyreZaTheme.typography.bodyMedium,
                     textAlign = TextAlign.Start
                 )
@@ -402,7 +402,7 @@ fun Modifier.tooltip(
                         readOffset(anchorOffset),
                         readAnchorSize(anchorSize),
                         CyreZaTheme.colors.overlay,
-                        CyreZaTheme.colors.overlayBorder
+                        CyreZaTheme.colors.border
                     ),
             ) {
                 // Goes above when there is more room above the anchor than below. With

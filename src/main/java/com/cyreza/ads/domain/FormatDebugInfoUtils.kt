@@ -96,25 +96,25 @@ fun buildCommonDebugInfo(
         append("<b>Device name:</b> $deviceModel<br/>")
         append("<b>OS version:</b> $osVersion<br/>")
         append(
-            "<b>User IABTCF_VendorConsents:</b> ${sourcePointConsentManager.getVendorConsents()}<br/>"
+            "<b>User IABTCF_VendorConsents:</b> ${sourcePointConsentManager.vendorConsents}<br/>"
         )
         append(
-            "<b>User IABTCF_PurposeConsents:</b> ${sourcePointConsentManager.getPurposeConsents()}<br/>"
+            "<b>User IABTCF_PurposeConsents:</b> ${sourcePointConsentManager.purposeConsents}<br/>"
         )
         append(
-            "<b>User IABTCF_VendorLegitimateInterests:</b> ${sourcePointConsentManager.getVendorLegitimateInterests()}<br/>"
+            "<b>User IABTCF_VendorLegitimateInterests:</b> ${sourcePointConsentManager.vendorLegitimateInterests}<br/>"
         )
         append(
-            "<b>User IABTCF_PurposeLegitimateInterests:</b> ${sourcePointConsentManager.getPurposeLegitimateInterests()}<br/>"
+            "<b>User IABTCF_PurposeLegitimateInterests:</b> ${sourcePointConsentManager.purposeLegitimateInterests}<br/>"
         )
-        append("<b>User IABTCF_TCString:</b> ${sourcePointConsentManager.getTcString()}<br/>")
+        append("<b>User IABTCF_TCString:</b> ${sourcePointConsentManager.tcString}<br/>")
         append(
-            "<b>User IABTCF_PublisherConsent :</b> ${sourcePointConsentManager.getPublisherConsent()}<br/>"
+            "<b>User IABTCF_PublisherConsent :</b> ${sourcePointConsentManager.publisherConsent}<br/>"
         )
 
         // The IDFA line is left out entirely when the adid is blank.
-        if (adjustService.getAdid().isNotBlank()) {
-            append("<b>IDFA:</b> ${adjustService.getAdid()}<br/>")
+        if (adjustService.adid.isNotBlank()) {
+            append("<b>IDFA:</b> ${adjustService.adid}<br/>")
         }
 
         append(

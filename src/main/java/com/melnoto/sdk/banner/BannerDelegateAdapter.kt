@@ -35,12 +35,12 @@ internal class BannerDelegateAdapter(private val loader: BannerAdLoader) : RTBDS
     /**
      * The adapter's error text and name are passed through unchanged.
      */
-    override fun onAdLoadFailed(banner: RTBDSPBannerProtocol, error: String, adapterName: String) {
+    override fun onAdLoadFailed(banner: RTBDSPBannerProtocol, error: String, adapterName: String?) {
         if (Logger2.isLoggable(3)) {
             Logger2.log(3, Logger2.format(loader.logger, "error: $error - for DSP adapter with name: $adapterName"))
         }
         loader.handler.post {
-            forwardError(loader, error, adapterName)
+            forwardError(loader, error, adapterName ?: loader.sdkName)
         }
     }
 

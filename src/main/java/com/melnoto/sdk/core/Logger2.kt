@@ -41,6 +41,15 @@ object Logger2 {
                 """.trimIndent()
         )
     }
+    /** Same as formatMessage (name the SDK's other files use). */
+    fun format(logTagProvider: LogTag, message: String): String = formatMessage(logTagProvider, message)
+
+    /** Same as printChunked (name the SDK's other files use). */
+    fun log(level: Int, message: String) = printChunked(level, message)
+
+    /** Same as logWithStack (name the SDK's other files use). */
+    fun logException(level: Int, message: String, e: Throwable) = logWithStack(level, message, e)
+
     fun isLoggable(level: Int):Boolean{
         return Log.isLoggable("RTBSdk", level) || Log.isLoggable("RTBSdk", level) || logLevel <= level
     }

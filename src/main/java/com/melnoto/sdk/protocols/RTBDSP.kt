@@ -13,11 +13,9 @@ import com.melnoto.sdk.RTBDSPDelegate
 interface RTBDSP {
 
     /**
-     * Sets the delegate that receives signal loading events.
-     *
-     * @param delegate Receiver of signal loading events.
+     * The delegate that receives signal loading events (JVM: get/setSignalsDelegate).
      */
-    fun setSignalsDelegate(delegate: RTBDSPDelegate)
+    var signalsDelegate: RTBDSPDelegate?
 
     /**
      * Starts loading the supply signals.
@@ -25,11 +23,9 @@ interface RTBDSP {
     fun loadSignals()
 
     /**
-     * Returns the name of the bidder.
-     *
-     * @return Bidder name.
+     * The name of the bidder (JVM: getBidderName()).
      */
-    fun getBidderName(): String
+    val bidderName: String
 
     /**
      * Renders the creative associated with the winning bid.

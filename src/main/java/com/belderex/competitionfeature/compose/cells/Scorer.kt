@@ -26,7 +26,7 @@ import com.belderex.core.models.Scorer
 import com.belderex.ui.basics.AsyncImage
 import com.belderex.ui.basics.SquareCard
 import com.belderex.ui.composition_locals.LocalLanguage
-import com.belderex.ui.universal_list.UniversalListViewModel
+import com.cyreza.core.universallist.old_universal_list.UniversalListViewModel
 import com.cyreza.core.ui.components.Divider
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 

@@ -2,7 +2,7 @@ package com.belderex.competitionfeature.compose.cells
 
 import androidx.compose.runtime.Composable
 import coil.annotation.ExperimentalCoilApi
-import com.belderex.ui.universal_list.UniversalListItem
+import com.cyreza.core.universallist.old_universal_list.UniversalListItem
 
 @ExperimentalCoilApi
 class ScorersHeaderListItem(private val headerKey: String) : UniversalListItem() {

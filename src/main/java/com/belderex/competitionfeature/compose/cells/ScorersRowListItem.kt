@@ -3,7 +3,7 @@ package com.belderex.competitionfeature.compose.cells
 import androidx.compose.runtime.Composable
 import coil.annotation.ExperimentalCoilApi
 import com.belderex.core.models.Scorer
-import com.belderex.ui.universal_list.UniversalListItem
+import com.cyreza.core.universallist.old_universal_list.UniversalListItem
 
 @ExperimentalCoilApi
 class ScorersRowListItem(private val scorer: Scorer, private val indicator: Int, private val showDivider: Boolean) : UniversalListItem() {

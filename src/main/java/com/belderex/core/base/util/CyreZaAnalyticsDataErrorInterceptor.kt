@@ -49,7 +49,7 @@ class CyreZaAnalyticsDataErrorInterceptor(
             val url = request.url.toString()
 
             if (isNetworkUnavailable()) {
-                getEntryPoint().getAnalytics().logNetworkEvent("no_network", url)
+                getEntryPoint().getAnalytics().logDataError("no_network", url)
                 return chain.proceed(request)
             }
 
@@ -62,7 +62,7 @@ class CyreZaAnalyticsDataErrorInterceptor(
             response
         } catch (e: SocketTimeoutException) {
             val url = chain.request().url.toString()
-            getEntryPoint().getAnalytics().logNetworkEvent("timeout_error", url)
+            getEntryPoint().getAnalytics().logDataError("timeout_error", url)
             chain.proceed(chain.request())
         }
     }

@@ -3,6 +3,7 @@ package com.belderex.core.base.util
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.map
 
 /**
  * The first value is always forwarded, even null. Later values pass only when they differ from the
@@ -82,3 +83,10 @@ fun <L, R> zip(a: LiveData<L>, b: LiveData<R>): LiveData<Pair<L, R>> {
  * Same as [zipWith]: emits the pair once both sides hold a value, then on every change of either.
  */
 infix fun <A, B> LiveData<A>.combineWith(b: LiveData<B>): LiveData<Pair<A, B>> = zip(this, b)
+
+/**
+ * The same values, typed as nullable (what RepositoryLiveResource.loadFromLocal hands on).
+ */
+fun <T> LiveData<T>.wrapLiveData(): LiveData<T?> = map { it }
+
+fun <T> LiveData<T>.asLiveData(): LiveData<T?> = map { it }

@@ -7,6 +7,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.CompletableSubject
+import com.belderex.core.util.Optional
 
 /**
  * Loading starts in the constructor, so the abstract methods run before any subclass property
@@ -25,7 +26,7 @@ abstract class RepositoryLiveResource<L : Any, R : Any> : MediatorLiveData<Resou
 
         refreshSubscription = fetchCompletable.subscribe(
                     { refreshSubject.onComplete() },
-                    { refreshSubject.m() }
+                    { refreshSubject.onError(it) }
                 )
 
     }
@@ -34,12 +35,12 @@ abstract class RepositoryLiveResource<L : Any, R : Any> : MediatorLiveData<Resou
     private fun createLoadCompletable(): Completable {
         localSource = loadFromLocal()
 
-        return Single.create<Optional<L>> { emitter ->
+        return Single.create<Optional<L?>> { emitter ->
             addSource(localSource!!) { value ->
                 removeSource(localSource!!)
                 emitter.onSuccess(Optional.of(value))
             }
-        }.flatMapCompletable { resolveFetch(it.value) }
+        }.flatMapCompletable { resolveFetch(it.get()) }
     }
 
     private fun resolveFetch(data: L?): Completable =
@@ -52,23 +53,23 @@ abstract class RepositoryLiveResource<L : Any, R : Any> : MediatorLiveData<Resou
                     postValue(Resource.success(it))
                 }
 
-                loadFromRemote().l(AndroidSchedulers.mainThread()).doOnEvent { _, _ ->
+                loadFromRemote().observeOn(AndroidSchedulers.mainThread()).doOnEvent { _, _ ->
                     removeSource(localSource!!)
                 }.flatMapCompletable { remoteData -> saveCallResult(remoteData) }
-                    .l(AndroidSchedulers.mainThread())
-                    .i { e ->
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError { e ->
                         addSource(localSource!!) { postValue(Resource.error(e!!, it)) }
                     }
-                    .h {
+                    .doOnComplete {
                         // Observe a fresh local source after the remote result has been saved.
                         localSource = loadFromLocal()
                         addSource(localSource!!) { postValue(Resource.successWithCache(it)) }
-                    }.m()
+                    }.onErrorComplete()
             } else {
                 addSource(localSource!!) {
                     postValue(Resource.success(it))
                 }
-                Completable.e()
+                Completable.complete()
             }
         }
 
@@ -82,7 +83,7 @@ abstract class RepositoryLiveResource<L : Any, R : Any> : MediatorLiveData<Resou
 
     open fun refresh(completeRefresh: Boolean = false): Completable {
         // When this condition fails, callers get the current subject and no new load starts.
-        if (refreshSubject.v() || refreshSubscription.isDisposed) {
+        if (refreshSubject.hasComplete() || refreshSubscription.isDisposed) {
             refreshSubject = CompletableSubject.create()
             // The current local source is detached so its observer does not keep posting beside
             // the new chain.
@@ -94,7 +95,7 @@ abstract class RepositoryLiveResource<L : Any, R : Any> : MediatorLiveData<Resou
                     ).subscribe({
                     refreshSubject.onComplete()
                 }, {
-                    refreshSubject.m()
+                    refreshSubject.onError(it)
                 })
         }
 

@@ -8,8 +8,8 @@ abstract class RepositoryResource<L : Any?, R : Any?> : LiveData<Resource<out L>
 
     private lateinit var disposable: Disposable
     
-    override fun m() {
-        super.m()
+    override fun onInactive() {
+        super.onInactive()
         // Skips disposal if already disposed; the lateinit field must be assigned before this
         // runs.
         with(disposable) { if (!isDisposed) dispose() }

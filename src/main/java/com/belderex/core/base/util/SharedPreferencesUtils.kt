@@ -110,8 +110,8 @@ fun SharedPreferences.sharedPreferenceFlow(key: String, defaultValue: String): F
 fun SharedPreferences.observePreferenceLong(key: String): Flow<Long> =
     preferenceFlow(key) { getLong(key, -1L) }
 
-fun observeIntPreference(preferences: SharedPreferences, key: String, defaultValue: Int): Flow<Int> =
-    preferences.preferenceFlow(key) { getInt(key, defaultValue) }
+fun observeIntPreference(preferences: SharedPreferences, key: String, defaultValue: Int): LiveData<Int> =
+    preferences.intLiveData(key, defaultValue)
 
 /**
  * The debug switch under [key] as a flow of booleans, [defaultValue] while it is not stored.

@@ -80,7 +80,7 @@ object TodayUtils {
             if (yesterday) resources.getString(R.string.core_yesterday) else if (tomorrow) resources.getString(
                 R.string.core_tomorrow
             ) else if (today) resources.getString(R.string.core_today) else DateTimeFormat.shortDate().print(millis)
-        }.toLowerCase(Locale.ROOT)
+        }.lowercase(Locale.ROOT)
 
     fun formatDate(kickOffTime: Long): String = DateTimeFormat.shortTime().print(kickOffTime * 1000)
 }

@@ -726,6 +726,11 @@ object Utils {
     /**
      * Truncates to whole seconds.
      */
+    /**
+     * The same moment without its seconds and milliseconds.
+     */
+    fun truncate(dateTime: DateTime): DateTime = dateTime.withSecondOfMinute(0).withMillisOfSecond(0)
+
     fun DateTime.getEpochSeconds(): Long =
         toInstant().millis / 1000
 

@@ -38,8 +38,8 @@ class DataAPIQueryParamsProvider @Inject constructor(@ApplicationContext val con
 
         map["version_code"] = "202506262"
         map["version_name"] = "7.2.5"
-        if (Utils.isTADevice(context)) {
-            map["device_name"] = Utils.getDeviceName(context)
+        if (with(Utils) { context.isTADevice() }) {
+            map["device_name"] = with(Utils) { context.getDeviceName() }
         }
         // Additional pairs run last, so they overwrite built-in keys such as country or language.
         additionalQueries.forEach {

@@ -1,6 +1,7 @@
 package com.belderex.core.models.news
 
 import android.os.Parcelable
+import com.belderex.core.models.Author
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
@@ -41,7 +42,7 @@ data class NewsArticle(
             // falls back to the regular icon.
             provider.providerPremiumIconUrl ?: ""
         } else {
-            provider.getIconURL() ?: ""
+            provider.iconURL ?: ""
         }
     }
 

@@ -95,8 +95,8 @@ class FilesProvider(val root: String) {
         fun asJsonArray() = withParser(Parsers.jsonArrayParser)
         fun <T> asList() = asList(Array<Any>::class.java as Class<Array<T>>)
         fun <T> asList(to: Class<Array<T>>) = withParser(Parsers.listParser(to))
-        inline fun <reified T> asObject() = asObject(T::class.java)
-        fun <T> asObject(to: Class<T>) = withParser(Parsers.objectParser(to))
+        inline fun <reified T : Any> asObject() = asObject(T::class.java)
+        fun <T : Any> asObject(to: Class<T>) = withParser(Parsers.objectParser(to))
     }
 
     // The chain is invoked with the full path of the file

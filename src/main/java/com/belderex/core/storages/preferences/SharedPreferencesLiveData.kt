@@ -22,7 +22,7 @@ abstract class SharedPreferencesLiveData<T>(
         super.onInactive()
     }
 
-    override fun onSharedPreferenceChanged(prefs: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(prefs: SharedPreferences, key: String?) {
         // The listener fires for every key in the file, so only this key updates the value.
         if (key == this.key) {
             value = getSharedPrefsValue(key, defValue)

@@ -18,7 +18,8 @@ class GetFavouriteCompetitionsUseCase(
     private val fetchFavouriteCompetitionsFromCoreDataUseCase: FetchFavouriteCompetitionsFromCoreDataUseCase,
     private val fetchFavouriteCompetitionsFromSharedPrefsUseCase: FetchFavouriteCompetitionsFromSharedPrefsUseCase
 ) {
-    private val configLiveData = configRepository.coreDataLiveData
+    @Suppress("UNCHECKED_CAST")
+    private val configLiveData = configRepository.coreDataLiveData.map { it as Resource<CoreData> }
     private fun resolveFavouriteCompetitions(res: Pair<Resource<CoreData>, String?>): Resource<List<Competition>?> =
         when {
             // An error with no data yields a null list. This assumes error is set whenever state
@@ -30,7 +31,7 @@ class GetFavouriteCompetitionsUseCase(
             res.first.data != null -> {
                 // Only the key's presence picks the source. A stored empty string still counts as
                 // a user choice and yields an empty list instead of the defaults.
-                if (!sharedPreferences.contains(environmentsRepository.prefixedKey("PREF_ITEM_FAVORITE_COMPETITIONS"))) {
+                if (!sharedPreferences.contains(environmentsRepository.prefixKey("PREF_ITEM_FAVORITE_COMPETITIONS"))) {
                     fetchFavouriteCompetitionsFromCoreDataUseCase.fetchFavouriteCompetitions(res.first)
                 } else {
                     fetchFavouriteCompetitionsFromSharedPrefsUseCase.fetchFavouriteCompetitions(res)

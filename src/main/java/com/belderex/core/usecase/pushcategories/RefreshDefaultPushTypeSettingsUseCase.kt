@@ -15,7 +15,7 @@ class RefreshDefaultPushTypeSettingsUseCase(
 ) {
     suspend fun refreshDefaultPushSettings(profile: String) {
         try {
-            remoteService.getApi2(0).pushTypeSettings(queriesProvider.queryParams()).also { pushTypeSettings ->
+            remoteService.getApi2(0).getPushTypeSettings(queriesProvider.queryParams()).also { pushTypeSettings ->
                 pushTypeSettings.data.flatMap { it.pushCategories }
                     .map {
                         val isActive = checkPushCategoryActiveInCountryUseCase.isActiveInCountry(it)
@@ -38,7 +38,7 @@ class RefreshDefaultPushTypeSettingsUseCase(
                         val result = defaultChanges.joinToString("")
 
                         preferences.edit {
-                            putString(prefixWithProfile("PREF_ITEM_DEFAULT_NOTIFICATION_CATEGORY_SETTINGS", profile), result)
+                            putString("PREF_ITEM_DEFAULT_NOTIFICATION_CATEGORY_SETTINGS".prefixWithProfile(profile), result)
                         }
                     }
             }

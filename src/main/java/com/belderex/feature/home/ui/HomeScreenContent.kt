@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.navigation.NavController
 import com.belderex.core.helpers.RemoteConfigHelper
-import com.belderex.feature.home.ui.model.FirstVisibleItemChanged
+import com.belderex.core.universalist.FirstVisibleItemChanged
 import com.belderex.feature.home.ui.model.OnShowAllAssociationsCollapsed
 import com.cyreza.core.universallist.ui.model.OnShowingHeroBanner
 import com.cyreza.core.universallist.ui.model.OnShowingStickyFooter
@@ -235,7 +235,7 @@ fun HomeScreenContent(
                         // scrolling back up does not send FirstVisibleItemChanged. An index past
                         // the end of items is sent as a null item.
                         if (!isScrollingUp) {
-                            onIntent(FirstVisibleItemChanged(items.getOrNull(firstVisibleIndex), items))
+                            onIntent(FirstVisibleItemChanged(items.getOrNull(firstVisibleIndex), items.toMutableList()))
                         }
                     }
 
@@ -288,7 +288,7 @@ fun HomeScreenContent(
                         listItems = items,
                         listState = pageListState,
                         contentPadding = PaddingValues(bottom = bottomPadding),
-                        verticalArrangement = if (items.any { it is HomeEmptyStateModel && it.type == EmptyStateType.NO_MATCHES_NO_NEWS }) {
+                        verticalArrangement = if (items.any { it is HomeEmptyStateModel && it.emptyStateType == EmptyStateType.NO_MATCHES_NO_NEWS }) {
                             Arrangement.Center
                         } else {
                             Arrangement.Top

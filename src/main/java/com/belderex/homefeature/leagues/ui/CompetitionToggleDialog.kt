@@ -29,7 +29,7 @@ fun CompetitionToggleDialog(
     // The constant key starts this collector once, when the dialog enters composition, and it
     // keeps running until the dialog leaves. Recomposition never restarts it.
     LaunchedEffect("init") {
-        model.favoriteToggleEvents.collect { (competition, action) ->
+        model.favoriteChangesFlow.collect { (competition, action) ->
             selectedCompetition.setSelectedCompetitionState(competition)
             // Only AddedToFavorites counts as a favorite. Any other action shows the removal
             // texts.
@@ -118,5 +118,5 @@ private fun LeaguesViewModel.toggleFavorite(
     value: MutableState<Boolean>
 ) {
     // Maps the flag to a number: true becomes 1 and false becomes 0.
-    updateFavorite(competition, if (value.isFavorite()) 1 else 0)
+    toggleAllTeamsInCompetition(competition, if (value.isFavorite()) 1 else 0)
 }

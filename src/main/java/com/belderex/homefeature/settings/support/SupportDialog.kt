@@ -90,7 +90,7 @@ fun SupportDialog(model: SupportDialogViewModel = hiltViewModel(), expanded: Boo
     // The constant key runs this once while the dialog stays in composition, so the model has the
     // controller before any send.
     LaunchedEffect("onLaunch") {
-        model.setNavController(controller)
+        model.navController = controller
     }
     // Re-checks connectivity on every resume, so the banner reflects a connection lost or regained
     // while the app was in the background.

@@ -52,7 +52,7 @@ class SupportDialogViewModel @Inject constructor(
 
     private fun updateCanSubmit(newEmail: String?, newMessage: String?) {
         mutableCanSubmit.value =
-            newEmail != null && Utils.isValidEmail(newEmail) && newMessage != null && newMessage.isNotBlank()
+            newEmail != null && com.belderex.core.util.Utils.isValidEmail(newEmail) && newMessage != null && newMessage.isNotBlank()
     }
 
     private val mutableSending = mutableStateOf(false)
@@ -117,7 +117,7 @@ class SupportDialogViewModel @Inject constructor(
     }
 
     fun prefill(deepLinkEmail: String, deepLinkMessage: String) {
-        if (Utils.isValidEmail(deepLinkEmail)) {
+        if (com.belderex.core.util.Utils.isValidEmail(deepLinkEmail)) {
             mutableEmail.value = deepLinkEmail
         } else {
             // If the deep-link email is invalid, fall back to the address stored after the last

@@ -31,28 +31,28 @@ object ComposableSingletons {
         val lambda2: @Composable () -> Unit = {
             val shots = Pair(
                 listOf(
-                    PenaltyShotData(true, 1, isLastEvent = false),
-                    PenaltyShotData(false, 1, isLastEvent = false),
-                    PenaltyShotData(false, 1, isLastEvent = false),
-                    PenaltyShotData(true, 1, isLastEvent = false),
-                    PenaltyShotData(true, 1, isLastEvent = false),
-                    PenaltyShotData(true, 1, isLastEvent = false)
+                    PenaltyShotData(true, 1, wasLastEvent = false),
+                    PenaltyShotData(false, 1, wasLastEvent = false),
+                    PenaltyShotData(false, 1, wasLastEvent = false),
+                    PenaltyShotData(true, 1, wasLastEvent = false),
+                    PenaltyShotData(true, 1, wasLastEvent = false),
+                    PenaltyShotData(true, 1, wasLastEvent = false)
                 ),
                 listOf(
-                    PenaltyShotData(true, 2, isLastEvent = true),
-                    PenaltyShotData(true, 1, isLastEvent = false),
-                    PenaltyShotData(false, 1, isLastEvent = false),
-                    PenaltyShotData(false, 1, isLastEvent = false),
-                    PenaltyShotData(true, 1, isLastEvent = false),
-                    PenaltyShotData(true, 1, isLastEvent = false),
-                    PenaltyShotData(true, 1, isLastEvent = false)
+                    PenaltyShotData(true, 2, wasLastEvent = true),
+                    PenaltyShotData(true, 1, wasLastEvent = false),
+                    PenaltyShotData(false, 1, wasLastEvent = false),
+                    PenaltyShotData(false, 1, wasLastEvent = false),
+                    PenaltyShotData(true, 1, wasLastEvent = false),
+                    PenaltyShotData(true, 1, wasLastEvent = false),
+                    PenaltyShotData(true, 1, wasLastEvent = false)
                 ))
             PenaltyRowContent(
-                shots = shots,
-                status = "4 : 5",
-                isMatchFinished = true,
-                highlightColor = CyreZaTheme.colors.highlightColor,
-                visible = true,
+                teamsPenaltyData = shots,
+                penaltiesScore = "4 : 5",
+                showLastShot = true,
+                scoreColor = CyreZaTheme.colors.highlight,
+                scoreVisible = true,
             )
         }
     }
@@ -71,21 +71,21 @@ object ComposableSingletons {
         val lambda2: @Composable () -> Unit = {
             PenaltyDot(
                 isGoal = null,
-                isLastEvent = true,
+                animate = true,
             )
         }
 
         val lambda3: @Composable () -> Unit = {
             PenaltyDot(
                 isGoal = true,
-                playerId = "7"
+                label = "7"
             )
         }
 
         val lambda4: @Composable () -> Unit = {
             PenaltyDot(
                 isGoal = false,
-                playerId = "4",
+                label = "4",
             )
         }
     }

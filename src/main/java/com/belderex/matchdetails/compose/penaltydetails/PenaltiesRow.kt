@@ -34,8 +34,8 @@ fun PenaltiesRow(
     val scoreText = "$homePenaltyScore : $awayPenaltyScore"
     val isPenalties = pageState.match?.status == UniversalDomainModel.Match.Companion.State.PENALTIES.value
     // The score uses the alert colour only while the match is running.
-    val textColor = if (pageState.match?.isRunning == true) {
-        CyreZaTheme.colors.alert
+    val textColor = if (pageState.match?.isRunning() == true) {
+        CyreZaTheme.colors.errorColor
     } else {
         CyreZaTheme.colors.textPrimary
     }
@@ -69,8 +69,8 @@ private fun State<MatchDetailsPageUiState>.splitPenaltyShots(): Pair<List<Penalt
         val penaltyShots = penaltyEvents.mapIndexed { index, penalty ->
             PenaltyShotData(
                 isGoal = penalty.typeV2 == 1,
-                teamId = intOrNegativeOne(penalty.teamId),
-                minute = intOrNegativeOne(penalty.minute),
+                teamId = penalty.teamId.intOrNegativeOne(),
+                minute = penalty.minute.intOrNegativeOne(),
                 wasLastEvent = index == penaltyEvents.lastIndex
             )
         }

@@ -51,9 +51,9 @@ internal fun PenaltyDot(
 
     @Composable
     fun dotColor(isGoal: Boolean?) :Color = when (isGoal) {
-        true -> CyreZaTheme.colors.positive
-        false -> CyreZaTheme.colors.alert
-        null -> CyreZaTheme.colors.neutral
+        true -> CyreZaTheme.colors.successColor
+        false -> CyreZaTheme.colors.errorColor
+        null -> CyreZaTheme.colors.disabledBackground
     }
 
     // alpha comes before background, so the colour and the label fade together.
@@ -78,7 +78,7 @@ internal fun PenaltyDot(
                         density = this.density * 1f
                     )
                 ) {
-                    val textStyle = CyreZaTheme.textStyles.smallLabel
+                    val textStyle = CyreZaTheme.typography.labelXSmall
                     // Goals and misses share the same label colour, chosen by light or dark theme.
                     // A null result uses the primary text colour.
                     val textColor = when (isGoal) {

@@ -81,10 +81,10 @@ fun PenaltyRowContent(
         ) {
             // Each dot row is also given the number of shots in the opposite list.
             TeamPenaltyDots(
-                shotList = teamsPenaltyData.first,
-                isLastShotHome = !isShootoutDecided(teamsPenaltyData) && isHomeShotLastValue == true,
-                isLastShotVisible = isDone,
-                oppositeShots = teamsPenaltyData.second.size
+                penaltyData = teamsPenaltyData.first,
+                lastIsGoal = !teamsPenaltyData.isShootoutDecided() && isHomeShotLastValue == true,
+                isExpanded = isDone,
+                shotCount = teamsPenaltyData.second.size
             )
         }
         Box(modifier = Modifier.size(8.dp))
@@ -95,7 +95,7 @@ fun PenaltyRowContent(
             Text(
                 text = penaltiesScore,
                 color = scoreColor,
-                style = CyreZaTheme.typography.body1
+                style = CyreZaTheme.typography.body
             )
             // Only the "(AET)" label animates in and out, while the score text always stays
             // visible.
@@ -103,8 +103,8 @@ fun PenaltyRowContent(
                 Text(
                     text = "(AET)",
                     textAlign = TextAlign.Center,
-                    fontSize = CyreZaTheme.typography.overline.fontSize,
-                    color = CyreZaTheme.colors.onSurfaceVariant
+                    fontSize = CyreZaTheme.typography.caption.fontSize,
+                    color = CyreZaTheme.colors.textSecondary
                 )
             }
         }
@@ -114,10 +114,10 @@ fun PenaltyRowContent(
             horizontalArrangement = Arrangement.End
         ) {
             TeamPenaltyDots(
-                shotList = teamsPenaltyData.second,
-                isLastShotHome = !isShootoutDecided(teamsPenaltyData) && isHomeShotLastValue == false,
-                isLastShotVisible = isDone,
-                oppositeShots = teamsPenaltyData.first.size
+                penaltyData = teamsPenaltyData.second,
+                lastIsGoal = !teamsPenaltyData.isShootoutDecided() && isHomeShotLastValue == false,
+                isExpanded = isDone,
+                shotCount = teamsPenaltyData.first.size
             )
         }
     }
@@ -131,7 +131,7 @@ private fun getLastShotOutcome(
     // Order matters here. A decided shootout or a false showLastShot gives null even when a shot
     // has wasLastEvent set. If both lists mark a shot, the first list wins.
     return when {
-        isShootoutDecided(teamsPenaltyData) -> null
+        teamsPenaltyData.isShootoutDecided() -> null
         !showLastShot -> null
         teamsPenaltyData.first.isEmpty() && teamsPenaltyData.second.isEmpty() -> null
         teamsPenaltyData.first.firstOrNull { it.wasLastEvent } != null -> false

@@ -64,7 +64,7 @@ fun TeamPenaltyDots(
         Layout(
             modifier = Modifier.weight(1f, fill = false),
             measurePolicy = remember { TeamPenaltyDotsMeasurePolicy },
-        ) {
+            content = {
             for (i in 0 until 5) {
                 val penaltyShot = penaltyShots.getOrNull(i)
                 val overflowCount = when {
@@ -75,16 +75,16 @@ fun TeamPenaltyDots(
                 }
                 PenaltyDot(
                     isGoal = penaltyShot?.isGoal,
-                    showDisabled = when {
+                    animate = when {
                         // This only hits a dot when fewer than five shots exist: the one right
                         // after the last shot.
                         penaltyShots.size == i -> lastIsGoal
                         else -> false
                     },
-                    overflowShotCount = overflowCount,
+                    label = overflowCount,
                 )
             }
-        }
+        })
         AnimatedVisibility(
             visible = showOverflowData,
             enter = expandHorizontally() + scaleIn(),
@@ -97,7 +97,7 @@ fun TeamPenaltyDots(
                     modifier = Modifier
                         .padding(horizontal = 6.dp)
                         .background(
-                            color = CyreZaTheme.colors.onInactiveSecondary,
+                            color = CyreZaTheme.colors.divider,
                         )
                         .width(1.dp)
                         .height(12.dp),
@@ -108,8 +108,8 @@ fun TeamPenaltyDots(
                         shortenData -> null
                         else -> penaltyData.lastOrNull()?.isGoal
                     },
-                    showDisabled = lastIsGoal,
-                    overflowShotCount = "${penaltyData.size + if (shortenData) 1 else 0}",
+                    animate = lastIsGoal,
+                    label = "${penaltyData.size + if (shortenData) 1 else 0}",
                 )
             }
         }

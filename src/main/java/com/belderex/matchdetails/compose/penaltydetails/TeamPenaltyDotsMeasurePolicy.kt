@@ -51,7 +51,7 @@ internal object TeamPenaltyDotsMeasurePolicy : MeasurePolicy {
         var currentWidth = totalWidth
         forEach { placeable ->
             if (currentWidth - placeable.width >= 0) {
-                placeRelative(
+                placeable.placeRelative(
                     x = currentWidth - placeable.width,
                     y = constraints.maxHeight / 2 - placeable.height / 2,
                 )

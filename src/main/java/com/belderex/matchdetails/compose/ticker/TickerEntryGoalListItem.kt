@@ -15,7 +15,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.belderex.matchdetails.view_models.MatchDetailsViewModel
 import com.belderex.matchdetails.view_models.TickerViewModel
 import com.belderex.ui.basics.WithinBounds
-import com.belderex.ui.universal_list.UniversalListItem
+import com.cyreza.core.universallist.old_universal_list.UniversalListItem
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 import com.cyreza.core.ui.util.blendColors
 import com.cyreza.core.ui.util.noRippleClickable

@@ -13,7 +13,7 @@ import com.belderex.core.base.util.Resource
 import com.belderex.core.models.Match
 import com.belderex.matchdetails.view_models.MatchDetailsViewModel
 import com.belderex.matchdetails.view_models.TickerViewModel
-import com.belderex.ui.universal_list.UniversalListItem
+import com.cyreza.core.universallist.old_universal_list.UniversalListItem
 import com.cyreza.core.ui.util.noRippleClickable
 
 import kotlinx.parcelize.Parcelize

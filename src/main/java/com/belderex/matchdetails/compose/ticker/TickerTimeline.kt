@@ -53,7 +53,7 @@ fun TickerTimeline(
                         vertical = 16.dp
                     ),
                 color = CyreZaTheme.colors.accent,
-                style = CyreZaTheme.typo.label.copy(
+                style = CyreZaTheme.typography.label.copy(
                     lineHeight = 20.sp
                 )
             )

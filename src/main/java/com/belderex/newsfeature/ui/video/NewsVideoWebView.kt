@@ -33,6 +33,7 @@ import com.belderex.ui.composition_locals.LocalNavigationController
     "JavascriptInterface",
     "SourceLockedOrientationActivity",
 )
+@OptIn(com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi::class)
 @Composable
 internal fun NewsVideoWebView(model: NewsVideoViewModel = hiltViewModel()) {
     // Throws ClassCastException if the composition's context is not an Activity.

@@ -100,8 +100,8 @@ private fun SearchConditionRow(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = NotificationSearchProperty.displayNameOf(selectedProperty.value),
-                color = MaterialTheme.colors.i(),
+                text = NotificationSearchProperty.displayNameForName(selectedProperty.value),
+                color = MaterialTheme.colors.onSurface,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -120,7 +120,7 @@ private fun SearchConditionRow(
         ) {
             properties.forEach { property ->
                 DropdownMenuItem(
-                    text = { Text(text = property.displayName, color = MaterialTheme.colors.i()) },
+                    text = { Text(text = property.displayName, color = MaterialTheme.colors.onSurface) },
                     onClick = {
                         onPropertySelected(property.name)
                         selectedProperty.value = property.name
@@ -156,10 +156,10 @@ private fun SearchConditionRow(
                     TextFieldDefaults.colors(
                         focusedTextColor = CyreZaTheme.colors.accent,
                         unfocusedTextColor = CyreZaTheme.colors.accent,
-                        focusedContainerColor = Color.i(),
-                        unfocusedContainerColor = Color.i(),
+                        focusedContainerColor = Color.Transparent,
+                        unfocusedContainerColor = Color.Transparent,
                         cursorColor = CyreZaTheme.colors.accent,
-                        selectionColors = TextSelectionColors(Color.i(), CyreZaTheme.colors.highlight),
+                        selectionColors = TextSelectionColors(Color.Transparent, CyreZaTheme.colors.highlight),
                         focusedIndicatorColor = CyreZaTheme.colors.accent,
                     ),
             )
@@ -167,7 +167,7 @@ private fun SearchConditionRow(
 
         Spacer(modifier = Modifier.width(2.dp))
 
-        IconButton(onClick = onRemove) { Text("X", color = MaterialTheme.colors.i()) }
+        IconButton(onClick = onRemove) { Text("X", color = MaterialTheme.colors.onSurface) }
     }
 }
 
@@ -213,7 +213,7 @@ fun SearchDialog(
 
     // Publishes the search conditions to the view model
     LaunchedEffect(key1 = searchConditions) {
-        viewModel.searchConditionsFlow.value = searchConditions
+        viewModel.searchConditions.value = searchConditions
     }
 
     Dialog(

@@ -50,10 +50,10 @@ fun String.fillTemplatePlaceholders(
         .replace("#APP#", "ta")
         .replace("#APP_VERSION#", "7.2.5")
         .replace("#APP_VERSION_CODE#", "202506262")
-    externalDeviceIdManager.getDeviceId().takeIf { it.isNotBlank() }?.let { deviceId ->
+    externalDeviceIdManager.deviceId.takeIf { it.isNotBlank() }?.let { deviceId ->
         adRequest = adRequest.replace("#EXTERNAL_DEVICE_ID#", deviceId)
     }
-    val favouriteTeamId = themeRepository.getTeamId()
+    val favouriteTeamId = themeRepository.teamId
     if (favouriteTeamId != -1) {
         adRequest = adRequest.replace(
             "#FAVOURITE_TEAM_ID#",
@@ -73,11 +73,11 @@ fun String.fillTemplatePlaceholders(
     adRequest = adRequest.replace("#GDPR#", if (hasConsent) "1" else "0")
     if (hasConsent) {
         adRequest = adRequest
-            .replace("#TCSTRING#", consentManager.getTcString())
-            .replace("#TCSTRING_VENDOR#", consentManager.getVendorConsents())
+            .replace("#TCSTRING#", consentManager.tcString)
+            .replace("#TCSTRING_VENDOR#", consentManager.vendorConsents)
     }
-    if (adjustService.getAdid().isNotBlank()) {
-        adRequest = adRequest.replace("#IDFA#", adjustService.getAdid())
+    if (adjustService.adid.isNotBlank()) {
+        adRequest = adRequest.replace("#IDFA#", adjustService.adid)
     }
     return adRequest
 }

@@ -96,7 +96,7 @@ fun ContentAdShimmer(
                     // comes from the row's height.
                     Box(
                         modifier = Modifier
-                            .background(CyreZaTheme.colors.skeleton)
+                            .background(CyreZaTheme.colors.placeholder)
                             .fillMaxHeight()
                             .aspectRatio(1f)
                     )
@@ -110,21 +110,21 @@ fun ContentAdShimmer(
                     ) {
                         Box(
                             modifier = Modifier
-                                .background(CyreZaTheme.colors.skeleton)
+                                .background(CyreZaTheme.colors.placeholder)
                                 .width(120.dp)
                                 .height(10.dp)
                                 .align(Alignment.Start)
                         )
                         Box(
                             modifier = Modifier
-                                .background(CyreZaTheme.colors.skeleton)
+                                .background(CyreZaTheme.colors.placeholder)
                                 .width(100.dp)
                                 .height(10.dp)
                                 .align(Alignment.Start)
                         )
                         Box(
                             modifier = Modifier
-                                .background(CyreZaTheme.colors.skeleton)
+                                .background(CyreZaTheme.colors.placeholder)
                                 .width(75.dp)
                                 .height(10.dp)
                                 .align(Alignment.Start)
@@ -132,7 +132,7 @@ fun ContentAdShimmer(
                         // The last bar is aligned to the end, unlike the three bars above it.
                         Box(
                             modifier = Modifier
-                                .background(CyreZaTheme.colors.skeleton)
+                                .background(CyreZaTheme.colors.placeholder)
                                 .width(75.dp)
                                 .height(10.dp)
                                 .align(Alignment.End)
@@ -148,7 +148,7 @@ fun ContentAdShimmer(
             ) {
                 Box(
                     modifier = Modifier
-                        .background(CyreZaTheme.colors.skeleton)
+                        .background(CyreZaTheme.colors.placeholder)
                         .fillMaxWidth()
                         .height(168.dp)
                 )
@@ -162,28 +162,28 @@ fun ContentAdShimmer(
                 ) {
                     Box(
                         modifier = Modifier
-                            .background(CyreZaTheme.colors.skeleton)
+                            .background(CyreZaTheme.colors.placeholder)
                             .width(159.dp)
                             .height(10.dp)
                             .align(Alignment.Start)
                     )
                     Box(
                         modifier = Modifier
-                            .background(CyreZaTheme.colors.skeleton)
+                            .background(CyreZaTheme.colors.placeholder)
                             .width(284.dp)
                             .height(10.dp)
                             .align(Alignment.Start)
                     )
                     Box(
                         modifier = Modifier
-                            .background(CyreZaTheme.colors.skeleton)
+                            .background(CyreZaTheme.colors.placeholder)
                             .width(203.dp)
                             .height(10.dp)
                             .align(Alignment.Start)
                     )
                     Box(
                         modifier = Modifier
-                            .background(CyreZaTheme.colors.skeleton)
+                            .background(CyreZaTheme.colors.placeholder)
                             .width(103.dp)
                             .height(10.dp)
                             .align(Alignment.End)
@@ -217,14 +217,14 @@ fun ContentAdShimmer(
                                 Box(
                                     modifier = Modifier
                                         .padding(top = 6.dp)
-                                        .background(CyreZaTheme.colors.skeleton)
+                                        .background(CyreZaTheme.colors.placeholder)
                                         .fillMaxWidth(0.2f)
                                         .height(20.dp)
                                 )
                                 Box(
                                     modifier = Modifier
                                         .padding(top = 6.dp)
-                                        .background(CyreZaTheme.colors.skeleton)
+                                        .background(CyreZaTheme.colors.placeholder)
                                         .fillMaxWidth(0.7f)
                                         .height(20.dp)
                                 )
@@ -234,7 +234,7 @@ fun ContentAdShimmer(
                             Box(
                                 modifier = Modifier
                                     .padding(vertical = 8.dp)
-                                    .background(CyreZaTheme.colors.skeleton)
+                                    .background(CyreZaTheme.colors.placeholder)
                                     .aspectRatio(1f)
                             )
                         }
@@ -253,21 +253,21 @@ fun ContentAdShimmer(
                         // the 320 dp: 320 − 52 = 268 dp.
                         Box(
                             modifier = Modifier
-                                .background(CyreZaTheme.colors.skeleton)
+                                .background(CyreZaTheme.colors.placeholder)
                                 .fillMaxWidth()
                                 .weight(1f)
                         )
                         Box(
                             modifier = Modifier
                                 .padding(top = 6.dp)
-                                .background(CyreZaTheme.colors.skeleton)
+                                .background(CyreZaTheme.colors.placeholder)
                                 .fillMaxWidth(0.3f)
                                 .height(20.dp)
                         )
                         Box(
                             modifier = Modifier
                                 .padding(top = 6.dp)
-                                .background(CyreZaTheme.colors.skeleton)
+                                .background(CyreZaTheme.colors.placeholder)
                                 .fillMaxWidth(0.6f)
                                 .height(20.dp)
                         )

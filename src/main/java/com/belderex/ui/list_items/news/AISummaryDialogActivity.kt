@@ -56,9 +56,9 @@ class AISummaryDialogActivity : Hilt_AISummaryDialogActivity() {
 
                 ScrollableDialog(
                     title = stringResource(R.string.ai_summary_title),
-                    message = state,
-                    actionString = stringResource(R.string.ai_summary_action),
-                    onDismiss = { finish() },
+                    content = state,
+                    message = stringResource(R.string.ai_summary_action),
+                    onClose = { finish() },
                 )
             }
         }
@@ -67,18 +67,18 @@ class AISummaryDialogActivity : Hilt_AISummaryDialogActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // onPause runs before this, so "go_back" replaces its "app_start".
-        analytics.setPreviousOrigin("go_back")
+        analytics.previousOrigin = "go_back"
     }
 
     override fun onPause() {
         super.onPause()
         // After this, a later resume logs "app_start" as origin instead of the one set before
         // launch.
-        analytics.setPreviousOrigin("app_start")
+        analytics.previousOrigin = "app_start"
     }
 
     override fun onResume() {
         super.onResume()
-        analytics.logScreenView("news_article_ai_summary", analytics.getPreviousOrigin())
+        analytics.logPageImpression(screenName = "news_article_ai_summary", origin = analytics.getPreviousOrigin())
     }
 }

@@ -22,7 +22,7 @@ class BottomToolbarBroadcastReceiver : Hilt_BottomToolbarBroadcastReceiver() {
         // Without a data URI nothing is launched and the origin stays unchanged.
         if (url != null) {
             // Set before starting so the dialog's first onResume logs "news_article".
-            analytics.setPreviousOrigin("news_article")
+            analytics.previousOrigin = "news_article"
             Intent(context, AISummaryDialogActivity::class.java).also {
                 // Required here because this context is not an Activity.
                 it.flags = Intent.FLAG_ACTIVITY_NEW_TASK

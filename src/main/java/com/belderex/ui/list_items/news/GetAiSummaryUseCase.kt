@@ -19,7 +19,7 @@ class GetAiSummaryUseCase(
                     "• $it"
                 })
             } else {
-                DataResource.Error(null, "No Data Found")
+                DataResource.Error(IllegalStateException("No Data Found"), "No Data Found")
             }
         }.getOrElse {
             DataResource.Error(it, null)

@@ -171,7 +171,7 @@ class AdsManager(
             // differs from the previous one, not on every upstream emission.
             Timber.tag("TESTING_ADS").d("ADS STATE VALUE: $it")
             globalAdsRepository.setAdsEnabled(it.areAdsAllowed)
-            analytics.setAdFree(it.areAdsAllowed)
+            analytics.isAdFree = it.areAdsAllowed
         }
         .stateIn(
             scope = scope,

@@ -50,7 +50,7 @@ class BannerAdRepository(
 
         // While the app is paused, no load or timer is started. stop() also drops the listener, so
         // a timer that fires later does nothing.
-        if (appStateManager.appStateFlow.value.appLifecycle == AppLifecycle.Paused) {
+        if (appStateManager.getAppStateFlow().value.appLifecycle == AppLifecycle.Paused) {
             this.stop()
             return
         }

@@ -100,7 +100,7 @@ fun String.replaceAdTagStaticPlaceholders(
         .replace("#APP_VERSION_CODE#", "202506262")
         .let {
             // A blank device id leaves #EXTERNAL_DEVICE_ID# untouched.
-            val deviceId: String = externalDeviceIdManager.getDeviceId()
+            val deviceId: String = externalDeviceIdManager.deviceId
             if (deviceId.isNotBlank()) {
                 it.replace("#EXTERNAL_DEVICE_ID#", deviceId)
             } else {
@@ -133,10 +133,10 @@ fun String.replaceAdTagStaticPlaceholders(
                     if (hasVendorConsents) {
                         str.replace(
                             "#TCSTRING#",
-                            consentManager.getTcString(),
+                            consentManager.tcString,
                         ).replace(
                             "#TCSTRING_VENDOR#",
-                            consentManager.getVendorConsents(),
+                            consentManager.vendorConsents,
                         )
                     } else {
                         str

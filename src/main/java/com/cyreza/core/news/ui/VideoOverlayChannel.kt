@@ -101,7 +101,7 @@ class VideoOverlayChannel(
      */
     fun blockAds(block: Boolean) {
         // Passes VideoScreen as the reason for both blocking and unblocking.
-        blockAdsUseCase(block, AdBlockReason.VideoScreen)
+        blockAdsUseCase.blockAds(block, AdBlockReason.VideoScreen)
     }
     
     /**

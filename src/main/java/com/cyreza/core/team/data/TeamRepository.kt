@@ -116,7 +116,7 @@ class TeamRepository(
 
     suspend fun getTeams(): Result<List<TeamDataModel>> {
         val teamsResult = runCatching {
-            val api = service.getApi(0)
+            val api = service.getApi2(0)
             val params = queriesProvider.queryParams()
             val teams = api.getTeams(params)
             // A missing teams list counts as success with an empty list.

@@ -91,7 +91,7 @@ fun NestedScroll(
                 offset = if (snapPoint == -1) {
                     // With no snap point nearby, settles at one range end: for range 100..400 and
                     // a midpoint of 150, offset 240 goes to 100.
-                    if (offset < range.start + behavior.snapMidpoint(distance)) range.start else range.endInclusive
+                    if (offset < range.start + behavior.snapMidpoint(distance.toFloat())) range.start else range.endInclusive
                 } else {
                     snapPoint
                 }

@@ -78,7 +78,7 @@ fun NewEmptyState(
                     .padding(bottom = 24.dp),
                 contentAlignment = Alignment.Center
             ) {
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = visibleForAnim,
                     modifier = Modifier
                         .fillMaxWidth()

@@ -117,7 +117,7 @@ fun ScrollableDialog(
                 ) {
                     // This is visible for every Success, including empty data, so the placeholder
                     // can appear together with an empty text block.
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = content is DataResource.Success,
                         enter = fadeIn(),
                     ) {
@@ -126,7 +126,7 @@ fun ScrollableDialog(
                                 horizontal = 20.dp,
                                 vertical = 16.dp,
                             ),
-                            text = content.data.stringOrEmpty,
+                            text = content.data.stringOrEmpty(),
                             style = CyreZaTheme.typography.bodyLarge,
                             color = CyreZaTheme.colors.onSurface,
                             textAlign = TextAlign.Start,
@@ -144,7 +144,7 @@ fun ScrollableDialog(
                         else -> false
                     }
 
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = showEmpty,
                         modifier = Modifier.align(Alignment.Center),
                         enter = fadeIn(),
@@ -154,7 +154,7 @@ fun ScrollableDialog(
 
                     // With no enter transition given, the spinner uses the AnimatedVisibility
                     // default enter instead of the plain fade used by the other two states.
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = (content is DataResource.Loading),
                         modifier = Modifier.align(Alignment.Center),
                     ) {

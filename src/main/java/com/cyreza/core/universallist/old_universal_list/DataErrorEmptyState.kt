@@ -16,7 +16,7 @@ import retrofit2.HttpException
 @Suppress("FunctionName")
 fun DataErrorEmptyState(
     modifier: Modifier = Modifier,
-    resource: Resource? = null,
+    resource: Resource<*>? = null,
     dataErrorAction: () -> Unit,
 ) {
     // Nothing is shown unless the resource carries an error
@@ -37,7 +37,7 @@ fun DataErrorEmptyState(
         val listViewModel: UniversalListViewModel = hiltViewModel()
         EmptyState(
             modifier = modifier.fillMaxWidth(),
-            image = if (CyreZaTheme.colors.isDarkMode) {
+            imageRes = if (CyreZaTheme.colors.isDarkMode) {
                 if (CyreZaTheme.colors.customized) {
                     R.drawable.img_data_error_dark_alternate
                 } else {
@@ -51,10 +51,10 @@ fun DataErrorEmptyState(
                 }
             },
             title = stringResource(R.string.data_error_title),
-            text = stringResource(R.string.data_error_text) + errorDetails,
-            action = stringResource(R.string.data_error_action),
-            imageHeight = 199.dp,
-            actionOnClick = { retryAndRefresh(dataErrorAction, listViewModel) }
+            subtitle = stringResource(R.string.data_error_text) + errorDetails,
+            actionLabel = stringResource(R.string.data_error_action),
+            imageSize = 199.dp,
+            onAction = { retryAndRefresh(dataErrorAction, listViewModel) }
         )
     }
 }
@@ -65,5 +65,5 @@ private fun retryAndRefresh(
 ) {
     // The caller's retry runs first, and then the ads repository reloads.
     dataErrorAction()
-    listViewModel.globalAdsRepository.reload()
+    listViewModel.globalAdsRepository.triggerRefresh()
 }

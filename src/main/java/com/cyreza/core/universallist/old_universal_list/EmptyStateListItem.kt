@@ -1,11 +1,14 @@
 package com.cyreza.core.universallist.old_universal_list
 
+import com.cyreza.core.ui.compositionlocals.screenNameLocal
 import android.os.Parcelable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -15,7 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.belderex.core.models.Info
-import com.belderex.ui.composition_locals.LocalScreenKey
 import com.cyreza.core.ui.components.EmptyState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -30,15 +32,15 @@ class EmptyStateListItem(
     override fun ListComposable() {
         val coroutineScope = rememberCoroutineScope()
         val listViewModel: UniversalListViewModel = hiltViewModel()
-        val screenState = listViewModel.getScreenState(LocalScreenKey.current)
+        val screenState = listViewModel.getScreenState(screenNameLocal.current)
         val density = LocalDensity.current
-        val dimens = dimensLocal.current
+        val dimens = LocalConfiguration.current
         // The width is the container width minus the horizontal inset, converted from px to dp,
         // and is recomputed only when density or dimens change. For example, 1080 px minus 48 px
         // is 1032 px, which at density 3 is 344 dp.
         val widthInDp by remember(density, dimens) {
             mutableStateOf(
-                with(density) { (dimens.containerWidthPx - dimens.horizontalInsetPx).toDp() }
+                with(density) { dimens.screenWidthDp.dp.toPx().toDp() }
             )
         }
 
@@ -50,11 +52,11 @@ class EmptyStateListItem(
         ) {
             EmptyState(
                 modifier = Modifier.fillMaxWidth(),
-                image = info.img,
+                imageRes = info.img,
                 title = info.title.orEmpty(),
-                text = info.text,
-                action = info.ctaButton.orEmpty(),
-                actionOnClick = { onCtaClicked(coroutineScope, screenState) }
+                subtitle = info.text,
+                actionLabel = info.ctaButton.orEmpty(),
+                onAction = { onCtaClicked(coroutineScope, screenState) }
             )
         }
     }

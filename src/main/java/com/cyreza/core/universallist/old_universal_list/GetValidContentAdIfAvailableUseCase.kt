@@ -56,7 +56,7 @@ class GetValidContentAdIfAvailableUseCase(
         val hasGlobalAd = globalAdsRepository.hasGlobalAd(screenName, competitionId)
         // Continue only if content ads are switched on or a global ad covers this screen and
         // competition.
-        if (!shouldShowContentAds.isEnabled() && !hasGlobalAd) {
+        if (!shouldShowContentAds() && !hasGlobalAd) {
             return null
         }
 
@@ -117,12 +117,12 @@ class GetValidContentAdIfAvailableUseCase(
                 // With competitionId -1 a booking matches by screen name, otherwise by entity id.
                 // Integrations without a booking id follow the content-ads switch.
                 integration.globalAdBookingId?.toInt()?.let { adBookingId ->
-                    val globalAds = globalAdsRepository.getCombinedAdsFlow().value
+                    val globalAds = globalAdsRepository.combinedAdsFlow.value
                     globalAds.filter { globalAd ->
                         if (competitionId != -1) globalAd.entityId == competitionId
                         else globalAd.globalAds?.any { it.screenName == screenName } ?: false
                     }.mapNotNull { it.id }.contains(adBookingId)
-                } ?: shouldShowContentAds.isEnabled()
+                } ?: shouldShowContentAds()
             } else {
                 // Without a global ad, integrations tied to a booking are dropped.
                 integration.globalAdBookingId == null

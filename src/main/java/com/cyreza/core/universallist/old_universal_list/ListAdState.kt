@@ -1,5 +1,7 @@
 package com.cyreza.core.universallist.old_universal_list
 
+import com.belderex.ui.list_items.ads.RefreshType
+import com.belderex.ui.list_items.ads.ContentAdVisibilityState
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
@@ -13,8 +15,6 @@ import com.belderex.core.repositories.EnvironmentProfilesRepository
 import com.belderex.core.repositories.ThemeRepository
 import com.belderex.ui.list_items.ads.themeName
 import com.cyreza.ads.domain.usecase.contentads.ShowContentAdUseCase
-import com.cyreza.core.universallist.old_universal_list.ads.ContentAdVisibilityState
-import com.cyreza.core.universallist.old_universal_list.ads.RefreshType
 import com.cyreza.core.universallist.old_universal_list.ads.SingleAdState
 import kotlinx.coroutines.CoroutineScope
 import kotlin.math.max
@@ -81,11 +81,11 @@ class ListAdState(
         if (toRemove > 0) {
             // collect offscreen ads with creation time, sorted oldest first
             val offscreenEntries = mutableListOf<String>()
-            forEach(adStates) { key, state ->
+            adStates.forEach { (key, state) ->
                 if (state.visibility == ContentAdVisibilityState.OffScreen) {
                     // The key follows the creation time so that sorting orders entries by
                     // createdAt first.
-                    offscreenEntries.add("${state.createdAt}|$key")
+                    offscreenEntries.add("${state.createdAtMillis}|$key")
                 }
             }
 
@@ -103,7 +103,7 @@ class ListAdState(
         // is being walked.
         val keysToDispose: MutableList<String> = mutableListOf()
 
-        forEach(adStates) { adKey, singleAdState ->
+        adStates.forEach { (adKey, singleAdState) ->
             if (singleAdState.shouldRefresh(refreshType)) {
                 keysToDispose.add(adKey)
             }
@@ -116,7 +116,7 @@ class ListAdState(
      * Clears ALL stored ad states.
      */
     fun disposeAll() {
-        forEach(adStates) { key, state ->
+        adStates.forEach { (key, state) ->
             disposeAdState(key, state)
         }
     }

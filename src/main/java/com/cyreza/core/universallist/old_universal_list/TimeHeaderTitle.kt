@@ -19,7 +19,7 @@ fun TimeHeaderTitle(kickOffTime: Long) {
         mutableStateOf(TodayUtils.formatKickOffTime(kickOffTime, false, context.resources))
     }
 
-    TimeHeaderTitleImpl(
+    HeaderTitle(
         title = title.value
     )
 }

@@ -23,7 +23,7 @@ import com.belderex.core.base.util.Resource
  */
 @Composable
 fun UniversalListEmptyState(
-    resource: Resource?,
+    resource: Resource<*>?,
     dataErrorAction: () -> Unit,
     customEmptyState: @Composable () -> Unit,
     forceCustomEmpty: Boolean = false,
@@ -51,7 +51,7 @@ fun UniversalListEmptyState(
         modifier = contentModifier,
         contentAlignment = Alignment.Center,
     ) {
-        var resourceState: Resource? by remember {
+        var resourceState: Resource<*>? by remember {
             mutableStateOf(null)
         }
 
@@ -71,7 +71,7 @@ fun UniversalListEmptyState(
             resourceState?.error != null -> {
                 DataErrorEmptyState(
                     resource = resourceState,
-                    onRetry = dataErrorAction
+                    dataErrorAction = dataErrorAction
                 )
             }
 

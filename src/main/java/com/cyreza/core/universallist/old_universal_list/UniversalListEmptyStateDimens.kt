@@ -13,3 +13,6 @@ val LocalDimens: ProvidableCompositionLocal<UniversalListEmptyStateDimens> =
 private fun missingDimens(): UniversalListEmptyStateDimens {
     throw IllegalStateException("UniversalListEmptyState not found")
 }
+
+/** The list's height and its top bar's height in px; an empty state fills the difference. */
+data class UniversalListEmptyStateDimens(val list: Int, val topBar: Int)

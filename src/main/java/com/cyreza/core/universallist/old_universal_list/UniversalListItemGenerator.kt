@@ -68,7 +68,7 @@ class UniversalListItemGenerator(
                     // header never gets a divider.
                     universalListItems += NewsListItem(
                         news = responseData.news!!,
-                        categoryNameIfUsingCategoryWidget = newsCategory,
+                        category = newsCategory,
                         showDivider = universalListItems.isNotEmpty() && universalListItems.last() is NewsListItem
                     )
                 }
@@ -89,13 +89,13 @@ class UniversalListItemGenerator(
                         // filter. The more button appears only with two or more items.
                         if (categoryNewsItems.isNotEmpty()) {
                             universalListItems += NewsCategoryTitleListItem(
-                                newsCategory = newsCategory,
-                                subscreenName = newsCategory.subScreenName ?: ""
+                                category = newsCategory,
+                                analytics = newsCategory.subScreenName ?: ""
                             )
                             universalListItems += categoryNewsItems
                             if (categoryNewsItems.size > 1) {
                                 universalListItems += NewsCategoryMoreButtonListItem(
-                                    newsCategory = newsCategory
+                                    category = newsCategory
                                 )
                             }
                         }
@@ -129,7 +129,7 @@ class UniversalListItemGenerator(
                     val newHeader = if (!headerExists) {
                         universalListItems += TimeHeaderTitleListItem(
                             kickOffTime = kickOff,
-                            uniqueItemId = responseData.matchList.hashCode()
+                            matchesHash = responseData.matchList.hashCode()
                         )
                         true
                     } else {
@@ -168,8 +168,8 @@ class UniversalListItemGenerator(
                         universalListItems.add(
                             index!!.also { index = it + 1 },
                             SpacerListItem(
-                                itemHeightDp = 8,
-                                uniqueItemId = "spacer_${responseData.matchList.hashCode()}"
+                                space = 8,
+                                spaceKey = "spacer_${responseData.matchList.hashCode()}"
                             )
                         )
                     }
@@ -182,8 +182,8 @@ class UniversalListItemGenerator(
                             kickOff = kickOff,
                             competitionId = competitionId,
                             groupText = groupText,
-                            showTitle = addingFirstGroup && showMatchGroupHeader,
-                            subtitle = subtitle,
+                            showGroup = addingFirstGroup && showMatchGroupHeader,
+                            trailingText = subtitle,
                             scrollTo = responseData.scrollTo ?: false,
                             roundId = roundId,
                             roundOrder = responseData.roundOrder ?: -1,
@@ -199,7 +199,7 @@ class UniversalListItemGenerator(
                     when (info.img) {
                         null -> {
                             universalListItems += InfoCardListItem(
-                                infoText = info.text
+                                text = info.text
                             )
                         }
 
@@ -213,11 +213,11 @@ class UniversalListItemGenerator(
 
                 responseData.cyreZaContentAd != null -> {
                     val contentAd = getValidContentAdIfAvailable.getValidContentAd(
-                        contentAdResponse = responseData.cyreZaContentAd!!,
-                        onlyTeamId = competitionId,
-                        parentScreen = screenName,
+                        ad = responseData.cyreZaContentAd!!,
+                        competitionId = competitionId,
+                        screenName = screenName,
                         context = context,
-                        indexIfMidListTile = (index + idOffset).toString()
+                        keyPrefix = (index + idOffset).toString()
                     )
 
                     // If no valid ad is returned, the entry adds nothing.

@@ -29,15 +29,15 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.belderex.core.base.util.Resource
-import com.belderex.ui.composition_locals.LocalBottomInsetPadding
-import com.belderex.ui.composition_locals.LocalGlobalFooterAdHeight
-import com.belderex.ui.composition_locals.LocalScreenNameProvider
+import com.belderex.ui.composition_locals.LocalBottomPadding
+import com.belderex.ui.composition_locals.LocalDpFlow
+import com.cyreza.core.ui.compositionlocals.screenNameLocal
 import com.cyreza.core.ui.components.LoadingSpinner
 import com.cyreza.core.ui.components.BoundsProvider
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 import com.cyreza.core.universallist.old_universal_list.global_ads.MainGlobalAdSensor
-import com.cyreza.core.universallist.old_universal_list.global_ads.globalHeroAd
-import com.cyreza.core.universallist.old_universal_list.global_ads.globalStickyFooterAd
+import com.cyreza.core.universallist.old_universal_list.global_ads.GlobalHeroAd
+import com.cyreza.core.universallist.old_universal_list.global_ads.GlobalStickyFooterAd
 
 fun getStateString(state: MutableState<String>): String = readStringState(state)
 
@@ -113,10 +113,10 @@ fun UniversalList(
     }
 
     val bottomInsetPadding =
-        LocalBottomInsetPadding.current
+        LocalBottomPadding.current
     LaunchedEffect(bottomInsetPadding) {
         vm.getScreenState(screenName)
-            .globalAds().setBottomInsetPadding(bottomInsetPadding)
+            .globalAdsController.setBottomInsetPadding(bottomInsetPadding)
     }
 
     // The constant key starts the collector once. snapshotFlow emits only when isScrollInProgress
@@ -126,7 +126,7 @@ fun UniversalList(
             state.isScrollInProgress
         }.collect {
             vm.getScreenState(screenName)
-                .scrollTracker().setScrolling(it)
+                .listAdState.setScrolling(it)
         }
     }
 
@@ -163,7 +163,7 @@ fun UniversalList(
     // every event of the screen state toggles the empty state with onToggled(true)
     LaunchedEffect("emptyStateController") {
         vm.getScreenState(screenName)
-            .emptyStateToggleEvents().collect {
+            .refreshFlow.collect {
                 onToggled(true)
             }
     }
@@ -178,11 +178,11 @@ fun UniversalList(
     // changed meanwhile, onToggled(false) fires once before the new name is stored.
     LaunchedEffect("onEnvironmentChange") {
         if (getStateString(environmentProfile) != "INITIAL"
-                && getStateString(environmentProfile) != vm.environmentProfilesRepository.currentProfileName()
+                && getStateString(environmentProfile) != vm.environmentProfilesRepository.getProfileName()
         ) {
             onToggled(false)
         }
-        setStateString(environmentProfile, vm.environmentProfilesRepository.currentProfileName())
+        setStateString(environmentProfile, vm.environmentProfilesRepository.getProfileName())
     }
 
     // a changed global ads state is reported with onToggled(false)
@@ -194,7 +194,7 @@ fun UniversalList(
     // emissions report onToggled(false) only when the value actually flips.
     LaunchedEffect("onGlobalAdsToggled") {
         vm.getScreenState(screenName)
-            .globalAds().enabledEvents()
+            .globalAdsController.forceSwitchFlow
             .collect { globalAdsState ->
                 if (getStateBoolean(globalAdsAreEnabled) != null
                     && getStateBoolean(globalAdsAreEnabled) != globalAdsState
@@ -219,8 +219,8 @@ fun UniversalList(
     }
 
     CompositionLocalProvider(
-        LocalScreenNameProvider provides screenName,
-        LocalEmptyStateListDimensions provides readEmptyStateDimens(emptyStateDimens)
+        screenNameLocal provides screenName,
+        LocalDimens provides readEmptyStateDimens(emptyStateDimens)
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             // true if the list holds real items or a loaded resource without data
@@ -260,11 +260,10 @@ fun UniversalList(
                     if (!hasContent) {
                         if (listResource.value != null) {
                             item {
-                                showEmptyState(
+                                UniversalListEmptyState(
                                     resource = listResource.value,
-                                    onClickRetry = { onToggled(true) },
-                                    content = emptyState,
-                                    isPaddingEnabled = isPaddingEnabled
+                                    dataErrorAction = { onToggled(true) },
+                                    customEmptyState = emptyState,
                                 )
                             }
                         } else {
@@ -291,13 +290,13 @@ fun UniversalList(
                 // Global ads are composed only after an enabled value of true has arrived. Null
                 // and false both take the other branch.
                 getStateBoolean(globalAdsAreEnabled) == true -> {
-                    globalHeroAd()
-                    globalStickyFooterAd()
+                    GlobalHeroAd()
+                    GlobalStickyFooterAd()
                     MainGlobalAdSensor()
                 }
 
                 else -> {
-                    val globalFooterAdHeight = LocalGlobalFooterAdHeight.current
+                    val globalFooterAdHeight = LocalDpFlow.current
                     // Reports a footer ad height of zero whenever global ads are not enabled,
                     // including before any enabled event.
                     LaunchedEffect(Unit) {

@@ -43,6 +43,7 @@ public fun CyreZaWebView(
     config: CyreZaWebViewConfig = CyreZaWebViewConfig(),
     onCreated: WebView.() -> Unit = {},
     onPageStarted: (WebView, String) -> Unit = { _, _ -> },
+    onPageFinished: (WebView, String) -> Unit = { _, _ -> },
     shouldOverrideUrl: (WebView, WebResourceRequest) -> Boolean = { _, _ -> false },
     onReceivedError: (WebView, WebResourceRequest, android.webkit.WebResourceError) -> Unit = { _, _, _ -> },
 ) {
@@ -73,6 +74,7 @@ public fun CyreZaWebView(
             createWebViewLayout(
                 onCreated = onCreated,
                 onPageStarted = onPageStarted,
+                onPageFinished = onPageFinished,
                 onReceivedError = onReceivedError,
                 shouldOverrideUrl = shouldOverrideUrl,
                 webViewState = webViewState,
@@ -94,6 +96,7 @@ private fun MutableState<WebView?>.storeWebView(webView: WebView) {
 private fun createWebViewLayout(
     onCreated: WebView.() -> Unit,
     onPageStarted: (WebView, String) -> Unit,
+    onPageFinished: (WebView, String) -> Unit,
     onReceivedError: (WebView, WebResourceRequest, android.webkit.WebResourceError) -> Unit,
     shouldOverrideUrl: (WebView, WebResourceRequest) -> Boolean,
     webViewState: MutableState<WebView?>,
@@ -119,6 +122,11 @@ private fun createWebViewLayout(
                 // Keeps the base behaviour before forwarding to the caller.
                 super.onPageStarted(view, url, favicon)
                 onPageStarted.invoke(view, url)
+            }
+
+            override fun onPageFinished(view: WebView, url: String) {
+                super.onPageFinished(view, url)
+                onPageFinished.invoke(view, url)
             }
 
             // The caller's result decides; the default false lets the WebView load the URL itself.

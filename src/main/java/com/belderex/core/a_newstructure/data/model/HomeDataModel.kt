@@ -1,5 +1,6 @@
 package com.belderex.core.a_newstructure.data.model
 
+import com.belderex.core.a_newstructure.data.model.match.MatchDataModel
 import com.google.gson.annotations.SerializedName
 
 /**

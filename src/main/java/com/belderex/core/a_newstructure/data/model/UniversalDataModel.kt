@@ -1,6 +1,8 @@
 package com.belderex.core.a_newstructure.data.model
 
 import android.os.Parcelable
+import com.belderex.core.a_newstructure.data.model.match.MatchDataModel
+import com.belderex.core.a_newstructure.data.model.news.NewsCategoryDataModel
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 

@@ -2,6 +2,7 @@ package com.belderex.core.a_newstructure.data.repository
 
 import com.belderex.core.a_newstructure.domain.repository.ConsentRepository
 import javax.inject.Singleton
+import com.belderex.core.a_newstructure.domain.model.Consent
 import kotlinx.coroutines.flow.Flow
 
 @Singleton
@@ -9,7 +10,7 @@ class ConsentRepositoryImp(private val manager: SourcePointConsentManager) : Con
     /**
      * Passes the manager's consent state flow through unchanged, with its element type left open.
      */
-    override fun observeConsent(): Flow<*> {
+    override fun observeConsent(): Flow<Consent> {
         return manager.consentStateFlow
     }
 }

@@ -337,7 +337,7 @@ class SourcePointConsentManager(
                 +(CampaignType.GDPR to mutableListOf(
                     "show_cmp" to ((!consentRequested ||
                             !entryPoint.premiumManager.isSubscriptionActive()) &&
-                            !entryPoint.fentenoManager.paywallVisible().value).toString(),
+                            !entryPoint.fentenoManager.presentationViewedFlow.value).toString(),
                     "app_flavor" to "ta".lowercase(),
                     "version_name" to "7.2.5"
                 ).apply {
@@ -445,7 +445,7 @@ class SourcePointConsentManager(
         showConsentScreenIfNeeded(testingCmpType != null)
     }
 
-    private fun showConsentScreenIfNeeded(forTesting: Boolean) {
+    fun showConsentScreenIfNeeded(forTesting: Boolean = false) {
         if (isCmpEnabled && !consentViewShown) {
             scope.launch {
                 if (!forTesting) {
@@ -478,6 +478,11 @@ class SourcePointConsentManager(
             }
         }
     }
+
+    /**
+     * The consent layer waits while the paywall is shown; once it is closed, it may come up.
+     */
+    fun onPaywallClosed() = showConsentIfNeeded()
 
     fun hasVendorConsents(): Boolean {
         return readVendorConsents().isNotBlank()

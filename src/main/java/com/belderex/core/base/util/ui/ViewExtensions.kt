@@ -24,3 +24,30 @@ fun View.toBitmap(): Bitmap? {
     }
     return bitmap
 }
+
+/**
+ * Empties an ad container, so a new ad can be put in.
+ */
+fun clearViews(container: ViewGroup) {
+    container.removeAllViews()
+}
+
+/**
+ * Detaches a cached view from its old parent, so it can be shown again elsewhere.
+ */
+fun View.cleanup() {
+    removeFromParent()
+}
+
+/**
+ * A box width that grows with the text: [base] fits [baseChars] characters at font scale 1;
+ * longer texts and larger fonts widen it proportionally.
+ */
+fun scaledWidth(base: androidx.compose.ui.unit.Dp, baseChars: Int, chars: Int, fontScale: Float): androidx.compose.ui.unit.Dp =
+    base * (maxOf(chars, baseChars).toFloat() / baseChars) * maxOf(fontScale, 1f)
+
+/**
+ * A box height that grows with the system font scale (never below [base]).
+ */
+fun scaledHeight(base: androidx.compose.ui.unit.Dp, fontScale: Float = 1f): androidx.compose.ui.unit.Dp =
+    base * maxOf(fontScale, 1f)

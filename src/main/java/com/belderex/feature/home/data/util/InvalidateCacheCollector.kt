@@ -12,14 +12,14 @@ class InvalidateCacheCollector <T> (
 ) : FlowCollector<List<HomeEntity>> {
     override suspend fun emit(value: List<HomeEntity>) {
         val emitValue = run {
-            val currentState = DeviceStateDataModel.getCurrent()
+            val currentState = DeviceStateDataModel.current
             val cachedState = value
                 .firstOrNull { it.type == "CACHED_DEVICE_STATE" }
                 ?.data
                 ?.cachedDeviceState
             // The cache is kept only when its stored device state matches the current one, or when
             // nothing is cached.
-            if (isEqual(currentState, cachedState) || value.isEmpty()) {
+            if (currentState.isEqual(cachedState) || value.isEmpty()) {
                 // If any stale rows were removed, emit nothing rather than a partly stale list.
                 if (removeStale() > 0) emptyList() else value
             } else {

@@ -60,7 +60,7 @@ class GetHomeDataUseCase(
     operator fun invoke(): Flow<HomeUiModel> =
         combine(
             homeRepo.homeFlow,
-            favouriteRepo.favouriteCompetitionsFlow,
+            favouriteRepo.favouriteCompetitions(),
             isLive,
             activeGlobalAdIdFlow,
             getFavoriteTeamUseCase(),

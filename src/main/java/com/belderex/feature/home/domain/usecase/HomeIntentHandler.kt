@@ -4,7 +4,7 @@ import com.belderex.core.GlobalAdsRepository
 import com.belderex.core.a_newstructure.ui.model.RefreshReason
 import com.belderex.core.analytics.CyreZaAnalytics
 import com.belderex.feature.home.ui.model.AutoRefresh
-import com.belderex.feature.home.ui.model.FirstVisibleItemChanged
+import com.belderex.core.universalist.FirstVisibleItemChanged
 import com.belderex.feature.home.ui.model.OnClickBreakingNewsCloseBtn
 import com.cyreza.core.universallist.ui.model.OnResume
 import com.belderex.feature.home.ui.model.OnShowAllAssociationsCollapsed
@@ -15,10 +15,10 @@ import com.belderex.feature.home.ui.model.OnTabClicked
 import com.cyreza.core.universallist.ui.model.OpenNewsArticle
 import com.belderex.feature.home.ui.model.PullToRefresh
 import com.belderex.feature.home.ui.model.RefreshBtn
-import com.belderex.feature.home.ui.model.ToggleAssociationCard
-import com.belderex.feature.home.ui.model.ToggleCompetitionCard
-import com.belderex.feature.home.ui.model.ToggleHeaderSection
-import com.belderex.feature.home.ui.model.ToggleShowAllAssociations
+import com.belderex.core.universalist.ToggleAssociationCard
+import com.belderex.core.universalist.ToggleCompetitionCard
+import com.belderex.core.universalist.ToggleHeaderSection
+import com.belderex.core.universalist.ToggleShowAllAssociations
 import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import com.belderex.feature.home.ui.model.GoToTodayBtn
 import com.belderex.feature.home.ui.model.LiveToggled
@@ -106,8 +106,8 @@ class HomeIntentHandler(
         when (intent) {
             is ToggleShowAllAssociations -> {
                 toggleHomeScreenCards.toggleShowAllAssociations(
-                    intent.cardKey,
-                    intent.expandAll,
+                    intent.expandKey,
+                    intent.isExpanded,
                     stateManger
                 )
             }

@@ -20,7 +20,7 @@ import com.belderex.feature.home.ui.model.OnNextDayBtnClicked
 import com.cyreza.core.competition.ui.model.CompetitionCardUIState
 import com.cyreza.core.news.domain.usecase.GetVerticalVideoStatusUseCase
 import com.cyreza.core.news.domain.usecase.GetVerticalVideosUseCase
-import com.cyreza.core.ui.util.toComposeColor
+import com.cyreza.core.ui.util.toColorOrFallback
 import com.cyreza.core.universallist.domain.model.UniversalListDomainModelMapper
 import com.cyreza.core.universallist.ui.util.withEmptyState
 
@@ -89,7 +89,7 @@ class UpdateHomeScreenUIStateUseCase(
                 CompetitionCardUIState(
                     name = it.title,
                     roundName = it.roundTitle,
-                    color = it.competitionChipColor.toComposeColor(Color(0xFF333333)),
+                    color = it.competitionChipColor.toColorOrFallback(Color(0xFF333333)),
                     competitionId = it.id,
                 )
             },

@@ -92,7 +92,7 @@ object ComposableSingletons {
             Icons.Default.Add,
             "add",
             Modifier.size(24.dp),
-            CyreZaTheme.colors.contentPrimary,
+            CyreZaTheme.colors.textPrimary,
         )
     }
 }

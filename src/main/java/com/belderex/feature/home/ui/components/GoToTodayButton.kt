@@ -45,13 +45,13 @@ internal fun GoToTodayButton(
                 spotColor = Color(0x33000000)
             )
             .background(
-                color = CyreZaTheme.colors.buttonBackground,
+                color = CyreZaTheme.colors.surface,
                 shape = CircleShape
             )
             .clip(CircleShape)
             .border(
                 width = 1.dp,
-                color = CyreZaTheme.colors.buttonBorder,
+                color = CyreZaTheme.colors.outline,
                 shape = CircleShape
             )
             .clickable(onClick = onClick)
@@ -63,15 +63,15 @@ internal fun GoToTodayButton(
             painter = painterResource(id = R.drawable.ic_go_to_today),
             contentDescription = stringResource(R.string.go_to_today_icon_description),
             modifier = Modifier.size(16.dp),
-            tint = CyreZaTheme.colors.buttonContent
+            tint = CyreZaTheme.colors.textPrimary
         )
 
         Spacer(modifier = Modifier.size(8.dp))
 
         Text(
             text = stringResource(R.string.go_to_today),
-            color = CyreZaTheme.colors.buttonContent,
-            style = CyreZaTheme.typography.buttonLabel
+            color = CyreZaTheme.colors.textPrimary,
+            style = CyreZaTheme.typography.labelMedium
         )
     }
 }

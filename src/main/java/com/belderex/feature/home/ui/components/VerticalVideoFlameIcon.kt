@@ -66,7 +66,7 @@ internal fun VerticalVideoFlameIcon(
                 shape = CircleShape
             )
             .background(
-                color = CyreZaTheme.colors.iconBackground,
+                color = CyreZaTheme.colors.surface,
                 shape = CircleShape
             )
             .noRippleClickable { onClick() },
@@ -77,7 +77,7 @@ internal fun VerticalVideoFlameIcon(
             modifier = Modifier
                 .size(40.dp)
                 .clip(CircleShape)
-                .background(Color.a()),
+                .background(Color.Black),
             contentAlignment = Alignment.Center
         ) {
             // Drawn first so the 24dp flame icon stacks on top of it within the Box.
@@ -85,7 +85,7 @@ internal fun VerticalVideoFlameIcon(
                 painter = painterResource(R.drawable.flame_icon_background),
                 contentDescription = null,
                 modifier = Modifier.size(40.dp),
-                contentScale = ContentScale.a()
+                contentScale = ContentScale.Crop
             )
 
             // Flame icon
@@ -95,7 +95,7 @@ internal fun VerticalVideoFlameIcon(
                 modifier = Modifier
                     .size(24.dp)
                     .alpha(flameAlpha),
-                tint = Color.j()
+                tint = Color.Unspecified
             )
         }
     }

@@ -33,7 +33,7 @@ fun TeamListItem(
     SettingsListItem(
         title = team?.name ?: stringResource(R.string.q),
         modifier = Modifier.alpha(if (isEnabled) 1f else 0.5f) ,
-        icon = team?.let { Constants.teamImageUrl(it.id.toString(), 64).autoInvertUrl() },
+        icon = team?.let { autoInvertUrl(Constants.teamImageUrl(it.id.toString(), 64)) },
         onItemClick = onClick?.let { callback ->
             remember(callback) { { callback() } }
         },

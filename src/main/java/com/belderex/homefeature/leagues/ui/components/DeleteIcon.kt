@@ -21,7 +21,7 @@ fun DeleteIcon(modifier: Modifier = Modifier) {
         modifier = modifier
             .size(19.dp)
             .background(
-                CyreZaTheme.colors.deleteIconBackground,
+                CyreZaTheme.colors.errorColor,
                 shape = CircleShape,
             ),
     ) {
@@ -32,7 +32,7 @@ fun DeleteIcon(modifier: Modifier = Modifier) {
                 .align(Alignment.Center)
                 .requiredWidth(11.dp)
                 .height(1.5.dp)
-                .background(CyreZaTheme.colors.deleteIconForeground),
+                .background(CyreZaTheme.colors.onPrimary),
         )
     }
 }

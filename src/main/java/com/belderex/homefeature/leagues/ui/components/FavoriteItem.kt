@@ -75,7 +75,7 @@ fun FavoriteItem(
     coroutineScope: CoroutineScope = rememberCoroutineScope()
 ) {
     // The initial value is the LiveData's current value, or 0 if nothing has been set yet.
-    val position by item.position.observeAsState(item.position.value ?: 0)
+    val position by item.positionLiveData.observeAsState(item.positionLiveData.value ?: 0)
 
     // Keyed by competition id, so a different competition resets the offset. A change of
     // availableHeight alone does not reset it.
@@ -128,7 +128,7 @@ fun FavoriteItem(
     val shadow = if (underArrangement.value) 6.dp else 4.dp
     val elevation by animateDpAsState(targetValue = shadow, label = "")
 
-    val isEditing by model.isEditMode.collectAsStateWithLifecycle(false)
+    val isEditing by model.editModeFlow.collectAsStateWithLifecycle(false)
 
     // A raised item is drawn above all others
     val zIndex =
@@ -151,16 +151,16 @@ fun FavoriteItem(
         // The 64.dp limit matches the card height set below.
         WithinBounds(maxHeight = 64.dp) { _ ->
             SwipeContainer(
-                onSwipeStart = {
+                startAction = {
                     controller.navigate(
                         ScreenRoutes.competitionNotificationsRoute(item.competition.id)
                     )
                 },
-                onSwipeEnd = { model.removeFavorite(item.competition) },
-                if (item.competition.hasTeamSettings) R.drawable.ic_team_settings else -1,
-                R.drawable.ic_remove_favorite,
-                Color(if (!CyreZaTheme.colors.isLight) 0xFF9E9E9E else 0xFF737475),
-                CyreZaTheme.colors.background
+                endAction = { model.changeFavorite(item.competition) },
+                startIcon = if (item.competition.hasTeamSettings) R.drawable.ic_team_settings else -1,
+                endIcon = R.drawable.ic_remove_favorite,
+                startColor = Color(if (!CyreZaTheme.colors.isLight) 0xFF9E9E9E else 0xFF737475),
+                endColor = CyreZaTheme.colors.background
             ) { dismissState ->
                 SquareCard(
                     modifier = Modifier
@@ -215,7 +215,7 @@ fun FavoriteItem(
                                     // animated to its dismissed state so the row shows the same
                                     // removal a swipe would. animateTo suspends, so it runs in a
                                     // coroutine.
-                                    model.removeFavorite(item.competition)
+                                    model.changeFavorite(item.competition)
                                     coroutineScope.launch {
                                         dismissState.animateTo(DismissValue.DismissedToStart)
                                     }
@@ -234,16 +234,16 @@ fun FavoriteItem(
                             true,
                             true,
                             isClickable = !isEditing,
-                            showArrow = !isEditing,
                             onClick = { competitionId, competitionName ->
-                                model.tracker.setSource("all_competitions")
-                                ScreenRoutes.navigateToCompetition(
-                                    controller,
-                                    controller.context,
-                                    model.sportType,
-                                    competitionId,
-                                    competitionName
-                                )
+                                model.analytics.previousOrigin = "all_competitions"
+                                with(ScreenRoutes) {
+                                    controller.navigateToCompetition(
+                                        controller.context,
+                                        model.remoteConfigService,
+                                        competitionId,
+                                        competitionName
+                                    )
+                                }
                             }
                         )
                         // The current configuration is read outside remember so the copy takes the
@@ -306,7 +306,7 @@ fun FavoriteItem(
                     }
                     // The divider is hidden for the item at position 0 and while the item is being
                     // dragged.
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = position != 0 && !isDragging.value,
                         modifier = Modifier
                     ) {

@@ -12,33 +12,34 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.belderex.homefeature.leagues.ui.model.AllLeaguesFavoriteObject
 import com.belderex.ui.AnimatedItem
-import com.cyreza.core.ui.components.boundsProvider
+import com.cyreza.core.ui.components.BoundsProvider
 
 @Composable
 fun FavoriteSection(
     list: List<AnimatedItem<AllLeaguesFavoriteObject>>,
     height: Dp,
-    onDrag: (AllLeaguesFavoriteObject, Float) -> Unit,
+    onDrag: (newIndex: Int, oldIndex: Int) -> Boolean,
     onDragFinished: () -> Unit,
 ) {
     // The 64 dp threshold is converted to pixels once with the current density, so every item
     // compares its drag distance in the same unit and all items get the same value.
     val threshold = with(LocalDensity.current) { 64.dp.toPx() }
-    boundsProvider {
+    BoundsProvider {
         Box(
             modifier = Modifier.fillMaxWidth().height(height),
             contentAlignment = Alignment.TopStart,
         ) {
             list.forEach { animatedItem ->
+                val favorite = animatedItem.item ?: return@forEach
                 // Keyed by competition id so items keep their state while being reordered
-                key(animatedItem.item.competition.id) {
+                key(favorite.competition.id) {
                     // Each item gets the full list size, and all items sit at the top-left corner
                     // of one Box whose height the caller sets.
                     FavoriteItem(
-                        animatedItem.item,
-                        animatedItem.visibility.value,
-                        threshold = threshold,
-                        size = list.size,
+                        favorite,
+                        animatedItem.visibility.currentState,
+                        availableHeight = threshold,
+                        itemCount = list.size,
                         onDrag = onDrag,
                         onDragFinished = onDragFinished,
                     )

@@ -27,11 +27,11 @@ fun FavoritesHeader(model: LeaguesViewModel = hiltViewModel()) {
     // Until the flow emits, the title shows `all`, the same text used when favoritesEnabled is
     // false.
     val title by
-        model.favoritesEnabled.map { if (it) favs else all }
+        model.editModeFlow.map { if (it) favs else all }
             .collectAsStateWithLifecycle(all)
     LargeTitle(
         title = stringResource(R.string.o),
-        onAction = { model.toggleFavorites() },
+        onClick = { model.toggleEditMode() },
     ) {
         // Fades the old title out and the new one in whenever toggling changes it.
         AnimatedContent(

@@ -20,6 +20,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.unit.dp
 import com.belderex.core.models.coredata.Competition
+import com.belderex.ui.basics.FavoriteButton
+import com.belderex.ui.basics.FavoriteHeartButton
 import com.belderex.ui.basics.competitionIcon
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 

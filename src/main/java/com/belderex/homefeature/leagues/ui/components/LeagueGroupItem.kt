@@ -71,7 +71,7 @@ fun LeagueGroupItem(
         modifier = modifier.padding(bottom = 8.dp)
     ) {
         BaseExpandableCard(
-            titleContent = {
+            header = {
                 Row(
                     modifier = Modifier
                         .clickable { toggle() }
@@ -87,7 +87,7 @@ fun LeagueGroupItem(
                     )
                     Text(
                         text = associationGroup.association.name.stringOrEmpty(),
-                        color = CyreZaTheme.colors.text,
+                        color = CyreZaTheme.colors.textPrimary,
                         style = CyreZaTheme.typography.body
                     )
 
@@ -95,20 +95,20 @@ fun LeagueGroupItem(
                     Box(modifier = Modifier.weight(1f))
 
                     ExpandableCardHeaderCount(
-                        isExpanded = expandedState.currentState.not(),
-                        headerCount = associationGroup.competitions.size,
+                        isActive = expandedState.currentState.not(),
+                        count = associationGroup.competitions.size,
                         false
                     )
                 }
             },
-            expandedContent = {
+            content = {
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                     // A favorite is matched by id, not by object equality. Each row scans the
                     // whole favorites list.
                     associationGroup.competitions.forEachIndexed { index, competition ->
                         val isFaved = favoriteCompetitions.any { it.id == competition.id }
                         LeagueItem(
-                            index = index,
+                            showDivider = index,
                             competition = competition,
                             isFavorite = isFaved,
                             onNavigateToNotifications = onNavigateToNotifications,
@@ -118,7 +118,7 @@ fun LeagueGroupItem(
                     }
                 }
             },
-            expandState = expandedState
+            expandedState = expandedState
         )
     }
 }

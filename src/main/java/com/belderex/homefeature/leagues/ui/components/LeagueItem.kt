@@ -30,14 +30,14 @@ fun LeagueItem(
     showDivider: Int,
     competition: Competition,
     isFavorite: Boolean,
-    onNavigateToNotifications: (String) -> Unit,
-    onNavigateToCompetition: (Competition, result: Int) -> Unit,
+    onNavigateToNotifications: (Int) -> Unit,
+    onNavigateToCompetition: (competitionId: Int, competitionName: String) -> Unit,
     onToggleFavorite: (Competition) -> Unit,
 ) {
-    WithinBounds(height = 64.dp) {
-        val base = CyreZaTheme.colors.base
+    WithinBounds(maxHeight = 64.dp) {
+        val base = CyreZaTheme.colors.cardBackground
         val accent = CyreZaTheme.colors.accent
-        val muted = CyreZaTheme.colors.muted
+        val muted = CyreZaTheme.colors.surfaceVariant
         // These remembered values are seeded from isFavorite only on first composition; the effect
         // below keeps them in step when isFavorite later changes.
         var starIcon by remember {
@@ -59,9 +59,8 @@ fun LeagueItem(
         // onEscapedSwipe feeds snapBack, which drives the preview above. leftIcon is -1 instead of
         // a drawable id when the competition has no team settings.
         SwipeContainer(
-            adjustableByX = false,
-            onSwipeLeft = { onNavigateToNotifications(competition.id) },
-            centerContent =
+            endAction = { onNavigateToNotifications(competition.id) },
+            content =
                 {
                     Box(
                         modifier =
@@ -72,9 +71,8 @@ fun LeagueItem(
                     ) {
                         LeagueCompetition(
                             competition = competition,
-                            upcomingMatchClicked = false,
+                            isFavoriteHidden = false,
                             isFavorite = isFavorite,
-                            showTitle = true,
                             onClick = onNavigateToCompetition,
                         )
                         // Any non-zero showDivider draws the divider.
@@ -83,14 +81,14 @@ fun LeagueItem(
                         }
                     }
                 },
-            onSwipeRight = { onToggleFavorite(competition) },
-            onEscapedSwipe = { if (snapBack != it) snapBack = it },
-            leftIcon = if (competition.hasTeamSettings) R.drawable.ic_notifications else -1,
-            rightIcon = starIcon,
-            rightCircleColor =
+            startAction = { onToggleFavorite(competition) },
+            onVisibilityChanged = { if (snapBack != it) snapBack = it },
+            endIcon = if (competition.hasTeamSettings) R.drawable.ic_notifications else -1,
+            startIcon = starIcon,
+            startColor =
                 Color(if (!CyreZaTheme.colors.isDark) 0xFF9E9E9E else 0xFF737475),
-            rightIconTint = backgroundColor,
-            leftIconTint = clickableColor,
+            startOverlayColor = backgroundColor,
+            endColor = clickableColor,
         )
     }
 }

@@ -17,7 +17,7 @@ fun LeaguesCompositionProvider(
 ) {
     CompositionLocalProvider(
         screenNameLocal provides screenName,
-        LocalSwipeEnabled provides lazyListState.b(),
+        LocalSwipeEnabled provides !lazyListState.isScrollInProgress,
         content = { content() },
     )
 }

@@ -17,7 +17,7 @@ fun OtherLeaguesHeader(isExpanded: Boolean = false, onClick: () -> Unit = {}) {
     val resources = LocalContext.current.resources
     LargeTitle(
         title = stringResource(id = com.belderex.core.R.string.other_leagues),
-        action = {
+        onClick = {
             showSnackbarMessage(onClick, snackbarController, resources, isExpanded)
         },
         content = {

@@ -44,7 +44,7 @@ fun TopLeagueItem(
         enter = expandVertically(springSpec(), Alignment.Top),
         exit = shrinkVertically(springSpec(), Alignment.Top)
     ) {
-        WithinBounds(height = 64.dp) {
+        WithinBounds(maxHeight = 64.dp) {
             // Theme colors are read once here for the swipe backgrounds. The right-swipe gray
             // depends on whether the theme is light.
             val colors = CyreZaTheme.colors
@@ -52,36 +52,35 @@ fun TopLeagueItem(
             // the competition to the view model. -1 is passed as the right icon when the
             // competition has no team settings.
             SwipeContainer(
-                onSwipeToRight = {
+                startAction = {
                     controller.navigate(
                         ScreenRoutes.competitionNotificationsRoute(item.id)
                     )
                 },
-                onSwipeToLeft = {model
-                    .onCompetitionSwipedLeft(item)},
-                stagIconRight = if(item.hasTeamSettings) R.drawable.ic_settings else -1,
-                stagIconLeft = R.drawable.ic_swipe_left,
-                stagColorRight = Color(if (!colors.isLight()) 0xFF9E9E9E else 0xFF737475),
-                stagColorLeft = colors.swipeLeftColor(),
-                iconColor = colors.swipeIconColor(),
+                endAction = {model
+                    .changeFavorite(item)},
+                startIcon = if(item.hasTeamSettings) R.drawable.ic_settings else -1,
+                endIcon = R.drawable.ic_swipe_left,
+                startColor = Color(if (!colors.isLight) 0xFF9E9E9E else 0xFF737475),
+                endColor = colors.errorColor,
+                endOverlayColor = colors.onPrimary,
             ) {
                 SquareCard(Modifier
                     .fillMaxWidth()
                     .height(64.dp)) {
                     LeagueCompetition(
                         competition = item,
-                        isEditMode = false,
-                        isSelected = false,
-                        showNavigationArrow = true,
-                        onClickCompetition = { i, s ->
-                             model.tracking().setSource("all_competitions")
+                        isFavoriteHidden = false,
+                        isFavorite = false,
+                        onClick = { i, s ->
+                             model.analytics.previousOrigin = "all_competitions"
                              with(ScreenRoutes) {
                                // The tracking source is set before navigating, so it is already in
                                // place when the competition screen opens.
                                controller
                             .navigateToCompetition(
-                                controller.E(),
-                                model.navigationOrigin(),
+                                controller.context,
+                                model.remoteConfigService,
                                 i, s
                             )
                              }

@@ -31,8 +31,9 @@ fun TopLeaguesSection(
         // Keying by competition id keeps each row's animation state with its competition when the
         // list changes order.
         list.forEachIndexed { index, it ->
-            key(it.item.id) {
-                TopLeagueItem(index, it.item, it.visibility.value,list.lastIndex)
+            val competition = it.item ?: return@forEachIndexed
+            key(competition.id) {
+                TopLeagueItem(index, competition, it.visibility.currentState,list.lastIndex)
             }
         }
     }

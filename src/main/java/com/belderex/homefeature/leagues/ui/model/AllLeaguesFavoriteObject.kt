@@ -8,12 +8,11 @@ class AllLeaguesFavoriteObject(position: Int, var competition: Competition)  {
     /**
      * Falls back to 0 while the LiveData holds null.
      */
-    val position: Int
+    var position: Int
         get() = positionLiveData.value ?: 0
-
-    fun setPosition(newPosition: Int) {
-        positionLiveData.value = newPosition
-    }
+        set(newPosition) {
+            positionLiveData.value = newPosition
+        }
 
     /**
      * Equality depends only on the competition id, so entries at different positions still compare

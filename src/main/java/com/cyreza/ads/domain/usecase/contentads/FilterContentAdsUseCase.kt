@@ -97,7 +97,7 @@ class FilterContentAdsUseCase(
     operator fun invoke(items: List<UniversalDomainModel>, uniqueKey: String, contentAdGlobalAdId: Int): List<UniversalDomainModel> {
         val currentCountryCode: String = Locale.getDefault().country
         // Uppercased, so app lists only match when they hold uppercase codes.
-        val currentFlavour: String = FlavourConstants.flavourCode.uppercase()
+        val currentFlavour: String = FlavourConstants.getFlavourCode().uppercase()
 
         // Items that are not content ads always pass. The first matching branch decides the gate,
         // so ad-free and odds ads ignore the global ad id.

@@ -172,7 +172,7 @@ class ShowInterstitialAdUseCase @Inject constructor(
         saveLastShownTime(System.currentTimeMillis())
         val cpm = remoteConfigHelper.getDouble("adjust_cpm_ad_fullscreen_viewed")
         analytics.logAdEvent("impression", "fullscreen", trigger, revenue = cpm, adProviderName = event.adProviderName, adNetworkName = event.adNetworkName)
-        analytics.logAdLibraryEvent("fullscreen_ad", "AdLibraryService")
+        analytics.logPageImpression("fullscreen_ad", "AdLibraryService")
 
         if (isDebugMenuEnabled()) {
             context?.let {

@@ -43,7 +43,7 @@ fun ExpandableAssociationCard(
     // expanded, so the two never appear together.
     ExpandableCard(
         expanded = state.expanded,
-        icon = { associationIcon(assetId = state.associationId) },
+        icon = { associationIcon(associationId = state.associationId) },
         leadingHeaderTitle = state.title,
         changedFlags = state.competitionTotal,
         content = {

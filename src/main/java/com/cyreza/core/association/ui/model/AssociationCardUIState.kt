@@ -15,6 +15,6 @@ data class AssociationCardUIState(
      */
     val competitionTotal: Int = competitions.sumOf { it.matchCount }
     val hasRunningMatch: Boolean = competitions.any { comp ->
-        comp.matches.any { it.match.isRunning }
+        comp.matches.any { it.match.isRunning() }
     }
 }

@@ -37,15 +37,15 @@ class FlattenScorersUseCase {
                     goals = scorer.goals,
                     activePlayer = scorer.activePlayer,
                     providerPlayerId = scorer.providerPlayerId,
-                    rankChangeDirection = when {
+                    indicator = when {
                         // The first scorer gets 1; a scorer whose position equals the previous
                         // one's gets -1, otherwise 0. Example: positions 1, 2, 2 give 1, 0, -1.
                         index == 0 -> 1
                         scorer.position == scorers[index - 1].position -> -1
                         else -> 0
                     },
-                    isProvisional = index != 0,
-                    screen = screenName
+                    showDivider = index != 0,
+                    screenName = screenName
                 )
             )
         }

@@ -50,12 +50,12 @@ class FlattenTableUseCase{
         // playing, and false when none are or the list is null.
         items.add(
             UniversalDomainModel.TableHeader(
-                headerTitle = headerTitle,
+                title = headerTitle,
                 roundOrder = model.roundOrder.intOrNegativeOne(),
                 groupNumber = model.groupNumber.intOrNegativeOne(),
-                anyPrecedingHeader = anyPrecedingHeader,
-                isGroupPlaying = model.tableTeams?.any { it.isPlaying }.booleanOrFalse(),
-                screenTitle = screenName,
+                includeTopSpacing = anyPrecedingHeader,
+                isLive = model.tableTeams?.any { it.isPlaying }.booleanOrFalse(),
+                screenName = screenName,
                 tableViewMode = tableViewMode
             )
         )
@@ -81,8 +81,8 @@ class FlattenTableUseCase{
                     isPlaying = team.isPlaying,
                     rankChange = team.rankChange,
                     teamGuid = team.teamGuid,
-                    showLastMatchResults = true,
-                    rank = index + 1,
+                    showDivider = true,
+                    position = index + 1,
                     tableViewMode = tableViewMode
                 )
             )
@@ -113,7 +113,7 @@ class FlattenTableUseCase{
                     teamId = detail.teamId,
                     teamName = detail.teamName,
                     points = detail.points,
-                    addDivider = index != 0
+                    showDivider = index != 0
                 )
             )
         }

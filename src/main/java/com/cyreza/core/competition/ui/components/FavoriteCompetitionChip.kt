@@ -49,7 +49,7 @@ fun FavoriteCompetitionChip(
                         modifier = Modifier.size(24.dp),
                         contentAlignment = Alignment.Center,
                     ) {
-                        competitionIcon(competitionId = competition.competitionId, isFavorite = true)
+                        competitionIcon(competitionId = competition.competitionId)
                     }
                     Column(
                         verticalArrangement = Arrangement.Top,

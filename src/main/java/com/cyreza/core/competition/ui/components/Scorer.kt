@@ -76,7 +76,7 @@ fun Scorer(scorerUiState: ScorerUiState, onClick: () -> Unit) {
                 modifier = Modifier
                     .padding(vertical = 12.dp)
                     .size(27.dp),
-                teamIconName = "${scorerUiState.teamId}",
+                teamId = "${scorerUiState.teamId}",
             )
             // Weight 1f gives the name whatever width remains. A single ellipsized line stops a
             // long name from pushing the goal count off the row.

@@ -25,7 +25,7 @@ data class ScorerRowUiModel(
                 // navigation itself.
                 onIntent(
                     OpenPlayerProfile(
-                        playerID = scorerUiState.playerId?.toLong().longOrNegativeOne(),
+                        playerId = scorerUiState.playerId?.toLong().longOrNegativeOne(),
                         providerPlayerId = scorerUiState.providerPlayerId.stringOrEmpty(),
                         screenName = scorerUiState.screenName
                     )

@@ -14,7 +14,7 @@ data class TableRowUiModel(
      * Highlighting reuses isShowDivider and stays fixed after construction, because nothing here
      * reassigns highlighted.
      */
-    private var highlighted = tableRowUiState.isShowDivider
+    private var highlighted = tableRowUiState.showDivider
 
     /**
      * For example, title "A", team "X" and id 5 give "A_X_5".

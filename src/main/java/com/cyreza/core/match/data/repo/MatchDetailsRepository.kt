@@ -3,6 +3,7 @@ package com.cyreza.core.match.data.repo
 import com.belderex.core.a_newstructure.data.model.universallist.UniversalWrapperDataModel
 import com.belderex.core.a_newstructure.data.model.universallist.toDataModel
 import com.belderex.core.base.remote.CyreZaRemoteService
+import com.belderex.core.base.util.DataResource
 import com.belderex.core.data.local.repository.RepositoryFactory
 import com.belderex.core.models.coredata.DataAPIQueryParamsProvider
 
@@ -16,7 +17,7 @@ class MatchDetailsRepository(
      * Loads details for one match through a repository built per call. rateTimeout is passed on
      * unchanged.
      */
-    suspend fun fetchMatchDetails(matchId: Int, gameId: Long): UniversalWrapperDataModel {
+    suspend fun fetchMatchDetails(matchId: Int, gameId: Long): DataResource<UniversalWrapperDataModel> {
         // Both ids go into the key, so each matchId/gameId pair has its own entry. For example,
         // matchId 7 and gameId 42 give "match_details_7_42.json".
         val cacheKey = "match_details_${matchId}_$gameId.json"
@@ -24,7 +25,7 @@ class MatchDetailsRepository(
         return repositoryFactory.createRepository(
             cacheKey,
             UniversalWrapperDataModel::class.java,
-            fetch = {
+            remoteRequest = {
                 val api = remoteService.getApi2(0)
                 api.getMatchDetails2(
                     matchId,
@@ -32,7 +33,7 @@ class MatchDetailsRepository(
                     queryProvider.queryParams()
                 ).toDataModel()
             },
-            rateTimeout
+            timeOutInSeconds = rateTimeout
         ).getData()
     }
 }

@@ -1,7 +1,7 @@
 package com.cyreza.core.match.domain.usecase
 
 import com.belderex.core.a_newstructure.domain.model.UniversalDomainModel
-import com.belderex.core.base.util.isSameDay
+import com.belderex.core.util.isSameDay
 
 /**
  * Transforms a list of competitions ([UniversalDomainModel.CompetitionMatches]) into a flattened list of [UniversalDomainModel.MatchesCard]
@@ -143,11 +143,11 @@ class FlattenMatchesUseCase(
                 UniversalDomainModel.MatchesCard(
                     matches = matchList,
                     kickOff = kickOff,
-                    compId = competitionId,
+                    competitionId = competitionId,
                     groupText = groupText,
                     screenName = screenName,
-                    showGroupHeader = insertedFirst && showMatchGroupHeader,
-                    round = cardRound,
+                    showGroup = insertedFirst && showMatchGroupHeader,
+                    trailingText = cardRound,
                     scrollTo = model.scrollTo ?: false,
                     roundId = roundId,
                     roundOrder = model.roundOrder ?: -1,

@@ -36,7 +36,7 @@ class GetInMatchContentAdUseCase(
         
         // Filter the content ad using FilterContentAdsUseCase
         val filteredAd =
-            filterContentAd.filterContentAds(listOf(contentAd), "", globalAdId).firstOrNull()
+            filterContentAd(listOf(contentAd), "", globalAdId).firstOrNull()
         // A non-null result that is not a ContentAd also yields null.
         if (filteredAd is UniversalDomainModel.ContentAd) {
             return buildContentAdCard(filteredAd, contentAd, previousMatch, isManualRefresh)
@@ -59,11 +59,11 @@ class GetInMatchContentAdUseCase(
             contentAd = contentAd,
             width = contentAd.width,
             height = contentAd.height,
-            adPosition = -1,
+            index = -1,
             cachedAdModel = CachedAd(
-                cacheContentAdsUseCase = cacheContentAdsUseCase,
+                contentAdsUseCase = cacheContentAdsUseCase,
                 showContentAdUseCase = showContentAdUseCase,
-                adModel = filteredAd
+                contentAd = filteredAd
             )
         )
         if (existingCachedAd != null) {
@@ -77,9 +77,9 @@ class GetInMatchContentAdUseCase(
         // filteredAd.
         return contentAdCard.copy(
             cachedAdModel = CachedAd(
-                cacheContentAdsUseCase = cacheContentAdsUseCase,
+                contentAdsUseCase = cacheContentAdsUseCase,
                 showContentAdUseCase = showContentAdUseCase,
-                adModel = contentAdCard.contentAd
+                contentAd = contentAdCard.contentAd
             )
         )
     }

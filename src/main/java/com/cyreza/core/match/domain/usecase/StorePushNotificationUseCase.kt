@@ -19,7 +19,7 @@ class StorePushNotificationUseCase(
      */
     fun store (notificationData: NotificationData) {
         // Check if this is a match-related notification
-        if (!notificationData.isMatchEvent ||
+        if (!notificationData.isMatchEvent() ||
             notificationData.matchId == -1L ||
             notificationData.compId == -1) {
             // Non-match events and notifications carrying the -1 sentinel for matchId or compId

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cyreza.core.match.ui.model.MatchHighlightUiState
 import com.cyreza.core.ui.R
-import com.cyreza.core.ui.components.DarkLightImagePair
+import com.cyreza.core.ui.components.DarkLightImage
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 
 @Composable
@@ -33,9 +33,9 @@ fun MatchEventIcon(
         else -> Pair(com.belderex.core.R.drawable.ic_highlight_default_light, com.belderex.core.R.drawable.ic_highlight_default_dark)
     }
 
-    DarkLightImagePair(
+    DarkLightImage(
         modifier = modifier,
-        drawables = iconPair,
-        isHomeTeam = isHome
+        lightImage = iconPair.first,
+        darkImage = iconPair.second,
     )
 }

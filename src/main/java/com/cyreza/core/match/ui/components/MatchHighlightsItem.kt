@@ -1,5 +1,7 @@
 package com.cyreza.core.match.ui.components
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -17,7 +19,7 @@ import com.belderex.core.models.Match
 import com.cyreza.core.universallist.ui.model.MarkHighlightAsRead
 import com.belderex.core.universalist.OpenPlayerProfile
 import com.cyreza.core.universallist.ui.model.ScrollToTickerPage
-import com.belderex.ui.basics.renderSimpleListItem
+import com.belderex.ui.basics.SimpleListItem
 import com.cyreza.core.ui.compositionlocals.screenNameLocal
 import com.cyreza.core.match.R
 import com.cyreza.core.match.ui.model.MatchHighlightUiState
@@ -97,12 +99,12 @@ fun MatchHighlightsItem(
                         else ""
                     // Example with an empty minute: "2:1 | " trims to "2:1 |" and the trailing "|"
                     // is removed, so no separator dangles before the assist text.
-                    renderSimpleListItem(
+                    SimpleListItem(
                         modifier = modifier,
                         title = highlight.eventText,
                         subtitle = "$strOwnGoal$scoreLabel $minute".trim()
                             .removeSuffix("|") + strAssistBy,
-                        leading = {
+                        leadingContent = {
                             MatchEventIcon(
                                 Modifier.size(PLAYER_ICON_OFFSET.dp), highlight
                             )
@@ -117,11 +119,11 @@ fun MatchHighlightsItem(
                 4, 5, 6 -> {
                     val clickable: () -> Unit =
                         { openHighlightOrProfile(scrollToTicker, highlight, onIntent, url) }
-                    renderSimpleListItem(
+                    SimpleListItem(
                         modifier = Modifier.clickable(onClick = clickable),
                         title = highlight.eventText,
                         subtitle = minute,
-                        leading = {
+                        leadingContent = {
                             MatchEventIcon(
                                 Modifier.size(PLAYER_ICON_OFFSET.dp), highlight
                             )
@@ -131,7 +133,7 @@ fun MatchHighlightsItem(
                 }
 
                 else -> {
-                    renderSimpleListItem(
+                    SimpleListItem(
                         title = highlight.eventText,
                         selectable = isSelectable
                     )

@@ -30,7 +30,7 @@ fun MatchInfoCard(
         SimpleListItem(
             title = state.title,
             subtitle = state.subtitle,
-            leading =
+            leadingContent =
                 {
                     Image(
                         painter =

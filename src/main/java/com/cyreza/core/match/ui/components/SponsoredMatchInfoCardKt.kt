@@ -1,5 +1,7 @@
 package com.cyreza.core.match.ui.components
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -23,7 +25,7 @@ import com.belderex.core.R
 import com.belderex.core.universalist.OnClickSponsoredMatchInfoCard
 import com.belderex.core.universalist.OnImpressionSponsoredMatchInfoCard
 import com.belderex.ui.basics.autoInvertUrl
-import com.belderex.ui.basics.renderSimpleListItem
+import com.belderex.ui.basics.SimpleListItem
 import com.cyreza.core.match.ui.model.MatchInfoUiState
 import com.cyreza.core.ui.components.WithinBounds
 import com.cyreza.core.ui.components.card.SquareCard
@@ -60,18 +62,18 @@ fun SponsoredMatchInfoCard(
             onIntent(OnClickSponsoredMatchInfoCard(state.adReference, state.ctaUrl))
         }
 
-        renderSimpleListItem(
+        SimpleListItem(
             modifier = Modifier.clickable(onClick = onClick),
             title = state.title,
             subtitle = state.subtitle,
-            startContent = {
+            leadingContent = {
                 Image(
                     painter = rememberAsyncImagePainter(autoInvertUrl(state.iconUrl)),
                     contentDescription = "",
                     modifier = Modifier.size(27.dp)
                 )
             },
-            endContent = {
+            trailingContent = {
                 if (state.ctaTitle.isNotBlank()) {
                     // Drawn only when ctaTitle is not blank, so an empty or whitespace title
                     // leaves no coloured box at all.
@@ -94,7 +96,6 @@ fun SponsoredMatchInfoCard(
                     }
                 }
             },
-            showChevron = true
         )
         // Declared last so it draws above the list item; align(TopEnd) needs the box scope that
         // SquareCard gives its content.

@@ -46,9 +46,9 @@ class FlattenNewsUseCase {
         if ( !placeAtTop && !isVerticalGrid) {
             result += UniversalDomainModel.NewsCategoryHeader(
                 id = category.id,
-                name = category.name,
-                shortName = category.shortName,
-                hasViewAll =  category.items.size > 1 ,
+                title = category.name,
+                shortTitle = category.shortName,
+                showMoreButton =  category.items.size > 1 ,
                 subScreenName = category.subScreenName
             )
         }
@@ -75,7 +75,7 @@ class FlattenNewsUseCase {
                 if (item is UniversalDomainModel.News) {
                     // Copying placeAtTop lets FilterNewsUseCase recognise items from a top-placed
                     // category. shortName is overwritten with the category's value.
-                    item.copy(placeAtTop = category.placeAtTop, shortName = category.shortName)
+                    item.copy(placeAtTop = category.placeAtTop, label = category.shortName)
                 } else {
                     item
                 }

@@ -1,5 +1,7 @@
 package com.cyreza.core.news.ui.components
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -70,7 +72,7 @@ fun BreakingNewsCard(
             .padding(top = 16.dp)
             .padding(horizontal = 16.dp, vertical = 8.dp)
             .aspectRatio(16f / 9f)
-            .shadowLevelOne(cornerRadius = 12.dp)
+            .shadowLevelOne(borderRadius = 12.dp)
             .border(width = 1.dp, color = CyreZaTheme.colors.border, shape = RoundedCornerShape(12.dp))
             .clip(RoundedCornerShape(12.dp))
             .clickable { onCardClicked(onIntent, state) },
@@ -133,7 +135,8 @@ fun BreakingNewsCard(
                     modifier = Modifier
                         .padding(4.dp)
                         .size(16.dp),
-                    url = state.providerIconUrl
+                    model = state.providerIconUrl,
+                    contentDescription = null,
                 )
             }
         }

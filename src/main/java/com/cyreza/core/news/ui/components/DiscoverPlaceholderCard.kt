@@ -69,7 +69,6 @@ fun DiscoverPlaceholderCard(
                 Modifier.fillMaxSize().blur(12.dp),
                 imageUrl,
                 contentScale = ContentScale.Crop,
-                placeholder = null,
             )
         } else {
             Image(
@@ -94,12 +93,12 @@ fun DiscoverPlaceholderCard(
                 painter = painterResource(R.drawable.ic_play),
                 contentDescription = "Play",
                 modifier = Modifier.size(48.dp),
-                tint = colors.contentColor,
+                tint = colors.onPrimary,
             )
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text = stringResource(CoreR.string.discover_placeholder_label),
-                color = colors.contentColor,
+                color = colors.onPrimary,
                 style = typography.label,
                 textAlign = TextAlign.Center,
             )

@@ -206,10 +206,10 @@ private fun LazyListScope.addVideoItems(
             // never drives two surfaces.
             val isCurrentVideo = index == currentVideoIndex.intValue
             VerticalVideoNewsCard(
-                data = item,
+                state = item,
                 player = if (isCurrentVideo) player.value else null,
-                isVideoPrepared = isCurrentVideo,
-                isAutoPlayOn,
+                isPlaying = isCurrentVideo,
+                isTitleHidden = isAutoPlayOn,
                 onClick = { onClick(item) },
             )
         }
@@ -223,6 +223,7 @@ private fun createVideoPlayer(context: Context): ExoPlayer {
             .setForceHighestSupportedBitrate(true)
             .setPreferredVideoMimeType(MimeTypes.VIDEO_MP4)
             .setTunnelingEnabled(false)
+            .build()
     }
 
     // Arguments are min buffer, max buffer, buffer to start playback and buffer after a rebuffer,

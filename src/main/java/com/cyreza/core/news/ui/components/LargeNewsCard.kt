@@ -1,5 +1,7 @@
 package com.cyreza.core.news.ui.components
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -29,7 +31,7 @@ import com.belderex.ui.R
 import com.belderex.ui.basics.FocusImage
 import com.cyreza.core.news.ui.model.NewsCardUIState
 import com.cyreza.core.news.ui.model.toNavModel
-import com.cyreza.core.ui.components.darkLightImageUrl
+import com.cyreza.core.ui.components.selectByTheme
 import com.cyreza.core.ui.components.card.SquareCard
 import com.cyreza.core.ui.theme.createDimens
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
@@ -78,7 +80,7 @@ fun LargeNewsCard(
                             .align(Alignment.Center)
                     ) {
                         Text(
-                            text = state.formatVideoDuration(),
+                            text = state.formatVideoDuration,
                             color = Color.White,
                             textAlign = TextAlign.Center,
                             style = CyreZaTheme.typography.labelMedium,
@@ -120,7 +122,7 @@ fun LargeNewsCard(
                 // left inset, keeping a fixed 25dp slot beside the text.
                 Image(
                     painter = rememberAsyncImagePainter(
-                        model = darkLightImageUrl(state.iconUrl, state.iconUrlDark),
+                        model = selectByTheme(state.iconUrl, state.iconUrlDark),
                     ),
                     contentDescription = "",
                     modifier = Modifier

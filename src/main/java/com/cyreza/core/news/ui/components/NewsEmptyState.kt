@@ -17,7 +17,7 @@ fun NewsEmptyState(modifier: Modifier = Modifier) {
         modifier = modifier.fillMaxSize(),
         title = stringResource(R.string.news_empty_title),
         subtitle = stringResource(R.string.news_empty_subtitle),
-        image = if (CyreZaTheme.colors.isDark) {
+        imageRes = if (CyreZaTheme.colors.isDark) {
             if (!CyreZaTheme.colors.customized)
                 R.drawable.empty_news_dark
             else R.drawable.empty_news_dark_high_contrast
@@ -26,6 +26,6 @@ fun NewsEmptyState(modifier: Modifier = Modifier) {
                 R.drawable.empty_news_light
             else R.drawable.empty_news_light_high_contrast
         },
-        imageHeight = 190.dp
+        imageSize = 190.dp
     )
 }

@@ -2,11 +2,14 @@ package com.cyreza.core.news.ui.components
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.belderex.ui.basics.competitionIcon
-import com.belderex.ui.basics.renderSimpleListItem
+import com.belderex.ui.basics.SimpleListItem
 import com.cyreza.core.ui.components.card.SquareCard
 
 /**
@@ -21,18 +24,17 @@ fun RoundMatchInfoCard(
     onClick: () -> Unit,
 ) {
     SquareCard {
-        renderSimpleListItem(
+        SimpleListItem(
             modifier = Modifier.clickable(onClick = onClick),
             title = title,
             subtitle = subtitle,
-            leadingIcon = {
+            leadingContent = {
                 competitionIcon(
                     modifier = Modifier.size(27.dp),
-                    compId = competitionId,
-                    dark = true,
+                    competitionId = competitionId,
                 )
             },
-            showArrow = true,
+            trailingContent = { Icon(Icons.Default.KeyboardArrowRight, contentDescription = null) },
         )
     }
 }

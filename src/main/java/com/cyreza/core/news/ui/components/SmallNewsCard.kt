@@ -1,5 +1,7 @@
 package com.cyreza.core.news.ui.components
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -27,7 +29,7 @@ import com.belderex.ui.R
 import com.belderex.ui.basics.FocusImage
 import com.cyreza.core.news.ui.model.NewsCardUIState
 import com.cyreza.core.news.ui.model.toNavModel
-import com.cyreza.core.ui.components.darkLightImageModel
+import com.cyreza.core.ui.components.selectByTheme
 import com.cyreza.core.ui.components.card.SquareCard
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 
@@ -70,10 +72,10 @@ fun SmallNewsCard(
                                 modifier = Modifier
                                     .align(Alignment.Center)
                                     .padding(horizontal = 4.dp),
-                                text = state.formatVideoDuration(),
+                                text = state.formatVideoDuration,
                                 color = Color.White,
                                 textAlign = TextAlign.Center,
-                                style = CyreZaTheme.typo.labelS,
+                                style = CyreZaTheme.typography.labelSmall,
                             )
                         }
                     }
@@ -114,7 +116,7 @@ fun SmallNewsCard(
                             Text(
                                 text = kicker,
                                 color = CyreZaTheme.colors.secondary,
-                                style = CyreZaTheme.typo.bodyL,
+                                style = CyreZaTheme.typography.paragraphLarge,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
                             )
@@ -125,7 +127,7 @@ fun SmallNewsCard(
                     Text(
                         text = state.title,
                         color = CyreZaTheme.colors.textSecondary,
-                        style = CyreZaTheme.typo.bodyM,
+                        style = CyreZaTheme.typography.paragraphMedium,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 3,
                     )
@@ -135,7 +137,7 @@ fun SmallNewsCard(
                 // column.
                 Image(
                     painter = rememberAsyncImagePainter(
-                        model = darkLightImageModel(state.iconUrlDark, state.iconUrl),
+                        model = selectByTheme(state.iconUrl, state.iconUrlDark),
                     ),
                     contentDescription = "",
                     modifier = Modifier

@@ -13,7 +13,7 @@ fun NewsCardUIState.toNavModel(): NewsNavModel {
         newsId = this.newsId,
         providerNewsId = this.providerNewsId,
         provider = this.provider,
-        providerColor = this.providerColor,
+        color = this.providerColor,
         detailsType = this.detailsType,
         providerId = this.providerId,
         isPremium = this.isPremium,

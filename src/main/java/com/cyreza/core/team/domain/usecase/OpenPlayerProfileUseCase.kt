@@ -31,11 +31,11 @@ class OpenPlayerProfileUseCase(
         val cpm = analytics.getCpm("adjust_cpm_player_profile_loaded")
         // toInt on a Long keeps only the low 32 bits, so ids above Int.MAX_VALUE are logged
         // wrapped.
-        analytics.logPlayerEvent(
+        analytics.logPageImpression(
             "player_profile",
             analytics.previousOrigin,
-            playerId = playerId?.toInt(),
-            providerSpecificPlayerId = playerProviderId,
+            detailsId = playerId?.toInt(),
+            playerProviderId = playerProviderId,
             context = context
         )
         analytics.logNavigation(
@@ -46,12 +46,12 @@ class OpenPlayerProfileUseCase(
     }
 
     private fun trackProfileRefresh(playerId: Long?, context: Context, playerProviderId: String) {
-        analytics.logPlayerEvent(
+        analytics.logPageImpression(
             "player_profile",
             "refresh",
-            playerId = playerId?.toInt(),
+            detailsId = playerId?.toInt(),
             context = context,
-            providerSpecificPlayerId = playerProviderId
+            playerProviderId = playerProviderId
         )
     }
 
@@ -93,7 +93,7 @@ class OpenPlayerProfileUseCase(
                 "device_model" to Utils.getDeviceModel(),
                 "should_show_ads" to if (analytics.isAdFree) "1" else "0",
                 "web_client" to "custom-tab",
-                "external_device_id" to analytics.externalDeviceIdManager.getExternalDeviceId()
+                "external_device_id" to analytics.externalDeviceIdManager.deviceId
             )
             // appendQueryParameter encodes each value and adds it after any query the configured
             // URL already has. A null playerId is sent as "null".

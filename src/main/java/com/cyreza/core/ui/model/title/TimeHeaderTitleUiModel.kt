@@ -20,7 +20,7 @@ class TimeHeaderTitleUiModel(private val timeHeaderTitleUiState: TimeHeaderTitle
     @Composable
     override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         val context = LocalContext.current
-        HeaderTitle(text = TodayUtils.formatKickOffTime(timeHeaderTitleUiState.time, false, context.resources))
+        HeaderTitle(title = TodayUtils.formatKickOffTime(timeHeaderTitleUiState.time, false, context.resources))
     }
 
     /**

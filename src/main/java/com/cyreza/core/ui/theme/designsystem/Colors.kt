@@ -386,3 +386,7 @@ internal fun warningTextLight(): Color = statusWarningLight
 internal fun warningTextDark(): Color = statusWarningDark
 internal fun scrollBarLight(): Color = iconSecondaryLight
 internal fun scrollBarDark(): Color = iconSecondaryDark
+
+/** Score card (line-up) of the selected player. */
+val ScoreCardSelectedBackground: Color get() = controlBackgroundSelectedLight
+val ScoreCardSelectedBorder: Color get() = controlBackgroundSelectedLight

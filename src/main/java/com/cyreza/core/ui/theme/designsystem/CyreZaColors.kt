@@ -311,4 +311,8 @@ class CyreZaColors(
     val accent: Color get() = secondary
     val placeholder: Color get() = placeholderText
     val textDisabled: Color get() = disabledText
+    val isDarkTheme: Boolean get() = isDarkMode
+    val isHighContrast: Boolean get() = customized
+    val iconTint: Color get() = textPrimary
+    val adBackground: Color get() = surface
 }

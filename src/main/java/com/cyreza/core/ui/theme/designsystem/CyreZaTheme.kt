@@ -5,6 +5,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalConfiguration
 
 import com.belderex.core.models.Theme
 
@@ -47,4 +48,12 @@ object CyreZaTheme {
         @Composable get() = colorsLocal.current
     val typography: CyreZaTypography
         @Composable get() = typographyLocal.current
+    val config: CyreZaConfig
+        @Composable get() = CyreZaConfig(
+            isDarkTheme = colorsLocal.current.isDarkMode,
+            isTablet = LocalConfiguration.current.smallestScreenWidthDp >= 600,
+        )
 }
+
+/** Screen facts next to the colours: the theme's dark flag and whether the device is a tablet. */
+class CyreZaConfig(val isDarkTheme: Boolean, val isTablet: Boolean)

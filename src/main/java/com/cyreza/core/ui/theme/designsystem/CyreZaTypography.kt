@@ -96,4 +96,5 @@ data class CyreZaTypography(
     val titleMedium: TextStyle get() = headingSmall
     val titleLarge: TextStyle get() = headingMedium
     val headline: TextStyle get() = headingLarge
+    val badgeText: TextStyle get() = labelXXSmall
 }

@@ -1,5 +1,7 @@
 package com.cyreza.core.universallist.old_universal_list.ads
 
+import com.cyreza.core.ui.compositionlocals.screenNameLocal
+import com.belderex.ui.list_items.ads.ContentAdLoadingState
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -31,12 +33,11 @@ import com.belderex.core.R
 import com.belderex.core.base.util.booleanFlow
 import com.belderex.core.base.util.ui.removeFromParent
 import com.belderex.core.models.CyreZaContentAd
-import com.belderex.ui.basics.ComposableLifecycle
-import com.belderex.ui.composition_locals.LocalAdSlotCount
-import com.belderex.ui.composition_locals.LocalAdSlotIndex
-import com.belderex.ui.composition_locals.LocalCurrentPagerPage
+import com.belderex.ui.basics.ComposeLifecycle
+import com.cyreza.core.ui.compositionlocals.matchIdLocal
+import com.cyreza.core.ui.compositionlocals.competitionIdLocal
+import com.belderex.ui.composition_locals.LocalCurrentPage
 import com.belderex.ui.composition_locals.LocalPagerPosition
-import com.belderex.ui.composition_locals.LocalScreenKey
 import com.belderex.ui.dialogs.AdDebugDialog
 import com.belderex.ui.list_items.ads.ContentAdShimmer
 import com.cyreza.core.ui.components.WithinBounds
@@ -54,7 +55,7 @@ public fun ContentAd(
     adKey: String,
     model: UniversalListViewModel = hiltViewModel()
 ) {
-    val screenState = model.getScreenState(LocalScreenKey.current)
+    val screenState = model.getScreenState(screenNameLocal.current)
 
     // Height reported by the loaded ad, 0 until one is known
     var loadedHeight by rememberSaveable { mutableStateOf(0) }
@@ -75,18 +76,18 @@ public fun ContentAd(
             .padding(top = marginTop.dp, bottom = marginBottom.dp)
     ) {
         WithinBounds(
-            height = heightState.dp,
-            enabled = true
+            maxHeight = heightState.dp,
+            alwaysCompose = true
         ) { isInBounds ->
             val context = LocalContext.current
             val isLight = CyreZaTheme.colors.isLight
-            val adSlotIndex = LocalAdSlotIndex.current
-            val adSlotCount = LocalAdSlotCount.current
+            val adSlotIndex = competitionIdLocal.current
+            val adSlotCount = matchIdLocal.current
 
             // The state comes from the screen's repository by adKey, so the ad state is shared
             // through the repository rather than owned by this item alone.
             var contentAdState = remember {
-                screenState.adStateRepository.getAdState(adKey, ad, context, isLight, adSlotIndex, adSlotCount)
+                screenState.listAdState.getOrCreateAdState(adKey, ad, context, !isLight, adSlotIndex, adSlotCount)
             }
             // Shows the no-ad text until the loading state flow emits its first value.
             val contentAdLoadingState by contentAdState.loadingState.collectAsStateWithLifecycle(
@@ -96,25 +97,25 @@ public fun ContentAd(
             // Keyed on Unit, so this collects for the whole time the item is composed and is not
             // restarted by recomposition.
             LaunchedEffect(Unit) {
-                contentAdState.heightFlow.collect {
+                contentAdState.progress.collect {
                     loadedHeight = it
                 }
             }
 
             var isResumed by remember { mutableStateOf(false) }
-            ComposableLifecycle(
+            ComposeLifecycle(
                 onResume = {
                     isResumed = true
                 },
                 onDestroy = {
                     isResumed = false
-                    contentAdState.release()
+                    contentAdState.clearAd()
                 }
             )
 
             // True only for the pager page currently shown, so ads on neighbouring pages are not
             // requested.
-            val isCurrentPage = LocalPagerPosition.current == LocalCurrentPagerPage.current
+            val isCurrentPage = LocalPagerPosition.current == LocalCurrentPage.current
 
             // Requests the ad once the item is on the current page, within bounds and resumed
             LaunchedEffect(
@@ -125,8 +126,8 @@ public fun ContentAd(
                 // The effect also restarts when a key turns false, so the request runs only when
                 // all three conditions hold together.
                 if (isCurrentPage && isInBounds && isResumed) {
-                    contentAdState = screenState.adStateRepository.getAdState(
-                        adKey, ad, context, isLight, adSlotIndex, adSlotCount
+                    contentAdState = screenState.listAdState.getOrCreateAdState(
+                        adKey, ad, context, !isLight, adSlotIndex, adSlotCount
                     )
                 }
             }
@@ -160,7 +161,7 @@ public fun ContentAd(
                                         ViewGroup.LayoutParams.MATCH_PARENT
                                     )
                                 }
-                                contentAdState.bannerView?.also {
+                                contentAdState.adView?.also {
                                     // An Android view can have only one parent, and addView throws
                                     // if it already has one. The ad view may still sit in an
                                     // earlier container when this factory runs again, so it is
@@ -182,7 +183,7 @@ public fun ContentAd(
                                         ViewGroup.LayoutParams.MATCH_PARENT
                                     )
                                 }
-                                contentAdState.adTagView?.also {
+                                contentAdState.adContainer?.also {
                                     // Detached first for the same reason as the banner view:
                                     // addView throws if the view still has a parent.
                                     it.removeFromParent()
@@ -209,7 +210,7 @@ public fun ContentAd(
             // the preference flow emits.
             if (debugDisplatAdInfo) {
                 AdDebugDialog(
-                    contentAdState.getDebugInfo(context, model.adConfiguration),
+                    contentAdState.buildDebugInfo(context, model.consentManager),
                     contentAdState.findAdView()
                 )
             }
@@ -223,8 +224,8 @@ public fun ContentAd(
  */
 private fun SingleAdState.findAdView(): View? {
     return when (this.loadingState.value) {
-        is ContentAdLoadingState.Banner -> this.bannerView
-        is ContentAdLoadingState.AdTag -> this.adTagView
+        is ContentAdLoadingState.Banner -> this.adView
+        is ContentAdLoadingState.AdTag -> this.adContainer
         else -> null
     }
 }

@@ -1,5 +1,8 @@
 package com.cyreza.core.universallist.old_universal_list.ads
 
+import com.belderex.ui.list_items.ads.RefreshType
+import com.belderex.ui.list_items.ads.ContentAdVisibilityState
+import com.belderex.ui.list_items.ads.ContentAdLoadingState
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -149,9 +152,9 @@ class SingleAdState(
                     val pid = currentIntegration.placementIds?.android
                         ?: return@launch loadAdIntegrations(context, contentAd, adIntegrations, depth + 1)
 
-                    showContentAdUseCase.showBanner(
+                    showContentAdUseCase.loadBanner(
                         context = context,
-                        onAdLoaded = { view, debug ->
+                        onSuccess = { view, debug ->
                             adView = view
                             placementId = pid
                             integrationType = currentIntegration.type
@@ -159,8 +162,8 @@ class SingleAdState(
                             scope.launch { loadingStateFlow.emit(ContentAdLoadingState.Banner) }
                             markLoadTime()
                         },
-                        onNoAd = { loadAdIntegrations(context, contentAd, adIntegrations, depth + 1) },
-                        adModelKmp = contentAd.toUniversalDomainModel(),
+                        onError = { loadAdIntegrations(context, contentAd, adIntegrations, depth + 1) },
+                        content = contentAd.toUniversalDomainModel(),
                         adIntegration = currentIntegration.toAdIntegrationDomainModel(),
                     )
                 }
@@ -196,8 +199,7 @@ class SingleAdState(
             setHorizontalScrollBarEnabled(false)
         }
         var ready = false
-        val processedIntegrationScript = fillTemplatePlaceholders(
-            adTagScript = adTagScript,
+        val processedIntegrationScript = adTagScript.fillTemplatePlaceholders(
             screenName = screenName,
             competitionId = competitionId,
             matchId = matchId,
@@ -274,9 +276,9 @@ class SingleAdState(
         scope.launch { loadingStateFlow.emit(ContentAdLoadingState.AdTag) }
         markLoadTime()
         showContentAdUseCase.trackEvent(
-            adModelKmp = contentAd.toUniversalDomainModel(),
-            adIntegration = integration.toAdIntegrationDomainModel(),
-            eventType = "impression",
+            contentAd = contentAd.toUniversalDomainModel(),
+            adIntegrationModel = integration.toAdIntegrationDomainModel(),
+            event = "impression",
         )
 
         var displayError = false

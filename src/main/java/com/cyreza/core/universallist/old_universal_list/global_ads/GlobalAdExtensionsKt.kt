@@ -23,10 +23,10 @@ fun GlobalAdsRepository.getAd(screenName: String): Flow<GlobalAdsState> {
       }
       else -> {
         GlobalAdsState(
-          bookingId = toggledBookingsModel.id ?: -1,
+          id = toggledBookingsModel.id ?: -1,
           heroAdState = bannerAds.getHeroBannerState().withAdTags(this),
           stickyFooterAdState = bannerAds.getStickyFooterState().withAdTags(this),
-          encourageUserSpendTimeInApp = remoteConfigHelper.encourageUserSpendTimeInApp()
+          heroKeepAroundMillis = heroToStickyTimeThreshold.toInt()
         )
       }
     }
@@ -34,14 +34,14 @@ fun GlobalAdsRepository.getAd(screenName: String): Flow<GlobalAdsState> {
 }
 
 fun GlobalAdsRepository.trackGlobalAdIntent(onGlobalAdIntent: GlobalAdIntent) {
-  cyreZaAnalytics.trackAdEvent(when (onGlobalAdIntent) {
+  analytics.logAdEvent(when (onGlobalAdIntent) {
     is GlobalAdIntent.Click -> "click"
     is GlobalAdIntent.Impression -> "impression"
   }, onGlobalAdIntent.adModel.format)
 
   // The Adjust event is sent for impressions only. Clicks go to the ad event alone.
   if (onGlobalAdIntent is GlobalAdIntent.Impression) {
-    cyreZaAnalytics.trackAdjustEvent("adjust_cpm_ad_global_viewed")
+    analytics.logAdjustEvent("adjust_cpm_ad_global_viewed")
   }
 }
 
@@ -49,11 +49,11 @@ fun GlobalAdUiState.withAdTags(globalAdsRepository: GlobalAdsRepository): Global
   if (this is GlobalAdUiState.Ad) {
     // Only Ad carries HTML. NoAd is returned unchanged.
     copy(html = html.replaceAdTagStaticPlaceholders(
-      sourcePointConsentManager = globalAdsRepository.sourcePointConsentManager,
+      consentManager = globalAdsRepository.getSourcePointConsentManager(),
       adjustService = globalAdsRepository.adjustService,
       externalDeviceIdManager = globalAdsRepository.externalDeviceIdManager,
       sharedPreferences = globalAdsRepository.sharedPreferences,
-      environmentProfilesRepository = globalAdsRepository.environmentProfilesRepository,
+      environmentProfilesRepository = globalAdsRepository.environmentRepository,
     ))
   } else {
     this

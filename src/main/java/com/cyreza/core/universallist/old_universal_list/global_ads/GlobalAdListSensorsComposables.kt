@@ -1,5 +1,6 @@
 package com.cyreza.core.universallist.old_universal_list.global_ads
 
+import com.cyreza.core.ui.compositionlocals.screenNameLocal
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -13,7 +14,6 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.belderex.ui.basics.LifecycleEffect
-import com.belderex.ui.composition_locals.LocalScreenKey
 import com.cyreza.core.ui.components.WithinBounds
 import com.cyreza.core.universallist.old_universal_list.UniversalListViewModel
 
@@ -26,7 +26,7 @@ object GlobalAdListSensorsComposables {
     val TopSensor: @Composable LazyItemScope.() -> Unit = {
         val viewModel: UniversalListViewModel = hiltViewModel()
         val controller = with(viewModel) {
-            getScreenState(LocalScreenKey.current).globalAdsController()
+            getScreenState(screenNameLocal.current).globalAdsController()
         }
         val globalAdState = controller.topAdState().collectAsStateWithLifecycle(initialValue = controller.topAdState().value)
         val adHeight: Int = when(globalAdState.value.visibility) {
@@ -72,7 +72,7 @@ object GlobalAdListSensorsComposables {
     val BottomSensor: @Composable LazyItemScope.() -> Unit = {
         val viewModel: UniversalListViewModel = hiltViewModel()
         val controller = with(viewModel) {
-            getScreenState(LocalScreenKey.current).globalAdsController()
+            getScreenState(screenNameLocal.current).globalAdsController()
         }
         val globalAdState = controller.bottomAdState().collectAsStateWithLifecycle(initialValue = controller.bottomAdState().value)
         val adHeight: Int = when(globalAdState.value.visibility) {

@@ -53,11 +53,11 @@ fun GlobalAdView(
                         .align(Alignment.Center)
                         .height(state.height.dp)
                         .width(state.width.dp),
-                    htmlData = state.html.replaceAdTagPlaceholders(),
-                    onLoadedAction = { _, _ ->
+                    html = state.html.replaceAdTagPlaceholders(),
+                    onPageFinished = { _, _ ->
                         onGlobalAdIntent(GlobalAdIntent.Impression(state))
                     },
-                    shouldOverrideUrlLoading = { view, request ->
+                    shouldOverrideUrl = { view, request ->
                         val url = request?.url
                         if (url != null && view != null) {
                             // The override always returns true, so the web view never navigates

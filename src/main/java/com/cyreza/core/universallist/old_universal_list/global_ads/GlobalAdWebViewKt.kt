@@ -22,8 +22,9 @@ import com.belderex.core.a_newstructure.data.repository.SourcePointConsentManage
 import com.belderex.core.base.util.ui.removeFromParent
 import com.belderex.core.repositories.EnvironmentProfilesRepository
 import com.belderex.core.repositories.ThemeRepository
-import com.belderex.ui.composition_locals.LocalAdDimension
-import com.belderex.ui.composition_locals.LocalAdLocale
+import com.cyreza.core.ui.compositionlocals.competitionIdLocal
+import com.cyreza.core.ui.compositionlocals.matchIdLocal
+import com.cyreza.core.ui.compositionlocals.screenNameLocal
 import com.belderex.ui.list_items.ads.fillTemplatePlaceholders
 import com.belderex.ui.list_items.ads.themeName
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -43,7 +44,7 @@ fun GlobalAdWebView(
     trackImpression: (GlobalAdState) -> Unit,
     trackClick: (GlobalAdState) -> Unit,
 ) {
-    val locale = LocalAdLocale.current
+    val locale = java.util.Locale.getDefault()
     // Remembered so the timestamp stays fixed across recompositions.
     val logPrefix by remember { mutableStateOf("$locale - ${System.currentTimeMillis()} - ") }
     val viewModel: UniversalListViewModel = hiltViewModel()
@@ -149,10 +150,10 @@ fun String.prepareHtml(
     environmentProfilesRepository: EnvironmentProfilesRepository,
 ): String {
     return this.fillTemplatePlaceholders(
-        locale = LocalAdLocale.current,
-        teaserWidthPx = LocalAdDimension.current,
-        teaserHeightPx = LocalAdDimension.current,
-        themeName = CyreZaTheme.colors.isDarkMode.themeName,
+        screenName = screenNameLocal.current,
+        competitionId = competitionIdLocal.current,
+        matchId = matchIdLocal.current,
+        theme = CyreZaTheme.colors.isDarkMode.themeName(),
         consentManager = consentManager,
         adjustService = adjustService,
         externalDeviceIdManager = externalDeviceIdManager,

@@ -1,5 +1,6 @@
 package com.cyreza.core.universallist.old_universal_list.global_ads
 
+import com.cyreza.core.ui.compositionlocals.screenNameLocal
 import android.view.View
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.FiniteAnimationSpec
@@ -33,12 +34,11 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.belderex.core.models.coredata.GlobalAdModel
-import com.belderex.ui.collapsing_toolbar.LocalToolbarCollapsedHeight
-import com.belderex.ui.collapsing_toolbar.LocalToolbarExpandedHeight
-import com.belderex.ui.collapsing_toolbar.LocalToolbarProgress
+import com.belderex.ui.collapsing_toolbar.LocalCollapseProgress
+import com.belderex.ui.collapsing_toolbar.LocalContentOffsetPx
+import com.belderex.ui.collapsing_toolbar.LocalHeaderHeightPx
 import com.belderex.ui.composition_locals.LocalHorizontalPadding
-import com.belderex.ui.composition_locals.LocalScreenState
-import com.belderex.ui.composition_locals.LocalStickyFooterHeight
+import com.belderex.ui.composition_locals.LocalDpFlow
 import com.cyreza.core.ui.components.selectByTheme
 import com.cyreza.core.ui.util.toColorOrFallback
 import com.cyreza.core.universallist.old_universal_list.UniversalListViewModel
@@ -54,8 +54,8 @@ private fun GlobalAdFrame(
 ) {
     val viewModel: UniversalListViewModel = hiltViewModel()
 
-    val state = viewModel.getScreenState(LocalScreenState.current)
-    val advState = state.getAdState()
+    val state = viewModel.getScreenState(screenNameLocal.current)
+    val advState = state.globalAdsController
     val globalAd by advState.adToShowFlow().collectAsStateWithLifecycle(
         GlobalAdState()
     )
@@ -132,7 +132,7 @@ private fun GlobalAdFrame(
 @Composable
 internal fun BoxScope.GlobalHeroAd() {
     // Slides in from above by its own height.
-    GlobalAdFrame({ heroAdFlow() }) { globalAd, heightDp, animation, adView ->
+    GlobalAdFrame({ heroBannerFlow() }) { globalAd, heightDp, animation, adView ->
         AnimatedVisibility(
             globalAd.visibility is GlobalAdVisibility.Visible && globalAd.bannerAd != null,
             Modifier
@@ -153,12 +153,12 @@ internal fun BoxScope.GlobalHeroAd() {
 internal fun BoxScope.GlobalStickyFooterAd() {
     // Follows the toolbar collapse. For example, expanded 200, collapsed 56 and progress 0.5 give
     // 72, which lifts the footer by 72 px.
-    val delta = (LocalToolbarExpandedHeight.current - LocalToolbarCollapsedHeight.current) * LocalToolbarProgress.current
+    val delta = (LocalHeaderHeightPx.current - LocalContentOffsetPx.current) * LocalCollapseProgress.current
 
     GlobalAdFrame({ stickyFooterFlow() }) { globalAd, heightDp, animation, adView ->
         val isVisible = globalAd.visibility is GlobalAdVisibility.Visible && globalAd.bannerAd != null
 
-        val footerHeightDpState = LocalStickyFooterHeight.current
+        val footerHeightDpState = LocalDpFlow.current
         // Publishes the footer height, or 0 when hidden. It is keyed only on isVisible, so a
         // height change while visible is not re-emitted.
         LaunchedEffect(isVisible) {

@@ -39,6 +39,17 @@ class GlobalAdsController(
      */
     val forceSwitchFlow = MutableStateFlow<Boolean?>(null)
 
+    /** Whether the screen lays its grid out wide (4 columns instead of 2); null until known. */
+    val isWideLayout = MutableStateFlow<Boolean?>(null)
+
+    /** The bottom inset (px) the list reports, kept for the footer ad's placement. */
+    var bottomInsetPadding: Int = 0
+        private set
+
+    fun setBottomInsetPadding(padding: Int) {
+        bottomInsetPadding = padding
+    }
+
     /**
      * A booking's ads are kept only if the booking's entityId matches the current competition; -1
      * disables that check. The first ad of the requested type wins.
@@ -273,11 +284,11 @@ class GlobalAdsController(
         scope.launch {
             // Collection starts only after the next frame has been drawn.
             awaitFrame()
-            globalAdsRepository.getCombinedAdsFlow().collect(HeroBannerCollector(this@GlobalAdsController))
+            globalAdsRepository.combinedAdsFlow.collect(HeroBannerCollector(this@GlobalAdsController))
         }
 
         scope.launch {
-            globalAdsRepository.getTriggerRefreshFlow().collect(ClearAdsCollector(this@GlobalAdsController))
+            globalAdsRepository.triggerRefreshFlow.collect(ClearAdsCollector(this@GlobalAdsController))
         }
     }
 

@@ -24,15 +24,15 @@ fun GlobalAdsShimmer(
     // Keyed on color so the contrasting block color is recomputed only when the shimmer color
     // changes.
     val backgroundColor = remember(color) {
-        mutableStateOf(pickContrastingColor(color))
+        mutableStateOf(color.pickContrastingColor())
     }
     // The 0.16 alpha dims the whole placeholder, shimmer included.
     Box(
         modifier = Modifier
             .alpha(0.16f)
             .shimmer(
-                backgroundColor = color,
-                durationMillis = 1_000,
+                cardColor = color,
+                duration = 1_000,
             ),
     ) {
         // The two filled blocks share the height left after the two 4dp gaps in a 3:1 ratio; a

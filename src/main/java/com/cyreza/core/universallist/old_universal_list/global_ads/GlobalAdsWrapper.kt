@@ -66,13 +66,13 @@ fun GlobalAdsWrapper(
             // Heights are converted to pixels here and are 0 when the ad is absent, so the sums
             // passed to NestedScroll count only present ads.
             val heroAdHeight = if (globalAdsState.heroAdState is GlobalAdUiState.Ad) {
-                density.roundToPx((globalAdsState.heroAdState as GlobalAdUiState.Ad).height.dp)
+                with(density) { (globalAdsState.heroAdState as GlobalAdUiState.Ad).height.dp.roundToPx() }
             } else {
                 0
             }
             val stickyFooterAdHeight =
                 if (globalAdsState.stickyFooterAdState is GlobalAdUiState.Ad) {
-                    density.roundToPx((globalAdsState.stickyFooterAdState as GlobalAdUiState.Ad).height.dp)
+                    with(density) { (globalAdsState.stickyFooterAdState as GlobalAdUiState.Ad).height.dp.roundToPx() }
                 } else {
                     0
                 }
@@ -135,9 +135,9 @@ fun GlobalAdsWrapper(
                             .padding(horizontal = LocalHorizontalPadding.current),
                     ) {
                         GlobalAdView(
-                            adState = globalAdsState.heroAdState as GlobalAdUiState.Ad,
-                            showLabelAvoidance = heroAdDisplayed.value,
-                            onIntent = onIntent,
+                            state = globalAdsState.heroAdState as GlobalAdUiState.Ad,
+                            visible = heroAdDisplayed.value,
+                            onGlobalAdIntent = onIntent,
                         )
                     }
                 }
@@ -157,18 +157,18 @@ fun GlobalAdsWrapper(
                             .padding(horizontal = LocalHorizontalPadding.current),
                     ) {
                         GlobalAdView(
-                            adState = globalAdsState.stickyFooterAdState as GlobalAdUiState.Ad,
-                            showLabelAvoidance = displayStickyFooterAd.value,
-                            onIntent = onIntent,
+                            state = globalAdsState.stickyFooterAdState as GlobalAdUiState.Ad,
+                            visible = displayStickyFooterAd.value,
+                            onGlobalAdIntent = onIntent,
                         )
                     }
                 }
             }
 
             NestedScroll(
-                footerHeight = 0..heroAdHeight,
-                additionalRevealOffset = heroAdHeight + stickyFooterAdHeight,
-                onRootNestedScrollConnectionInvoked = {
+                range = 0..heroAdHeight,
+                bottomOffset = heroAdHeight + stickyFooterAdHeight,
+                header = {
                     LaunchedEffect(it, heroAdDisplayingFirstTime.value) {
                         // The hero stays shown while the scroll value is positive, during the
                         // first-time keep-around window, or when the footer state is NoAd, since

@@ -1,5 +1,6 @@
 package com.cyreza.core.universallist.old_universal_list.global_ads
 
+import com.cyreza.core.ui.compositionlocals.screenNameLocal
 import android.util.Log
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -16,7 +17,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.belderex.ui.basics.ComposeLifecycleObserver
 import com.belderex.ui.composition_locals.LocalCurrentPage
 import com.belderex.ui.composition_locals.LocalPagePosition
-import com.belderex.ui.composition_locals.LocalScreenId
 import com.cyreza.core.universallist.old_universal_list.UniversalListViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -27,9 +27,9 @@ fun MainGlobalAdSensor(
 ) {
     Box(Modifier.fillMaxWidth()) {
         val viewModel = hiltViewModel<UniversalListViewModel>()
-        val screenState = viewModel.getScreenState(LocalScreenId.current)
+        val screenState = viewModel.getScreenState(screenNameLocal.current)
         val globalAdsController = screenState.globalAdsController
-        val screenId = LocalScreenId.current
+        val screenId = screenNameLocal.current
         val scope = rememberCoroutineScope()
         val bannerAdFlow = globalAdsController.bannerAdStateFlow
         val bannerAdState by bannerAdFlow.collectAsStateWithLifecycle(GlobalAdState())

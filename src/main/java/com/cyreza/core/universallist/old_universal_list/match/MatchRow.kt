@@ -23,16 +23,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.belderex.core.composition_locals.NavigationStackDepthLocal
+import com.belderex.core.composition_locals.localNavigationStackDepth
 import com.belderex.core.models.Match
 import com.belderex.core.navigation.navigateClearingStack
 import com.belderex.navigation.ScreenRoutes
 import com.belderex.ui.basics.teamIcon
-import com.belderex.ui.composition_locals.LocalContentAdPosition
+import com.cyreza.core.ui.compositionlocals.matchIdLocal
 import com.belderex.ui.composition_locals.LocalNavController
-import com.belderex.ui.composition_locals.LocalTelemetryScreenName
+import com.cyreza.core.ui.compositionlocals.screenNameLocal
 import com.belderex.ui.match.MatchStatus
-import com.belderex.ui.match.statusInfo
+import com.belderex.ui.match.getScoreBoxInfo
 import com.cyreza.core.ui.components.divider.CustomDivider
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 import com.cyreza.core.ui.util.getTextColor
@@ -56,14 +56,14 @@ fun MatchRow(
     val liveUpdateTime = externalLastUpdateTime
 
     val navState = LocalNavController.current.navController
-    val metricLabel = LocalTelemetryScreenName.current
+    val metricLabel = screenNameLocal.current
     val telemetryContext = LocalContext.current
     val defaultClickUrl = ""
-    val stackDepth = NavigationStackDepthLocal.current
+    val stackDepth = localNavigationStackDepth.current
 
     // Null when no valid ad exists. Both the divider in the row and the ad block below depend on
     // this result.
-    val contentAd = viewModel.getValidContentAdIfAvailableUseCase.invoke(
+    val contentAd = viewModel.getValidContentAdIfAvailableUseCase.getValidContentAd(
         match.contentAd,
         competitionId,
         metricLabel,
@@ -131,7 +131,7 @@ fun MatchRow(
                 )
 
                 ConstraintLayout {
-                    val info = match.statusInfo()
+                    val info = match.getScoreBoxInfo()
                     val (topText, bottomText) = createRefs()
 
                     // A missing kick-off time falls back to the last update time. With a font
@@ -140,19 +140,20 @@ fun MatchRow(
                         Modifier.constrainAs(topText) { centerTo(parent) },
                         match,
                         width = 42.dp,
-                        height = 21.dp,
-                        cornerRadius = 2.dp,
+                        height = 21f,
+                        progress = info.progress,
+                        scoreTextColor = info.scoreTextColor,
+                        scoreBoxBackground = info.scoreBoxBackground,
                         fontSize = 14.sp,
-                        smallFontSize = 6.sp,
                         // shrink the status text for large system font scales
-                        statusFontSize = 11.5.sp * (if (LocalDensity.current.fontScale > 1.2f) 0.8f else 1f),
+                        scale = if (LocalDensity.current.fontScale > 1.2f) 0.8f else 1f,
                         kickOffTime = match.kickOffTime ?: liveUpdateTime,
-                        animateLive = false,
+                        animateSubtitle = false,
                     )
 
                     // A blank status shows only the centred status box. During penalties the label
                     // takes the penalties colour.
-                    if (info.statusText.isNotBlank()) {
+                    if (info.subtitle.isNotBlank()) {
                         Text(
                             modifier = Modifier.constrainAs(bottomText) {
                                 start.linkTo(parent.start)
@@ -161,7 +162,7 @@ fun MatchRow(
                                 // box.
                                 top.linkTo(topText.bottom)
                             },
-                            text = info.statusText,
+                            text = info.subtitle,
                             color = if (match.status == Match.Companion.State.PENALTIES.value) CyreZaTheme.colors.highlight else CyreZaTheme.colors.textSecondary,
                             style = CyreZaTheme.typography.labelXXSmall
                         )
@@ -193,7 +194,7 @@ fun MatchRow(
         if (contentAd != null) {
             // The ad's position is the match id, or -1 when the match has none.
             CompositionLocalProvider(
-                LocalContentAdPosition provides (match.matchId?.toInt() ?: -1)
+                matchIdLocal provides (match.matchId?.toInt() ?: -1)
             ) {
                 Column(
                     modifier = Modifier.fillMaxWidth()

@@ -66,9 +66,9 @@ fun MatchesCard(
                                 viewModel.analytics
                                     .trackGroupClick(currentScreen)
                                 controller.navigateClearingStack(
-                                    ScreenRoutes.groupRoute(
-                                        roundOrder,
-                                        groupText
+                                    ScreenRoutes.cupGroupRoute(
+                                        groupText,
+                                        roundOrder
                                     ), composeViewDepth
                                 )
                             }
@@ -98,12 +98,12 @@ fun MatchesCard(
             // Every match row is wrapped with requiredMinHeight = 51.dp.
             matches.forEach { match ->
                 WithinBounds(
-                    requiredMinHeight = 51.dp
+                    maxHeight = 51.dp
                 ) {
                     MatchRow(
                         match = match,
                         competitionId = competitionId,
-                        kickOff = kickOff
+                        externalLastUpdateTime = kickOff
                     )
                 }
             }

@@ -32,15 +32,14 @@ data class NewsCategoryMoreButtonListItem(
 
 		SquareCard {
 			LargeButton(
-				text = stringResource(
+				title = stringResource(
 					id = R.string.news_category_more_button,
 					category.categoryName
 				),
-				externalPaddingValues = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
+				paddingValues = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
 				onClick = {
 					model.analytics.logEvent("category_cta")
-					navigateClearingStack(
-						navController,
+					navController.navigateClearingStack(
 						ScreenRoutes.newsCategory(category.id, category.categoryName),
 						navigationStackDepth
 					)
@@ -60,7 +59,6 @@ data class NewsCategoryMoreButtonListItem(
 	/**
 	 * Same value for every instance, whatever the category.
 	 */
-	override fun getCachedValue(): String {
-		return type
-	}
+	override val cachedValue: String
+		get() = type
 }

@@ -23,11 +23,11 @@ fun NewsCategoryTitle(
 ) {
 	// Taps are passed on only while showing is true. A null onClick makes the tap do nothing.
 	LargeTitle(
-		text = category.categoryName,
+		title = category.categoryName,
 		onClick = {
 			if (showing) onClick?.invoke()
 		},
-		additionalTextComposable = {
+		trailing = {
 			if (showing) {
 				// Uses the same flag as the click, so the "more" label appears exactly when the
 				// title is tappable.

@@ -19,7 +19,7 @@ data class NewsCategoryTitleListItem(
 	private val category: NewsCategory,
 	private val analytics: String
 ) : UniversalListItem(
-	key = analytics
+	analyticsID = analytics
 ) {
 	private val type = "category_title"
 
@@ -50,13 +50,12 @@ data class NewsCategoryTitleListItem(
 		navigationStackDepth: Int
 	) {
 		model.analytics.logEvent("category_header")
-		navigateClearingStack(
-			navController = navController,
-			route = ScreenRoutes.newsCategory(
+		navController.navigateClearingStack(
+			ScreenRoutes.newsCategory(
 				categoryId = newsCategoryTitle.category.id,
 				categoryName = newsCategoryTitle.category.categoryName
 			),
-			navigationStackDepth = navigationStackDepth
+			navigationStackDepth
 		)
 	}
 
@@ -64,7 +63,6 @@ data class NewsCategoryTitleListItem(
 		return "category_title_${category.categoryName}"
 	}
 
-	override fun getCachedValue(): String {
-		return type
-	}
+	override val cachedValue: String
+		get() = type
 }

@@ -22,7 +22,7 @@ data class NewsListItem(
 		if (news.newsSize == 1) {
 			LargeNewsCard(news = news)
 		} else {
-			SmallNewsCard(news = news, separated = showDivider)
+			SmallNewsCard(news = news, showDivider = showDivider)
 		}
 	}
 
@@ -33,9 +33,8 @@ data class NewsListItem(
 	/**
 	 * Must follow the same size rule as the card choice.
 	 */
-	override fun getCachedValue(): Any {
-		return if (news.newsSize == 1) "news_card_1" else "news_card_0"
-	}
+	override val cachedValue: Any
+		get() = if (news.newsSize == 1) "news_card_1" else "news_card_0"
 
 	companion object
 }

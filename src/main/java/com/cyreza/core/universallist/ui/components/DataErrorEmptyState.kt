@@ -55,7 +55,7 @@ fun DataErrorEmptyState(
       imageSize = 199.dp,
       onAction = {
           dataErrorAction()
-          universalListViewModel.loader.reload()
+          universalListViewModel.globalAdsRepository.triggerRefresh()
       }
     )
   }

@@ -13,7 +13,7 @@ public class i {
      * Both overloads forward directly to WebViewCompat with no extra checks.
      */
     public void a(@NonNull WebView webView, @NonNull String script) {
-        WebViewCompat.j(webView, script);
+        WebViewCompat.removeWebMessageListener(webView, script);
     }
 
     public void a(@NonNull WebView webView, @NonNull String jsObjName,

@@ -9,7 +9,7 @@ public interface SCSAppUtilInterface {
      */
     String getAppName();
 
-    String a();
+    String getAppId();
 
-    String c();
+    String getAppVersion();
 }

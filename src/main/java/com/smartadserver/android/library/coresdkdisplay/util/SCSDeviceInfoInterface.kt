@@ -8,4 +8,5 @@ interface SCSDeviceInfoInterface {
      * Read-only, so implementers need only a getter for the type.
      */
     val deviceType: SCSDeviceInfo.DeviceType
+    val connectivityType: Int
 }

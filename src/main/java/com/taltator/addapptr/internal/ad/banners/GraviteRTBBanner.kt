@@ -145,8 +145,8 @@ class GraviteRTBBanner : BannerAd() {
     /**
      * Before any bid is received this yields "bidder:null creativeId:null".
      */
-    override val additionalInfo: String?
-        get() = "bidder:${configManager?.currentBidderName} creativeId:$creativeId"
+    override fun getAdditionalInfo(): String? =
+        "bidder:${configManager?.currentBidderName} creativeId:$creativeId"
 
     private fun createListener(): RTBBannerViewDelegate {
         return object : RTBBannerViewDelegate {

@@ -16,8 +16,8 @@ import com.mbridge.msdk.out.MBridgeIds
 class MintegralBanner : BannerAd() {
     private var mbBannerView: MBBannerView? = null
 
-    override val additionalInfo: String?
-        get() = "creativeId:${mbBannerView?.getCreativeIdWithUnitId()}"
+    override fun getAdditionalInfo(): String? =
+        "creativeId:${mbBannerView?.getCreativeIdWithUnitId()}"
 
     override fun getBannerView(): View? = mbBannerView
 

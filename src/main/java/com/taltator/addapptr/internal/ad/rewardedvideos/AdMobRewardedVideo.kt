@@ -94,8 +94,8 @@ class AdMobRewardedVideo : RewardedVideoAd() {
             }
         }
 
-    override val additionalInfo: String?
-        get() = "creativeId:${rewardedAd?.responseInfo?.responseId}"
+    override fun getAdditionalInfo(): String? =
+        "creativeId:${rewardedAd?.responseInfo?.responseId}"
 
     private fun getAdRequest(targetingInformation: TargetingInformation?): AdRequest {
         val builder = AdRequest.Builder()

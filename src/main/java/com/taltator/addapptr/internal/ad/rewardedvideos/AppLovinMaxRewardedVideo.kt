@@ -71,8 +71,8 @@ class AppLovinMaxRewardedVideo : RewardedVideoAd() {
             }
         }
 
-    override val additionalInfo: String?
-        get() = "creativeId:$creativeId"
+    override fun getAdditionalInfo(): String? =
+        "creativeId:$creativeId"
 
     override fun loadInternal(activity: Activity, adId: String, waterfallId: String): Boolean {
         val splitAdIds = adId.split(":")

@@ -122,7 +122,7 @@ internal class DFPRewardedVideo : RewardedVideoAd() {
         MobileAds.getRequestConfiguration()
             .toBuilder()
             .setTagForChildDirectedTreatment(
-                if (ChildNetworkStopList.isChildDirected()) RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE else RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_FALSE
+                if (ChildNetworkStopList.isChildDirected) RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE else RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_FALSE
             ).build().also { MobileAds.setRequestConfiguration(it) }
 
         val adRequest =

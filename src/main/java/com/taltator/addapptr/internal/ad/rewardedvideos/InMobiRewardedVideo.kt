@@ -32,8 +32,8 @@ class InMobiRewardedVideo : RewardedVideoAd() {
     /**
      * Reads "creativeId:null" until a load succeeds.
      */
-    override val additionalInfo: String?
-        get() = "creativeId:$creativeId"
+    override fun getAdditionalInfo(): String? =
+        "creativeId:$creativeId"
 
     private fun createListener(): InterstitialAdEventListener {
         return object : InterstitialAdEventListener {

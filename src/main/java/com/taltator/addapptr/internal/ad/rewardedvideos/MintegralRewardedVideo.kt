@@ -63,8 +63,8 @@ internal class MintegralRewardedVideo : RewardedVideoAd() {
     /**
      * Before a handler exists this yields "creativeId:null".
      */
-    override val additionalInfo: String?
-        get() = "creativeId:${mbRewardedVideoHandler?.creativeIdWithUnitId}"
+    override fun getAdditionalInfo(): String? =
+        "creativeId:${mbRewardedVideoHandler?.creativeIdWithUnitId}"
 
     /**
      * False is returned only for a failed init, after the failure has been reported; true means

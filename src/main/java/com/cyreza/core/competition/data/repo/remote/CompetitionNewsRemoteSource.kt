@@ -23,20 +23,20 @@ class CompetitionNewsRemoteSource @Inject constructor(
         competitionId: Int,
         page: Int,
     ) =
-        remoteService.getApi(0).getNewsPage(
+        remoteService.getApi2(0).getNewsPage(
             competitionId = competitionId,
             page = page,
-            queries = queriesProvider.queryParams()
+            coreData = queriesProvider.queryParams()
         ).toDataModel()
 
     override suspend fun getCompetitionsHighlights(
         competitionId: Int,
         page: Int,
     ) =
-        remoteService.getApi(0).getHighlights(
+        remoteService.getApi2(0).getHighlights(
             competitionId = competitionId,
             page = page,
-            queries = queriesProvider.queryParams()
+            coreData = queriesProvider.queryParams()
         ).toDataModel()
 
 }

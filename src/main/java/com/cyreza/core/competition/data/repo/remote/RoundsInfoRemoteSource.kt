@@ -19,8 +19,8 @@ class RoundsInfoRemoteSource @Inject constructor(
         competitionId: Int,
         roundNumber: Int,
     ) =
-        remoteService.getApi(0).getRoundMatches(
-            competitionId, roundNumber, queries = queriesProvider.queryParams()
+        remoteService.getApi2(0).getRoundMatches(
+            competitionId, roundNumber, coreData = queriesProvider.queryParams()
         ).toDataModel()
 
     /**
@@ -29,7 +29,7 @@ class RoundsInfoRemoteSource @Inject constructor(
     override suspend fun getCurrentRoundData(
         competitionId: Int,
     ) =
-        remoteService.getApi(0).getCurrentMatches(
-            competitionId, queries = queriesProvider.queryParams()
+        remoteService.getApi2(0).getCurrentMatches(
+            competitionId, coreData = queriesProvider.queryParams()
         ).toDataModel()
 }

@@ -18,7 +18,7 @@ class ScoresRemoteSource @Inject constructor(
     override suspend fun getScorers(
         competitionId: Int,
     ) =
-        remoteService.getApi(0).getScorers(
+        remoteService.getApi2(0).getScorers(
             competitionId, queriesProvider.queryParams()
         ).toDataModel()
 }

@@ -18,8 +18,8 @@ class TableInfoRemoteSource @Inject constructor(
     override suspend fun getTableData(
         competitionId: Int,
     ) =
-        remoteService.getApi(0).getTable(
-            competitionId, queries = queriesProvider.queryParams()
+        remoteService.getApi2(0).getTable(
+            competitionId, coreData = queriesProvider.queryParams()
         ).toDataModel()
 
     /**
@@ -30,7 +30,7 @@ class TableInfoRemoteSource @Inject constructor(
         competitionId: Int,
         groupId: Int,
     ) =
-        remoteService.getApi(0).getGroupTable(
-            competitionId, groupId, queries = queriesProvider.queryParams()
+        remoteService.getApi2(0).getGroupTable(
+            competitionId, groupId, coreData = queriesProvider.queryParams()
         ).toDataModel()
 }

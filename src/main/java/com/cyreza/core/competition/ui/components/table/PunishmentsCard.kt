@@ -48,7 +48,7 @@ fun PunishmentsCard(
                 Box(Modifier.weight(1f))
                 Text(
                     text = punishment.points.toString(),
-                    style = CyreZaTheme.typography.body2
+                    style = CyreZaTheme.typography.paragraphXSmall
                 )
             }
             if (punishment.showDivider) {

@@ -126,7 +126,7 @@ fun TableRow(tableRowUiState: TableRowUiState, onIntent: (OpenTeamSeasonalScreen
                 ) {
                     // The name hides when the row is expanded, except on Tablet, where the name
                     // and the stats show together.
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = !mode.isExpanded || mode == TableViewMode.Tablet,
                         enter = fadeIn(),
                         exit = fadeOut(animationSpec = getAnimationSpec()),

@@ -1,5 +1,6 @@
 package com.cyreza.core.match.ui.components.lineup
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -28,7 +29,7 @@ import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 @Composable
 fun DefaultLineupCard(
     lineupUiState: LineupUiState,
-    onIntent: (LineupCardIntent) -> Unit
+    onIntent: (UniversalListIntent) -> Unit
 ) {
     SquareCard {
         Column(horizontalAlignment = Alignment.Start) {
@@ -42,7 +43,7 @@ fun DefaultLineupCard(
                 val homeTeamName = lineupUiState.homeTeamLineUp?.teamName.orEmpty()
                 Text(
                     text = homeTeamName,
-                    style = CyreZaTheme.typography.body1,
+                    style = CyreZaTheme.typography.paragraphSmall,
                     textAlign = TextAlign.End
                 )
 
@@ -53,7 +54,7 @@ fun DefaultLineupCard(
                 )
                 Text(
                     text = lineupUiState.awayTeamLineUp?.teamName.orEmpty(),
-                    style = CyreZaTheme.typography.body1,
+                    style = CyreZaTheme.typography.paragraphSmall,
                     textAlign = TextAlign.End
                 )
             }
@@ -94,7 +95,7 @@ fun DefaultLineupCard(
                     homePlayers.filterNotNull().forEach { player ->
                         playerRow(
                             player = player,
-                            isHome = true,
+                            isLtr = true,
                             onIntent = onIntent,
                         )
                     }
@@ -114,7 +115,8 @@ fun DefaultLineupCard(
                     awayPlayers.filterNotNull().forEach { player ->
                         playerRow(
                             player = player,
-                            isHome = false,
+                            isLtr = false,
+                            isAway = true,
                             onIntent = onIntent,
                         )
                     }

@@ -1,5 +1,6 @@
 package com.cyreza.core.match.ui.components.lineup
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -52,7 +53,7 @@ private fun AddAppLogoOnField(modifier: Modifier) {
 @Composable
 fun LineupCard(
     lineupUiState: LineupUiState,
-    onIntent: (MatchIntent) -> Unit,
+    onIntent: (UniversalListIntent) -> Unit,
 ) {
     // Min intrinsic height sizes the box to the field image, so each fillMaxHeight(0.5f) column
     // covers exactly one half of the pitch.
@@ -102,7 +103,7 @@ fun LineupCard(
                             color = lineupUiState.homeTeamColor.parseColorOrDefault(),
                             player = homeTeamPlayers[playerIndex],
                             onIntent = onIntent,
-                            isFirstRow = rowIndex == 0,
+                            useFullName = rowIndex == 0,
                         )
                     }
                 }
@@ -139,7 +140,7 @@ fun LineupCard(
                             modifier = Modifier.weight(1f),
                             color = lineupUiState.awayTeamColor.parseColorOrDefault(),
                             player = player,
-                            isFirstRow = (player.name == awayTeamPlayers.lastOrNull()?.name),
+                            useFullName = (player.name == awayTeamPlayers.lastOrNull()?.name),
                             onIntent = onIntent,
                         )
                     }

@@ -101,15 +101,15 @@ fun LineUpPlayer(
                 // one badge gives -4dp.
                 val xOffset = 14.dp - badgeWidth
                 val yOffset = 5.dp
-                scoreCardIndicator(
+                ScoreCardIndicator(
                     modifier = Modifier
                         .align(Alignment.BottomStart)
                         .offset(
                             x = xOffset,
                             y = yOffset
                         ),
-                    state = player,
-                    isGoalHighlight = true
+                    player = player,
+                    isSelected = true
                 )
             }
             if(player.isSubstitution){

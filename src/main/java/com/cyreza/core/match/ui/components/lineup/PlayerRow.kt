@@ -56,14 +56,14 @@ private fun eventStack(
     }
 
     // score card indicator
-    scoreCardIndicator(
+    ScoreCardIndicator(
         modifier =
             Modifier.padding(
                 start = if (!isLtr) 4.dp else 0.dp,
                 end = if (isLtr) 4.dp else 0.dp,
             ),
         player = player,
-        isReverseIcon = !isLtr,
+        goalsFirst = isLtr,
     )
 
     // substitution icons
@@ -131,7 +131,7 @@ fun playerRow(
                                 .padding(start = 16.dp, end = 8.dp)
                                 .fillMaxHeight(),
                     ) {
-                        subIcon(isAway = true)
+                        SubIcon(isBench = false)
                     }
                 }
                 if (sub == null || !isAway) {
@@ -207,7 +207,7 @@ fun playerRow(
                                     horizontalArrangement = Arrangement.Start,
                                 ) {
                                     Text(
-                                        text = "${sub.displayName} (${sub.cardTypeV2})",
+                                        text = "${sub.forPlayerName} (${sub.getFormattedMinute()})",
                                         modifier = Modifier.weight(1f, fill = false),
                                         textAlign =
                                             if (isLtr) TextAlign.Start else TextAlign.End,
@@ -240,7 +240,7 @@ private fun openPlayerProfile(
         OpenPlayerProfile(
             playerId = player.id.longOrNegativeOne(),
             providerPlayerId = player.providerPlayerId.stringOrEmpty(),
-            originScreen = screenName,
+            screenName = screenName,
         ),
     )
 }

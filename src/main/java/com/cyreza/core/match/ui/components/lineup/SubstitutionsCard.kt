@@ -1,5 +1,6 @@
 package com.cyreza.core.match.ui.components.lineup
 
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -38,7 +39,7 @@ fun SubIcon(isBench: Boolean){
 @Composable
 fun SubstitutionsCard(
     substitutions: SubstitutionsCardUiState,
-    onIntent: (LineupTabIntent) -> Unit
+    onIntent: (UniversalListIntent) -> Unit
 ) {
     SquareCard {
 
@@ -110,7 +111,7 @@ fun SubstitutionsCard(
                         if (player != null) {
                             // isSubstitution is the inverse of isBench, so bench cards render
                             // plain rows with no dividers.
-                            playerRow(player = player, isHomeTeam = true, isSubstitution = !substitutions.isBench, onIntent = onIntent)
+                            playerRow(player = player, isLtr = true, isAway = false, onIntent = onIntent)
                             if (!substitutions.isBench) {
                                 // The size here includes the padding nulls. With 5 home and 3 away
                                 // players, home player 5 gets no divider, but away player 3 (index
@@ -131,7 +132,7 @@ fun SubstitutionsCard(
                 ) {
                     awayPlayerList.forEachIndexed { index, player ->
                         if (player != null) {
-                            playerRow(player = player, isHomeTeam = false, isSubstitution = !substitutions.isBench, onIntent = onIntent)
+                            playerRow(player = player, isLtr = false, isAway = true, onIntent = onIntent)
                             if (!substitutions.isBench) {
                                 if (index < awayPlayerList.size - 1) {
                                     com.cyreza.core.ui.components.divider.Divider()

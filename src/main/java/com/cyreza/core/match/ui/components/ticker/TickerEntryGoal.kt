@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 
 import com.belderex.core.R
 import com.cyreza.core.universallist.ui.model.TickerTempGoalCreativeShowing
-import com.belderex.ui.basics.lifecycleEffect
+import com.belderex.ui.basics.ComposeLifecycle
 import com.belderex.ui.basics.teamIcon
 import com.belderex.ui.composition_locals.LocalHapticEnabled
 import com.cyreza.core.match.ui.model.ticker.TickerEntryGoalUiState
@@ -196,10 +196,10 @@ fun TickerEntryGoal(
             // Showing and hidden intents are sent only for temporary goal entries.
             if (uiState.isTemp) {
                 var visible = remember { false }
-                lifecycleEffect(
-                    onShown = { onIntent(TickerTempGoalCreativeShowing(true)); visible = true },
-                    onHidden = { onIntent(TickerTempGoalCreativeShowing(false)); visible = false },
-                    onDismissed = { onIntent(TickerTempGoalCreativeShowing(false)); visible = false },
+                ComposeLifecycle(
+                    onResume = { onIntent(TickerTempGoalCreativeShowing(true)); visible = true },
+                    onPause = { onIntent(TickerTempGoalCreativeShowing(false)); visible = false },
+                    onDispose = { onIntent(TickerTempGoalCreativeShowing(false)); visible = false },
                 )
                 LaunchedEffect(Unit) {
                     // This runs once, and only when entries are not set to pop in.
@@ -226,6 +226,5 @@ fun TickerEntryGoalTeamLogo(modifier: Modifier, teamId: Int) {
     teamIcon(
         modifier = modifier,
         teamId = teamId.toString(),
-        isClubIcon = true,
     )
 }

@@ -54,10 +54,10 @@ fun TickerEntryPlayerCard(
             ) {
                 PlayerRow(
                     modifier = Modifier.padding(vertical = 8.dp),
-                    imageUrl = uiState.image,
-                    name = uiState.name,
-                    team = uiState.team,
-                    trailingSection = {
+                    playerImage = uiState.image,
+                    title = uiState.name,
+                    subtitle = uiState.team,
+                    content = {
                         // card type code selects the card icon
                         when (uiState.card) {
                             // Codes 4, 5 and 6 each pick a light/dark drawable pair at 10x14dp.
@@ -68,8 +68,8 @@ fun TickerEntryPlayerCard(
                                     modifier = Modifier
                                         .width(10.dp)
                                         .height(14.dp),
-                                    lightModeDrawable = R.drawable.c,
-                                    darkModeDrawable = R.drawable.d,
+                                    lightImage = R.drawable.c,
+                                    darkImage = R.drawable.d,
                                 )
                             }
 
@@ -78,8 +78,8 @@ fun TickerEntryPlayerCard(
                                     modifier = Modifier
                                         .width(10.dp)
                                         .height(14.dp),
-                                    lightModeDrawable = R.drawable.e,
-                                    darkModeDrawable = R.drawable.f,
+                                    lightImage = R.drawable.e,
+                                    darkImage = R.drawable.f,
                                 )
                             }
 
@@ -88,8 +88,8 @@ fun TickerEntryPlayerCard(
                                     modifier = Modifier
                                         .width(10.dp)
                                         .height(14.dp),
-                                    lightModeDrawable = R.drawable.a,
-                                    darkModeDrawable = R.drawable.b,
+                                    lightImage = R.drawable.a,
+                                    darkImage = R.drawable.b,
                                 )
                             }
 

@@ -27,7 +27,7 @@ fun UniversalDomainModel.TickerEntry.formatTimelineText(): String {
         // Minute 12 gives "12’".
         return "${minute}’"
     }
-    val formatter = DateTimeFormat.m()
+    val formatter = DateTimeFormat.shortTime()
     // timestamp must be non-null here; seconds are multiplied by 1000 to the milliseconds print
     // expects.
     return formatter.print(timestamp!!.toLong() * 1000)

@@ -94,9 +94,9 @@ internal class SCSCustomerFeedbackControllerImpl @JvmOverloads constructor(conte
         // to updateReasons are used as given and are not re-sorted.
         reasons = SCSConstants.CustomerFeedback.DEFAULT_REASONS
             .map { (reasonId, message) ->
-                SCSCustomerFeedbackReason(reasonId = reasonId, message = message)
+                SCSCustomerFeedbackReason(id = reasonId, message = message)
             }
-            .sortedBy { it.reasonId }
+            .sortedBy { it.id }
 
         customerFeedbackButton.setClickListener {
             // The listener hears about the click before the dialog is created and shown.
@@ -148,8 +148,8 @@ internal class SCSCustomerFeedbackControllerImpl @JvmOverloads constructor(conte
         // whatever was set most recently, not what was set when the dialog opened.
         customerFeedbackInfo?.let { customerFeedbackInfo ->
             val customerFeedbackLogFeedbackNode = SCSCustomerFeedbackLogFeedbackNode(
-                reasonCode = selectedCustomerFeedbackReason.reasonId,
-                reasonDetails = selectedCustomerFeedbackReason.message
+                feedbackId = selectedCustomerFeedbackReason.id,
+                message = selectedCustomerFeedbackReason.message
             )
 
             val customerFeedbackLogSmartAdServerNode = SCSCustomerFeedbackLogSmartNode(

@@ -10,12 +10,12 @@ public interface SCSRemoteLoggerInterface {
     /**
      * Set the tag for remote logging
      */
-    void b(String tag);
+    void setTag(String tag);
 
     /**
      * Set the log level accepted for remote logging
      */
-    void c(SCSRemoteLog.LogLevel logLevel);
+    void setLogLevel(SCSRemoteLog.LogLevel logLevel);
 
     /**
      * Send a list of log
@@ -23,7 +23,7 @@ public interface SCSRemoteLoggerInterface {
      * @param logs logs to be sent to server
      * @param errors list of error messages to be added in the JSON body
      */
-    void d(final SCSRemoteLog logs, List errors);
+    void sendLogs(final SCSRemoteLog logs, List errors);
 
     /**
      * Set the boundaries that will be kept
@@ -33,7 +33,7 @@ public interface SCSRemoteLoggerInterface {
      * @param nullableFormatId in which format the log was sent
      * @param nullableNetworkId in which network the log was sent
      */
-    void e(Integer nullablePlacementId, Integer nullableSiteId, Integer nullableFormatId, Integer nullableNetworkId);
+    void setBounds(Integer nullablePlacementId, Integer nullableSiteId, Integer nullableFormatId, Integer nullableNetworkId);
 
     /**
      * Create a remote log with the given parameter
@@ -44,5 +44,5 @@ public interface SCSRemoteLoggerInterface {
      * @param stacktrace stacktrace linked to the log
      * @return a well-constructed Log
      */
-    SCSRemoteLog a(final String excId, final SCSRemoteLog.LogLevel logLevel, final String message, final String stacktrace, List errors);
+    SCSRemoteLog createLog(final String excId, final SCSRemoteLog.LogLevel logLevel, final String message, final String stacktrace, List errors);
 }

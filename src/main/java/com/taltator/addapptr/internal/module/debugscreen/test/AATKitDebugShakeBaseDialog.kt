@@ -28,7 +28,7 @@ open class AATKitDebugShakeBaseDialog(
      */
     protected fun TextView.setHtmlText(debugInfo: StringBuilder) {
         text = createHtmlFromTest(debugInfo)
-        isTextSelectable = true
+        setTextIsSelectable(true)
     }
 
     protected fun createHtmlFromTest(text: StringBuilder): Spanned {

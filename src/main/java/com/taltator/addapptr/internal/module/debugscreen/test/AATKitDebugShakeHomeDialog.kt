@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.google.android.material.R
+import com.taltator.addapptr.R // non-namespaced R: holds material's design_bottom_sheet id
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.taltator.addapptr.AATKitDebugScreenConfiguration
 import com.taltator.addapptr.databinding.AatkitDebugHomeDialogBinding
@@ -72,7 +72,7 @@ class AATKitDebugShakeHomeDialog(
                 // File name is networkName_networkTime_networkKey.jpg, with no description.
                 val path = MediaStore.Images.Media.insertImage(
                     context.contentResolver,
-                    historyInfo.getSnapshotBitmap(),
+                    historyInfo.snapshotBitmap,
                     historyInfo.networkName + "_" + historyInfo.networkTime + "_" + historyInfo.networkKey + ".jpg",
                     null
                 )

@@ -48,7 +48,7 @@ internal class AATKitDebugShakePlacementCreativeHistoryDialog(
         // peeking at the full display height makes the sheet open fully expanded instead of at the
         // default peek.
         setOnShowListener {
-            findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)?.run {
+            findViewById<FrameLayout>(com.taltator.addapptr.R.id.design_bottom_sheet)?.run {
                 layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
                 val behavior = BottomSheetBehavior.from(this)
                 behavior.setPeekHeight(resources.displayMetrics.heightPixels)
@@ -97,7 +97,7 @@ internal class AATKitDebugShakePlacementCreativeHistoryDialog(
         binding.recyclerView.adapter = AATKitDebugShakeAdapter().apply{
             // NO_POSITION means the row is no longer in the adapter, so the click is dropped; text
             // rows have no action.
-            setSuperAppCallback { position ->
+            superAppCallback = { position ->
                 if (position != RecyclerView.NO_POSITION) {
                     when (items[position]) {
                         is TextViewModel -> {

@@ -39,7 +39,7 @@ internal class AATKitDebugShakePlacementInfoDialog(
         // Runs after show, when the sheet frame exists. Full parent height plus a peek of the
         // whole display height makes the sheet open fully expanded.
         setOnShowListener {
-            findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)?.run {
+            findViewById<FrameLayout>(com.taltator.addapptr.R.id.design_bottom_sheet)?.run {
                 layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
                 val behavior = BottomSheetBehavior.from(this)
                 behavior.setPeekHeight(resources.displayMetrics.heightPixels)

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.material.R
+import com.taltator.addapptr.R // non-namespaced R: holds material's design_bottom_sheet id
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.taltator.addapptr.AATKitDebugScreenConfiguration
 import com.taltator.addapptr.databinding.AatkitDebugShakeDialogWithRecyclerViewBinding

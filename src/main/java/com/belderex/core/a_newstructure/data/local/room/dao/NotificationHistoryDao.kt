@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.Flow
 interface NotificationHistoryDao {
 
     /**
-     * Newest first by timestamp; observeAll emits the same order as a live stream.
+     * Removes every entry; observeAll emits the newest-first list as a live stream.
      */
-    @Query("SELECT * FROM notification_history ORDER BY timestamp DESC")
-    suspend fun getAll(): List<NotificationHistoryEntry>
+    @Query("DELETE FROM notification_history")
+    suspend fun deleteAll()
 
     @Query("SELECT * FROM notification_history ORDER BY timestamp DESC")
     fun observeAll(): Flow<List<NotificationHistoryEntry>>

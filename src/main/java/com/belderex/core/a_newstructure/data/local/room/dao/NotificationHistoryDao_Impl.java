@@ -193,7 +193,7 @@ public final class NotificationHistoryDao_Impl implements NotificationHistoryDao
   }
 
   @Override
-  public Object getAll(final Continuation<? super Unit> continuation) {
+  public Object deleteAll(final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {

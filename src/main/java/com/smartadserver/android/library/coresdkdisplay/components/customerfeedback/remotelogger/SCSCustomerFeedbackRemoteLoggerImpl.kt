@@ -3,6 +3,7 @@ package com.smartadserver.android.library.coresdkdisplay.components.customerfeed
 import com.smartadserver.android.library.coresdkdisplay.components.remotelogger.SCSRemoteLog
 import com.smartadserver.android.library.coresdkdisplay.components.remotelogger.SCSRemoteLogger
 import com.smartadserver.android.library.coresdkdisplay.components.remotelogger.SCSRemoteLoggerInterface
+import com.smartadserver.android.library.coresdkdisplay.components.remotelogger.node.SCSLogNode
 
 /**
  * A different SCSRemoteLoggerInterface can be passed in; otherwise a default SCSRemoteLogger is
@@ -20,7 +21,7 @@ internal class SCSCustomerFeedbackRemoteLoggerImpl(
         remoteLogger.setLogLevel(SCSRemoteLog.LogLevel.DEBUG)
     }
 
-    override fun log(message: String, nodes: List<String>) {
+    override fun log(message: String, nodes: List<SCSLogNode>) {
         val log = remoteLogger.createLog(
             message,
             SCSRemoteLog.LogLevel.INFO,

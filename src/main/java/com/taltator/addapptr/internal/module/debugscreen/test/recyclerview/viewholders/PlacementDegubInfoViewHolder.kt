@@ -14,9 +14,9 @@ class PlacementDegubInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
     /**
      * Each id must exist in the item layout, since these non-null properties fail otherwise.
      */
-    val networkName: TextView = itemView.findViewById(R.id.placement_name_text)
-    val networkKey: TextView = itemView.findViewById(R.id.network_key_text)
-    val networkTime: TextView = itemView.findViewById(R.id.network_time_text)
-    val networkAdditionalInfo: TextView = itemView.findViewById(R.id.network_creative_text)
-    val banner: ImageView = itemView.findViewById(R.id.bitmap)
+    val networkName: TextView = itemView.findViewById<TextView>(R.id.placement_name_text)!!
+    val networkKey: TextView = itemView.findViewById<TextView>(R.id.network_key_text)!!
+    val networkTime: TextView = itemView.findViewById<TextView>(R.id.network_time_text)!!
+    val networkAdditionalInfo: TextView = itemView.findViewById<TextView>(R.id.network_creative_text)!!
+    val banner: ImageView = itemView.findViewById<ImageView>(R.id.bitmap)!!
 }

@@ -10,6 +10,6 @@ import com.taltator.addapptr.R
  * The item layout must contain text_view and frame_layout, or construction fails.
  */
 class TextViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val textView: TextView = itemView.findViewById(R.id.text_view)
-    val frameLayout: FrameLayout = itemView.findViewById(R.id.frame_layout)
+    val textView: TextView = itemView.findViewById<TextView>(R.id.text_view)!!
+    val frameLayout: FrameLayout = itemView.findViewById<FrameLayout>(R.id.frame_layout)!!
 }

@@ -1,4 +1,4 @@
-package com.example.notificationfeature.notifications
+package com.belderex.core.notifications
 
 import dagger.Module
 import dagger.Provides
@@ -13,7 +13,7 @@ import kotlinx.coroutines.SupervisorJob
 object CoroutinesScopesModule {
 
     @Provides
-    fun provideCoroutineScope(): CoroutineScope {
+    fun providesCoroutineScope(): CoroutineScope {
         // SupervisorJob keeps one failed child coroutine from cancelling its siblings or the whole
         // scope.
         val supervisorJob = SupervisorJob()

@@ -1,0 +1,4 @@
+package com.cyreza.core.ui.model
+
+/** Height of a list spacer in dp. */
+data class SpacerUiState(val size: Int)

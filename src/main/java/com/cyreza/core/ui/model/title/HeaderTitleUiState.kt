@@ -1,0 +1,4 @@
+package com.cyreza.core.ui.model.title
+
+/** The title shown by [HeaderTitleUiModel]. */
+data class HeaderTitleUiState(val title: String)

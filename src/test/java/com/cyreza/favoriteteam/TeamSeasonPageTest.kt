@@ -1,0 +1,56 @@
+package com.cyreza.favoriteteam
+
+import android.content.Context
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.belderex.CyreZaActivity
+import com.belderex.R
+import com.belderex.backendstub.BackendServer
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 25: a team tapped in a competition's table opens that team's season page, which lists its
+ * matches in every competition (FC Nordhafen also plays the cup).
+ */
+@RunWith(RobolectricTestRunner::class)
+class TeamSeasonPageTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var server: BackendServer
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        server = BackendServer(0).start()
+        pointAppAt(server, context)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun tableRowOpensTheTeamsSeason() {
+        ActivityScenario.launch(CyreZaActivity::class.java).use {
+            compose.tap("Leagues")
+            compose.tap("Erste Liga")
+            // The tab row is the topmost node with the tab's label
+            val tab = context.getString(R.string.competition_tab_tables)
+            compose.waitFor(tab)
+            val tabs = compose.onAllNodes(hasText(tab)).fetchSemanticsNodes()
+            compose.onAllNodes(hasText(tab))[tabs.indices.minBy { tabs[it].boundsInRoot.top }].performClick()
+            compose.waitFor(context.getString(R.string.L2))
+            compose.tap("FC Nordhafen")
+            compose.waitFor("Europa Pokal")
+        }
+    }
+}

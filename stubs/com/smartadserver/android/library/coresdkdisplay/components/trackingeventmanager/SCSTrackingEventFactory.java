@@ -1,0 +1,9 @@
+// Stand-in for the Equativ (Smart AdServer) display SDK core (com.smartadserver.android.library), which no registry serves: called members only; it sends no logs and serves no ads.
+package com.smartadserver.android.library.coresdkdisplay.components.trackingeventmanager;
+
+import java.util.ArrayList;
+
+/** Makes the tracking events of an ad. */
+public interface SCSTrackingEventFactory {
+    ArrayList a();
+}
