@@ -2,9 +2,15 @@
 // no registry serves it. Plain, no network: every ad request answers "no fill".
 package com.melnoto.sdk
 
+import android.app.Activity
 import android.content.Context
+import android.view.ViewGroup
+import com.melnoto.sdk.model.BidResponse
 import com.melnoto.sdk.protocols.RTBDSP
+import com.melnoto.sdk.protocols.RTBDSPInterstitialProtocol
+import com.melnoto.sdk.request.AdRequestCallback
 import com.melnoto.sdk.request.RequestManager
+import com.melnoto.sdk.request.SignalsLoadCallback
 
 /** Signals of one DSP arrive here. */
 interface RTBDSPDelegate {
@@ -14,13 +20,16 @@ interface RTBDSPDelegate {
 
 /** Placement and app of a request. */
 open class RTBAbstractRequestConfiguration(val placementId: Int, val bundleId: String) {
+    /** Account id of the app's supply chain (schain) node, when the app has one. */
+    var supplyChainAccountId: String? = null
+
     override fun toString(): String = "${javaClass.simpleName}(placementId=$placementId, bundleId='$bundleId')"
 }
 
 class RTBBannerRequestConfiguration(placementId: Int, bundleId: String) :
     RTBAbstractRequestConfiguration(placementId, bundleId)
 
-class RTBFullscreenRequestConfiguration(placementId: Int, bundleId: String) :
+class RTBFullscreenRequestConfiguration(placementId: Int, bundleId: String, val forceCloseButton: Boolean = false) :
     RTBAbstractRequestConfiguration(placementId, bundleId)
 
 /** Banner size in dp. */
@@ -44,12 +53,30 @@ interface RTBBannerViewDelegate {
 interface RTBFullscreenDelegate {
     fun fullscreenAdDidReceiveAd(fullscreenAd: RTBFullscreenAd, bidInfo: RTBBidInfo, networkName: String)
     fun fullscreenAdDidFailToReceiveAd(fullscreenAd: RTBFullscreenAd, error: String, networkName: String)
+    fun fullscreenAdDidPauseForAd(fullscreenAd: RTBFullscreenAd, networkName: String)
+    fun fullscreenAdDidResumeAfterAd(fullscreenAd: RTBFullscreenAd, networkName: String)
+    fun fullscreenAdDidRecordClick(fullscreenAd: RTBFullscreenAd, networkName: String)
 }
 
 /** An interstitial; with the stand-in request manager it never receives an ad. */
 class RTBFullscreenAd(val context: Context) {
     var delegate: RTBFullscreenDelegate? = null
+    var dspAdapters: List<RTBDSPInterstitialProtocol>? = null
     internal val loader = RequestManager()
+
+    /** Requests an interstitial; the stand-in request manager answers no fill, reported to the delegate. */
+    fun load(configuration: RTBFullscreenRequestConfiguration) {
+        loader.setCallback(object : AdRequestCallback {
+            override fun onSuccess(response: BidResponse) {}
+            override fun onFailure(errorMessage: String) {
+                delegate?.fullscreenAdDidFailToReceiveAd(this@RTBFullscreenAd, errorMessage, "Brightwave")
+            }
+        })
+        SignalsLoadCallback(configuration, emptyMap(), loader).invoke()
+    }
+
+    /** Shows a loaded ad; there is never one. */
+    fun show(activity: Activity): Boolean = false
 }
 
 /** A parsed native ad. */
@@ -66,6 +93,9 @@ class RTBNativeAd(
     val impressionTrackers: List<String>,
 ) {
     var interactionDelegate: RTBNativeAdInteractionDelegate? = null
+
+    /** Lets the ad track clicks and impressions on the app's layout. */
+    fun registerViewForInteraction(layout: ViewGroup) {}
 }
 
 /** Native ad clicks and impressions. */

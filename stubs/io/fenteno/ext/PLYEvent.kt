@@ -43,6 +43,7 @@ sealed class PLYEvent(val name: String, val properties: PLYEventProperties = PLY
 
     companion object {
         var contentId: String? = null
+        @set:JvmName("assignSelectedPlan")
         var selectedPlan: String? = null
         val plans: MutableList<PLYPlan> = mutableListOf()
         val carousels: MutableList<Any> = mutableListOf()

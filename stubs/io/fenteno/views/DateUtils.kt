@@ -21,4 +21,5 @@ fun String.toDate(): Date? = try {
 
 fun getCurrentDate(): String = Date().toISO8601()
 
+@get:JvmName("currentDateText")
 val currentDate: String get() = getCurrentDate()

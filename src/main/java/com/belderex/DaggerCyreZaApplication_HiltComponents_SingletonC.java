@@ -2348,10 +2348,10 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           return (T) new FetchTableDataUseCase((TableInfoRepositoryProvider) singletonCImpl.tableInfoRepositoryProviderProvider.get());
 
           case 102: // com.cyreza.core.competition.data.repo.local.TableInfoRepositoryProvider 
-          // RateLimiterProvider.Companion.provide() is called once per construction, here and in
+          // RateLimiterProvider.INSTANCE.provideRateLimiterMax() is called once per construction, here and in
           // the other repository-provider cases. Each repository provider receives whatever that
           // call returns at that moment.
-          return (T) new TableInfoRepositoryProvider(singletonCImpl.repositoryFactory(), (ITableInfoRemoteSource) singletonCImpl.iTableInfoRemoteSourceProvider.get(), RateLimiterProvider.Companion.provide());
+          return (T) new TableInfoRepositoryProvider(singletonCImpl.repositoryFactory(), (ITableInfoRemoteSource) singletonCImpl.iTableInfoRemoteSourceProvider.get(), RateLimiterProvider.INSTANCE.provideRateLimiterMax());
 
           case 103: // com.cyreza.core.competition.data.repo.remote.TableInfoRemoteSource 
           return (T) new TableInfoRemoteSource((CyreZaRemoteService) singletonCImpl.cyreZaRemoteServiceProvider.get(), (DataAPIQueryParamsProvider) singletonCImpl.dataAPIQueryParamsProviderProvider.get());
@@ -2406,7 +2406,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           return (T) new UpdateLineupScreenUiStateUseCase(SingletonCImpl.getFetchMatchLineupUseCase(singletonCImpl), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl));
 
           case 119: // com.cyreza.core.match.data.repo.local.LineupRepositoryProvider 
-          return (T) new LineupRepositoryProvider(singletonCImpl.repositoryFactory(), (ILineupRemoteSource) singletonCImpl.iLineupRemoteSourceProvider.get(), RateLimiterProvider.Companion.provide());
+          return (T) new LineupRepositoryProvider(singletonCImpl.repositoryFactory(), (ILineupRemoteSource) singletonCImpl.iLineupRemoteSourceProvider.get(), RateLimiterProvider.INSTANCE.provideRateLimiterMax());
 
           case 120: // com.cyreza.core.match.data.repo.remote.LineupRemoteSource 
           return (T) new LineupRemoteSource((CyreZaRemoteService) singletonCImpl.cyreZaRemoteServiceProvider.get(), (DataAPIQueryParamsProvider) singletonCImpl.dataAPIQueryParamsProviderProvider.get());
@@ -2415,7 +2415,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           return (T) new UpdateStatisticsScreenUiStateUseCase(SingletonCImpl.getFetchMatchStatsUseCase(singletonCImpl), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl));
 
           case 122: // com.cyreza.core.match.data.repo.local.MatchStatsRepositoryProvider 
-          return (T) new MatchStatsRepositoryProvider(singletonCImpl.repositoryFactory(), (IMatchStatsRemoteSource) singletonCImpl.iMatchStatsRemoteSourceProvider.get(), RateLimiterProvider.Companion.provide());
+          return (T) new MatchStatsRepositoryProvider(singletonCImpl.repositoryFactory(), (IMatchStatsRemoteSource) singletonCImpl.iMatchStatsRemoteSourceProvider.get(), RateLimiterProvider.INSTANCE.provideRateLimiterMax());
 
           case 123: // com.cyreza.core.match.data.repo.remote.MatchStatsRemoteSource 
           return (T) new MatchStatsRemoteSource((CyreZaRemoteService) singletonCImpl.cyreZaRemoteServiceProvider.get(), (DataAPIQueryParamsProvider) singletonCImpl.dataAPIQueryParamsProviderProvider.get());
@@ -2424,7 +2424,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           return (T) new UpdateMatchTickerScreenUiStateUseCase(SingletonCImpl.getFetchMatchTickerUseCase(singletonCImpl), SingletonCImpl.getUniversalListDomainModelMapper(singletonCImpl));
 
           case 125: // com.cyreza.core.match.data.repo.local.MatchTickerRepositoryProvider 
-          return (T) new MatchTickerRepositoryProvider(singletonCImpl.repositoryFactory(), (IMatchTickerRemoteSource) singletonCImpl.iMatchTickerRemoteSourceProvider.get(), RateLimiterProvider.Companion.provide());
+          return (T) new MatchTickerRepositoryProvider(singletonCImpl.repositoryFactory(), (IMatchTickerRemoteSource) singletonCImpl.iMatchTickerRemoteSourceProvider.get(), RateLimiterProvider.INSTANCE.provideRateLimiterMax());
 
           case 126: // com.cyreza.core.match.data.repo.remote.MatchTickerRemoteSource 
           return (T) new MatchTickerRemoteSource((CyreZaRemoteService) singletonCImpl.cyreZaRemoteServiceProvider.get(), (DataAPIQueryParamsProvider) singletonCImpl.dataAPIQueryParamsProviderProvider.get());
@@ -2444,7 +2444,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           return (T) new FetchCurrentRoundDataUseCase((RoundsInfoRepositoryProvider) singletonCImpl.roundsInfoRepositoryProviderProvider.get());
 
           case 131: // com.cyreza.core.competition.data.repo.local.RoundsInfoRepositoryProvider 
-          return (T) new RoundsInfoRepositoryProvider(singletonCImpl.repositoryFactory(), (IRoundsInfoRemoteSource) singletonCImpl.iRoundsInfoRemoteSourceProvider.get(), RateLimiterProvider.Companion.provide());
+          return (T) new RoundsInfoRepositoryProvider(singletonCImpl.repositoryFactory(), (IRoundsInfoRemoteSource) singletonCImpl.iRoundsInfoRemoteSourceProvider.get(), RateLimiterProvider.INSTANCE.provideRateLimiterMax());
 
           case 132: // com.cyreza.core.competition.data.repo.remote.RoundsInfoRemoteSource 
           return (T) new RoundsInfoRemoteSource((CyreZaRemoteService) singletonCImpl.cyreZaRemoteServiceProvider.get(), (DataAPIQueryParamsProvider) singletonCImpl.dataAPIQueryParamsProviderProvider.get());
@@ -2456,7 +2456,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           return (T) new FetchTeamMatchesUseCase((TeamRepositoryProvider) singletonCImpl.teamRepositoryProviderProvider.get());
 
           case 135: // com.cyreza.core.team.data.local.TeamRepositoryProvider 
-          return (T) new TeamRepositoryProvider(singletonCImpl.repositoryFactory(), (ITeamRemoteSource) singletonCImpl.teamRemoteSourceProvider.get(), RateLimiterProvider.Companion.provide());
+          return (T) new TeamRepositoryProvider(singletonCImpl.repositoryFactory(), (ITeamRemoteSource) singletonCImpl.teamRemoteSourceProvider.get(), RateLimiterProvider.INSTANCE.provideRateLimiterMax());
 
           case 136: // com.cyreza.core.team.data.remote.TeamRemoteSource 
           return (T) new TeamRemoteSource((CyreZaRemoteService) singletonCImpl.cyreZaRemoteServiceProvider.get(), (DataAPIQueryParamsProvider) singletonCImpl.dataAPIQueryParamsProviderProvider.get());
@@ -2911,7 +2911,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
     private MatchDetailsRepository createMatchDetailsRepository() {
       // The repository factory comes from the singleton component. The rate limiter is obtained
       // through the Kotlin companion call each time a MatchDetailsRepository is built.
-      return new MatchDetailsRepository((CyreZaRemoteService) singletonCImpl.cyreZaRemoteServiceProvider.get(), (DataAPIQueryParamsProvider) singletonCImpl.dataAPIQueryParamsProviderProvider.get(), singletonCImpl.repositoryFactory(), RateLimiterProvider.Companion.provide());
+      return new MatchDetailsRepository((CyreZaRemoteService) singletonCImpl.cyreZaRemoteServiceProvider.get(), (DataAPIQueryParamsProvider) singletonCImpl.dataAPIQueryParamsProviderProvider.get(), singletonCImpl.repositoryFactory(), RateLimiterProvider.INSTANCE.provideRateLimiterMax());
     }
 
     private LogPagerImpressionUseCase createLogPagerImpressionUseCase() {

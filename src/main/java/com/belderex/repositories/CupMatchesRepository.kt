@@ -55,7 +55,7 @@ class CupMatchesRepository : ApplicationModule() {
                 RepositoryLiveResource<UniversalDataResponse, UniversalDataResponse>() {
                 // Reads the same file storeToLocal writes, so a stored response comes back through
                 // this local source.
-                override fun loadLocal(): LiveData<UniversalDataResponse> {
+                override fun loadLocal(): LiveData<UniversalDataResponse?> {
                     return AppModule
                         .defaultFilesProvider
                         .read(fileName)
@@ -104,7 +104,7 @@ class CupMatchesRepository : ApplicationModule() {
         val result =
             object :
                 RepositoryLiveResource<UniversalDataResponse, UniversalDataResponse>() {
-                override fun loadLocal(): LiveData<UniversalDataResponse> {
+                override fun loadLocal(): LiveData<UniversalDataResponse?> {
                     return AppModule
                         .defaultFilesProvider
                         .read(fileName)
@@ -149,7 +149,7 @@ class CupMatchesRepository : ApplicationModule() {
         val result =
             object :
                 RepositoryLiveResource<UniversalDataResponse, UniversalDataResponse>() {
-                override fun loadLocal(): LiveData<UniversalDataResponse> {
+                override fun loadLocal(): LiveData<UniversalDataResponse?> {
                     return AppModule
                         .defaultFilesProvider
                         .read(fileName)

@@ -55,7 +55,7 @@ class FavoriteMatchesRepository : ApplicationModule() {
 
         val result =
             object : RepositoryLiveResource<UniversalDataResponse, UniversalDataResponse>() {
-                override fun loadLocal(): LiveData<UniversalDataResponse> {
+                override fun loadLocal(): LiveData<UniversalDataResponse?> {
                     return AppModule.defaultFilesProvider.read(fileName)
                         .asObject(UniversalDataResponse::class.java).watch()
                         .asLiveData().map { it.data }.getDistinct()

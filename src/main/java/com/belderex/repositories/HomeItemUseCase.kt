@@ -22,9 +22,9 @@ class HomeItemUseCase(private val cyreZaApi: CyreZaApi) {
     fun getHomeItem(modularPath: String): Single<UniversalDataResponse> {
         val params = CoreDataParams(
             country = Utils.getCountry(Locale.getDefault()).lowercase(Locale.getDefault()),
-            isActive = 1,
+            deviceType = 1,
             language = Utils.getLanguage(Locale.getDefault()),
-            versionCode = Utils.getVersionCode()
+            versionCode = Utils.versionCode
         )
 
         return cyreZaApi.getModularHomeItem(

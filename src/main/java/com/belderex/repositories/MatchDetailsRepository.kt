@@ -13,6 +13,7 @@ import com.belderex.core.util.Resource
 import com.belderex.core.util.getDistinct
 import com.belderex.core.util.map
 import com.belderex.models.MatchDetailsParams
+import com.belderex.core.models.coredata.DataAPIQueryParamsProvider
 import com.belderex.models.coredata.UniversalDataResponse
 import com.google.gson.Gson
 
@@ -46,7 +47,7 @@ class MatchDetailsRepository : ApplicationModule() {
         return AppModule.getRemoteService().init(application)
     }
 
-    fun getMatchDetails(params: MatchDetailsParams): LiveData<Resource<UniversalDataResponse?>> {
+    fun getMatchDetails(params: MatchDetailsParams): LiveData<Resource<UniversalDataResponse>> {
         val key = "${params.competitionId}|${params.matchId}"
         val path = "details|${params.competitionId}|${params.matchId}.json"
 
@@ -60,7 +61,7 @@ class MatchDetailsRepository : ApplicationModule() {
                         UniversalDataResponse::class.java
                     ).watch().asLiveData()
 
-                    return getDistinct(userData.map { it.data })
+                    return userData.map { it.data }.getDistinct()
                 }
 
                 override fun shouldFetch(localData: UniversalDataResponse?): Single<Boolean> {
@@ -69,8 +70,8 @@ class MatchDetailsRepository : ApplicationModule() {
                     return Single.just(localData == null || rateLimiter.tryAcquire(localData.toString()))
                 }
 
-                override fun loadRemote(): Single<UniversalDataResponse?> =
-                    AppModule.getApi(0).getMatchDetails(params.competitionId, params.matchId, params.coreDataParams.toMap())
+                override fun loadRemote(): Single<UniversalDataResponse> =
+                    AppModule.getApi(0).getMatchDetails(params.competitionId, params.matchId, DataAPIQueryParamsProvider(AppModule.getContext()!!).queryParams())
                         .subscribeOn(Schedulers.io())
 
                 // Writes the response as JSON to the same path loadLocal reads from.
@@ -102,7 +103,7 @@ class MatchDetailsRepository : ApplicationModule() {
         }
     }
 
-    fun getMatchLineup(params: MatchDetailsParams): LiveData<Resource<UniversalDataResponse?>> {
+    fun getMatchLineup(params: MatchDetailsParams): LiveData<Resource<UniversalDataResponse>> {
         val key = "${params.competitionId}|${params.matchId}"
         val path = "lineup|${params.competitionId}|${params.matchId}.json"
 
@@ -114,15 +115,15 @@ class MatchDetailsRepository : ApplicationModule() {
                         UniversalDataResponse::class.java
                     ).watch().asLiveData()
 
-                    return getDistinct(userData.map { it.data })
+                    return userData.map { it.data }.getDistinct()
                 }
 
                 override fun shouldFetch(localData: UniversalDataResponse?): Single<Boolean> {
                     return Single.just(localData == null || rateLimiter.tryAcquire(localData.toString()))
                 }
 
-                override fun loadRemote(): Single<UniversalDataResponse?> =
-                    AppModule.getApi(0).getMatchLineup(params.competitionId, params.matchId, params.coreDataParams.toMap())
+                override fun loadRemote(): Single<UniversalDataResponse> =
+                    AppModule.getApi(0).getMatchLineup(params.competitionId, params.matchId, DataAPIQueryParamsProvider(AppModule.getContext()!!).queryParams())
                         .subscribeOn(Schedulers.io())
 
                 override fun storeToLocal(data: UniversalDataResponse): Completable {
@@ -141,7 +142,7 @@ class MatchDetailsRepository : ApplicationModule() {
         }
     }
 
-    fun getMatchStats(params: MatchDetailsParams): LiveData<Resource<UniversalDataResponse?>> {
+    fun getMatchStats(params: MatchDetailsParams): LiveData<Resource<UniversalDataResponse>> {
         val key = "${params.competitionId}|${params.matchId}"
         val path = "stats|${params.competitionId}|${params.matchId}.json"
 
@@ -153,15 +154,15 @@ class MatchDetailsRepository : ApplicationModule() {
                         UniversalDataResponse::class.java
                     ).watch().asLiveData()
 
-                    return getDistinct(userData.map { it.data })
+                    return userData.map { it.data }.getDistinct()
                 }
 
                 override fun shouldFetch(localData: UniversalDataResponse?): Single<Boolean> {
                     return Single.just(localData == null || rateLimiter.tryAcquire(localData.toString()))
                 }
 
-                override fun loadRemote(): Single<UniversalDataResponse?> =
-                    AppModule.getApi(0).getMatchStats(params.competitionId, params.matchId, params.coreDataParams.toMap())
+                override fun loadRemote(): Single<UniversalDataResponse> =
+                    AppModule.getApi(0).getMatchStats(params.competitionId, params.matchId, DataAPIQueryParamsProvider(AppModule.getContext()!!).queryParams())
                         .subscribeOn(Schedulers.io())
 
                 override fun storeToLocal(data: UniversalDataResponse): Completable {

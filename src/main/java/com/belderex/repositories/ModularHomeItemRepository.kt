@@ -87,8 +87,8 @@ class ModularHomeItemRepository : ApplicationModule() {
              */
             override fun loadRemote() =
                 AppModule.getApi(0).getModularHomeItem(
-                    path = modularPath.removePrefix("/"),
-                    params = params.toMap()
+                    modularPath = modularPath.removePrefix("/"),
+                    coreData = params.toMap()
                 ).subscribeOn(Schedulers.io())
 
             override fun storeToLocal(data: UniversalDataResponse): Completable {

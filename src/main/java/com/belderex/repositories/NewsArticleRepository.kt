@@ -57,7 +57,7 @@ class NewsArticleRepository : ApplicationModule() {
                 override fun loadRemote() =
                     AppModule.getApi(0).getNewsArticle(
                         articleId = params.articleId,
-                        params = params.coreData.toMap()
+                        coreData = params.coreData.toMap()
                     ).subscribeOn(Schedulers.io())
 
                 override fun storeToLocal(data: UniversalDataResponse): Completable {

@@ -23,7 +23,7 @@ class NewsListUseCase(private val cyreZaApi: CyreZaApi) : NewsListRepository{
                     Utils.getCountry(Locale.getDefault()),
                     1,
                     Utils.getLanguage(Locale.getDefault()),
-                    Utils.getVersionCode()
+                    Utils.versionCode
                 ).toMap()
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }

@@ -21,7 +21,7 @@ class NewsOverviewUseCase(private val cyreZaApi: CyreZaApi) {
                     Utils.getCountry(Locale.getDefault()).lowercase(Locale.getDefault()),
                     1,
                     Utils.getLanguage(Locale.getDefault()),
-                    Utils.getVersionCode()
+                    Utils.versionCode
                 ).toMap()
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         }

@@ -60,7 +60,7 @@ class NotificationSettingsRepository : ApplicationModule() {
                  */
                 override fun loadRemote() =
                     AppModule.getApi(0).getPushSettings(
-                        params = params.coreDataParams.toMap()
+                        coreData = params.coreDataParams.toMap()
                     ).subscribeOn(Schedulers.io())
 
                 override fun storeToLocal(data: PushNotificationSettingData): Completable {

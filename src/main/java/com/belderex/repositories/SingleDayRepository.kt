@@ -55,7 +55,7 @@ class SingleDayRepository : ApplicationModule() {
         }
 
         val resource = object : RepositoryLiveResource<UniversalDataResponse, UniversalDataResponse>() {
-            override fun loadLocal(): LiveData<UniversalDataResponse> {
+            override fun loadLocal(): LiveData<UniversalDataResponse?> {
 
                 // A missing file, or one not written today, yields a null value. shouldFetch then
                 // returns true and the data is loaded remotely.

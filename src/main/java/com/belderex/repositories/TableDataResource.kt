@@ -2,6 +2,7 @@ package com.belderex.repositories
 
 import androidx.lifecycle.LiveData
 import com.belderex.AppModule
+import com.belderex.core.models.coredata.DataAPIQueryParamsProvider
 import com.belderex.core.util.RepositoryLiveResource
 import com.belderex.core.util.distinct
 import com.belderex.core.util.map
@@ -22,7 +23,7 @@ class TableDataResource(
     private val params: TableParams
 ) : RepositoryLiveResource<UniversalDataResponse, UniversalDataResponse>() {
 
-    override fun loadLocal(): LiveData<UniversalDataResponse> {
+    override fun loadLocal(): LiveData<UniversalDataResponse?> {
         return AppModule.defaultFilesProvider
                 .read(dataFile)
                 .asObject(UniversalDataResponse::class.java)
@@ -39,7 +40,7 @@ class TableDataResource(
     }
 
     override fun loadRemote(): Single<UniversalDataResponse> {
-        return AppModule.getApi(0).getTable(params.competitionId, params.coreDataParams.toMap())
+        return AppModule.getApi(0).getTable(params.competitionId, DataAPIQueryParamsProvider(AppModule.getContext()!!).queryParams())
                 .subscribeOn(Schedulers.io())
     }
 

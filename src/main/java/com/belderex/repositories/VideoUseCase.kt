@@ -21,7 +21,7 @@ class VideoUseCase(private val cyreZaApi: CyreZaApi) : VideoRepository {
                 videoId,
                 CoreDataParams(
                     Utils.getCountry(Locale.getDefault()), 1,
-                    Utils.getLanguage(Locale.getDefault()), Utils.getVersionCode()
+                    Utils.getLanguage(Locale.getDefault()), Utils.versionCode
                 ).toMap()
             )
             .subscribeOn(Schedulers.io())

@@ -80,7 +80,7 @@ class NotificationViewModel(application: Application): CyreZaAndroidViewModel(ap
         jsonObject
     }
 
-    private var allNotificationSettings: LiveData<JsonObject?> = params.switchMap { coreData }.map {
+    val allNotificationSettings: LiveData<JsonObject?> = params.switchMap { coreData }.map {
         if (it?.state != Resource.Companion.State.SUCCESS || it.data == null) {
             return@map null
         }
@@ -153,6 +153,7 @@ class NotificationViewModel(application: Application): CyreZaAndroidViewModel(ap
         }
     }
 
+    @JvmName("allNotificationSettingsLiveData")
     fun getAllNotificationSettings(): LiveData<JsonObject?> {
         return allNotificationSettings
     }

@@ -25,6 +25,7 @@ class MBNewInterstitialHandler(val context: Context?, placementId: String?, unit
     val creativeIdWithUnitId: String? get() = null
     val isReady: Boolean get() = false
 
+    fun playVideoMute(mute: Int) {}
     fun setInterstitialVideoListener(listener: NewInterstitialListener?) {
         this.listener = listener
     }

@@ -26,6 +26,11 @@ interface AdListener {
     fun onNetworkImpression(ad: Ad, impression: AATKitNetworkImpression) {}
 }
 
+/** The app's supply chain (schain) node. */
+class SupplyChainData(val accountId: String) {
+    override fun toString(): String = "{\"asi\":\"gravite.net\",\"sid\":\"" + accountId + "\",\"hp\":1}"
+}
+
 /** An ad of one network, loaded for a placement. The network adapters extend its kinds below. */
 abstract class Ad {
     open var config: AdConfig = AdConfig(AdNetwork.values()[0])
@@ -33,6 +38,8 @@ abstract class Ad {
     var listener: AdListener? = null
     var isMuteVideoAds: Boolean = false
     var targetingInformation: TargetingInformation? = null
+    /** Supply chain (schain) node of the app, passed to networks that take it. */
+    var supplyChainData: SupplyChainData? = null
     var isLoaded: Boolean = false
         private set
 
@@ -41,6 +48,9 @@ abstract class Ad {
 
     internal open fun getPrice(): Price? = null
     open fun getAdditionalInfo(): String? = null
+
+    /** The config to report this ad under (an RTB ad reports the winning bidder's). */
+    open fun getConfigForReporting(): AdConfig? = config
     open fun pause() {}
     open fun resume(activity: Activity) {
         this.activity = activity
@@ -96,6 +106,12 @@ abstract class BannerAd : Ad() {
     ): Boolean
 
     abstract fun getBannerView(): View?
+
+    /** A banner size the network decides itself (width and height as layout params). */
+    class CustomSize(val width: Int, val height: Int, val isMultiSize: Boolean = false)
+
+    /** The network's own size, when it is not one of the BannerSize values. */
+    open fun getCustomSize(): CustomSize? = null
 }
 
 /** A fullscreen (interstitial) ad. */
@@ -104,6 +120,10 @@ abstract class FullscreenAd : Ad() {
     protected abstract fun showInternal(): Boolean
 
     fun show(): Boolean = isLoaded && showInternal()
+
+    fun notifyListenerThatUserEarnedIncentive(reward: AATKitReward?) {
+        listener?.onUserEarnedIncentive(this, reward)
+    }
 }
 
 /** Server-side verification data of a rewarded ad. */
@@ -112,10 +132,6 @@ class ServerSideVerificationInfo(val userId: String?, val customString: String?)
 /** A rewarded video ad. */
 abstract class RewardedVideoAd : FullscreenAd() {
     var info: ServerSideVerificationInfo? = null
-
-    fun notifyListenerThatUserEarnedIncentive(reward: AATKitReward?) {
-        listener?.onUserEarnedIncentive(this, reward)
-    }
 }
 
 /** A native ad; the app lays out its assets. */

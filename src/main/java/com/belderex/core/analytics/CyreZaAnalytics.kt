@@ -329,6 +329,25 @@ class CyreZaAnalytics @Inject constructor(
         sendEvent(bundle, "navigation_event")
     }
 
+    /** A tap on a match row of [screenName]'s list. */
+    fun trackMatchClick(screenName: String) {
+        val bundle = Bundle()
+        bundle.putString("screen_name", screenName)
+        sendEvent(bundle, "match_click")
+    }
+
+    /** A tap on a group label of [screenName]'s list. */
+    fun trackGroupClick(screenName: String) {
+        val bundle = Bundle()
+        bundle.putString("screen_name", screenName)
+        sendEvent(bundle, "group_click")
+    }
+
+    /** Reports the CPM remote config gives for [cpmKey] to Adjust as revenue. */
+    fun logAdjustEvent(cpmKey: String) {
+        trackRevenue(cpmKey)
+    }
+
     fun logPermissionEvent(eventType: String, status: String) {
         val bundle = Bundle()
         bundle.putString("event_type", eventType)

@@ -9,9 +9,9 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.CompletableSubject
 
 abstract class RepositoryLiveResource<L, R : Any> :
-    MediatorLiveData<Resource<out L>>() {
+    MediatorLiveData<Resource<L>>() {
 
-    private var localSource: LiveData<L>? = null
+    private var localSource: LiveData<L?>? = null
     private var subject: CompletableSubject = CompletableSubject.create()
 
     init {
@@ -45,9 +45,9 @@ abstract class RepositoryLiveResource<L, R : Any> :
 
     // Waits for the first local value before deciding whether to fetch remotely.
     private fun createCompleteStream(): Completable {
-        localSource = loadLocal()
+        localSource = localData()
         // Optional wraps the value because an RxJava Single cannot emit null.
-        return Single.create<Optional<L>> { emitter ->
+        return Single.create<Optional<L?>> { emitter ->
             addSource(localSource!!) {
                 // Only the first local value decides whether to fetch.
                 removeSource(localSource!!)
@@ -74,7 +74,7 @@ abstract class RepositoryLiveResource<L, R : Any> :
                     }.doOnComplete {
                         // Reloads after storing so success reflects stored data; the next refresh
                         // detaches this new source.
-                        localSource = loadLocal().also { source ->
+                        localSource = localData().also { source ->
                             addSource(source) { postValue(Resource.success(it)) }
                         }
                     }.onErrorComplete()
@@ -87,7 +87,11 @@ abstract class RepositoryLiveResource<L, R : Any> :
         }
     }
 
-    protected abstract fun loadLocal(): LiveData<L>
+    protected abstract fun loadLocal(): LiveData<out L?>
+
+    // Subclasses give their local data as LiveData<L> or LiveData<L?>; both are read as L?.
+    @Suppress("UNCHECKED_CAST")
+    private fun localData() = loadLocal() as LiveData<L?>
 
     protected abstract fun shouldFetch(localData: L?): Single<Boolean>
 

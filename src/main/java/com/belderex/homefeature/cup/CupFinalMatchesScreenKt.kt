@@ -22,6 +22,9 @@ import com.belderex.competitionfeature.model.MatchesScreenUIState
 import com.belderex.competitionfeature.view_models.CompetitionScreenViewModel
 import com.belderex.competitionfeature.view_models.RoundsViewModel
 import com.belderex.core.R
+import com.belderex.core.a_newstructure.domain.model.UniversalDomainModel
+import com.belderex.core.a_newstructure.domain.model.universallist.UniversalWrapperDomainModel
+import com.belderex.core.base.util.DataResource
 import com.belderex.ui.appbar.CyreZaAppBar
 import com.belderex.ui.basics.ComposeLifecycle
 import com.belderex.ui.composition_locals.LocalNavController
@@ -47,32 +50,32 @@ fun CupFinalMatchesScreen(
     val isLoading = viewModel.loadingFlow.collectAsStateWithLifecycle(false)
     val currentRound = viewModel.refreshTime.collectAsStateWithLifecycle()
     // Timer-driven refreshes pass false, while the toolbar refresh button passes true.
-    InfiniteTimer(time = currentRound.value) {
+    InfiniteTimer(intervalSeconds = currentRound.value) {
         viewModel.refresh(false)
     }
     val competitionId = competitionViewModel.selectedCompetitionIdState.collectAsStateWithLifecycle()
     // This sits outside any effect, so it is called again on every recomposition.
-    viewModel.setCompetitionKey("cup_round_matches")
+    viewModel.competitionKey = "cup_round_matches"
     ComposeLifecycle(
         onResume = {
             competitionViewModel.analytics.logPageImpression(
-                screen = "cup_round_matches",
-                referrer = competitionViewModel.analytics.getPreviousOrigin(),
-                competition = competitionViewModel.selectedCompetitionIdState.value,
-                round = viewModel.getCurrentRoundOrNull()
+                screenName = "cup_round_matches",
+                origin = competitionViewModel.analytics.getPreviousOrigin(),
+                competitionId = competitionViewModel.selectedCompetitionIdState.value,
+                roundNumber = viewModel.currentRound
             )
         }
     )
     val premiumStatus = competitionViewModel.premiumStatus.collectAsStateWithLifecycle()
     val currentRoundTitle = viewModel.secondaryTitleFlow.collectAsStateWithLifecycle("")
     val items = viewModel.filteredRoundsAndMatches.collectAsStateWithLifecycle()
-    val data = items.value.data
+    val data = items.value?.data
     // Keyed on the premium status State object itself, not on its current value
     val flattenedMatches = remember(data, premiumStatus) {
         val date = data
             ?.let {
-                viewModel.matchesFlattener.flattenMatches(
-                    it,
+                viewModel.flattenMatches.flattenMatches(
+                    it as List<UniversalDomainModel>,
                     competitionId.value,
                     true,
                     "competition_matches",
@@ -80,10 +83,9 @@ fun CupFinalMatchesScreen(
             }
         // Null data gives an empty list through orEmpty rather than null.
         return@remember date?.let {
-            viewModel.universalListMapper.map(
-                domainModels = it,
-                screenName = "competition_matches",
-                roundsCompetitionId = competitionId.value
+            viewModel.mapper.mapToUiModels(
+                it,
+                screenId = "competition_matches",
             )
         }.orEmpty()
     }
@@ -106,7 +108,7 @@ fun CupFinalMatchesScreen(
                             }
                         },
                         onClick = {
-                            competitionViewModel.openRoundsPicker(screen = "rounds_calendar")
+                            competitionViewModel.openRoundsPicker(analyticsOrigin = "rounds_calendar")
                         }
                     )
                     RefreshAction(isLoading.value) {
@@ -140,14 +142,14 @@ fun CupFinalMatchesScreen(
                         showMatchGroupHeader = false,
                         screenName = "cup_round_matches",
                         listItems = flattenedMatches,
-                        resource = items.value,
+                        resource = items.value as DataResource<UniversalWrapperDomainModel>?,
                         currentRoundTitle = currentRoundTitle.value,
                         isRefreshing = isLoading.value,
                         refreshTime = currentRound.value
                     ),
                     onAction = { intent ->
-                        competitionViewModel.handleIntent(intent = intent, screen = "cup_round_matches") { isForced, source ->
-                            viewModel.refreshWithSource(isForced, source ?: "refresh")
+                        competitionViewModel.handleIntent(intent = intent, screenName = "cup_round_matches") { isForced, source ->
+                            viewModel.refresh(isForced, source ?: "refresh")
                         }
                     },
                     viewModel = viewModel

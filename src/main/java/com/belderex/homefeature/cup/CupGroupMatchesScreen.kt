@@ -14,30 +14,30 @@ import com.cyreza.core.universallist.old_universal_list.UniversalList
 fun CupGroupMatchesScreen(groupId: Int, model: CupMatchesViewModel = hiltViewModel()) {
     val listState = rememberLazyListState()
     // Reads as not refreshing until the flow first emits.
-    val isRefreshing = model.isRefreshing.collectAsStateWithLifecycle(initialValue = false)
+    val isRefreshing = model.isRefreshingFlow.collectAsStateWithLifecycle(initialValue = false)
     val matchesSnapshot = model.matchesStateFlow.collectAsStateWithLifecycle()
     val items = model.universalListItems.collectAsStateWithLifecycle()
 
     // Keyed on Unit, so loading runs once on entering composition; a later groupId change does not
     // reload.
     LaunchedEffect(Unit) {
-        model.loadMatchesDefaults(groupId)
+        model.loadCupMatches(groupId)
     }
 
     // Timer refreshes pass false and pull-to-refresh passes true, which keeps automatic and user
     // refreshes apart.
-    val refreshInSeconds = model.refreshTimeFlow.collectAsStateWithLifecycle().value.toInt()
+    val refreshInSeconds = model.refreshTime.collectAsStateWithLifecycle().value.toInt()
     InfiniteTimer(refreshInSeconds) {
         model.refresh(false)
     }
 
-    PullToRefresh(isRefreshing = isRefreshing.value, onRefresh = { model.refresh(true) } ) {
+    PullToRefresh(refreshing = isRefreshing.value, onRefresh = { model.refresh(true) } ) {
 
         UniversalList(
-            items = items.value,
-            listState = listState,
+            list = items.value,
+            state = listState,
             screenName = "cup_group_matches",
-            dataState = matchesSnapshot.value,
+            resource = matchesSnapshot.value,
         )
     }
 }

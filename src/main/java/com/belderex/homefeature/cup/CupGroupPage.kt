@@ -16,7 +16,7 @@ sealed class CupGroupPage : NewPage() {
         private val standingsKey: String = "cup_group_standings"
 
         @Composable
-        override fun Init() {
+        override fun Content() {
         }
 
         override fun onShow() {
@@ -39,7 +39,7 @@ sealed class CupGroupPage : NewPage() {
         override val position: Int = R.string.o0
 
         @Composable
-        override fun Init() {
+        override fun Content() {
             viewModel = hiltViewModel<CupMatchesViewModel>()
         }
 
@@ -51,10 +51,10 @@ sealed class CupGroupPage : NewPage() {
 
         override fun trackPage(origin: String) {
             viewModel?.analytics?.logPageImpression(
-                siteName = "cup_group_matches",
-                previousSite = origin.ifBlank { viewModel?.analytics?.previousOrigin },
-                groupId = viewModel?.groupOrNull,
-                refreshTime = viewModel?.configRefreshTime,
+                screenName = "cup_group_matches",
+                origin = origin.ifBlank { viewModel?.analytics?.previousOrigin.orEmpty() },
+                groupNumber = viewModel?.groupOrNull,
+                competitionId = viewModel?.configRefreshTime,
             )
         }
     }

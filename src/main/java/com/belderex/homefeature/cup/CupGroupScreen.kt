@@ -42,11 +42,11 @@ fun CupGroupScreen(title: String, groupId: Int, startWithTable: Boolean = false,
             CyreZaAppBar(
                 navController = navigationController,
                 title = title,
-                onActionClick = {
-                    val isRefreshing by model.isRefreshing.collectAsStateWithLifecycle(false)
+                actions = {
+                    val isRefreshing by model.isRefreshingFlow.collectAsStateWithLifecycle(false)
                     pages.firstOrNull { it is Table }
                     pages[pagerState.currentPage]
-                    RefreshAction(isLoading = isRefreshing) {
+                    RefreshAction(refreshing = isRefreshing) {
                         requestRefresh(pagerState, model)
                     }
                 },
@@ -55,8 +55,8 @@ fun CupGroupScreen(title: String, groupId: Int, startWithTable: Boolean = false,
 
                 CyreZaTabRow(
                     selectedTabIndex = pagerState.currentPage,
-                    pagerState = pagerState,
-                    pageContent = { _ ->
+                    state = pagerState,
+                    tabs = { _ ->
                         pages.forEachIndexed { index, page ->
                             CyreZaTab(selected = index == pagerState.currentPage,
                                 onClick = {
@@ -86,7 +86,7 @@ fun CupGroupScreen(title: String, groupId: Int, startWithTable: Boolean = false,
  * Tab order, pager indices and the start page all follow this list; startWithTable opens index 1,
  * so Table must stay second.
  */
-val pages =
+private val pages =
     listOf(Matches, Table)
 
 
@@ -94,7 +94,7 @@ val pages =
 private fun requestRefresh(pagerState: PagerState, model: CupMatchesViewModel) {
     val currentPage = pages[pagerState.currentPage]
     // Refresh always restarts from the first page of data, whichever tab is showing.
-    model.refresh(forceFirstPage = true)
+    model.refresh(manualRefresh = true)
 }
 
 @OptIn(ExperimentalFoundationApi::class)

@@ -37,9 +37,10 @@ import com.belderex.ui.basics.ComposeLifecycle
 import com.belderex.ui.buttons.ScrollToTopButton
 import com.belderex.ui.composition_locals.LocalNavController
 import com.cyreza.core.ui.components.InfiniteTimer
-import com.cyreza.core.ui.components.PullToRefreshMediator
+import com.cyreza.core.ui.components.PullToRefresh
 import com.cyreza.core.universallist.old_universal_list.RefreshAction
-import com.cyreza.core.universallist.old_universal_list.RefreshDataList
+import com.cyreza.core.universallist.old_universal_list.UniversalList
+import com.cyreza.core.universallist.old_universal_list.global_ads.GlobalAdVisibility
 import com.cyreza.core.universallist.old_universal_list.TimeHeaderTitleListItem
 import com.cyreza.core.universallist.old_universal_list.UniversalListViewModel
 import com.cyreza.core.universallist.old_universal_list.match.MatchesCardListItem
@@ -56,7 +57,7 @@ fun CupMatchesScreen(model: CupMatchesViewModel = hiltViewModel()) {
     // Reads as false until the flow emits, so no refresh indicator shows on first composition.
     val refreshing = model.isRefreshingFlow.collectAsStateWithLifecycle(initialValue = false)
     val matches = model.universalListItems.collectAsStateWithLifecycle()
-    val sourceResource = model.sourceResource.collectAsStateWithLifecycle()
+    val sourceResource = model.matchesStateFlow.collectAsStateWithLifecycle()
     val itemListviewModel: UniversalListViewModel = hiltViewModel()
     val universalListState = itemListviewModel.getScreenState("cup_all_matches")
 
@@ -79,7 +80,7 @@ fun CupMatchesScreen(model: CupMatchesViewModel = hiltViewModel()) {
         derivedStateOf {
             // Automatic scrolling waits until the list holds more than 2 items and the view model
             // allows it.
-            listState.layoutInfo.totalItemsCount > 2 && model.shouldScrollToCurrentMatch()
+            listState.layoutInfo.totalItemsCount > 2 && model.headerPending
         }
     }
 
@@ -90,14 +91,14 @@ fun CupMatchesScreen(model: CupMatchesViewModel = hiltViewModel()) {
     // Start Business-Logic and custom side effects
 
     LaunchedEffect(Unit) {
-        model.loadMatches()
+        model.loadCupMatches()
     }
 
     // These effects use constant string keys, so each starts once and is not restarted by
     // recomposition.
     LaunchedEffect("heroBannerHeight") {
-        universalListState.globalAdsController.heroAdState
-            .map { Pair(universalListState.globalAdsController.isHeroAdVisible, it.adModel?.height) }
+        universalListState.globalAdsController.heroBannerFlow()
+            .map { Pair(it.visibility == GlobalAdVisibility.Visible, it.bannerAd?.height) }
             .collect { (isVisible, height) ->
                 itemsHeaderOffset.value =
                     if (isVisible && height != null) -with(density) { height.dp.roundToPx() } else 0
@@ -105,8 +106,8 @@ fun CupMatchesScreen(model: CupMatchesViewModel = hiltViewModel()) {
     }
 
     LaunchedEffect("stickyFooterHeight") {
-        universalListState.globalAdsController.stickyAdState
-            .map { Pair(it.isVisible, it.adModel?.height) }
+        universalListState.globalAdsController.stickyFooterFlow()
+            .map { Pair(it.visibility == GlobalAdVisibility.Visible, it.bannerAd?.height) }
             .collect { (isVisible, height) ->
                 if (!refreshing.value) {
                     stickyFooterHeight.value =
@@ -167,7 +168,7 @@ fun CupMatchesScreen(model: CupMatchesViewModel = hiltViewModel()) {
     }
 
     LaunchedEffect("scrollToMatch") {
-        model.refreshEvents.collect { animated ->
+        model.refreshEventsFlow.collect { animated ->
             scrollToCurrentMatch(animated)
         }
     }
@@ -177,13 +178,13 @@ fun CupMatchesScreen(model: CupMatchesViewModel = hiltViewModel()) {
         analytics.logPageImpression(
             "cup_all_matches",
             analytics.previousOrigin,
-            competitionId = model.competitionId
+            competitionId = model.configRefreshTime
         )
     })
 
     // Calls refresh(false) on each tick of the interval from refreshInterval. refresh(true) is
     // used only by the app bar action and pull-to-refresh.
-    InfiniteTimer(model.refreshInterval.collectAsStateWithLifecycle().value) {
+    InfiniteTimer(model.refreshTime.collectAsStateWithLifecycle().value) {
         model.refresh(false)
     }
 
@@ -222,7 +223,7 @@ fun CupMatchesScreen(model: CupMatchesViewModel = hiltViewModel()) {
                 navController = navController,
                 title = stringResource(R.string.all_matches),
                 actions = {
-                    RefreshAction(refreshing.value, onRefresh = { model.refresh(true) })
+                    RefreshAction(refreshing.value, onClick = { model.refresh(true) })
                 }
             )
         }
@@ -231,18 +232,17 @@ fun CupMatchesScreen(model: CupMatchesViewModel = hiltViewModel()) {
             modifier = Modifier
                 .padding(it)
         ) {
-            PullToRefreshMediator(
-                isRefreshing = refreshing.value,
+            PullToRefresh(
+                refreshing = refreshing.value,
                 onRefresh = { model.refresh(true) },
-                lazyContent = {
-                    RefreshDataList(
+                content = {
+                    UniversalList(
                         modifier = Modifier.alpha(alpha),
-                        items = matches.value,
-                        listState = listState,
-                        eventTag = "cup_all_matches",
-                        isRefreshing = false,
-                        sourceResource = sourceResource.value,
-                        onRefresh = { refresh -> model.refresh(refresh) }
+                        list = matches.value,
+                        state = listState,
+                        screenName = "cup_all_matches",
+                        resource = sourceResource.value,
+                        onRetry = { model.refresh(true) }
                     )
 
                     AnimatedVisibility(
@@ -253,8 +253,8 @@ fun CupMatchesScreen(model: CupMatchesViewModel = hiltViewModel()) {
                     ) {
                         ScrollToTopButton(
                             bottomPadding = stickyFooterHeight.value,
-                            currentImage = currentImage.value,
-                            onClick = onClickScrollButton
+                            iconRes = currentImage.value,
+                            onClickScrollToTop = onClickScrollButton
                         )
                     }
                 }

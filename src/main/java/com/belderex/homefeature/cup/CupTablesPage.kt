@@ -15,11 +15,11 @@ sealed class CupTablesPage : NewPage() {
         /**
          * Each page supplies its tab title through titleRes.
          */
-        override val titleRes = R.string.D
+        override val position = R.string.D
         private val key = "cup_all_groups_standings"
 
         @Composable
-        override fun Init() {
+        override fun Content() {
         }
 
         override fun onShow() {
@@ -35,11 +35,11 @@ sealed class CupTablesPage : NewPage() {
     }
 
     class Scorers : CupTablesPage() {
-        override val titleRes = R.string.z
+        override val position = R.string.z
         private val key = "cup_all_groups_scorers"
 
         @Composable
-        override fun Init() {
+        override fun Content() {
         }
 
         override fun onShow() {

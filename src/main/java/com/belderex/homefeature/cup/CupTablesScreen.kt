@@ -77,14 +77,14 @@ fun CupTablesScreen(
                 CyreZaAppBar(
                     navController = navController,
                     title = stringResource(R.string.cup_tables_title),
-                    onRefresh = { RefreshAction { pages[pagerState.currentPage] } }
+                    actions = { RefreshAction { pages[pagerState.currentPage] } }
 
                 )
 
 
                 CyreZaTabRow(
                     selectedTabIndex = pagerState.currentPage,
-                    pagerState = pagerState,
+                    state = pagerState,
                     tabs = {
                         pages.forEachIndexed { index, page ->
                             CyreZaTab(

@@ -64,7 +64,7 @@ class SettingItemContent27(
         // leaves composition, for example when scrolled out of the lazy list.
         val tapCount = remember { mutableStateOf(0) }
         // Devices where isTADevice is true need only 2 taps instead of 10.
-        val maxCount = if (Utils.isTADevice(this@SettingItemContent27.context)) 2 else 10
+        val maxCount = if (with(Utils) { this@SettingItemContent27.context.isTADevice() }) 2 else 10
         Box(
             modifier = Modifier
                 .height(85.dp)

@@ -11,6 +11,7 @@ import com.belderex.core.analytics.CyreZaAnalytics
 import com.belderex.core.base.util.Resource
 import com.belderex.core.helpers.RemoteConfigHelper
 import com.belderex.core.manager.UIManager
+import com.belderex.core.models.coredata.ResponseData
 import com.belderex.core.models.coredata.UniversalDataResponse
 import com.belderex.core.repositories.CupMatchesRepository
 import com.cyreza.core.universallist.old_universal_list.UniversalListItem
@@ -72,7 +73,7 @@ class CupMatchesViewModel @Inject constructor(
     val matchesStateFlow = _matchesState.asStateFlow()
 
     // Raw repository response, used to read the refresh interval
-    private val _rawMatchesState = MutableStateFlow(Resource<Any?>(Resource.Companion.State.SUCCESS, null, null))
+    private val _rawMatchesState = MutableStateFlow<Resource<out Any?>>(Resource<Any?>(Resource.Companion.State.SUCCESS, null, null))
 
     /**
      * Falls back to 120 when there is no response yet or it carries no refreshTime.
@@ -89,11 +90,9 @@ class CupMatchesViewModel @Inject constructor(
             // Dates are shown only in the all-matches view; any selected group switches the event
             // category to "cup_group_matches".
             listItemGenerator.buildListItems(
-                list = (it.data as List<UniversalListItem>),
+                data = (it.data as List<ResponseData>),
                 context = context,
-                showDate = selectedGroup == -1,
-                refreshTime = configRefreshTime,
-                event_category = if (selectedGroup != -1) "cup_group_matches" else "cup_all_matches"
+                screenName = if (selectedGroup != -1) "cup_group_matches" else "cup_all_matches"
             )
         }
         .onEach {
@@ -149,7 +148,7 @@ class CupMatchesViewModel @Inject constructor(
         if (!loaded || isRefreshing) {
             viewModelScope.launch {
 
-                val src: LiveData<Resource<Any?>> = when {
+                val src: LiveData<out Resource<out UniversalDataResponse>> = when {
                     selectedGroup != -1 -> repository.loadCupMatches(selectedGroup)
                     selectedRound != -1 -> repository.loadFinalCupMatches(selectedRound)
                     else -> repository.loadCurrentCupMatches()
@@ -199,11 +198,11 @@ class CupMatchesViewModel @Inject constructor(
                 _isRefreshing.emit(true)
 
                 analytics.logPageImpression(
-                    event_category = eventCategory,
-                    event_label = "refresh",
-                    object_refreshTime = configRefreshTime,
-                    object_currentRound = currentRound,
-                    object_currentGroup = groupOrNull
+                    screenName = eventCategory,
+                    origin = "refresh",
+                    competitionId = configRefreshTime,
+                    roundNumber = currentRound,
+                    groupNumber = groupOrNull
                     )
             }
         }

@@ -6,6 +6,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
@@ -62,8 +64,20 @@ class SettingsScreenTest {
         server.stop()
     }
 
-    private fun waitFor(text: String) = compose.waitUntil(timeoutMillis = 20_000) {
-        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    private fun waitFor(text: String) {
+        scrollTo(text)
+        compose.waitUntil(timeoutMillis = 20_000) {
+            compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    // Rows further down a lazy list are composed only once scrolled into view.
+    private fun scrollTo(text: String) {
+        compose.waitForIdle()
+        val lists = compose.onAllNodes(hasScrollToNodeAction())
+        for (i in lists.fetchSemanticsNodes().indices) {
+            if (runCatching { lists[i].performScrollToNode(hasText(text)) }.isSuccess) return
+        }
     }
 
     private fun tap(text: String) {

@@ -31,3 +31,45 @@ object AppLovinMaxHelper {
         unitIdsInUse.remove(unitId)
     }
 }
+
+/** Google Ad Manager (DFP) helpers. */
+object DFPHelper {
+    /** Network keys may carry a child account id; the stand-in keeps the key as it is. */
+    @JvmStatic fun addChildAccountIdToKey(adId: String): String = adId
+
+    @JvmStatic fun getAdRequest(
+        targeting: com.taltator.addapptr.internal.module.TargetingInformation?,
+    ): com.google.android.gms.ads.admanager.AdManagerAdRequest {
+        val builder = com.google.android.gms.ads.admanager.AdManagerAdRequest.Builder()
+        builder.setRequestAgent("gravite")
+        targeting?.keywordTargetingMap?.forEach { (key, values) -> builder.addCustomTargeting(key, values) }
+        targeting?.contentTargetingUrl?.let { builder.setContentUrl(it) }
+        return builder.build()
+    }
+}
+
+/** Keys of the signals an AdMob DSP adapter hands to the RTB auction. */
+object AdMobDSPHelper {
+    enum class Constants(val value: String) {
+        SIGNAL("signal"),
+        AD_ID("adid"),
+        ID_HYBRID("idhybrid"),
+        VERSION("version"),
+        REQUEST_ID("requestid"),
+    }
+
+    /** Version reported with the signals. */
+    const val version: String = "1"
+}
+
+/** Gravite RTB keys are placementId:bundleId. */
+object GraviteRTBHelper {
+    class GraviteRTBKey(val placementId: Int, val bundleId: String)
+
+    @JvmStatic fun setUpAndParseKey(adId: String): GraviteRTBKey? {
+        val parts = adId.split(":")
+        val placementId = parts.getOrNull(0)?.trim()?.toIntOrNull() ?: return null
+        val bundleId = parts.getOrNull(1)?.takeIf { it.isNotBlank() } ?: return null
+        return GraviteRTBKey(placementId, bundleId)
+    }
+}

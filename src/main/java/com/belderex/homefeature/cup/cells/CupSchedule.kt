@@ -25,10 +25,9 @@ fun CupSchedule(schedule: List<MatchSchedule>) {
         val numberOfCellsPerRow = if (LocalSidePanelWidth.current == 0.dp) 2 else 3
 
         Grid(
-            numberOfColumns = numberOfCellsPerRow,
-            horizontalSpacing = 8.dp,
-            cells = schedule.filter { it.cardType == "group" }.map { @Composable { GroupCard(it) } },
-            isCupMode = isCupMode,
+            columns = numberOfCellsPerRow,
+            spacing = 8.dp,
+            items = schedule.filter { it.cardType == "group" }.map { @Composable { GroupCard(it) } },
         )
 
         // A finals entry with a null finals list is skipped entirely, including its title.

@@ -11,7 +11,7 @@ class CupScheduleListItem(private val schedules: List<MatchSchedule>) : Universa
     /**
      * Both keys are constant, so every instance reports the same identity to the universal list.
      */
-    override val key: String = "cup_schedule"
+    val key: String = "cup_schedule"
     override fun uniqueKey(): String = "cup_schedule"
 
     @Composable

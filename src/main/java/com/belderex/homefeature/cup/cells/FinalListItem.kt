@@ -15,28 +15,28 @@ import com.belderex.core.navigation.navigateClearingStack
 import com.belderex.homefeature.R
 import com.belderex.navigation.ScreenRoutes
 import com.belderex.ui.basics.invertUrl
-import com.belderex.ui.basics.renderSimpleListItem
+import com.belderex.ui.basics.SimpleListItem
 import com.belderex.ui.composition_locals.LocalNavController
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 import com.cyreza.core.universallist.old_universal_list.UniversalListViewModel
 
 @Composable
 fun FinalListItem(final: CupFinal) {
-    val navigationController = LocalNavController.current.navigationController()
+    val navigationController = LocalNavController.current.navController
     val model: UniversalListViewModel = hiltViewModel()
     val depth = localNavigationStackDepth.current
-    renderSimpleListItem(
+    SimpleListItem(
         modifier = Modifier.clickable {
             // The origin is set before navigating, so the next screen's tracking records "home" as
             // its source.
-            model.analytics.setOrigin("home")
+            model.analytics.previousOrigin = "home"
             // The round number is converted to Int for the route, and the stack is cleared
             // relative to the current navigation depth.
             navigationController.navigateClearingStack(ScreenRoutes.cupFinalRoute(final.roundNumber.toInt()), depth)
         },
-        titleText = final.title,
-        subtitleText = final.formattedTimes,
-        leadingIcon = {
+        title = final.title,
+        subtitle = final.getFormattedTimes(),
+        leadingContent = {
             val isLightMode = !CyreZaTheme.colors.isDark
             val modifier = Modifier.size(28.dp)
             val modifiedImageURL = final.icon.invertUrl(isLightMode)
@@ -66,6 +66,5 @@ fun FinalListItem(final: CupFinal) {
                 }
             )
         },
-        showArrow = true,
     )
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 
-import com.belderex.core.composition_locals.getLocalNavigationStackDepth
+import com.belderex.core.composition_locals.localNavigationStackDepth
 import com.belderex.core.models.MatchSchedule
 import com.belderex.core.navigation.navigateClearingStack
 import com.belderex.homefeature.R
@@ -37,7 +37,7 @@ import com.cyreza.core.universallist.old_universal_list.UniversalListViewModel
 fun GroupCard(schedule: MatchSchedule) {
     val navController = getLocalNavigationController().current.navController
     val viewModel: UniversalListViewModel = hiltViewModel()
-    val depth = getLocalNavigationStackDepth().current
+    val depth = localNavigationStackDepth.current
 
     // The three open functions differ only in the last route flag: table passes true, matches and
     // schedule pass false.
@@ -48,11 +48,11 @@ fun GroupCard(schedule: MatchSchedule) {
         depth: Int
     ) {
         // Recorded as "home" before leaving, so the event names the screen being left.
-        viewModel.analytics.trackScreen("home")
+        viewModel.analytics.previousOrigin = "home"
         // levelsDeep comes from the navigation-stack depth composition local read above.
         navController.navigateClearingStack(
-            to = ScreenRoutes.cupGroupRoute(schedule.title, schedule.groupNumber.toInt(), false),
-            levelsDeep = depth
+            route = ScreenRoutes.cupGroupRoute(schedule.title, schedule.groupNumber.toInt(), false),
+            maxStackDepth = depth
         )
     }
 
@@ -62,10 +62,10 @@ fun GroupCard(schedule: MatchSchedule) {
         schedule: MatchSchedule,
         depth: Int
     ) {
-        viewModel.analytics.trackScreen("home")
+        viewModel.analytics.previousOrigin = "home"
         navController.navigateClearingStack(
-            to = ScreenRoutes.cupGroupRoute(schedule.title, schedule.groupNumber.toInt(), false),
-            levelsDeep = depth
+            route = ScreenRoutes.cupGroupRoute(schedule.title, schedule.groupNumber.toInt(), false),
+            maxStackDepth = depth
         )
     }
 
@@ -75,10 +75,10 @@ fun GroupCard(schedule: MatchSchedule) {
         schedule: MatchSchedule,
         depth: Int
     ) {
-        viewModel.analytics.trackScreen("home")
+        viewModel.analytics.previousOrigin = "home"
         navController.navigateClearingStack(
-            to = ScreenRoutes.cupGroupRoute(schedule.title, schedule.groupNumber.toInt(), true),
-            levelsDeep = depth
+            route = ScreenRoutes.cupGroupRoute(schedule.title, schedule.groupNumber.toInt(), true),
+            maxStackDepth = depth
         )
     }
 
@@ -134,7 +134,7 @@ fun GroupCard(schedule: MatchSchedule) {
                         .padding(0.dp, 16.dp)
                         .weight(matches.length.toFloat()),
                     text = matches,
-                    color = CyreZaTheme.colors.primaryText,
+                    color = CyreZaTheme.colors.textPrimary,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -157,7 +157,7 @@ fun GroupCard(schedule: MatchSchedule) {
                         .padding(0.dp, 16.dp)
                         .weight(table.length.toFloat()),
                     text = table,
-                    color = CyreZaTheme.colors.primaryText,
+                    color = CyreZaTheme.colors.textPrimary,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,

@@ -38,9 +38,9 @@ class PrivacyFragment : Fragment() {
             )
 
 
-        gdprInfo = viewLayout.findViewById(R.id.gdpr_text)
-        gdprButton = viewLayout.findViewById(R.id.gdpr_button)
-        privacySettingsButton = viewLayout.findViewById(R.id.privacy_settings)
+        gdprInfo = viewLayout.findViewById<TextView>(R.id.gdpr_text)!!
+        gdprButton = viewLayout.findViewById<Button>(R.id.gdpr_button)!!
+        privacySettingsButton = viewLayout.findViewById<Button>(R.id.privacy_settings)!!
 
         var gdprInfoText: Spanned?
 
@@ -84,7 +84,7 @@ class PrivacyFragment : Fragment() {
             }
 
         // Both buttons get the current theme, including a hidden consent button.
-        AppModule.themeRepo.applyCurrentTheme(requireContext(), arrayOf(gdprButton, privacySettingsButton))
+        AppModule.themeRepo.applyCurrentTheme(requireContext(), *arrayOf(gdprButton, privacySettingsButton))
 
         val contextActivity: OnSettingClickListener = context as OnSettingClickListener
         // Empty listener so taps on the background are consumed
@@ -103,8 +103,7 @@ class PrivacyFragment : Fragment() {
         val analytics = AppModule.firebase.analytics()
         analytics.logPageImpression(
             "privacy",
-            analytics.getCurrentOrigin(),
-            context = context
+            analytics.currentOrigin,
         )
     }
 

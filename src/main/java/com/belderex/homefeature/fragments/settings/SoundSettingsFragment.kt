@@ -57,7 +57,7 @@ class SoundSettingsFragment : Fragment(), SoundSettingsAdapter.OnClickListener {
     ): View? {
         val view = inflater.inflate(R.layout.sound_settings_fragment, container, false)
 
-        recyclerView = view.findViewById(R.id.sounds_recycler_view)
+        recyclerView = view.findViewById<RecyclerView>(R.id.sounds_recycler_view)!!
 
         // Hole die gespeicherten Einstellungen aus SharedPreferences
         val prefFile = requireContext().getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE)
@@ -128,7 +128,7 @@ class SoundSettingsFragment : Fragment(), SoundSettingsAdapter.OnClickListener {
             currentIndex = newIndex
             AppModule.firebase.analytics().logSettingsEvent(
                 "select", "sound",
-                sound = when (newIndex) {
+                item = when (newIndex) {
                     0 -> "default"
                     1 -> "system_settings"
                     else -> Utils.getSoundFileName(prefFile).toString()
@@ -155,8 +155,7 @@ class SoundSettingsFragment : Fragment(), SoundSettingsAdapter.OnClickListener {
         val analytics = AppModule.firebase.analytics()
         analytics.logPageImpression(
             "sound_settings",
-            analytics.getCurrentOrigin(),
-            context = context
+            analytics.currentOrigin,
         )
     }
 

@@ -49,7 +49,7 @@ private fun previewAssociationCard() {
     CyreZaTheme {
         ExpandableAssociationCard(
             state = associationCardUIState,
-            onAction = { }
+            onIntent = { }
         )
     }
 }
@@ -82,7 +82,7 @@ private fun previewExpandedAssociationCard() {
     CyreZaTheme {
         ExpandableAssociationCard(
             state = associationCardUIState,
-            onAction = { }
+            onIntent = { }
         )
     }
 }

@@ -7,8 +7,8 @@ internal object ComposableSingletonsExpandableCardHeaderCountKt1 {
     internal fun renderEmptyContent() {
         // Shows the expanded header with a two-digit count of 22.
         ExpandableCardHeaderCount(
-            isExpanded = true,
-            items = 22
+            isActive = true,
+            count = 22
         )
     }
 }

@@ -7,8 +7,8 @@ internal object ComposableSingletonsExpandableCardHeaderCountKt2 {
     internal fun renderEmptyContent() {
         // Collapsed header with a single-digit count of 5.
         ExpandableCardHeaderCount(
-            isExpanded = false,
-            items = 5
+            isActive = false,
+            count = 5
         )
     }
 }

@@ -39,7 +39,7 @@ object ComposableSingletons {
         val lambda4: @Composable () -> Unit = {
             LargeTitle(
                 title = "Large Title",
-                end = lambda3
+                trailing = lambda3
             )
         }
     }
@@ -74,8 +74,8 @@ object ComposableSingletons {
         val lambda5: @Composable () -> Unit = {
             CustomLargeTitle(
                 title = "Large Title",
-                start = lambda3,
-                end = lambda4
+                indicator = lambda3,
+                trailing = lambda4
             )
         }
     }
@@ -104,7 +104,7 @@ object ComposableSingletons {
 
         val lambda2: @Composable () -> Unit = {
             LargeTitleExpandToggle(
-                uiState = LargeTitleExpandToggleUIState(
+                state = LargeTitleExpandToggleUIState(
                     "This is a Title",
                     false,
                     "",
@@ -120,7 +120,7 @@ object ComposableSingletons {
          */
         val lambda3: @Composable () -> Unit = {
             LargeTitleExpandToggle(
-                uiState = LargeTitleExpandToggleUIState(
+                state = LargeTitleExpandToggleUIState(
                     "This is a Title",
                     false,
                     "",

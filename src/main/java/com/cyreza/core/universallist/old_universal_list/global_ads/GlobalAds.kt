@@ -117,8 +117,8 @@ private fun GlobalAdFrame(
                             globalAd,
                             view,
                             { view = it },
-                            advState::trackGlobalAdImpression,
-                            advState::trackGlobalAdClick
+                            advState::onAdImpression,
+                            advState::onAdClicked
                         )
                     } else {
                         GlobalAdsShimmer(getBackgroundColor(globalAd.bannerAd))

@@ -65,7 +65,7 @@ class GlobalAdsController(
      * set.
      */
     fun heroBannerFlow(): StateFlow<GlobalAdState> =
-        heroState.combineState(screenActiveFlow) { ad, isActive ->
+        combineState(heroState, screenActiveFlow) { ad, isActive ->
             ad.copy(
                 visibility = if (isActive && ad.visibility != GlobalAdVisibility.Gone) GlobalAdVisibility.Visible else ad.visibility
             )
@@ -78,7 +78,7 @@ class GlobalAdsController(
      * shows alongside a kept hero.
      */
     fun stickyFooterFlow(): StateFlow<GlobalAdState> =
-        stickyState.combineState(screenActiveFlow) { ad, isActive ->
+        combineState(stickyState, screenActiveFlow) { ad, isActive ->
             ad.copy(
                 visibility = if (isActive && ad.visibility != GlobalAdVisibility.Gone) GlobalAdVisibility.Hidden else ad.visibility
             )

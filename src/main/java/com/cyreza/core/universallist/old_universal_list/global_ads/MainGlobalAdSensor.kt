@@ -16,7 +16,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.belderex.ui.basics.ComposeLifecycleObserver
 import com.belderex.ui.composition_locals.LocalCurrentPage
-import com.belderex.ui.composition_locals.LocalPagePosition
+import com.belderex.ui.composition_locals.LocalPagerPosition
 import com.cyreza.core.universallist.old_universal_list.UniversalListViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -31,11 +31,11 @@ fun MainGlobalAdSensor(
         val globalAdsController = screenState.globalAdsController
         val screenId = screenNameLocal.current
         val scope = rememberCoroutineScope()
-        val bannerAdFlow = globalAdsController.bannerAdStateFlow
+        val bannerAdFlow = globalAdsController.heroBannerFlow()
         val bannerAdState by bannerAdFlow.collectAsStateWithLifecycle(GlobalAdState())
-        val pageAdFlow = globalAdsController.pageAdStateFlow
+        val pageAdFlow = globalAdsController.stickyFooterFlow()
         val pageAdState by pageAdFlow.collectAsStateWithLifecycle(GlobalAdState())
-        val pagerState = LocalPagePosition
+        val pagerState = LocalPagerPosition
         val pagerState1 = pagerState.current.toInt()
         val count = LocalCurrentPage
         val pagerState2 = count.current.toInt()
@@ -69,17 +69,17 @@ fun MainGlobalAdSensor(
         // which set the active flags themselves.
         LaunchedEffect(isCurrentPage1) {
             if (readFlag(isCurrentPage) && readPageFlag(isAppInForeground)) {
-                globalAdsController.setBannerAdActive(true)
-                globalAdsController.setPageAdActive(true)
+                globalAdsController.setHeroOnScreen(true)
+                globalAdsController.setStickyOnScreen(true)
             } else {
-                globalAdsController.setBannerAdActive(false)
-                globalAdsController.setPageAdActive(false)
+                globalAdsController.setHeroOnScreen(false)
+                globalAdsController.setStickyOnScreen(false)
             }
         }
         LaunchedEffect(bannerAdState, pageAdState) {
             // Reset the banner when it is Gone while the page ad is not.
             if (bannerAdState.visibility == GlobalAdVisibility.Gone && pageAdState.visibility != GlobalAdVisibility.Gone) {
-                globalAdsController.resetBannerAd()
+                globalAdsController.switchBanners(forceSwitch = true)
             }
         }
         if (isCurrentPage1) {
@@ -99,16 +99,16 @@ fun MainGlobalAdSensor(
                     pageAdState.visibility != GlobalAdVisibility.Visible
                 ) {
                     if (bannerAdState.visibility == GlobalAdVisibility.Hidden) {
-                        globalAdsController.setBannerAdShown(true)
+                        globalAdsController.showHeroBannerHideSticky()
                     }
 
                     // Launched in the remembered scope, not the effect's own coroutine, so leaving
                     // the current page does not cancel begin/complete; only leaving composition
                     // does.
                     scope.launch {
-                        globalAdsController.beginAdLoad()
-                        delay(globalAdsController.adLoadDelayMillis)
-                        globalAdsController.completeAdLoad()
+                        globalAdsController.keepHeroBanner()
+                        delay(globalAdsController.getHeroToStickyTimeThreshold())
+                        globalAdsController.releaseHeroBanner()
                     }
                 }
             }
@@ -131,8 +131,8 @@ private fun startAdSequence(
         delay(200)
         setFlag(isAppInForeground, true)
         if (readFlag(isCurrentPage)) {
-            globalAdsController.setBannerAdActive(true)
-            globalAdsController.setPageAdActive(true)
+            globalAdsController.setHeroOnScreen(true)
+            globalAdsController.setStickyOnScreen(true)
         } else {
             // Not the current page: only logged, and the ads stay inactive.
             Log.d("firebase_analytics", "$pagerState1 != $pagerState2) ad_event")
@@ -152,15 +152,15 @@ private fun onPauseAd(
     isAppInForeground: MutableState<Boolean>
 ) {
     setFlag(isAppInForeground, false)
-    globalAdsController.setBannerAdActive(false)
-    globalAdsController.setPageAdActive(false)
+    globalAdsController.setHeroOnScreen(false)
+    globalAdsController.setStickyOnScreen(false)
 }
 
 private fun onDisposeAd(
     globalAdsController: GlobalAdsController
 ) {
-    globalAdsController.setBannerAdActive(false)
-    globalAdsController.setPageAdActive(false)
+    globalAdsController.setHeroOnScreen(false)
+    globalAdsController.setStickyOnScreen(false)
 }
 
 private fun createCurrentPageState(

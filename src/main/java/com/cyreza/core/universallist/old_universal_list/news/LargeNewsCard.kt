@@ -35,7 +35,7 @@ import coil.request.ImageRequest
 import com.belderex.core.models.news.NewsArticle
 import com.belderex.ui.R
 import com.belderex.ui.basics.AsyncImage
-import com.belderex.ui.composition_locals.LocalLeagueCompositionLocals
+import com.cyreza.core.ui.compositionlocals.screenNameLocal
 import com.belderex.ui.composition_locals.LocalNavController
 import com.belderex.ui.list_items.news.NewsImageFocusTransformation
 import com.cyreza.core.ui.components.card.SquareCard
@@ -50,7 +50,7 @@ fun LargeNewsCard(
     viewModel: UniversalListViewModel = hiltViewModel(),
 ) {
     val context = LocalContext.current
-    val league: String = LocalLeagueCompositionLocals.current
+    val league: String = screenNameLocal.current
     val controller: NavController = LocalNavController.current.navController
     val coroutineScope = rememberCoroutineScope()
 
@@ -60,7 +60,7 @@ fun LargeNewsCard(
     SquareCard(
         modifier = Modifier
             .clickable(
-                onClick = newsClickHandler(
+                onClick = createNewsClickHandler(
                     news,
                     viewModel,
                     league,
@@ -95,7 +95,7 @@ fun LargeNewsCard(
             ) {
                 // Height follows width at 1.77:1, e.g. 360 px wide gives about 203 px tall. The
                 // reported size is the cropped frame the focus point is applied to.
-                AsyncImage(
+                coil.compose.AsyncImage(
                     modifier = Modifier
                         .aspectRatio(1.77f)
                         .fillMaxWidth()
@@ -103,10 +103,9 @@ fun LargeNewsCard(
                             width = it.width
                             height = it.height
                         },
-                    imageUrl = news.imageURL,
-                    imageRequestBuilder = { imageRequestBuilder() },
-                    placeholder = R.drawable.news_image_placeholder,
-                    errorDrawable = R.drawable.news_image_error,
+                    model = ImageRequest.Builder(context).apply { imageRequestBuilder() }.build(),
+                    placeholder = painterResource(R.drawable.news_image_placeholder),
+                    error = painterResource(R.drawable.news_image_error),
                     contentScale = ContentScale.Crop,
                     contentDescription = "",
                 )
@@ -185,7 +184,7 @@ fun LargeNewsCard(
                         .padding(start = 16.dp, end = 16.dp)
                         .size(25.dp),
                     painter = rememberAsyncImagePainter(
-                        if (CyreZaTheme.colors.isDarkMode) news.iconDarkModeUrl else news.iconLightModeUrl
+                        if (CyreZaTheme.colors.isDarkMode) news.provider.provider_icon_inverted_url else news.provider.iconURL
                     ),
                     contentDescription = ""
                 )

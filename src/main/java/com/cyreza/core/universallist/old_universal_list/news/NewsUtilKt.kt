@@ -76,11 +76,11 @@ fun addBottomToolbarAction(
 fun trackNewsArticleOpened(analytics: CyreZaAnalytics, provider: String, newsId: Int, pauseAfterTracking: Boolean = false) {
     // The revenue from this call is passed as valueInUsd below, so it must be tracked before the
     // ad event is logged.
-    val revenue = analytics.trackRevenue(marketingEvent = "adjust_cpm_news_loaded", reduceVolumeAfter = pauseAfterTracking)
+    val revenue = analytics.trackRevenue(key = "adjust_cpm_news_loaded", pauseAfterTracking = pauseAfterTracking)
     analytics.logPageImpression(
-        pageType = "news_article", origin = analytics.previousOrigin, id = newsId, providerName = provider
+        screenName = "news_article", origin = analytics.previousOrigin, detailsId = newsId, provider = provider
     )
-    analytics.logAdEvent(eventName = "impression", adPlaceHolder = "open-news-article", valueInUsd = revenue)
+    analytics.logAdEvent(eventType = "impression", format = "open-news-article", revenue = revenue)
 }
 
 fun createNewsClickHandler(
@@ -113,14 +113,14 @@ private fun awaitPremiumThenOpenNews(
 ) {
     // The pending id is set before the collector starts. A later call for another article
     // overwrites it, so only the most recently requested article opens once premium turns true.
-    premiumManager.setPendingNewsId(article.id)
+    premiumManager.setPremiumNewsIdToOpen(article.id)
     // This collector stays active until the scope is cancelled. After the pending id is reset to
     // -1, later premium emissions no longer match and are ignored.
     scope.launch {
-        premiumManager.premiumStatusFlow.filter { it }
+        premiumManager.premiumStateFlow.filter { it }
             .collect {
-                if (it && premiumManager.pendingNewsIdFlow.value == article.id) {
-                    premiumManager.setPendingNewsId(-1)
+                if (it && premiumManager.newsIdToOpenFlow.value == article.id) {
+                    premiumManager.setPremiumNewsIdToOpen(-1)
                     // This goes through openUrlInChromeTab, which runs its own checkPremium with
                     // feature "video".
                     openUrlInChromeTab(
@@ -231,7 +231,7 @@ fun onNewsClick(
 ) {
     // An empty screen keeps whatever origin analytics already holds.
     if (screen.isNotEmpty()) {
-        analytics.setOrigin(screen)
+        analytics.previousOrigin = screen
     }
     val isPremiumContent = news.isPremium
 
@@ -381,12 +381,12 @@ private fun openUrlAfterPremium(
 ) {
     // Same pending-id handshake as awaitPremiumThenOpenNews. Resetting to -1 stops a later premium
     // emission from reopening this article.
-    premiumManager.setPendingNewsId(newsId)
+    premiumManager.setPremiumNewsIdToOpen(newsId)
     scope.launch {
-        premiumManager.premiumStatusFlow.filter { it }
+        premiumManager.premiumStateFlow.filter { it }
             .collect {
-                if (it && premiumManager.pendingNewsIdFlow.value == newsId) {
-                    premiumManager.setPendingNewsId(-1)
+                if (it && premiumManager.newsIdToOpenFlow.value == newsId) {
+                    premiumManager.setPremiumNewsIdToOpen(-1)
                     openUrlInChromeTab(
                         context = context,
                         newsLinkAd = newsLinkAd,
@@ -447,7 +447,7 @@ private fun openUrlInCustomTab(
         // appendQueryParameter encodes the value, so consent strings with reserved characters stay
         // intact.
         uriBuilder.appendQueryParameter( "gdpr_consent", consentManager.tcString )
-        uriBuilder.appendQueryParameter("idfa", adjustService.getAdid())
+        uriBuilder.appendQueryParameter("idfa", adjustService.adid)
         // is_premium is omitted when premium status is unknown (null), otherwise it is "true" or
         // "false".
         isContentPremium?.let {
@@ -456,7 +456,7 @@ private fun openUrlInCustomTab(
 
         uriBuilder.appendQueryParameter("origin", analytics.previousOrigin)
         uriBuilder.appendQueryParameter("user_consent", consentManager.consentStatusString)
-        uriBuilder.appendQueryParameter("external_device_id", analytics.getExternalDeviceIdManager.getExternalDeviceId())
+        uriBuilder.appendQueryParameter("external_device_id", analytics.externalDeviceIdManager.deviceId)
     }
     // The built uri carries the query parameters. The custom tab session below is created with the
     // plain newsLink, while launchUrl and the fallbacks use this uri.
@@ -476,7 +476,7 @@ private fun openUrlInCustomTab(
 
             // The bottom toolbar action is added only for premium users and only while the remote
             // flag is on.
-            if(premiumManager.isPremiumUser)
+            if(premiumManager.isPremium)
             {
                 if (remoteConfigHelper.isAiNewsSummaryEnabled)
                 {
@@ -500,7 +500,7 @@ private fun openUrlInCustomTab(
             // Tracking runs only after launchUrl returns. If the launch throws, no impression or
             // revenue is logged and back navigation is not flagged.
             trackNewsArticleOpened(analytics, providerName, newsId, pauseAfterTracking = true)
-            analytics.setBackNavigation(true)
+            analytics.backNavigation = true
         } else {
             videoOverlayChannel.openVideo(uri.toString())
         }
@@ -516,10 +516,10 @@ private fun openUrlInCustomTab(
             // provider name and color for its own display.
             navController.navigate(
                 ScreenRoutes.newsArticleRoute(
-                    newsLink = uri.toString(),
+                    url = uri.toString(),
                     newsId = newsId,
-                    providerName = providerName,
-                    providerColor = color
+                    provider = providerName,
+                    color = color
                 )
             )
         }
@@ -532,7 +532,7 @@ private fun openUrlInCustomTab(
  */
 private fun trackNewsRefresh(analytics: CyreZaAnalytics, newsId: Int, providerName: String) {
     analytics.logPageImpression(
-        pageType = "news_article",
+        screenName = "news_article",
         origin = "refresh",
-        id = newsId, providerName = providerName)
+        detailsId = newsId, provider = providerName)
 }

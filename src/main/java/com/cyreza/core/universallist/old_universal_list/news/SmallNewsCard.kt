@@ -27,7 +27,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.rememberAsyncImagePainter
 import com.belderex.core.models.news.NewsArticle
 import com.belderex.ui.R
-import com.belderex.ui.composition_locals.LocalStringValue
+import com.cyreza.core.ui.compositionlocals.screenNameLocal
 import com.belderex.ui.composition_locals.getLocalNavigationController
 import com.belderex.ui.basics.asyncImage
 import com.cyreza.core.ui.components.card.SquareCard
@@ -44,7 +44,7 @@ internal fun SmallNewsCard(
 	// These values are captured here because the click handler runs outside composition and cannot
 	// read composition locals itself.
 	val context = LocalContext.current
-	val stringValue = LocalStringValue.current
+	val stringValue = screenNameLocal.current
 	val navController = getLocalNavigationController().current.navController
 	val coroutineScope = rememberCoroutineScope()
 
@@ -59,7 +59,7 @@ internal fun SmallNewsCard(
 				navController,
 				coroutineScope,
 				context,
-				model.areAdsAllowedUseCase.execute(),
+				model.areAdsAllowedUseCase(),
 			)
 		),
 	) {
@@ -73,15 +73,14 @@ internal fun SmallNewsCard(
 			) {
 				// Image
 				Box(contentAlignment = Alignment.TopStart) {
-					asyncImage(
+					coil.compose.AsyncImage(
 						modifier = Modifier.size(64.dp),
-						model = news.thumbnailImageUrl,
-						requestBuilder = {
-							this.data(news.thumbnailImageUrl)
-							this.crossfade(true)
-						},
-						placeholder = com.belderex.ui.R.drawable.codeqr,
-						error = com.belderex.ui.R.drawable.error_placeholder,
+						model = coil.request.ImageRequest.Builder(context)
+							.data(news.thumbnailImageUrl)
+							.crossfade(true)
+							.build(),
+						placeholder = painterResource(com.belderex.ui.R.drawable.codeqr),
+						error = painterResource(com.belderex.ui.R.drawable.error_placeholder),
 						contentScale = ContentScale.Crop,
 						contentDescription = "",
 					)
@@ -173,7 +172,7 @@ internal fun SmallNewsCard(
 				// Icon matching the current light or dark theme
 				Image(
 					painter = rememberAsyncImagePainter(
-						model = if (!CyreZaTheme.colors.isDark) news.iconLightModeUrl else news.iconDarkModeUrl
+						model = if (!CyreZaTheme.colors.isDark) news.provider.iconURL else news.provider.provider_icon_inverted_url
 					),
 					contentDescription = "",
 					modifier = Modifier

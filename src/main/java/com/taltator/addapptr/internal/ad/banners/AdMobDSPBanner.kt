@@ -101,14 +101,14 @@ class AdMobDSPBanner : RTBDSPBannerProtocol {
                         map[AdMobDSPHelper.Constants.ID_HYBRID.value] = "1"
                         map[AdMobDSPHelper.Constants.VERSION.value] = AdMobDSPHelper.version
                         map[AdMobDSPHelper.Constants.REQUEST_ID.value] = requestId!!
-                        signalsDelegate?.b(this@AdMobDSPBanner, map)
+                        signalsDelegate?.onSignalsCollected(this@AdMobDSPBanner, map)
                     }
 
                     override fun onFailure(error: String) {
                         if (Logger.isLoggable(Log.ERROR)) {
                             Logger.log(Log.ERROR, Logger.formatMessage(AdMobDSPBanner::class.java, "Failed to get signals with error: $error"))
                         }
-                        signalsDelegate?.a(this@AdMobDSPBanner, error)
+                        signalsDelegate?.onSignalCollectionFailed(this@AdMobDSPBanner, error)
                     }
                 })
         }
@@ -145,32 +145,32 @@ class AdMobDSPBanner : RTBDSPBannerProtocol {
                 if (Logger.isLoggable(Log.DEBUG)) {
                     Logger.log(Log.DEBUG, Logger.formatMessage(AdMobDSPBanner::class.java, "ad loaded ${this@AdMobDSPBanner.adView}"))
                 }
-                adDelegate?.e(this@AdMobDSPBanner, bidderName)
+                adDelegate?.onAdLoaded(this@AdMobDSPBanner, bidderName)
             }
 
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 if (Logger.isLoggable(Log.DEBUG)) {
                     Logger.log(Log.DEBUG, Logger.formatMessage(AdMobDSPBanner::class.java, "failed to load ad with error: ${adError.message}"))
                 }
-                adDelegate?.a(this@AdMobDSPBanner, adError.message, bidderName)
+                adDelegate?.onAdLoadFailed(this@AdMobDSPBanner, adError.message, bidderName)
             }
 
             override fun onAdOpened() {
                 if (Logger.isLoggable(Log.DEBUG)) {
                     Logger.log(Log.DEBUG, Logger.formatMessage(AdMobDSPBanner::class.java, "Will open ad"))
                 }
-                adDelegate?.b(this@AdMobDSPBanner, bidderName)
+                adDelegate?.onAdShown(this@AdMobDSPBanner, bidderName)
             }
 
             override fun onAdClosed() {
                 if (Logger.isLoggable(Log.DEBUG)) {
                     Logger.log(Log.DEBUG, Logger.formatMessage(AdMobDSPBanner::class.java, "Did close ad"))
                 }
-                adDelegate?.d(this@AdMobDSPBanner, bidderName)
+                adDelegate?.onAdClosed(this@AdMobDSPBanner, bidderName)
             }
 
             override fun onAdImpression() {
-                extraInfo?.b()?.let {
+                extraInfo?.impressionUrl?.let {
                     GetRequest(it, null, null)
                 }
             }
@@ -182,10 +182,10 @@ class AdMobDSPBanner : RTBDSPBannerProtocol {
                 if (Logger.isLoggable(Log.DEBUG)) {
                     Logger.log(Log.DEBUG, Logger.formatMessage(AdMobDSPBanner::class.java, "Click on an ad"))
                 }
-                extraInfo?.a()?.let {
+                extraInfo?.clickUrl?.let {
                     GetRequest(it, null, null)
                 }
-                adDelegate?.c(this@AdMobDSPBanner, bidderName)
+                adDelegate?.onAdClicked(this@AdMobDSPBanner, bidderName)
             }
         }
     }

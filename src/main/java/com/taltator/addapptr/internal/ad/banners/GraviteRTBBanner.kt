@@ -101,28 +101,28 @@ class GraviteRTBBanner : BannerAd() {
         // Banner320x50 and Banner320x53 share one RTB size. Any other BannerSize fails the load
         // and returns false.
         val bannerSize = when (size) {
-            BannerSize.Banner300x250 -> RTBBannerSize.c.a()
-            BannerSize.Banner320x50, BannerSize.Banner320x53 -> RTBBannerSize.c.b()
-            BannerSize.Banner768x90 -> RTBBannerSize.c.c()
+            BannerSize.Banner300x250 -> RTBBannerSize(300, 250)
+            BannerSize.Banner320x50, BannerSize.Banner320x53 -> RTBBannerSize(320, 50)
+            BannerSize.Banner768x90 -> RTBBannerSize(728, 90)
             else -> {
                 notifyListenerThatAdFailedToLoad("unsupported size")
                 return false
             }
         }
         val configuration = RTBBannerRequestConfiguration(graviteKey.placementId, graviteKey.bundleId).apply {
-            getSupplyChainData()?.let { e(it.accountId) }
+            supplyChainData?.let { supplyChainAccountId = it.accountId }
         }
-        val dspAdapters = getDSPAdapters(activity, Size(bannerSize.e(), bannerSize.d()), waterfallId)
+        val dspAdapters = getDSPAdapters(activity, Size(bannerSize.width, bannerSize.height), waterfallId)
         // Stored before the view is built, so that pause, resume and unload reach the same
         // adapters that RTBBannerView and configManager use.
         adapters = dspAdapters
         configManager = RTBRequestConfigManager(config, dspAdapters)
 
         banner = RTBBannerView(activity).apply {
-            setBannerSize(bannerSize)
+            this.bannerSize = bannerSize
             delegate = createListener()
-            setDspAdapters(adapters)
-            e(configuration)
+            dspAdapters = adapters
+            load(configuration)
         }
 
         // True means the load has started. Success or failure arrives later through
@@ -139,8 +139,7 @@ class GraviteRTBBanner : BannerAd() {
         adapters?.forEach { it.unload() }
     }
 
-    override val configForReporting: AdConfig?
-        get() = configManager?.config
+    override fun getConfigForReporting(): AdConfig? = configManager?.getConfig()
 
     /**
      * Before any bid is received this yields "bidder:null creativeId:null".
@@ -161,9 +160,9 @@ class GraviteRTBBanner : BannerAd() {
             override fun bannerViewDidReceiveAd(bannerView: RTBBannerView, bidInfo: RTBBidInfo, networkName: String) {
                 // Price, config state and creativeId are set before the listener is notified, so
                 // getPrice and additionalInfo are current at that point.
-                price = Ad.Price(bidInfo.c(), PriceInfo.Currency.USD)
-                configManager?.didLoadAd(networkName, bidInfo.a())
-                creativeId = bidInfo.b()
+                price = Ad.Price(bidInfo.priceCPM.toDouble(), PriceInfo.Currency.USD)
+                configManager?.didLoadAd(networkName, bidInfo.bidder)
+                creativeId = bidInfo.creativeId
                 notifyListenerThatAdWasLoaded()
             }
 

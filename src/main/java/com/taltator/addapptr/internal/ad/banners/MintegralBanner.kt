@@ -28,8 +28,8 @@ class MintegralBanner : BannerAd() {
         collapsibleBannerPosition: CollapsibleBannerOptions.CollapsiblePosition?,
         waterfallId: String
     ): Boolean {
-        // Init uses the application of getActivity(), not the activity passed in.
-        var result: ActionResult<MintegralHelper.MintegralValues> = MintegralHelper.initAndExtractMintegralValues(getActivity().application, adId)
+        // Init uses the application of activity, not the activity passed in.
+        var result: ActionResult<MintegralHelper.MintegralValues> = MintegralHelper.initAndExtractMintegralValues(activity.application, adId)
         when (result) {
             is ActionResult.Error -> {
                 notifyListenerThatAdFailedToLoad(result.message)

@@ -24,7 +24,7 @@ class SuperAwesomeBanner : BannerAd() {
             when (saEvent) {
                 SAEvent.adLoaded -> {
                     // Playback starts in the load callback, before the loaded event is reported.
-                    saBanner?.play(getActivity())
+                    saBanner?.play(activity)
                     notifyListenerThatAdWasLoaded()
                 }
                 SAEvent.adEmpty -> notifyListenerThatAdFailedToLoad("Ad Empty response.")
@@ -65,30 +65,30 @@ class SuperAwesomeBanner : BannerAd() {
                 // Each option is applied only when set. An unset option leaves the SDK setting
                 // untouched.
                 val superAwesomeOptions: SuperAwesomeOptions? =
-                    AdNetworkConfigurationsHelper.getAdNetworkOptions()?.getSuperAwesomeOptions()
-                superAwesomeOptions?.getBannerOptions()?.getParentalGateEnabled()?.let {
+                    AdNetworkConfigurationsHelper.getAdNetworkOptions()?.superAwesomeOptions
+                superAwesomeOptions?.bannerOptions?.parentalGateEnabled?.let {
                     saBanner?.setParentalGate(
                         it
                     )
                 }
-                superAwesomeOptions?.getBannerOptions()?.getBumperPageEnabled()?.let {
+                superAwesomeOptions?.bannerOptions?.bumperPageEnabled?.let {
                     saBanner?.setBumperPage(
                         it
                     )
                 }
                 // Name and logo are set on SABumperPage itself, not on this banner.
-                superAwesomeOptions?.getBannerOptions()?.getBumperPageCustomAppName()?.let {
+                superAwesomeOptions?.bannerOptions?.bumperPageCustomAppName?.let {
                     SABumperPage.overrideName(
                         it
                     )
                 }
-                superAwesomeOptions?.getBannerOptions()?.getBumperPageLogo()?.let {
+                superAwesomeOptions?.bannerOptions?.bumperPageLogo?.let {
                     SABumperPage.overrideLogo(
                         it
                     )
                 }
-                superAwesomeOptions?.getBannerOptions()
-                    ?.isBackgroundTransparent()?.let {
+                superAwesomeOptions?.bannerOptions
+                    ?.isBackgroundTransparent?.let {
                         // true makes the banner transparent, false makes it gray, and null changes
                         // nothing.
                         when (it) {

@@ -40,8 +40,7 @@ class TappxBanner: BannerAd() {
         }
     }
 
-    override val bannerView: View?
-        get() = bannerContainer
+    override fun getBannerView(): View? = bannerContainer
 
     override fun loadInternal(
         activity: Activity,

@@ -85,7 +85,7 @@ class AdMobDSPFullscreen : RTBDSPInterstitialProtocol {
                     if (Logger.isLoggable(Log.ERROR)) {
                         Logger.log(Log.ERROR, Logger.formatMessage(AdMobDSPFullscreen::class.java, "Failed to get signals with error: $error"))
                     }
-                    signalsDelegate?.a(this@AdMobDSPFullscreen, error)
+                    signalsDelegate?.onSignalCollectionFailed(this@AdMobDSPFullscreen, error)
                 }
 
                 override fun onSuccess(queryInfo: QueryInfo) {
@@ -99,7 +99,7 @@ class AdMobDSPFullscreen : RTBDSPInterstitialProtocol {
                             AdMobDSPHelper.Constants.ID_HYBRID.value to "1",
                             AdMobDSPHelper.Constants.VERSION.value to AdMobDSPHelper.version,
                             AdMobDSPHelper.Constants.REQUEST_ID.value to requestId!!)
-                    signalsDelegate?.b(this@AdMobDSPFullscreen, signals)
+                    signalsDelegate?.onSignalsCollected(this@AdMobDSPFullscreen, signals)
                 }
             })
         }
@@ -188,7 +188,7 @@ class AdMobDSPFullscreen : RTBDSPInterstitialProtocol {
                 Logger.log(Log.DEBUG, Logger.formatMessage(AdMobDSPFullscreen::class.java, "ad loaded $ad"))
             }
 
-            adDelegate?.c(this@AdMobDSPFullscreen, bidderName)
+            adDelegate?.onAdLoaded(this@AdMobDSPFullscreen, bidderName)
         }
 
         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -198,7 +198,7 @@ class AdMobDSPFullscreen : RTBDSPInterstitialProtocol {
                 Logger.log(Log.DEBUG, Logger.formatMessage(AdMobDSPBanner::class.java, "failed to load ad with error: ${loadAdError.message}"))
             }
 
-            adDelegate?.b(this@AdMobDSPFullscreen, loadAdError.message, bidderName)
+            adDelegate?.onAdLoadFailed(this@AdMobDSPFullscreen, loadAdError.message, bidderName)
         }
     }
 
@@ -208,7 +208,7 @@ class AdMobDSPFullscreen : RTBDSPInterstitialProtocol {
                 Logger.log(Log.DEBUG, Logger.formatMessage(AdMobDSPBanner::class.java, "Will open ad"))
             }
 
-            adDelegate?.e(this@AdMobDSPFullscreen, bidderName)
+            adDelegate?.onAdShown(this@AdMobDSPFullscreen, bidderName)
         }
 
         override fun onAdDismissedFullScreenContent() {
@@ -216,7 +216,7 @@ class AdMobDSPFullscreen : RTBDSPInterstitialProtocol {
                 Logger.log(Log.DEBUG, Logger.formatMessage(AdMobDSPBanner::class.java, "Did close ad"))
             }
 
-            adDelegate?.a(this@AdMobDSPFullscreen, bidderName)
+            adDelegate?.onAdDismissed(this@AdMobDSPFullscreen, bidderName)
         }
 
         override fun onAdClicked() {
@@ -225,16 +225,16 @@ class AdMobDSPFullscreen : RTBDSPInterstitialProtocol {
             }
 
             // fire the click tracking URL
-            extraInfo?.a()?.let {
+            extraInfo?.clickUrl?.let {
                 GetRequest(it, null, null)
             }
 
-            adDelegate?.d(this@AdMobDSPFullscreen, bidderName)
+            adDelegate?.onAdClicked(this@AdMobDSPFullscreen, bidderName)
         }
 
         override fun onAdImpression() {
             // fire the impression tracking URL
-            extraInfo?.b()?.let {
+            extraInfo?.impressionUrl?.let {
                 GetRequest(it, null, null)
             }
         }

@@ -78,14 +78,14 @@ internal class GraviteRTBFullscreen : FullscreenAd() {
         val bundleIdentifier = graviteRTBKey.bundleId
         // Stays false when the options, the Gravite options or the flag itself are absent.
         var forceCloseButton = false
-        AdNetworkConfigurationsHelper.adNetworkOptions?.graviteRTBOptions?.let {
+        AdNetworkConfigurationsHelper.getAdNetworkOptions()?.graviteRTBOptions?.let {
             forceCloseButton = it.forceCloseButtonForMraid ?: false
         }
 
         val requestConfig =
             RTBFullscreenRequestConfiguration(placementId, bundleIdentifier, forceCloseButton)
         supplyChainData?.let {
-            requestConfig.e(it.accountId)
+            requestConfig.supplyChainAccountId = it.accountId
         }
 
         val dspAdapters = getDSPAdapters(activity, waterfallId)
@@ -96,15 +96,15 @@ internal class GraviteRTBFullscreen : FullscreenAd() {
         configManager = RTBRequestConfigManager(config, dspAdapters)
 
         val interstitial = RTBFullscreenAd(activity)
-        interstitial.p(createListener())
-        interstitial.q(adapters)
-        interstitial.o(requestConfig)
+        interstitial.delegate = createListener()
+        interstitial.dspAdapters = adapters
+        interstitial.load(requestConfig)
         this.interstitial = interstitial
         return true
     }
 
     override fun showInternal(): Boolean {
-        return interstitial?.r(activity)
+        return interstitial?.show(activity)
             ?: false
     }
 
@@ -154,9 +154,9 @@ internal class GraviteRTBFullscreen : FullscreenAd() {
                 networkName: String
             ) {
                 // The price is always recorded in USD.
-                price = Ad.Price(bidInfo.c(), PriceInfo.Currency.USD)
-                configManager?.didLoadAd(networkName, bidInfo.a())
-                creativeId = bidInfo.b()
+                price = Ad.Price(bidInfo.priceCPM.toDouble(), PriceInfo.Currency.USD)
+                configManager?.didLoadAd(networkName, bidInfo.bidder)
+                creativeId = bidInfo.creativeId
                 notifyListenerThatAdWasLoaded()
             }
 

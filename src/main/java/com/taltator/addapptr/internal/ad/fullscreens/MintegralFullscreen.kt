@@ -51,8 +51,8 @@ internal class MintegralFullscreen : FullscreenAd() {
                     mbSplashHandler?.preLoad()
                 } else {
                     mbNewInterstitialHandler = MBNewInterstitialHandler(activity, result.value.placementId, result.value.unitId).apply {
-                        // Passes 1 when isMuteVideoAds() is true and 2 otherwise.
-                        playVideoMute(if (this@MintegralFullscreen.isMuteVideoAds()) 1 else 2)
+                        // Passes 1 when isMuteVideoAds is true and 2 otherwise.
+                        playVideoMute(if (this@MintegralFullscreen.isMuteVideoAds) 1 else 2)
                         setInterstitialVideoListener(createNewInterstitialListener())
                         load()
                     }

@@ -36,32 +36,32 @@ class GraviteRTBNativeAd : NativeAd() {
     override fun attachToLayout(layout: ViewGroup, mainImageView: View?, iconView: View?, ctaView: View?) {
         super.attachToLayout(layout, mainImageView, iconView, ctaView)
         // Both calls are skipped when no ad has loaded.
-        loadedNativeAd?.k(createInteractionListener())
-        loadedNativeAd?.l(layout)
+        loadedNativeAd?.interactionDelegate = createInteractionListener()
+        loadedNativeAd?.registerViewForInteraction(layout)
     }
 
     override fun getAdvertiser(): String? {
-        return loadedNativeAd?.i()
+        return loadedNativeAd?.sponsoredBy
     }
 
     override fun getCallToAction(): String? {
-        return loadedNativeAd?.d()
+        return loadedNativeAd?.callToAction
     }
 
     override fun getDescription(): String? {
-        return loadedNativeAd?.c()
+        return loadedNativeAd?.body
     }
 
     override fun getIconUrl(): String? {
-        return loadedNativeAd?.e()
+        return loadedNativeAd?.iconUrl
     }
 
     override fun getImageUrl(): String? {
-        return loadedNativeAd?.f()
+        return loadedNativeAd?.mainImageUrl
     }
 
     override fun getTitle(): String? {
-        return loadedNativeAd?.j()
+        return loadedNativeAd?.title
     }
 
     internal override fun getPrice(): Ad.Price? {
@@ -85,8 +85,8 @@ class GraviteRTBNativeAd : NativeAd() {
         val loader = RTBNativeAdLoader(activity, createLoadListener())
         val config = RTBNativeAdRequestConfiguration(gravityRTBKey.placementId, gravityRTBKey.bundleId)
         // The supply-chain account id is added only when supply-chain data exists.
-        getSupplyChainData()?.let { config.e(it.accountId) }
-        loader.f(config)
+        supplyChainData?.let { config.supplyChainAccountId = it.accountId }
+        loader.loadAd(config)
         // True means the request was issued; success or failure arrives through the load listener.
         return true
     }
@@ -100,9 +100,9 @@ class GraviteRTBNativeAd : NativeAd() {
         // or getAdditionalInfo see this bid.
         override fun nativeAdDidReceiveAd(nativeAd: RTBNativeAd, bidInfo: RTBBidInfo, networkName: String) {
             // The bid price is always tagged USD; no currency is read from the bid info.
-            price = Ad.Price(bidInfo.c(), PriceInfo.Currency.USD)
-            bidder = bidInfo.a()
-            creativeId = bidInfo.b()
+            price = Ad.Price(bidInfo.priceCPM.toDouble(), PriceInfo.Currency.USD)
+            bidder = bidInfo.bidder
+            creativeId = bidInfo.creativeId
 
             loadedNativeAd = nativeAd
             notifyListenerThatAdWasLoaded()

@@ -13,7 +13,7 @@ import com.cyreza.core.match.ui.model.ticker.TickerEntryTextUiState
 val textPreview1 = @Composable {
     TickerEntryText(
         modifier = Modifier.fillMaxWidth(),
-        state = TickerEntryTextUiState(
+        uiState = TickerEntryTextUiState(
             "TEXT",
             "Match Event",
             "The match is heating up as both teams show great intensity on the field.",
@@ -34,7 +34,7 @@ val textPreview1 = @Composable {
 val textPreview2 = @Composable {
     TickerEntryText(
         modifier = Modifier.fillMaxWidth(),
-        state = TickerEntryTextUiState(
+        uiState = TickerEntryTextUiState(
             "WELCOME",
             "Welcome",
             "Welcome to the live match ticker! Follow all the action here.",
@@ -55,7 +55,7 @@ val textPreview2 = @Composable {
 val textPreview3 = @Composable {
     TickerEntryText(
         modifier = Modifier.fillMaxWidth(),
-        state = TickerEntryTextUiState(
+        uiState = TickerEntryTextUiState(
             "FULLTIME",
             "Full Time",
             "",
@@ -76,7 +76,7 @@ val textPreview3 = @Composable {
 val textPreview4 = @Composable {
     TickerEntryText(
         modifier = Modifier.fillMaxWidth(),
-        state = TickerEntryTextUiState(
+        uiState = TickerEntryTextUiState(
             "TEXT",
             "",
             "Great defensive play by the home team as they clear the ball from danger.",
@@ -97,7 +97,7 @@ val textPreview4 = @Composable {
 val textPreview5 = @Composable {
     TickerEntryText(
         modifier = Modifier.fillMaxWidth(),
-        state = TickerEntryTextUiState(
+        uiState = TickerEntryTextUiState(
             "TEXT",
             "Half Time Approaching",
             "Both teams are making their final pushes before the break.",

@@ -1,0 +1,53 @@
+// Stand-in for the Smart AdServer display SDK classes this tree lacks (no registry serves the SDK): called members only;
+// the adapter calls the obfuscated names of the build it was written against, noted at each member. Every load fails (no fill).
+package com.smartadserver.android.library.rewarded
+
+import android.content.Context
+import android.view.ViewGroup
+import com.smartadserver.android.library.headerbidding.SASBiddingAdResponse
+import com.smartadserver.android.library.model.SASAdElement
+import com.smartadserver.android.library.model.SASAdPlacement
+import com.smartadserver.android.library.model.SASAdStatus
+import com.smartadserver.android.library.model.SASReward
+
+class SASRewardedVideoManager private constructor(val context: Context) {
+    constructor(context: Context, placement: SASAdPlacement) : this(context)
+    constructor(context: Context, biddingAdResponse: SASBiddingAdResponse) : this(context)
+
+    interface RewardedVideoListener {
+        fun onRewardedVideoAdLoaded(sasRewardedVideoManager: SASRewardedVideoManager, sasAdElement: SASAdElement)
+        fun onRewardedVideoAdFailedToLoad(sasRewardedVideoManager: SASRewardedVideoManager, e: Exception)
+        fun onRewardedVideoAdShown(sasRewardedVideoManager: SASRewardedVideoManager)
+        fun onRewardedVideoAdFailedToShow(sasRewardedVideoManager: SASRewardedVideoManager, e: Exception)
+        fun onRewardedVideoAdClosed(sasRewardedVideoManager: SASRewardedVideoManager)
+        fun onRewardReceived(sasRewardedVideoManager: SASRewardedVideoManager, sasReward: SASReward)
+        fun onRewardedVideoAdClicked(sasRewardedVideoManager: SASRewardedVideoManager)
+        fun onRewardedVideoEvent(sasRewardedVideoManager: SASRewardedVideoManager, event: Int)
+        fun onRewardedVideoEndCardDisplayed(sasRewardedVideoManager: SASRewardedVideoManager, viewGroup: ViewGroup)
+    }
+
+    private var listener: RewardedVideoListener? = null
+
+    /** j(listener): set the listener. */
+    fun j(listener: RewardedVideoListener?) {
+        this.listener = listener
+    }
+
+    /** h(): load. */
+    fun h() {
+        listener?.onRewardedVideoAdFailedToLoad(this, Exception("no fill (Smart AdServer stand-in)"))
+    }
+
+    /** e(): the ad status. */
+    fun e(): SASAdStatus = SASAdStatus.NOT_AVAILABLE
+
+    /** k(): show. */
+    fun k() {
+        listener?.onRewardedVideoAdFailedToShow(this, Exception("no ad (Smart AdServer stand-in)"))
+    }
+
+    /** i(): destroy. */
+    fun i() {
+        listener = null
+    }
+}

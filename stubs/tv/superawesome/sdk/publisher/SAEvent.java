@@ -1,0 +1,6 @@
+// Stand-in for the SuperAwesome ads SDK, which no registry serves: called members only; every load ends with adEmpty (no fill).
+package tv.superawesome.sdk.publisher;
+
+public enum SAEvent {
+    adLoaded, adEmpty, adFailedToLoad, adAlreadyLoaded, adShown, adFailedToShow, adClicked, adEnded, adClosed
+}
