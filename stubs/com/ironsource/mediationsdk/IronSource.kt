@@ -21,7 +21,7 @@ object IronSource {
     @JvmStatic fun createBannerForDemandOnly(activity: Activity, size: ISBannerSize): ISDemandOnlyBannerLayout =
         ISDemandOnlyBannerLayout(activity)
     @JvmStatic fun loadISDemandOnlyBanner(activity: Activity, layout: ISDemandOnlyBannerLayout?, instanceId: String) {
-        layout?.bannerDemandOnlyListener?.onBannerAdLoadFailed(instanceId, IronSourceError.NO_FILL)
+        layout?.demandOnlyListener?.onBannerAdLoadFailed(instanceId, IronSourceError.NO_FILL)
     }
     @JvmStatic fun destroyISDemandOnlyBanner(instanceId: String) {}
     @JvmStatic fun setISDemandOnlyRewardedVideoListener(listener: ISDemandOnlyRewardedVideoListener?) {

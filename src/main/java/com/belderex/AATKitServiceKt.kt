@@ -33,3 +33,12 @@ fun <T> Resource<List<T>>.updateContentAdsList(
     }
     return this
 }
+
+// The plain-function forms the old fragments call (the same refresh as the extensions above).
+@JvmName("updateContentAdsListOf")
+fun <T> updateContentAdsList(resource: Resource<List<T>>, adapter: CyreZaItemAdapter<*>, isManualRefresh: Boolean) =
+    resource.updateContentAdsList(adapter, isManualRefresh)
+
+@JvmName("updateContentAdsOf")
+fun updateContentAds(resource: Resource<UniversalDataResponse>, adapter: CyreZaItemAdapter<*>, isManualRefresh: Boolean) =
+    resource.updateContentAds(adapter, isManualRefresh)

@@ -1,5 +1,6 @@
 package com.belderex
 
+import android.content.Context
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -19,10 +20,22 @@ class CyreZaAnalytics(private var firebaseAnalytics: FirebaseAnalytics?) {
     private var selectRoundOrigin = false
 
     /** The origin the next page impression reports. */
-    val currentOrigin: String get() = origin
+    @set:JvmName("updateCurrentOrigin")
+    var currentOrigin: String
+        get() = origin
+        set(value) { origin = value }
     /** The screen of the last page impression. */
     val currentScreen: String get() = screen
-    val showingInterstitial: Boolean get() = interstitialShowing
+    @set:JvmName("updateShowingInterstitial")
+    var showingInterstitial: Boolean
+        get() = interstitialShowing
+        set(value) { interstitialShowing = value }
+
+    /** Where the notification that opened the app stands: NOTIFICATION_NULL, _IN_TRANSIT or _ARRIVED. */
+    val NOTIFICATION_NULL = 0
+    val NOTIFICATION_IN_TRANSIT = 1
+    val NOTIFICATION_ARRIVED = 2
+    var notificationState = NOTIFICATION_NULL
 
     fun setFirebaseAnalytics(firebaseAnalytics: FirebaseAnalytics?) {
         this.firebaseAnalytics = firebaseAnalytics
@@ -49,9 +62,18 @@ class CyreZaAnalytics(private var firebaseAnalytics: FirebaseAnalytics?) {
         send("app_background")
     }
 
-    fun logPageImpression(screenName: String, origin: String?) {
+    fun logPageImpression(
+        screenName: String, origin: String?, detailsId: Int? = null, pageNumber: Int? = null,
+        competitionId: Int? = null, matchStatus: Int? = null, roundNumber: Int? = null, groupNumber: Int? = null,
+        filter: String? = null, subScreen: String? = null, context: Context? = null, category: Int? = null,
+        categoryName: String? = null, newsId: Int? = null, newsProvider: String? = null,
+    ) {
         screen = screenName
-        send("page_impression", "screen_name" to screenName, "origin" to (origin ?: this.origin))
+        send("page_impression", "screen_name" to screenName, "origin" to (origin ?: this.origin),
+            "details_id" to detailsId, "page_number" to pageNumber, "competition_id" to competitionId,
+            "match_status" to matchStatus, "round_number" to roundNumber, "group_number" to groupNumber,
+            "filter" to filter, "category" to category, "category_name" to categoryName, "sub_screen" to subScreen,
+            "news_id" to newsId, "provider" to newsProvider)
         // A round picked in the round selector is the origin of the next page only.
         this.origin = if (selectRoundOrigin) "select_round" else screenName
         selectRoundOrigin = false
@@ -63,7 +85,13 @@ class CyreZaAnalytics(private var firebaseAnalytics: FirebaseAnalytics?) {
     fun logSettingsEvent(eventType: String, settingsType: String, item: String? = null, pushGroup: Int? = null, itemBit: Int? = null) =
         send("settings", "event_type" to eventType, "settings_type" to settingsType, "item" to item, "pushgroup" to pushGroup, "item_bit" to itemBit)
 
-    fun logBounceApp(reason: String) = send("bounce_app", "reason" to reason)
+    fun logBounceApp(reason: String, provider: String? = null) = send("bounce_app", "reason" to reason, "provider" to provider)
+
+    fun logDataError(errorType: String, url: String, serverName: String? = null) =
+        send("data_error", "error_type" to errorType, "url" to url, "server_name" to serverName)
+
+    fun logLiveAnimationEvent(eventType: String, playType: String, interactionType: String? = null, matchId: Int? = null, minute: Int? = null, score: String? = null) =
+        send("live_animation", "event_type" to eventType, "play_type" to playType, "interaction_type" to interactionType, "match_id" to matchId, "minute" to minute, "score" to score)
 
     fun logExpandCardEvent(type: String, screenName: String, action: String, index: Int? = null, isFavorite: Boolean? = null) =
         send("expand_card", "card_type" to type, "screen_name" to screenName, "state" to action, "index" to index, "is_favorite" to isFavorite)
@@ -71,8 +99,8 @@ class CyreZaAnalytics(private var firebaseAnalytics: FirebaseAnalytics?) {
     fun logSupportEvent(eventType: String, errorStatus: String? = null) =
         send("support", "event_type" to eventType, "error_status" to errorStatus)
 
-    fun logSubscriptionEvent(event: String, interactionType: String? = null, interactionValue: Number? = null) =
-        send("subscription", "event" to event, "interaction_type" to interactionType, "interaction_value" to interactionValue)
+    fun logSubscriptionEvent(event: String, interactionType: String? = null, interactionValue: Number? = null, period: String? = null) =
+        send("subscription", "event" to event, "interaction_type" to interactionType, "interaction_value" to interactionValue, "period" to period)
 
     fun logSyncDataEvent(reason: String?, settingsType: String?) =
         send("synced_user_data", "reason" to reason, "settings_type" to settingsType)

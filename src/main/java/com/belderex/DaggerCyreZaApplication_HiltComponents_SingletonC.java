@@ -2391,7 +2391,7 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
           case 114: // com.belderex.core.a_newstructure.data.local.room.dao.HomeDao 
           // The DAO is obtained from AppDatabase through the module factory rather than with new,
           // so the database provider is resolved first.
-          return (T) CoreModule_ProvideHomeDaoDaoFactory.provideHomeDaoDao((AppDatabase) singletonCImpl.appDatabaseProvider.get());
+          return (T) CoreModule_ProvideHomeDaoDaoFactory.provideHomeDao((AppDatabase) singletonCImpl.appDatabaseProvider.get());
 
           case 115: // com.cyreza.core.universallist.domain.UniversalListUpdateManager 
           return (T) new UniversalListUpdateManager(SingletonCImpl.accessObserveRemovedBreakingNewsUseCase(singletonCImpl), (CoroutineScope) singletonCImpl.coroutineScopeProvider.get());

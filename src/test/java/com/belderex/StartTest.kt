@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.graphics.ExperimentalGraphicsApi::class)
+
 package com.belderex
 
 import android.content.Context
@@ -75,7 +77,7 @@ class StartTest {
             for (tab in listOf("Leagues", "Settings")) {
                 compose.onNodeWithText(tab).performClick()
                 compose.waitForIdle()
-                scenario.onActivity { activity -> check(!activity.isFinishing) }
+                scenario.onActivity { activity: CyreZaActivity -> check(!activity.isFinishing) }
             }
         }
     }

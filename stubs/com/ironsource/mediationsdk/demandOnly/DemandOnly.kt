@@ -25,10 +25,9 @@ interface ISDemandOnlyRewardedVideoListener {
 }
 
 class ISDemandOnlyBannerLayout(context: Context) : FrameLayout(context) {
-    var bannerDemandOnlyListener: ISDemandOnlyBannerListener? = null
-        private set
+    internal var demandOnlyListener: ISDemandOnlyBannerListener? = null
 
     fun setBannerDemandOnlyListener(listener: ISDemandOnlyBannerListener?) {
-        bannerDemandOnlyListener = listener
+        demandOnlyListener = listener
     }
 }

@@ -41,7 +41,7 @@ class LegendRowAdapter(items: List<LegendDetail>, val context: Context) : CyreZa
         val item = items[position]
         holder.bind(
                 item,
-                if (item.color.isBlank()) emptyMarkerColor else ColorStateList.valueOf(Color.parseColor(item.color)),
+                if (item.color.isNullOrBlank()) emptyMarkerColor else ColorStateList.valueOf(Color.parseColor(item.color)),
                 items.size != position + 1
         )
     }

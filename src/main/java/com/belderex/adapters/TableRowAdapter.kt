@@ -65,7 +65,7 @@ class TableRowAdapter(items: List<TableTeam>, val context: Context, private var 
     override fun onBindViewHolder(holder: TableRowViewHolder, position: Int) = holder.bind(
             items[position],
             position,
-            if (items[position].markerColor.isBlank()) emptyMarkerColor else ColorStateList.valueOf(Color.parseColor(items[position].markerColor)),
+            if (items[position].markerColor.isNullOrBlank()) emptyMarkerColor else ColorStateList.valueOf(Color.parseColor(items[position].markerColor)),
             tableColors,
             items.size != position + 1,
                 expanded

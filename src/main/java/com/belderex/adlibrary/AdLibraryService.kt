@@ -64,7 +64,8 @@ object AdLibraryService : BannerRequestCompletionListener {
     private var debugShake = false
     private var shouldForceAds = false
     var aatKitResumed = false
-    internal var bannerLoaded = false
+    /** Whether a banner is loaded; CyreZaActivity observes it to show or hide the banner close button. */
+    val bannerLoaded = MutableLiveData(false)
     internal var bannerCollapsed = false
     private var closeButtonWasVisible = false
     internal var bannerPlacementId = -1
@@ -128,6 +129,7 @@ object AdLibraryService : BannerRequestCompletionListener {
     val inFeedBannerLayout: LiveData<FrameLayout?>
         get() = mrtLayoutLiveData
 
+    @JvmName("getNotifyBannerLoaded")
     fun getBannerLoaded(): MutableLiveData<Boolean> = notifyBannerLoaded
 
     fun setShowCMPPopup(showCMPPopup: Boolean) {
@@ -299,7 +301,7 @@ object AdLibraryService : BannerRequestCompletionListener {
                                 bannerLoadingFrameLayout?.visibility = View.GONE
                                 bannerCollapsed = true
                             }, 10000L)
-                            bannerLoaded = false
+                            bannerLoaded.value = false
                             updateCloseButton(false)
                         }
                         else -> {
@@ -318,7 +320,7 @@ object AdLibraryService : BannerRequestCompletionListener {
                             removeBannerFromParent()
                             // Set before setAdBannerFrameLayout so it takes the loaded branch,
                             // attaches the view and cancels any pending collapse.
-                            bannerLoaded = true
+                            bannerLoaded.value = true
                             setAdBannerFrameLayout(containerFrameLayout, bannerFrameLayout, bannerLoadingFrameLayout)
                             notifyBannerLoaded.value = true
                         }
@@ -343,7 +345,7 @@ object AdLibraryService : BannerRequestCompletionListener {
                                 bannerLoadingFrameLayout?.visibility = View.GONE
                                 bannerCollapsed = true
                             }, 10000L)
-                            bannerLoaded = false
+                            bannerLoaded.value = false
                             updateCloseButton(false)
                         }
                     }
@@ -454,7 +456,7 @@ object AdLibraryService : BannerRequestCompletionListener {
             }
             bannerFrameLayout?.addView(bannerPlacementView, params)
         }
-        if (bannerLoaded) {
+        if (bannerLoaded.value == true) {
             // Clears every pending callback on the shared handler, including any scheduled
             // collapse.
             handler.removeCallbacksAndMessages(null)

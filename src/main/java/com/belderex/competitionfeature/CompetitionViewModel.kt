@@ -15,7 +15,7 @@ class CompetitionViewModel : CyreZaViewModel() {
 
     private val params = MutableLiveData<CoreDataParams>()
 
-    private val coreData = switchMap(params) { AppModule.coreDataRepo.getCoreData(it, false) }.also { register(it) }
+    private val coreData = params.switchMap { AppModule.coreDataRepo.getCoreData(it, false) }.also { register(it) }
 
     fun loadCoreData(country: String, deviceType: Int, language: String, versionCode: Long) {
         CoreDataParams(country, deviceType, language, versionCode).also {

@@ -17,6 +17,7 @@ import com.belderex.core.util.toLiveData
 import com.belderex.listeners.OddLoadingListener
 import com.belderex.listeners.OnMatchClickListener
 import com.belderex.listeners.OnNewsClickListener
+import com.belderex.listeners.OnRecommendationsClickListener
 import com.belderex.models.Match
 import com.belderex.models.news.NewsArticle
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -26,7 +27,7 @@ import java.util.EnumSet
 import java.util.Random
 
 abstract class CyreZaActivity : AppCompatActivity(), OnNewsClickListener,
-    OnMatchClickListener, OddLoadingListener {
+    OnMatchClickListener, OddLoadingListener, OnRecommendationsClickListener {
 
     private val TAG = javaClass.simpleName
     var forceDarkMode: Boolean = false
@@ -49,7 +50,7 @@ abstract class CyreZaActivity : AppCompatActivity(), OnNewsClickListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (Utils.isTesting()) {
+        if (Utils.isTesting) {
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
                     View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
@@ -127,7 +128,7 @@ abstract class CyreZaActivity : AppCompatActivity(), OnNewsClickListener,
     override fun onPause() {
         AdLibraryService.bannerLoaded.removeObservers(this)
         AdLibraryService.interstitialTriggered.removeObservers(this)
-        AppModule.AATKitService.pauseAATKit(this)
+        AppModule.aATKitService.pauseAATKit(this)
         super.onPause()
     }
 
@@ -168,7 +169,7 @@ abstract class CyreZaActivity : AppCompatActivity(), OnNewsClickListener,
     }
     override fun onResume() {
         super.onResume()
-        AppModule.AATKitService.resumeAATKit(this)
+        AppModule.aATKitService.resumeAATKit(this)
         AppModule.firebase.analytics().showingInterstitial = false
         AdLibraryService.showingInterstitial = false
         AdLibraryService.bannerLoaded.observe(this, Observer {

@@ -10,7 +10,6 @@ import com.belderex.core.models.Info
 import com.belderex.core.models.LineUps
 import com.belderex.core.models.Match
 import com.belderex.core.models.MatchDetail
-import com.belderex.core.models.MatchStats
 import com.belderex.core.models.Scorer
 import com.belderex.core.models.Substitutions
 import com.belderex.core.models.TodayCompetition
@@ -32,14 +31,22 @@ import com.google.gson.reflect.TypeToken
  */
 abstract class CyreZaItemAdapter<T : CyreZaItemAdapter.RecyclerViewItem>(
     protected val onNewsClickListener: OnNewsClickListener? = null,
-    protected val onRecommendationsClickListener: OnRecommendationsClickListener? = null,
     protected val onMatchClickListener: OnMatchClickListener? = null,
+    protected val onRecommendationsClickListener: OnRecommendationsClickListener? = null,
 ) : CyreZaAdapter<T, T, RecyclerView.ViewHolder>() {
+
+    constructor(
+        onNewsClickListener: OnNewsClickListener?,
+        onRecommendationsClickListener: OnRecommendationsClickListener?,
+    ) : this(onNewsClickListener, null, onRecommendationsClickListener)
 
     /** The content ads shown in this list, by position; AATKitService refreshes the timed-out ones. */
     val adCache = CyreZaContentAdCache(AD_CACHE_SIZE)
 
     override fun getCyreZaContentAdCache(): CyreZaContentAdCache? = adCache
+
+    /** Drops the cached content ads, when the screen goes. */
+    fun clearAdCache() = adCache.clear()
 
     override fun transformNewItemsToAdapterItems(newItems: List<T>): List<T> = newItems
 
@@ -77,6 +84,9 @@ abstract class CyreZaItemAdapter<T : CyreZaItemAdapter.RecyclerViewItem>(
     abstract class RecyclerViewItem : CyreZaListItemBase() {
         /** The sub-screen name analytics reports while this row is the first one visible. */
         var analyticsName: String = ""
+
+        /** Loads the row's images ahead of showing it, as the list scrolls towards it; none by default. */
+        open fun preloadImages(context: Context) {}
     }
 
     class EmptyItem : RecyclerViewItem() {
@@ -145,7 +155,7 @@ abstract class CyreZaItemAdapter<T : CyreZaItemAdapter.RecyclerViewItem>(
         override fun getItemViewType(): Int = SUBSTITUTIONS
     }
 
-    data class StatsItem(val data: MatchStats) : RecyclerViewItem() {
+    data class StatsItem(val data: com.belderex.models.MatchStats) : RecyclerViewItem() {
         override fun getItemViewType(): Int = STATS
     }
 
@@ -237,7 +247,10 @@ abstract class CyreZaItemAdapter<T : CyreZaItemAdapter.RecyclerViewItem>(
                     "match_info" -> item.matchInfo?.let { list.add(MatchInfoItem(convert(it))) }
                     "lineup" -> item.lineup?.let { list.add(LineUpItem(it)) }
                     "substitute" -> item.substitutions?.let { list.add(SubstitutionItem(it)) }
-                    "stats" -> item.stats?.let { list.add(StatsItem(it)) }
+                    // The stats JSON holds no team colours; blank ones leave the bars untinted.
+                    "stats" -> item.stats?.let {
+                        list.add(StatsItem(com.belderex.models.MatchStats("", "", it.statistics?.let { stats -> convert<List<com.belderex.models.MatchStat>>(stats) })))
+                    }
                     "info" -> item.info?.let { list.add(InfoItem(it)) }
                     "scorers" -> item.scorers?.let { list.add(ScorersItem(it)) }
                     "news_v3", "video" -> (item.news ?: item.video)?.let {

@@ -66,6 +66,7 @@ fun formatShortName(shortName: String?): String = shortName.orEmpty().trim()
  * How far the display zoom is above the device's stock density, in percent: 0 at the default
  * zoom, e.g. 20 when the density is 1.2 times the stock one.
  */
+@JvmName("displayScalePercentOf")
 fun getDisplayScalePercent(context: Context): Int {
     val stable = DisplayMetrics.DENSITY_DEVICE_STABLE
     val current = context.resources.displayMetrics.densityDpi

@@ -51,7 +51,7 @@ class CupMatchesViewModel(application: Application) : CyreZaAndroidViewModel(app
         if (timer == null) {
             val delta = it.data!!.refreshTime
             timer = LifecycleIntervalTimerProvider(this).create(
-                delta,
+                delta.toLong(),
                 TimeUnit.SECONDS
             ).apply {
                 setAction {
@@ -63,8 +63,8 @@ class CupMatchesViewModel(application: Application) : CyreZaAndroidViewModel(app
             val interval = it.data!!.refreshTime
             // setDelay is called only when the server's refresh time differs from the current
             // delay.
-            if(timer!!.getCurrentDelay().delay != interval) {
-                timer?.setDelay(it.data!!.refreshTime, TimeUnit.SECONDS)
+            if(timer!!.currentDelay.delay != interval.toLong()) {
+                timer?.setDelay(it.data!!.refreshTime.toLong(), TimeUnit.SECONDS)
             }
         }
     }

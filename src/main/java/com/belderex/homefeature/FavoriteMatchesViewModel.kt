@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import com.belderex.AppModule
 import com.belderex.core.CyreZaAndroidViewModel
 import com.belderex.core.timer.LifecycleIntervalTimer
 import com.belderex.core.timer.LifecycleIntervalTimerProvider
@@ -29,7 +30,7 @@ class FavoriteMatchesViewModel(application: Application) : CyreZaAndroidViewMode
 
     private val favoriteMatchesData: LiveData<Resource<UniversalDataResponse>> =
             params.switchMap(
-                    FavoriteMatchesDataMapper()
+                    { AppModule.getFavoriteMatchesRepo().getMatches(it) }
             )
 
     // Starts the auto-refresh timer on the first data and keeps its delay in sync with the server's refresh time
@@ -45,7 +46,7 @@ class FavoriteMatchesViewModel(application: Application) : CyreZaAndroidViewMode
             val refreshTime = res.data!!.refreshTime
             // The timer is created only once, on the first response with data. refreshTime is read
             // as seconds.
-            timer = LifecycleIntervalTimerProvider(this).create(refreshTime, TimeUnit.SECONDS)
+            timer = LifecycleIntervalTimerProvider(this).create(refreshTime.toLong(), TimeUnit.SECONDS)
                     .apply {
                         setAction {
                             Completable.fromAction {
@@ -60,8 +61,8 @@ class FavoriteMatchesViewModel(application: Application) : CyreZaAndroidViewMode
             val refreshTime = res.data!!.refreshTime
             // setDelay is called only when the server's refresh time differs from the timer's
             // current delay.
-            if(currentTimer.currentDelay.delay != refreshTime) {
-                timer?.setDelay(refreshTime, TimeUnit.SECONDS)
+            if(currentTimer.currentDelay.delay != refreshTime.toLong()) {
+                timer?.setDelay(refreshTime.toLong(), TimeUnit.SECONDS)
             }
         }
     }

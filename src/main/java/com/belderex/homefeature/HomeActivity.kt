@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import com.belderex.homefeature.fragments.favourites.TeamNotificationsFragment
 import com.belderex.homefeature.fragments.home.AllCompetitionsFragment
 import com.belderex.homefeature.fragments.home.HomeFavouritesFragment
+import com.belderex.homefeature.fragments.today.TodayMatchesV2Fragment
 import com.belderex.homefeature.listener.HomeItemListener
 import com.belderex.homefeature.listener.OnPushGroupItemClickListener
 import com.belderex.homefeature.listener.OnSettingClickListener
@@ -70,5 +71,28 @@ class HomeActivity : AppCompatActivity(), HomeItemListener.View, OnPushGroupItem
 
     override fun onHomeEmptyClicked() {
         show(AllCompetitionsFragment())
+    }
+
+    /** The home list's "more" button under a day's matches opens the day tabs on that day. */
+    override fun onTodayMoreButtonClicked(day: Int) {
+        show(TodayMatchesV2Fragment().apply {
+            arguments = Bundle().apply { putInt("show_day", day) }
+        })
+    }
+
+    override fun openCupGroupFragment(group: Int, groupName: String, roundNumber: Int, isFinal: Boolean, showTable: Boolean) {
+        this.title = groupName
+        // By class name, as settingSelected does: the cup group screen is of the old competition API.
+        show(supportFragmentManager.fragmentFactory.instantiate(
+            classLoader,
+            "com.belderex.homefeature.fragments.CupGroupMatchesFragment"
+        ).apply {
+            arguments = Bundle().apply {
+                putInt("cup_group", group)
+                putInt("round_number", roundNumber)
+                putBoolean("is_final", isFinal)
+                putBoolean("show_table", showTable)
+            }
+        })
     }
 }

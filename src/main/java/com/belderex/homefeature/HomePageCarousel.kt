@@ -19,7 +19,7 @@ class HomePageCarousel(
     val favorites = mutableListOf<Competition>()
 
     init {
-        setTitle(favoritesTitle)
+        title = favoritesTitle
 
         homeViewModel.favourites.map { it.data }
                 .distinct
@@ -40,7 +40,7 @@ class HomePageCarousel(
                     Utils.getCountry(locale),
                     1,
                     Utils.getLanguage(locale),
-                    Utils.getVersionCode()
+                    Utils.versionCode
             )
         }
         // This is reported complete right away. The observer calls it again when data arrives.
@@ -50,5 +50,5 @@ class HomePageCarousel(
     /**
      * The carousel always reports non-empty, so it is shown even without favourites.
      */
-    override fun isEmpty(): Boolean = false
+    override val isEmpty: Boolean get() = false
 }

@@ -53,7 +53,7 @@ class HomePageModular(
             if (timer == null) {
 
                 timer = LifecycleIntervalTimerProvider(lifecycleOwner)
-                        .create(response.data!!.refreshTime, TimeUnit.SECONDS)
+                        .create(response.data!!.refreshTime.toLong(), TimeUnit.SECONDS)
 
                 timer?.let {
                     it.setAction {
@@ -68,8 +68,8 @@ class HomePageModular(
                 }
 
             } else {
-                val delay = response.data!!.refreshTime
-                if (timer!!.getCurrentDelay().delay != delay) {
+                val delay = response.data!!.refreshTime.toLong()
+                if (timer!!.currentDelay.delay != delay) {
 
                     timer?.let {
                         it.setDelay(delay, TimeUnit.SECONDS)
@@ -130,7 +130,7 @@ class HomePageModular(
 
         val country = Utils.getCountry(locale)
         val lang = Utils.getLanguage(locale)
-        val appVersion = Utils.getVersionCode()
+        val appVersion = Utils.versionCode
 
         val params = CoreDataParams(country, 1, lang, appVersion)
 

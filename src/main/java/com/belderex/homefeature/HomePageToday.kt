@@ -33,7 +33,7 @@ class HomePageToday(
 
     init {
         title = todayTitle
-        todayViewModel.matches
+        todayViewModel.getMatches()
                 .map {
 
                     // An error with no data still completes the item so the page stops waiting for
@@ -69,7 +69,7 @@ class HomePageToday(
         todayViewModel.loadTodaysMatches(country,
                 1,
                 Utils.getLanguage(locale),
-                Utils.getVersionCode())
+                Utils.versionCode)
     }
 
     /**

@@ -54,7 +54,7 @@ class HomePageViewModel(application: Application) : CyreZaAndroidViewModel(appli
         yesterdayViewModel = ViewModelProvider(owner).get(YesterdayViewModel::class.java)
         tomorrowViewModel = ViewModelProvider(owner).get(TomorrowViewModel::class.java)
 
-        getDistinct(
+        (
             homeViewModel!!.coreData
                 .map {
                     // LOADING is mapped to null so that only finished results reach the observer.
@@ -65,7 +65,7 @@ class HomePageViewModel(application: Application) : CyreZaAndroidViewModel(appli
                         it.data
                     }
                 }
-        ).observe(this) { coreData ->
+        ).getDistinct().observe(this) { coreData ->
             if (coreData != null) {
                 // A null or empty structure is treated as missing. homeStructureError makes
                 // refresh force a core data reload.
@@ -123,7 +123,7 @@ class HomePageViewModel(application: Application) : CyreZaAndroidViewModel(appli
         }
         val locale = Locale.getDefault()
         // Requested after the observer is registered, so the result is handled.
-        homeViewModel!!.loadCoreData(Utils.getCountry(locale), 1, Utils.getLanguage(locale), Utils.getVersionCode())
+        homeViewModel!!.loadCoreData(Utils.getCountry(locale), 1, Utils.getLanguage(locale), Utils.versionCode)
     }
 
     /**
@@ -138,15 +138,15 @@ class HomePageViewModel(application: Application) : CyreZaAndroidViewModel(appli
                 when (homeItem.type) {
                     "today" -> homePageItems.add(
                         HomePageToday(
-                            viewModel = todayViewModel!!,
-                            favoriteTeamIds = homeViewModel!!.favourites.value?.data?.map { it.id }
+                            todayViewModel = todayViewModel!!,
+                            favorites = homeViewModel!!.favourites.value?.data?.map { it.id }
                                 ?: emptyList(),
-                            onlyShowFavoriteTeams = homeItem.onlyFavorites ?: true,
+                            onlyFavorites = homeItem.onlyFavorites ?: true,
                             lifecycleOwner = this,
-                            title = homeItem.title ?: "",
-                            maxDelayShowingMs = homeItem.maxDelayShowingMs ?: 0,
-                            buttonText = homeItem.moreButton,
-                            bundleTabId = 1,
+                            todayTitle = homeItem.title ?: "",
+                            maxDelay = homeItem.maxDelayShowingMs ?: 0,
+                            moreButton = homeItem.moreButton,
+                            day = 1,
                             subScreenName = homeItem.subScreenName ?: ""
                         ) {
                             updateList(origin = "today", isLast = null)
@@ -154,15 +154,15 @@ class HomePageViewModel(application: Application) : CyreZaAndroidViewModel(appli
                     )
                     "tomorrow" -> homePageItems.add(
                         HomePageToday(
-                            viewModel = tomorrowViewModel!!,
-                            favoriteTeamIds = homeViewModel!!.favourites.value?.data?.map { it.id }
+                            todayViewModel = tomorrowViewModel!!,
+                            favorites = homeViewModel!!.favourites.value?.data?.map { it.id }
                                 ?: emptyList(),
-                            onlyShowFavoriteTeams = homeItem.onlyFavorites ?: true,
+                            onlyFavorites = homeItem.onlyFavorites ?: true,
                             lifecycleOwner = this,
-                            title = homeItem.title ?: "",
-                            maxDelayShowingMs = homeItem.maxDelayShowingMs ?: 0,
-                            buttonText = homeItem.moreButton,
-                            bundleTabId = 2,
+                            todayTitle = homeItem.title ?: "",
+                            maxDelay = homeItem.maxDelayShowingMs ?: 0,
+                            moreButton = homeItem.moreButton,
+                            day = 2,
                             subScreenName = homeItem.subScreenName ?: ""
                         ) {
                             updateList(origin = "tomorrow", isLast = null)
@@ -170,15 +170,15 @@ class HomePageViewModel(application: Application) : CyreZaAndroidViewModel(appli
                     )
                     "yesterday" -> homePageItems.add(
                         HomePageToday(
-                            viewModel = yesterdayViewModel!!,
-                            favoriteTeamIds = homeViewModel!!.favourites.value?.data?.map { it.id }
+                            todayViewModel = yesterdayViewModel!!,
+                            favorites = homeViewModel!!.favourites.value?.data?.map { it.id }
                                 ?: emptyList(),
-                            onlyShowFavoriteTeams = homeItem.onlyFavorites ?: true,
+                            onlyFavorites = homeItem.onlyFavorites ?: true,
                             lifecycleOwner = this,
-                            title = homeItem.title ?: "",
-                            maxDelayShowingMs = homeItem.maxDelayShowingMs ?: 0,
-                            buttonText = homeItem.moreButton,
-                            bundleTabId = 0,
+                            todayTitle = homeItem.title ?: "",
+                            maxDelay = homeItem.maxDelayShowingMs ?: 0,
+                            moreButton = homeItem.moreButton,
+                            day = 0,
                             subScreenName = homeItem.subScreenName ?: ""
                         ) {
                             updateList(origin = "yesterday", isLast = null)
@@ -186,10 +186,10 @@ class HomePageViewModel(application: Application) : CyreZaAndroidViewModel(appli
                     )
                     "competition_carousel" -> homePageItems.add(
                         HomePageCarousel(
-                            viewModel = homeViewModel!!,
-                            title = homeItem.title ?: "",
+                            homeViewModel = homeViewModel!!,
+                            favoritesTitle = homeItem.title ?: "",
                             lifecycleOwner = this,
-                            maxDelayShowingMs = homeItem.maxDelayShowingMs ?: 0,
+                            maxDelay = homeItem.maxDelayShowingMs ?: 0,
                             subScreenName = homeItem.subScreenName ?: ""
                         ) {
                             updateList(origin = "competition_carousel", isLast = null)
@@ -198,9 +198,9 @@ class HomePageViewModel(application: Application) : CyreZaAndroidViewModel(appli
                     else -> if (homeItem.route?.isNotBlank() == true) homePageItems.add(
                         HomePageModular(
                             lifecycleOwner = this,
-                            title = homeItem.title ?: "",
-                            route = homeItem.route!!,
-                            maxDelayShowingMs = homeItem.maxDelayShowingMs ?: 0,
+                            moduleTitle = homeItem.title ?: "",
+                            path = homeItem.route!!,
+                            maxDelay = homeItem.maxDelayShowingMs ?: 0,
                             subScreenName = homeItem.subScreenName ?: ""
                         ) {
                             updateList(origin = "news", isLast = null)
@@ -234,7 +234,7 @@ class HomePageViewModel(application: Application) : CyreZaAndroidViewModel(appli
         // in initialize then rebuilds the items.
         if (homeStructureError) {
             val locale = Locale.getDefault()
-            homeViewModel!!.forceLoadCoreData(Utils.getCountry(locale), 1, Utils.getLanguage(locale), Utils.getVersionCode())
+            homeViewModel!!.forceLoadCoreData(Utils.getCountry(locale), 1, Utils.getLanguage(locale), Utils.versionCode)
         } else {
             // All items reload in parallel. Each observer checks every item, so the list is
             // published once the last item completes.
@@ -288,7 +288,7 @@ class HomePageViewModel(application: Application) : CyreZaAndroidViewModel(appli
                                 homePageItem.title + ": time_elapsed",
                                 isLast = false
                             )
-                        }, homePageItem.maxDelay)
+                        }, homePageItem.maxDelay.toLong())
                     }
                 }
             }

@@ -29,7 +29,7 @@ class HomeViewModel(application: Application) : CyreZaAndroidViewModel(applicati
 
     private val preferences = application.getSharedPreferences(PREF_USER_SETTINGS_KEY, Context.MODE_PRIVATE)
     private val params = MutableLiveData<CoreDataParams>()
-    val coreData: LiveData<Resource<CoreData>> = switchMap(this.params, ::getCoreData)
+    val coreData: LiveData<Resource<CoreData>> = this.params.switchMap { AppModule.coreDataRepo.getCoreData(it, false) }
     val favourites: LiveData<Resource<List<Competition>>>
 
     init {
@@ -171,7 +171,7 @@ class HomeViewModel(application: Application) : CyreZaAndroidViewModel(applicati
 
             // The group whose corrected shortcut matches the device locale's country is moved to
             // the front. The order of the other groups is kept.
-            val country = competitionGroups.find { Utils.correctCountryCode(it.shortcut) == Utils.getCountry(Locale.getDefault()) }
+            val country = competitionGroups.find { with(Utils) { it.shortcut.correctCountryCode() } == Utils.getCountry(Locale.getDefault()) }
             country?.let {
                 competitionGroups.remove(it)
                 competitionGroups.add(0, it)
@@ -194,7 +194,7 @@ class HomeViewModel(application: Application) : CyreZaAndroidViewModel(applicati
     val pushGroupList: LiveData<Resource<List<PushGroupInfo>>> = coreData.map {
         val list = it.data?.pushGroupInfos
         // Same reordering as competitionGroupList. toList below hands out a separate list.
-        val country = list?.find { group -> Utils.correctCountryCode(group.shortcut) == Utils.getCountry(Locale.getDefault()) }
+        val country = list?.find { group -> with(Utils) { group.shortcut.correctCountryCode() } == Utils.getCountry(Locale.getDefault()) }
         country?.let { group ->
             list?.remove(group)
             list?.add(0, group)

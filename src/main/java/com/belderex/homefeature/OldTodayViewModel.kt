@@ -13,6 +13,7 @@ import com.belderex.core.CyreZaAndroidViewModel
 import com.belderex.core.timer.LifecycleIntervalTimer
 import com.belderex.core.timer.LifecycleIntervalTimerProvider
 import com.belderex.core.util.Resource
+import com.belderex.core.util.TodayUtils
 import com.belderex.core.util.map
 import com.belderex.core.util.switchMap
 import com.belderex.models.coredata.CoreDataParams
@@ -53,8 +54,8 @@ class OldTodayViewModel(application: Application) : CyreZaAndroidViewModel(appli
             if (timer == null) {
                 // The timer is created once, from the first response with data; refreshTime is in
                 // seconds, e.g. 30 means a refresh every 30 s.
-                this@OldTodayViewModel.timer = LifecycleIntervalTimerProvider(this@OldTodayViewModel).create(t.data!!.refreshTime, TimeUnit.SECONDS).apply {
-                    action = {
+                this@OldTodayViewModel.timer = LifecycleIntervalTimerProvider(this@OldTodayViewModel).create(t.data!!.refreshTime.toLong(), TimeUnit.SECONDS).apply {
+                    setAction {
                         Completable.fromAction {
                             this@OldTodayViewModel.refresh()
                         }.subscribeOn(AndroidSchedulers.mainThread())
@@ -62,8 +63,8 @@ class OldTodayViewModel(application: Application) : CyreZaAndroidViewModel(appli
                     start()
                 }
             } else {
-                val newDelay = t.data!!.refreshTime
-                val currentDelay = timer!!.getCurrentDelay()
+                val newDelay = t.data!!.refreshTime.toLong()
+                val currentDelay = timer!!.currentDelay
                 // The delay is only reset when the response asks for a different value.
                 if (currentDelay.delay != newDelay) {
                     timer?.setDelay(newDelay, TimeUnit.SECONDS)
@@ -72,7 +73,7 @@ class OldTodayViewModel(application: Application) : CyreZaAndroidViewModel(appli
         }
     }
 
-    private val todaysData = switchMap(params) { AppModule.todayMatchesRepo.getMatches(it) }
+    private val todaysData = params.switchMap { AppModule.singleDayMatchesRepo.getSingleDayMatches(it, TodayUtils.SingleDay.TODAY) }
 
     private var todaysMatches: LiveData<Resource<List<ResponseData>>>
 
@@ -82,7 +83,7 @@ class OldTodayViewModel(application: Application) : CyreZaAndroidViewModel(appli
         todaysData.observe(this, observer)
 
         register(todaysData)
-        val me = map(todaysData) {
+        val me = todaysData.map {
             val observedData: Resource<List<ResponseData>>
             // While loading, any data present is dropped, so observers see a null list.
             if (it.data == null || it.state == Resource.Companion.State.LOADING) {

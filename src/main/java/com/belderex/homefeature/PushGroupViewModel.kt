@@ -3,6 +3,7 @@ package com.belderex.homefeature
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
+import com.belderex.AppModule
 import com.belderex.core.CyreZaViewModel
 import com.belderex.core.util.Resource
 import com.belderex.core.util.switchMap
@@ -12,7 +13,7 @@ import com.belderex.models.coredata.CoreDataParams
 
 class PushGroupViewModel : CyreZaViewModel() {
     private val params = MutableLiveData<PushGroupInfoParams>()
-    val pushGroupData: LiveData<Resource<PushGroupData>> = switchMap(params, ::getPushGroupData).also(::register)
+    val pushGroupData: LiveData<Resource<PushGroupData>> = params.switchMap { AppModule.getPushGroupRepo().getPushGroupData(it) }.also(::register)
 
     fun loadPushGroupData(
         country: String,

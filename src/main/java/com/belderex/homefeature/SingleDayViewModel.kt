@@ -30,7 +30,7 @@ abstract class SingleDayViewModel(application: Application) : CyreZaAndroidViewM
         if (timer == null) {
             // Init timer on first update
             this.timer = LifecycleIntervalTimerProvider(this)
-                .create(coreData.refreshTime, TimeUnit.SECONDS)
+                .create(coreData.refreshTime.toLong(), TimeUnit.SECONDS)
                 .apply {
                     setAction {
                         Completable.fromAction {
@@ -45,8 +45,8 @@ abstract class SingleDayViewModel(application: Application) : CyreZaAndroidViewM
             val delayReceived = coreData.refreshTime
             // The delay is reset only when the server sends a different refreshTime, so routine
             // updates don't restart the interval.
-            if (timer.currentDelay.delay != delayReceived) {
-                this.timer?.setDelay(delayReceived, TimeUnit.SECONDS)
+            if (timer.currentDelay.delay != delayReceived.toLong()) {
+                this.timer?.setDelay(delayReceived.toLong(), TimeUnit.SECONDS)
             }
         }
     }
@@ -62,7 +62,7 @@ abstract class SingleDayViewModel(application: Application) : CyreZaAndroidViewM
             .also { it.observe(this, observer) }
             .also { register(it) }
         todaysMatches = todaysData.map { resource ->
-            Resource(resource.status, resource.data?.data, resource.message)
+            Resource(resource.state, resource.data?.data, resource.error)
         }
     }
 

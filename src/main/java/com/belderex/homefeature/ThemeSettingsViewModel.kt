@@ -35,8 +35,8 @@ class ThemeSettingsViewModel(application: Application) : CyreZaAndroidViewModel(
             "ta4PrefFile", Context.MODE_PRIVATE
         )
 
-    private val theme: LiveData<Theme> = AppModule.themeRepo.theme
-    private val teamThemes: LiveData<List<TeamTheme>> = AppModule.themeRepo.teamThemes
+    private val theme: LiveData<Theme> = AppModule.themeRepo.getTheme()
+    private val teamThemes: LiveData<List<TeamTheme>> = AppModule.themeRepo.getTeamThemes()
 
     private lateinit var cyreZaTheme: CyreZaTheme
 
@@ -52,7 +52,7 @@ class ThemeSettingsViewModel(application: Application) : CyreZaAndroidViewModel(
         }
 
     private val params: MutableLiveData<CoreDataParams> = MutableLiveData()
-    private var coreData: LiveData<Resource<CoreData>> = params.switchMap(::fetchCoreData).also(::register)
+    private var coreData: LiveData<Resource<CoreData>> = params.switchMap { AppModule.coreDataRepo.getCoreData(it, false) }.also(::register)
     private var pushGroupList: LiveData<Resource<List<PushGroupInfo>>> = coreData.map {
     // Moves the push group whose corrected shortcut equals the device locale's country to index 0,
     // then emits a snapshot via toList.
@@ -60,7 +60,7 @@ class ThemeSettingsViewModel(application: Application) : CyreZaAndroidViewModel(
         // Move the push group of the device's country to the front
         val selectedElement =
             mutList?.firstOrNull { pushGroupInfo ->
-                Utils.correctCountryCode(pushGroupInfo.shortcut) == Utils.getCountry(Locale.getDefault())
+                with(Utils) { pushGroupInfo.shortcut.correctCountryCode() } == Utils.getCountry(Locale.getDefault())
             }
 
         if (selectedElement != null) {
@@ -126,7 +126,7 @@ class ThemeSettingsViewModel(application: Application) : CyreZaAndroidViewModel(
 
     private val pushGroupParams: MutableLiveData<PushGroupInfoParams> = MutableLiveData()
     private var pushGroupData: LiveData<Resource<PushGroupData>> =
-            pushGroupParams.switchMap(::fetchPushGroupData).also(::register)
+            pushGroupParams.switchMap { AppModule.getPushGroupRepo().getPushGroupData(it) }.also(::register)
 
     private val themeList: LiveData<Resource<List<Theme>>> =
             pushGroupData

@@ -217,7 +217,7 @@ class MatchDetailsActivity : CyreZaActivity() {
                 Utils.getCountry(locale),
                 1,
                 Utils.getLanguage(locale),
-                Utils.getVersionCode()
+                Utils.versionCode
         )
 
         viewModel.loadDetails(competitionId, matchId)

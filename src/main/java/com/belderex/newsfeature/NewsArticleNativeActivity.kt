@@ -25,7 +25,7 @@ import com.belderex.core.CyreZaActivity
 import com.belderex.core.util.loadAndFocus
 import com.belderex.core.util.loadWithCaution
 import com.belderex.core.util.Utils
-import com.belderex.models.news.NewsArticle
+import com.belderex.core.models.news.NewsArticle
 import com.belderex.newsfeature.util.NewsUtil
 import com.belderex.view_models.NewsArticleViewModel
 import com.google.android.material.appbar.AppBarLayout
@@ -74,7 +74,7 @@ class NewsArticleNativeActivity : CyreZaActivity() {
         val viewModel = ViewModelProvider(this).get(NewsArticleViewModel::class.java)
         // Only the first entry carrying a non-null news object is shown. If no entry has one, the
         // update is ignored.
-        viewModel.newsArticle.observe(this, Observer { newsArticle ->
+        viewModel.getNewsArticle().observe(this, Observer { newsArticle ->
             if (newsArticle.data != null) {
                 val newsArticleDetail =
                     newsArticle.data!!.data.firstOrNull { it.news != null }?.news ?: return@Observer
@@ -86,7 +86,7 @@ class NewsArticleNativeActivity : CyreZaActivity() {
             Utils.getCountry(locale),
             1,
             Utils.getLanguage(locale),
-            Utils.getVersionCode(),
+            Utils.versionCode,
             articleId
         )
     }
@@ -113,7 +113,7 @@ class NewsArticleNativeActivity : CyreZaActivity() {
             }
         }
         // Ad blocks are stripped only when ads are turned off.
-        var htmlFromWebService = newsArticle.htmlText
+        var htmlFromWebService = newsArticle.htmlText.orEmpty()
         if (!AdLibraryService.showAds()) {
             htmlFromWebService = removeAdFromHTML(htmlFromWebService)
         }
@@ -136,7 +136,7 @@ class NewsArticleNativeActivity : CyreZaActivity() {
         // because formatNewsDate takes seconds.
         val dateFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
         dateFormatter.timeZone = TimeZone.getTimeZone("UTC")
-        dateFormatter.parse(newsArticle.post_time)?.let {
+        newsArticle.postTime?.let(dateFormatter::parse)?.let {
             findViewById<TextView>(R.id.news_article_time).text =
                 Utils.formatNewsDate(it.time / 1000, false, baseContext)
             // The clock icon appears only when the time parsed to a date.
@@ -186,7 +186,7 @@ class NewsArticleNativeActivity : CyreZaActivity() {
         // Each author field is shown only when its value is non-null. A null author leaves the
         // whole block hidden.
         newsArticle.author?.let { author ->
-            author.imageUrl?.let {
+            author.imageURL?.let {
                 with(findViewById<ImageView>(R.id.author_picture)) {
                     visibility = View.VISIBLE
                     loadWithCaution(it)
@@ -287,10 +287,10 @@ class NewsArticleNativeActivity : CyreZaActivity() {
         AppModule.adjust.trackEvent("qw1vrw")
         with(AppModule.firebase.analytics()) {
             logPageImpression(
-                page = "news_article",
+                screenName = "news_article",
                 origin = currentOrigin,
-                itemId = if (articleId != -1) articleId else null,
-                other = if (provider.isNullOrBlank()) null else provider,
+                newsId = if (articleId != -1) articleId else null,
+                newsProvider = if (provider.isNullOrBlank()) null else provider,
                 context = this@NewsArticleNativeActivity
             )
         }

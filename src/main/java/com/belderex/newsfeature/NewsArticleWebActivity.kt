@@ -16,6 +16,8 @@ import android.os.Message
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.ProgressBar
+import androidx.appcompat.widget.Toolbar
 import android.webkit.CookieManager
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
@@ -26,11 +28,10 @@ import com.belderex.AppModule
 import com.belderex.adlibrary.AdLibraryService
 import com.belderex.core.CyreZaActivity
 import com.belderex.core.util.ui.AnalyticsView
-import com.belderex.core.util.ui.getHighContrastTextColor
+import com.belderex.core.util.ui.getHighContrastForegroundColor
 import com.belderex.newsfeature.util.NewsUtil
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.net.URL
-import kotlinx.android.synthetic.main.activity_news_web_layout.*
 import org.json.JSONArray
 import org.json.JSONException
 
@@ -43,6 +44,9 @@ class NewsArticleWebActivity : CyreZaActivity() {
     private var providerName: String = ""
     private var newsId = -1
     private var newsLinkToShare: String = ""
+    private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
+    private val web_view by lazy { findViewById<WebView>(R.id.web_view) }
+    private val toolbar_progress by lazy { findViewById<ProgressBar>(R.id.toolbar_progress) }
 
     public override fun onCreatePreDependenciesInit(savedInstanceState: Bundle?) {
         super.onCreatePreDependenciesInit(savedInstanceState)
@@ -63,8 +67,8 @@ class NewsArticleWebActivity : CyreZaActivity() {
             FirebaseCrashlytics.getInstance().recordException(e) //log the exception
             providerName = intent?.extras?.getString("acrticleProviderName", "")!!
             AppModule.firebase.analytics().logBounceApp(
-                origin = "bounce_news_overview",
-                newsProvider = providerName,
+                reason = "bounce_news_overview",
+                provider = providerName,
             )
             // The activity is finished before the browser starts, so going back from the browser
             // skips this empty screen.
@@ -96,7 +100,7 @@ class NewsArticleWebActivity : CyreZaActivity() {
         if (providerColor != "") {
             // Color.parseColor accepts "#RRGGBB" or "#AARRGGBB" and throws
             // IllegalArgumentException for anything else.
-            val providerTextColor = getHighContrastTextColor(Color.parseColor(providerColor))
+            val providerTextColor = getHighContrastForegroundColor(Color.parseColor(providerColor))
             actionBar.setBackgroundDrawable(ColorDrawable(Color.parseColor(providerColor)))
             toolbar.setTitleTextColor(providerTextColor)
             val backIcon = toolbar.navigationIcon
@@ -161,7 +165,7 @@ class NewsArticleWebActivity : CyreZaActivity() {
             R.id.refresh -> {
                 web_view.reload()
                 AppModule.firebase.analytics().logPageImpression(
-                    screen = "news_article",
+                    screenName = "news_article",
                     origin = "refresh",
                     newsId = newsId,
                     newsProvider = providerName,
@@ -194,7 +198,7 @@ class NewsArticleWebActivity : CyreZaActivity() {
             // nothing.
             menu.findItem(R.id.share).isVisible = newsLinkToShare.isNotBlank()
             if (providerColor != "") {
-                val providerTextColor = getHighContrastTextColor(Color.parseColor(providerColor))
+                val providerTextColor = getHighContrastForegroundColor(Color.parseColor(providerColor))
                 val mx = menu.size()
                 for (i in 0 until mx) {
                     val item = menu.getItem(i).icon
@@ -218,7 +222,7 @@ class NewsArticleWebActivity : CyreZaActivity() {
                 notificationState = NOTIFICATION_ARRIVED
             }
             logPageImpression(
-                screen = "news_article",
+                screenName = "news_article",
                 origin = currentOrigin,
                 newsId = newsId,
                 newsProvider = providerName.ifBlank { "unknown" },
@@ -278,7 +282,7 @@ class NewsArticleWebActivity : CyreZaActivity() {
                 // carry -1 instead of its id.
                 newsId = -1
                 AppModule.firebase.analytics().logPageImpression(
-                    screen = "news_article",
+                    screenName = "news_article",
                     origin = "related_article",
                     newsId = newsId,
                     newsProvider = providerName,
@@ -289,8 +293,8 @@ class NewsArticleWebActivity : CyreZaActivity() {
                     val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(nextURL))
                     startActivity(browserIntent)
                     AppModule.firebase.analytics().logBounceApp(
-                        origin = "bounce_news_article",
-                        newsProvider = providerName,
+                        reason = "bounce_news_article",
+                        provider = providerName,
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -17,7 +17,7 @@ import androidx.navigation.NavController
 import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.models.notifications.NotificationData
 import com.belderex.ui.composition_locals.getLocalNavigationController
-import com.belderex.ui.navigation.showCyreZaDialog
+import com.belderex.ui.navigation.CyreZaDialog
 
 /**
  * model, controller and context default to Hilt and the composition locals, so callers can supply
@@ -35,14 +35,14 @@ fun InAppNotification(
 
     // The dialog needs both a visible flag and a non-null notification. A visible flag with no
     // data shows nothing.
-    showCyreZaDialog(
-        visible = visible.value && notification.value != null,
-        onDismissRequest = {
+    CyreZaDialog(
+        showDialog = visible.value && notification.value != null,
+        dismissRequest = {
             model.notificationHandler.hideNotification()
         },
-        buttonPositiveTitle = stringResource(R.string.dialog_open),
-        buttonNegativeTitle = stringResource(R.string.dialog_close),
-        onPositiveClick = {
+        confirmText = stringResource(R.string.dialog_open),
+        cancelText = stringResource(R.string.dialog_close),
+        onConfirm = {
             val notificationData = notification.value
             if (notificationData != null) {
                 // Reads the latest notification when the click happens. If it has become null, the
@@ -55,7 +55,7 @@ fun InAppNotification(
                 )
             }
         },
-        onNegativeClick = {
+        onCancel = {
             notification.value?.let {
                 // Only the negative button logs "closed" here. Dismissing without a button does
                 // not log it.
@@ -66,7 +66,7 @@ fun InAppNotification(
                 )
             }
         },
-        topPadding = if (CyreZaRemoteService.imageUrl.isNotBlank()) 0.dp else 16.dp,
+        contentPadding = if (CyreZaRemoteService.imageUrl.isNotBlank()) 0.dp else 16.dp,
         content = {
             val nd: NotificationData? = notification.value
             if (nd != null) {

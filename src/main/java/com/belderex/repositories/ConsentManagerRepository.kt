@@ -50,7 +50,7 @@ class ConsentManagerRepository : ApplicationModule() {
     fun getConsentForAnalytics() =
             defaultSharedPreferences?.let { sharedPrefs ->
                 if (!consentsInSharedPrefsExists()) {
-                    when (AdLibraryService.getShowCMP()) {
+                    when (AdLibraryService.showCMP) {
                         true -> "not_requested"
                         else -> "simple_consent"
                     }

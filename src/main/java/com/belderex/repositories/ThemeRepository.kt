@@ -153,7 +153,7 @@ class ThemeRepository: ApplicationModule() {
             if (theme is TeamTheme) {
                 putInt(PREF_KEY_THEME_TEAM_ID, theme.teamId)
                 putString(PREF_KEY_THEME_TEAM_GUID, theme.teamGuid)
-                putString(PREF_KEY_THEME_TEAM_NAME, theme.teamName)
+                putString(PREF_KEY_THEME_TEAM_NAME, theme.name)
                 // Picking a team theme also turns on showing the favourite team.
                 putBoolean(PREF_KEY_THEME_SHOW_TEAM, true)
             }

@@ -11,7 +11,7 @@ import com.belderex.core.util.CompetitionUtils
 import com.belderex.core.util.loadWithCaution
 import com.belderex.core.util.ui.createWinner
 import com.belderex.listeners.OnMatchClickListener
-import com.belderex.models.Match
+import com.belderex.core.models.Match
 
 class MatchRowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 

@@ -16,7 +16,7 @@ import com.belderex.core.util.ui.appear
 import com.belderex.core.util.ui.invisible
 import com.belderex.listeners.CupMatchesClickListener
 import com.belderex.listeners.TodayOnClickListener
-import com.belderex.models.Match
+import com.belderex.core.models.Match
 import com.belderex.models.TodayCompetition
 
 /**
@@ -134,7 +134,7 @@ class MatchesCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
       text = groupTitle
       typeface = Typeface.DEFAULT_BOLD
       // The color is set only once a theme is loaded; until then the previous text color stays.
-      AppModule.themeRepo.theme.value?.let {
+      AppModule.themeRepo.getTheme().value?.let {
         setTextColor(it.primaryColor)
       }
     }

@@ -156,7 +156,7 @@ class NativeAdViewHolder(view: View, private val cache: AdCache, private val del
                 proxy = newProxy
                 // Observation follows this holder's lifecycle. adKey is read when the ad arrives,
                 // not when loading was posted.
-                newProxy.nativeAd.observe(this, { ad ->
+                newProxy.getNativeAd().observe(this, { ad ->
 
                     cache.put(adKey!!, ad)
                     val view = inflateAdView(ad) as ViewGroup

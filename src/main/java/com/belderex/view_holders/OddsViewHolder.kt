@@ -103,7 +103,7 @@ class OddsViewHolder(view: View) : LifecycleViewHolder(view),
 
             newAdTag = newAdTag.replace(
                 "#TCSTRING#",
-                AppModule.consentManager.tCString
+                AppModule.consentManager.getTCString()
             )
 
             // When offline, resize("") fails the numeric check and records EmptyOddsError without

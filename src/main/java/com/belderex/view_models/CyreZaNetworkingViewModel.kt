@@ -10,6 +10,7 @@ import com.belderex.repositories.UserUseCase
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 class CyreZaNetworkingViewModel(application: Application) : CyreZaAndroidViewModel(application) {
     private var disposable: Disposable? = null
@@ -39,8 +40,8 @@ class CyreZaNetworkingViewModel(application: Application) : CyreZaAndroidViewMod
                 finalSettings.getAsJsonObject("settings").add(key, enabledArray)
             }
         }
-        val uuc = UserUseCase(AppModule.getApi(1))
-        disposable = uuc.syncUserData(finalSettings)
+        disposable = AppModule.getApi(1).setUserSettings(finalSettings)
+        .subscribeOn(Schedulers.io())
         .subscribe({
             Log.d("CyreZaNetworkingVM", "Sync Data Success")
             // The sync time is saved only on success; a failure just prints the stack trace.

@@ -1,5 +1,6 @@
 package com.belderex.view_models
 
+import com.belderex.AppModule
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -18,11 +19,11 @@ class NewsArticleViewModel(application: Application) : CyreZaAndroidViewModel(ap
     private val params = MutableLiveData<NewsParams>()
     private val articleParams = MutableLiveData<NewsArticleParams>()
 
-    private val singleNewsArticle = articleParams.switchMap(singleNewsArticleMapper).also {
+    private val singleNewsArticle = articleParams.switchMap { AppModule.getNewsArticleRepo().getArticle(it) }.also {
         register(it)
     }
 
-    fun getNewsArticle(): LiveData<Resource<UniversalDataResponse?>> = singleNewsArticle
+    fun getNewsArticle(): LiveData<Resource<UniversalDataResponse>> = singleNewsArticle
 
     fun loadNewsArticle(
         country: String,

@@ -1,5 +1,6 @@
 package com.belderex.view_models
 
+import com.belderex.AppModule
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -18,15 +19,15 @@ import com.belderex.models.coredata.CoreDataParams
 class NotificationSettingsViewModel(application: Application) :
     CyreZaAndroidViewModel(application) {
     private val coreDataParams = MutableLiveData<CoreDataParams>()
-    private val coreData = coreDataParams.switchMap(coreDataMapper).also {
+    private val coreData = coreDataParams.switchMap { AppModule.coreDataRepo.getCoreData(it, false) }.also {
         register(it)
     }
 
     private val params = MutableLiveData<NotificationSettingsParams>()
     private val notificationSettingsData =
-        params.switchMap(notificationSettingsDataMapper).also { register(it) }
+        params.switchMap { AppModule.getNotificationSettingsRepo().getNotificationSettingsData(it) }.also { register(it) }
 
-    fun getNotificationSettingsData(): LiveData<Resource<PushNotificationSettingData?>> =
+    fun getNotificationSettingsData(): LiveData<Resource<PushNotificationSettingData>> =
         notificationSettingsData
 
     fun loadNotificationSettingsData(

@@ -32,11 +32,11 @@ class NotificationViewModel(application: Application): CyreZaAndroidViewModel(ap
      * Reassigning params, even to an equal value, triggers a new core data load through this
      * switchMap.
      */
-    private var coreData = params.switchMap { loadCoreData(it) }.also { register(it) }
+    private var coreData = params.switchMap { AppModule.coreDataRepo.getCoreData(it, false) }.also { register(it) }
 
     /* Push Group Info */
     private val pushGroupInfoParams = MutableLiveData<PushGroupInfoParams>()
-    private var pushGroupData = pushGroupInfoParams.switchMap { loadPushGroupData(it) }.also { register(it) }
+    private var pushGroupData = pushGroupInfoParams.switchMap { AppModule.getPushGroupRepo().getPushGroupData(it) }.also { register(it) }
 
     /* Push Group Settings */
     private val pushGroupParams = MutableLiveData<Int>()

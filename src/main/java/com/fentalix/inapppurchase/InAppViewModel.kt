@@ -24,7 +24,7 @@ class InAppViewModel(application: Application) : CyreZaAndroidViewModel(applicat
 
     // General Config
     private val params = MutableLiveData<CoreDataParams>()
-    private val coreData: LiveData<Resource<CoreData>> = switchMap(params) { AppModule.coreDataRepo.getCoreData(it, false) }.also { register(it) }
+    private val coreData: LiveData<Resource<CoreData>> = params.switchMap { AppModule.coreDataRepo.getCoreData(it, false) }.also { register(it) }
     private val _pageIdx = MutableLiveData<Int>().apply { value = 0 }
     val pageIdx: LiveData<Int> get() = _pageIdx
     private val _tabIdx = MutableLiveData<Int>().apply { value = 0 }
@@ -37,7 +37,7 @@ class InAppViewModel(application: Application) : CyreZaAndroidViewModel(applicat
     // Card Items
     private val cards = MutableLiveData<List<InAppCardItem>>().apply { value = with(AppModule.firebase.getString("premium_view_features")) { if (isNotBlank()) {
         Gson().fromJson(this, Array<InAppCardItem>::class.java).toList() } else { emptyList() } } }
-    val cardItems = map(zip(cards, this._theme)) { pair ->
+    val cardItems = cards.zip(this._theme).map { pair ->
         pair.first.map { item -> if (item.type == "default") {
             if (item.imagePosition == "top") InAppCardDefaultTopItem(item, pair.second) as LayoutBinder<RecyclerView.ViewHolder> else InAppCardDefaultBottomItem(item, pair.second) as LayoutBinder<RecyclerView.ViewHolder>
         } else if (item.type == "list") InAppCardListItem(item, pair.second) as LayoutBinder<RecyclerView.ViewHolder> else InAppCardEmbeddedItem(item) as LayoutBinder<RecyclerView.ViewHolder> } }.also { register(it) }
@@ -59,7 +59,7 @@ class InAppViewModel(application: Application) : CyreZaAndroidViewModel(applicat
 
     // IAP Details
     private val iapParams = MutableLiveData<Int>()
-    val iapDetails = switchMap(iapParams) {
+    val iapDetails = iapParams.switchMap {
         // Loading is posted first so observers see it until the async billing callback posts
         // success.
         val data = MutableLiveData<Resource<List<SkuPurchaseItem>>>().apply { postValue(Resource.loading(null)) }
@@ -80,7 +80,7 @@ class InAppViewModel(application: Application) : CyreZaAndroidViewModel(applicat
     }
 
     // Tab Items
-    val tabItems = map(iapDetails) { d ->
+    val tabItems = iapDetails.map { d ->
         val item = d.data?.map { p ->
             val period = Period.parse(p.skuDetails.subscriptionPeriod)
             InAppTabItem(p, period.toString(getApplication()))
@@ -90,7 +90,7 @@ class InAppViewModel(application: Application) : CyreZaAndroidViewModel(applicat
     }.also { register(it) }
 
     // Query Selected Subscription Item
-    val selectedTabItem = map(zip(_tabIdx, tabItems)) { pair -> Resource(pair.second.state, pair.second.data?.getOrNull(pair.first), pair.second.error) }
+    val selectedTabItem = _tabIdx.zip(tabItems).map { pair -> Resource(pair.second.state, pair.second.data?.getOrNull(pair.first), pair.second.error) }
     val sku get() = AppModule.premiumService.liveCurrentSku
     /**
      * Posts 0 only when the current value is not 0, so repeated calls do not restart switchMap and

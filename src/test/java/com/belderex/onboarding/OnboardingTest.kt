@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.graphics.ExperimentalGraphicsApi::class)
+
 package com.belderex.onboarding
 
 import android.content.Context
@@ -76,7 +78,7 @@ class OnboardingTest {
         ActivityScenario.launch(CyreZaActivity::class.java).use { scenario ->
             var webView: WebView? = null
             compose.waitUntil(20_000) {
-                scenario.onActivity { webView = onboardingWebView(it.window.decorView) }
+                scenario.onActivity { activity: CyreZaActivity -> webView = onboardingWebView(activity.window.decorView) }
                 webView != null
             }
             assertTrue(shadowOf(webView).lastLoadedUrl.startsWith(server.baseUrl() + "/onboarding"))
@@ -89,7 +91,7 @@ class OnboardingTest {
             )
             compose.waitUntil(10_000) {
                 var open = true
-                scenario.onActivity { open = onboardingWebView(it.window.decorView) != null }
+                scenario.onActivity { activity: CyreZaActivity -> open = onboardingWebView(activity.window.decorView) != null }
                 !open
             }
             compose.onNodeWithText("Settings").assertExists()

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.graphics.ExperimentalGraphicsApi::class)
+
 package com.cyreza.choosefavoriteteam
 
 import android.content.Context

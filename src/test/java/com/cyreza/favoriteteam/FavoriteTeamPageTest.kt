@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.graphics.ExperimentalGraphicsApi::class)
+
 package com.cyreza.favoriteteam
 
 import android.content.Context

@@ -1,5 +1,5 @@
 // Stand-in for the Smart AdServer display SDK classes this tree lacks (no registry serves the SDK): called members only;
-// the adapter calls the obfuscated names of the build it was written against, noted at each member. Every load fails (no fill).
+// every load fails (no fill).
 package com.smartadserver.android.library.headerbidding
 
 import android.content.Context
@@ -7,16 +7,11 @@ import com.smartadserver.android.library.model.SASAdPlacement
 
 enum class SASBiddingFormatType { BANNER, INTERSTITIAL, REWARDED_VIDEO }
 
-/** A bid price: a() is the CPM, b() the currency. */
-class SASBiddingAdPrice(private val cpm: Double, private val currency: String) {
-    fun a(): Double = cpm
-    fun b(): String = currency
-}
+/** A bid price: CPM and currency. */
+class SASBiddingAdPrice(val cpm: Double, val currency: String)
 
-/** A bidding response: b() is its price. */
-class SASBiddingAdResponse(private val price: SASBiddingAdPrice) {
-    fun b(): SASBiddingAdPrice = price
-}
+/** A bidding response and its price. */
+class SASBiddingAdResponse(val biddingAdPrice: SASBiddingAdPrice)
 
 class SASBiddingManager(
     val context: Context,
@@ -30,8 +25,8 @@ class SASBiddingManager(
         fun onBiddingManagerAdFailedToLoad(e: Exception)
     }
 
-    /** k(): load a bid. */
-    fun k() {
+    /** Requests a bid. */
+    fun load() {
         listener?.onBiddingManagerAdFailedToLoad(Exception("no fill (Smart AdServer stand-in)"))
     }
 }

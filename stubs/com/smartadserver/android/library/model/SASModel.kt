@@ -1,5 +1,5 @@
 // Stand-in for the Smart AdServer display SDK classes this tree lacks (no registry serves the SDK): called members only;
-// the adapter calls the obfuscated names of the build it was written against, noted at each member. Every load fails (no fill).
+// every load fails (no fill).
 package com.smartadserver.android.library.model
 
 /** A loaded ad. */
@@ -16,8 +16,5 @@ class SASAdPlacement(
 
 enum class SASAdStatus { NOT_AVAILABLE, LOADING, READY, SHOWING, EXPIRED }
 
-/** A reward: a() is the amount, b() the currency (reward name). */
-class SASReward(private val amount: Double, private val currency: String) {
-    fun a(): Double = amount
-    fun b(): String = currency
-}
+/** A reward: its amount and currency (the reward's name). */
+class SASReward(val amount: Double, val currency: String)

@@ -1,5 +1,5 @@
 // Stand-in for the Smart AdServer display SDK classes this tree lacks (no registry serves the SDK): called members only;
-// the adapter calls the obfuscated names of the build it was written against, noted at each member. Every load fails (no fill).
+// every load fails (no fill).
 package com.smartadserver.android.library.rewarded
 
 import android.content.Context
@@ -28,26 +28,21 @@ class SASRewardedVideoManager private constructor(val context: Context) {
 
     private var listener: RewardedVideoListener? = null
 
-    /** j(listener): set the listener. */
-    fun j(listener: RewardedVideoListener?) {
+    fun setRewardedVideoListener(listener: RewardedVideoListener?) {
         this.listener = listener
     }
 
-    /** h(): load. */
-    fun h() {
+    fun loadRewardedVideo() {
         listener?.onRewardedVideoAdFailedToLoad(this, Exception("no fill (Smart AdServer stand-in)"))
     }
 
-    /** e(): the ad status. */
-    fun e(): SASAdStatus = SASAdStatus.NOT_AVAILABLE
+    val adStatus: SASAdStatus get() = SASAdStatus.NOT_AVAILABLE
 
-    /** k(): show. */
-    fun k() {
+    fun showRewardedVideo() {
         listener?.onRewardedVideoAdFailedToShow(this, Exception("no ad (Smart AdServer stand-in)"))
     }
 
-    /** i(): destroy. */
-    fun i() {
+    fun onDestroy() {
         listener = null
     }
 }

@@ -4,12 +4,23 @@ package com.sourcepoint.cmplibrary.model.exposed
 
 import com.sourcepoint.cmplibrary.exception.CampaignType
 
-data class GranularStatus(val defaultConsent: Boolean? = null)
+data class GranularStatus(
+    val defaultConsent: Boolean? = null,
+    val purposeConsent: String? = null,
+    val vendorConsent: String? = null,
+    val purposeLegInt: String? = null,
+    val vendorLegInt: String? = null,
+    val previousOptInAll: Boolean? = null,
+)
 
 data class ConsentStatus(
     val consentedAll: Boolean? = null,
     val consentedToAny: Boolean? = null,
     val rejectedAny: Boolean? = null,
+    val rejectedLI: Boolean? = null,
+    val hasConsentData: Boolean? = null,
+    val vendorListAdditions: Boolean? = null,
+    val legalBasisChanges: Boolean? = null,
     val granularStatus: GranularStatus? = null,
 )
 

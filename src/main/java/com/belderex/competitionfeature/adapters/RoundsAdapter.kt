@@ -22,7 +22,7 @@ class RoundsAdapter(
     private var selectedRoundPosition = items.lastIndex
 
     init {
-        getItems().run {
+        this@RoundsAdapter.items.run {
             clear()
             addAll(items)
         }
@@ -43,7 +43,7 @@ class RoundsAdapter(
         /**
          * Binding a selected item records its position as the selected one.
          */
-        getItems()[position].let { item ->
+        this@RoundsAdapter.items[position].let { item ->
             if (item.isSelectedRound) selectedRoundPosition = position
             holder.bind(
                 item.round,
@@ -57,7 +57,7 @@ class RoundsAdapter(
                             (roundNumber - 1)
                                 .takeIf { it >= 0 }
                                 ?.run {
-                                    getItems()[this].isSelectedRound = getItems()[this].isSelectedRound.not()
+                                    this@RoundsAdapter.items[this].isSelectedRound = this@RoundsAdapter.items[this].isSelectedRound.not()
                                     selectedRoundPosition = this
                                 }
                         }

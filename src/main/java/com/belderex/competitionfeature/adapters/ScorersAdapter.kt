@@ -41,7 +41,7 @@ class ScorersAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Items of type 15 must be ScorersItem or the cast throws; each bind builds a fresh row
         // adapter.
-        getItems()[position].let { rowElement ->
+        this.items[position].let { rowElement ->
             if (rowElement.itemViewType == 15) {
                 (rowElement as CyreZaItemAdapter.ScorersItem).scorersData.run {
                     (holder as ScorerCardViewHolder).bind(ScorersRowAdapter(this, holder.itemView.context))

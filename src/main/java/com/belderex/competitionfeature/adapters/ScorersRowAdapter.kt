@@ -16,7 +16,7 @@ class ScorersRowAdapter(
 ) : CyreZaSimpleAdapter<Scorer, ScorersRowViewHolder>() {
 
     init {
-        getItems().run {
+        this.items.run {
             clear()
             addAll(items)
         }
@@ -28,14 +28,14 @@ class ScorersRowAdapter(
 
     override fun onBindViewHolder(holder: ScorersRowViewHolder, position: Int) {
 
-        val item = getItems()[position]
+        val item = this.items[position]
 
         // True for the first row and whenever the position differs from the row above, so
         // positions 1, 2, 2 give true, true, false.
-        holder.bind(item, position == 0 || getItems()[position -1].position != item.position)
+        holder.bind(item, position == 0 || this.items[position -1].position != item.position)
 
         // The last row hides its divider; INVISIBLE still keeps its space.
-        if (position == getItems().size - 1) {
+        if (position == this.items.size - 1) {
             holder.divider.visibility = View.INVISIBLE
         }
     }

@@ -2,10 +2,11 @@ package com.belderex.competitionfeature.compose
 
 import androidx.compose.runtime.Composable
 import com.belderex.competitionfeature.compose.cells.LegendCard
+import com.belderex.core.models.LegendDetail
 import com.cyreza.core.universallist.old_universal_list.UniversalListItem
 
 data class LegendListItem(
-    val legend: List<LegendEntry?>,
+    val legend: List<LegendDetail>,
     val listKeyPostfix: String?
 ) : UniversalListItem() {
 
@@ -18,7 +19,7 @@ data class LegendListItem(
      * A null postfix gives "legend" and postfix "a" gives "legend_a", so several legends in one
      * list can get distinct keys.
      */
-    override fun getKey(): String =
+    override fun uniqueKey(): String =
         "legend" + if (listKeyPostfix != null) "_$listKeyPostfix" else ""
 
 }

@@ -22,5 +22,5 @@ data class PunishmentsCardListItem(
      * The key comes from punishment.hashCode() alone, without index, so punishments with equal
      * hash codes share a key.
      */
-    override fun getKey(): String = punishment.hashCode().toString()
+    override fun uniqueKey(): String = punishment.hashCode().toString()
 }

@@ -27,5 +27,5 @@ data class TableHeaderListItem(
     /**
      * tableKey is the list key as is, so headers in one list need distinct tableKey values.
      */
-    override fun getKey(): String = tableKey
+    override fun uniqueKey(): String = tableKey
 }

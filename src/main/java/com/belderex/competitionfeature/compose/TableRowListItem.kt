@@ -20,14 +20,16 @@ class TableRowListItem(
      * The key leaves out position and showDivider, so a team that changes rank keeps the same key
      * while equals still reports the row as changed.
      */
-    override val key: String
+    val key: String
         get() = "${tableTeam.title}_${tableTeam.teamName}_${tableTeam.id}"
 
     /**
      * Every row returns the same constant payload, whatever team or position it holds.
      */
-    override val payload: String?
+    val payload: String?
         get() = itemType
+
+    override fun uniqueKey(): String = key
 
     @Composable
     override fun ListComposable() {

@@ -1,6 +1,8 @@
 package com.belderex.competitionfeature.interfaces
 
 /**
- * Declares no members; implementing it only marks a type.
+ * Told which round (1-based) was picked in the round list.
  */
-interface OnRoundsClickListener
+interface OnRoundsClickListener {
+    fun onRoundClicked(roundNumber: Int)
+}

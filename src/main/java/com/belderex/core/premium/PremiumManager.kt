@@ -270,6 +270,9 @@ class PremiumManager(
             return isSubscriptionActive()
         }
 
+    /** For the page-impression log; this version keeps no record of new follows, so there are none. */
+    fun hasNewFollows(): Boolean = false
+
     private fun storePureProductId(productId: String) {
         if (productId.isBlank()) return
         preferences.edit().putString(KEY_PURE_PRODUCT_ID, productId).apply()

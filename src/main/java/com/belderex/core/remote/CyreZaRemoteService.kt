@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import com.belderex.AppModule
 import com.belderex.Constants
 import com.belderex.core.ApplicationModule
-import com.belderex.core.util.CyreZaAnalyticsDataErrorInterceptor
+import com.belderex.core.base.util.CyreZaAnalyticsDataErrorInterceptor
 import com.belderex.models.coredata.CoreData
 import com.google.gson.GsonBuilder
 import io.reactivex.Completable
@@ -88,7 +88,7 @@ class CyreZaRemoteService : ApplicationModule() {
     // analytics interceptor. Interceptors run in the order they are added.
     val client = OkHttpClient().newBuilder()
       .addInterceptor(CustomBrotliInterceptor)
-      .addInterceptor(CyreZaAnalyticsDataErrorInterceptor(context))
+      .addInterceptor(CyreZaAnalyticsDataErrorInterceptor(context, context.applicationContext as android.app.Application))
       .build()
 
     // One Gson with the CoreData adapter serves all three APIs.
@@ -106,14 +106,14 @@ class CyreZaRemoteService : ApplicationModule() {
     userApi = Retrofit.Builder()
       .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
       .addConverterFactory(GsonConverterFactory.create(dataGson))
-      .client(OkHttpClient().newBuilder().addInterceptor(CyreZaAnalyticsDataErrorInterceptor(context)).build())
+      .client(OkHttpClient().newBuilder().addInterceptor(CyreZaAnalyticsDataErrorInterceptor(context, context.applicationContext as android.app.Application)).build())
       .baseUrl(userUrl)
       .build()
       .create(CyreZaApi::class.java)
     imageApi = Retrofit.Builder()
       .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
       .addConverterFactory(GsonConverterFactory.create(dataGson))
-      .client(OkHttpClient().newBuilder().addInterceptor(CyreZaAnalyticsDataErrorInterceptor(context)).build())
+      .client(OkHttpClient().newBuilder().addInterceptor(CyreZaAnalyticsDataErrorInterceptor(context, context.applicationContext as android.app.Application)).build())
       .baseUrl(imageUrl)
       .build()
       .create(CyreZaApi::class.java)

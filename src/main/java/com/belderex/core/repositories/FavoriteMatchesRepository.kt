@@ -59,10 +59,10 @@ class FavoriteMatchesRepository(
                 }
 
                 override fun loadFromRemote(): Single<UniversalDataResponse> {
-                    return remoteService.getApi2(0).getFavoriteMatches(
+                    return universalDataSingle { remoteService.getApi2(0).getTeamMatches(
                         teamUuid,
                         queriesProvider.queryParams()
-                    ).subscribeOn(Schedulers.io())
+                    ) }.subscribeOn(Schedulers.io())
                 }
 
                 // Always fetch when nothing is stored. Otherwise refreshLimiter decides, keyed by

@@ -169,11 +169,11 @@ class MatchDetailsRepository(
                 }
 
                 override fun loadFromRemote(): Single<UniversalDataResponse> {
-                    return remoteService.getApi2(0).getMatchLineup(
+                    return universalDataSingle { remoteService.getApi2(0).getLineup(
                         params.competitionId,
                         params.matchId,
                         queriesProvider.queryParams()
-                    )
+                    ) }
                         .subscribeOn(Schedulers.io())
                 }
 
@@ -223,11 +223,11 @@ class MatchDetailsRepository(
                 }
 
                 override fun loadFromRemote(): Single<UniversalDataResponse> {
-                    return remoteService.getApi2(0).getMatchStats(
+                    return universalDataSingle { remoteService.getApi2(0).getMatchStats(
                         params.competitionId,
                         params.matchId,
                         queriesProvider.queryParams()
-                    )
+                    ) }
                         .subscribeOn(Schedulers.io())
                 }
 
@@ -278,11 +278,11 @@ class MatchDetailsRepository(
                 }
 
                 override fun loadFromRemote(): Single<UniversalDataResponse> {
-                    return remoteService.getApi2(0).getMatchTicker(
+                    return universalDataSingle { remoteService.getApi2(0).getMatchTicker(
                         params.competitionId,
                         params.matchId,
                         queriesProvider.queryParams()
-                    )
+                    ) }
                         .subscribeOn(Schedulers.io())
                 }
 

@@ -59,9 +59,9 @@ class RoundInfoRepository(private val filesProvider: FilesProvider,
 
                     // The request runs on the IO scheduler whatever thread subscribes.
                     override fun loadFromRemote(): Single<MatchesResponse> {
-                        return remoteService.getApi2(0)
-                                .getCurrentRoundMatches(competitionId = competitionId,
-                                        queryParams = queriesProvider.queryParams())
+                        return universalSingle(MatchesResponse::class.java) { remoteService.getApi2(0)
+                                .getCurrentMatches(competitionId = competitionId,
+                                        coreData = queriesProvider.queryParams()) }
                                 .subscribeOn(Schedulers.io())
                     }
 
@@ -102,10 +102,10 @@ class RoundInfoRepository(private val filesProvider: FilesProvider,
                                     .asLiveData()
 
                     override fun loadFromRemote(): Single<MatchesResponse> {
-                        return remoteService.getApi2(0)
+                        return universalSingle(MatchesResponse::class.java) { remoteService.getApi2(0)
                                 .getRoundMatches(competitionId = competitionId,
-                                        roundId = round,
-                                        queryParams = queriesProvider.queryParams())
+                                        roundNumber = round,
+                                        coreData = queriesProvider.queryParams()) }
                                 .subscribeOn(Schedulers.io())
                     }
 

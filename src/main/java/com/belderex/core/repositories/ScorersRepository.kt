@@ -58,8 +58,8 @@ class ScorersRepository(private val filesProvider: FilesProvider,
                      * The request runs on the IO scheduler whatever thread subscribes.
                      */
                     override fun loadFromRemote(): Single<UniversalDataResponse> {
-                        return remoteService.getApi2(0)
-                                .getScorers(params.competitionId, queryParams = queriesProvider.queryParams())
+                        return universalDataSingle { remoteService.getApi2(0)
+                                .getScorers(params.competitionId, coreData = queriesProvider.queryParams()) }
                                 .subscribeOn(Schedulers.io())
                     }
 

@@ -59,8 +59,8 @@ class TableInfoRepository(private val remoteService: CyreZaRemoteService,
 
                     // The request runs on the IO scheduler whatever thread subscribes.
                     override fun loadFromRemote(): Single<UniversalDataResponse> {
-                        return remoteService.getApi2(0)
-                                .getGroupTable(params.competitionId, params.groupId, queryParams = queriesProvider.queryParams())
+                        return universalDataSingle { remoteService.getApi2(0)
+                                .getGroupTable(params.competitionId, params.groupId, coreData = queriesProvider.queryParams()) }
                                 .subscribeOn(Schedulers.io())
                     }
 
@@ -95,8 +95,8 @@ class TableInfoRepository(private val remoteService: CyreZaRemoteService,
                     }
 
                     override fun loadFromRemote(): Single<UniversalDataResponse> {
-                        return remoteService.getApi2(0)
-                                .getTable(params.competitionId, queryParams = queriesProvider.queryParams())
+                        return universalDataSingle { remoteService.getApi2(0)
+                                .getTable(params.competitionId, coreData = queriesProvider.queryParams()) }
                                 .subscribeOn(Schedulers.io())
                     }
 

@@ -102,6 +102,10 @@ fun isSameDate(date1: DateTime, date2: DateTime) =
 fun isToday(timeStampInSeconds: Long, timeZone: DateTimeZone = DateTimeZone.getDefault()): Boolean =
     isSameDay(with(Utils) { (getToday(timeZone)).getEpochSeconds() }, timeStampInSeconds)
 
+/** The same for a time in milliseconds (such as a file's lastModified) and a java.util time zone. */
+fun isToday(timeInMillis: Long, timeZone: java.util.TimeZone): Boolean =
+    isToday(timeInMillis / 1000, DateTimeZone.forTimeZone(timeZone))
+
 fun isNearToday(
     timeStampInSeconds: Long,
     timeZone: DateTimeZone = DateTimeZone.getDefault()

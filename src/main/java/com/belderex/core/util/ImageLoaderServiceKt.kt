@@ -9,7 +9,6 @@ import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.ImageLoader
-import coil.bitmap.BitmapPool
 import coil.imageLoader
 import coil.request.ImageRequest
 import coil.size.Size
@@ -50,12 +49,10 @@ fun ImageView.loadAndFocus(url: String, point: PointF, @DrawableRes placeholder:
         // separately.
         memoryCacheKey("$url/${point.x}/${point.y}")
         transformations(object : Transformation {
-            override fun key(): String {
-                return url
-            }
+            override val cacheKey: String
+                get() = url
 
             override suspend fun transform(
-                pool: BitmapPool,
                 input: Bitmap,
                 size: Size
             ): Bitmap {
@@ -111,7 +108,7 @@ fun RecyclerView.preloadImagesOnScroll() {
             super.onScrolled(recyclerView, dx, dy)
             val adapter = recyclerView.adapter
             val layoutManager = recyclerView.layoutManager
-            if (adapter == null || adapter !is CyreZaAdapter) return
+            if (adapter == null || adapter !is CyreZaAdapter<*, *, *>) return
             if (layoutManager != null && layoutManager is LinearLayoutManager) {
                 val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
                 // Both following positions must exist, so the last visible index must be below
@@ -134,7 +131,7 @@ fun RecyclerView.preloadImagesOnScroll() {
 
 fun RecyclerView.preloadAllImages() {
     val adapter = adapter ?: return
-    if (adapter !is CyreZaAdapter) return
+    if (adapter !is CyreZaAdapter<*, *, *>) return
     adapter.items.filterIsInstance<RecyclerViewItem>().forEach {
         it.preloadImages(context)
     }

@@ -149,7 +149,7 @@ object Utils {
             addProperty(
                 "premium_team_id",
                 if (AppModule.premiumService.isActiveSubscription() && AppModule.themeRepo.showFavoriteTeam() && AppModule.themeRepo.favoriteTeamAvailable()) {
-                    AppModule.themeRepo.favoriteTeamId
+                    AppModule.themeRepo.getFavoriteTeamId()
                 } else {
                     0
                 }

@@ -36,11 +36,11 @@ class CompetitionGroupAdapter(
 
         (holder as CompetitionRowViewHolder).bind(
             competition = item.competition,
-            competitionClickListener = listener,
+            listener = listener,
             state = state,
-            favorite = favorites.contains(item.competition.id),
+            isFavorite = favorites.contains(item.competition.id),
             customizer = customizer,
-            position
+            index = position
         )
     }
 

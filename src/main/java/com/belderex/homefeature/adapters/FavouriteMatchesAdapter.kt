@@ -56,9 +56,9 @@ class FavouriteMatchesAdapter(
             17 -> {
                 with(currentItem as TodayItem) {
                     (holder as MatchesCardViewHolder).bindTodayMatches(
-                        competitionId = this.competition.competitionId,
-                        countryName = this.competition.name,
-                        matchdayTitle = this.competition.roundTitle,
+                        compId = this.competition.competitionId,
+                        competitionName = this.competition.name,
+                        roundName = this.competition.roundTitle,
                         adapter = MatchAdapter(
                             match = this.competition.matches,
                             context = holder.itemView.context,
@@ -75,13 +75,13 @@ class FavouriteMatchesAdapter(
                     (holder as MatchesCardViewHolder).bindCupMatches(
                         competition = this.competition,
                         adapter = SingleDayMatchesRowAdapter(
-                            singleDayMatches = SingleDayMatchesRowAdapter.createList(
+                            data = SingleDayMatchesRowAdapter.createList(
                                 this.competition,
                                 this.matches
                             ),
-                            listener = matchClickListener
+                            matchClickListener = matchClickListener
                         ),
-                        onCupMatchesClickListener = onCupMatchesClickListener,
+                        listener = onCupMatchesClickListener,
                     )
                 }
             }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belderex.AppModule
 import com.belderex.core.CyreZaItemAdapter
 import com.belderex.core.util.ui.inflate
+import com.belderex.homefeature.EmptyFavoriteViewHolder
 import com.belderex.homefeature.HomePageCarousel
 import com.belderex.homefeature.HomePageItem
 import com.belderex.homefeature.HomePageModular
@@ -24,7 +25,7 @@ import com.belderex.listeners.CupMatchesClickListener
 import com.belderex.listeners.OnMatchClickListener
 import com.belderex.listeners.OnNewsClickListener
 import com.belderex.listeners.TodayOnClickListener
-import com.belderex.models.CupFinal
+import com.belderex.core.models.CupFinal
 import com.belderex.models.TodayCompetitionV2
 import com.belderex.models.coredata.Competition
 
@@ -141,7 +142,7 @@ class HomeAdapter(
                     R.layout.home_today_more
                 )
             )
-            FAVORITES_EMPTY -> FavoritesEmptyStateViewHolder(
+            FAVORITES_EMPTY -> EmptyFavoriteViewHolder(
                 inflate(
                     parent,
                     R.layout.favorites_empty
@@ -174,7 +175,7 @@ class HomeAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             FAVORITES_EMPTY -> {
-                (holder as FavoritesEmptyStateViewHolder).apply {
+                (holder as EmptyFavoriteViewHolder).apply {
                     holder.itemView.setOnClickListener {
                         navigationListener.onHomeEmptyClicked()
                     }
@@ -267,12 +268,12 @@ class HomeAdapter(
                     competition = item.competition,
                     expanded = item.expanded,
                     isFavorite = item.isFavorite,
-                    forceExpand = false,
+                    showOnlyLiveMatches = false,
                     listener = listener,
                     matchClickListener = matchClickListener,
                     singleDayListener = singleDayListener,
-                    cupMatchesListener = cupMatchesListener,
-                    onToggleCollapse = { id ->
+                    cupMatchesClickListener = cupMatchesListener,
+                    toggleVisibility = { id ->
                         val index = items.indexOfFirst {
                             // This returns the state from before the toggle, or null when the
                             // competition is no longer in the list.
@@ -318,7 +319,7 @@ class HomeAdapter(
             TODAY_FOOTER -> (holder as HomeTodayFooterViewHolder).apply {
                 val item = items[position] as TodayFooter
                 holder.bind(
-                    title = item.title,
+                    text = item.title,
                     onClick = {
                         navigationListener.onTodayMoreButtonClicked(item.day)
                     }
@@ -378,7 +379,7 @@ class HomeAdapter(
             listItems.add(EmptyItem())
 
             items.forEach { item ->
-                if (!item.isLoaded && item.isEmpty) {
+                if (!item.isLoaded() && item.isEmpty) {
                     listItems.add(HomeLoadingShimmer())
                 } else {
                     when (item) {
@@ -492,12 +493,12 @@ class HomeAdapter(
                                 val aboveCarouselTopItems = createList(
                                     topResponses,
                                     context,
-                                    trackingScreen = "home"
+                                    screenName = "home"
                                 )
                                 val aboveCarouselBottomItems = createList(
                                     bottomResponses,
                                     context,
-                                    trackingScreen = "home"
+                                    screenName = "home"
                                 )
                                 itemsToAdd.addAll(1, aboveCarouselTopItems)
                                 itemsToAdd.addAll(aboveCarouselBottomItems)
@@ -506,7 +507,7 @@ class HomeAdapter(
                             listItems.addAll(itemsToAdd)
                             filteredItems.forEach { response ->
                                 val converted =
-                                    createList(listOf(response), context, trackingScreen = "home")
+                                    createList(listOf(response), context, screenName = "home")
                                 if (response.placeAboveCarousel == true) {
                                     aboveCarouselItems.addAll(converted)
                                 }
@@ -528,7 +529,7 @@ class HomeAdapter(
                                     createList(
                                         filteredResponse,
                                         context,
-                                        trackingScreen = "home"
+                                        screenName = "home"
                                     )
                                 )
                             }
@@ -557,7 +558,7 @@ class HomeAdapter(
                                         response.placeAboveCarousel == true
                                     },
                                     context,
-                                    trackingScreen = "home"
+                                    screenName = "home"
                                 )
                             )
                             belowCarouselItems.addAll(
@@ -566,7 +567,7 @@ class HomeAdapter(
                                         response.placeBelowCarousel == true
                                     },
                                     context,
-                                    trackingScreen = "home"
+                                    screenName = "home"
                                 )
                             )
 

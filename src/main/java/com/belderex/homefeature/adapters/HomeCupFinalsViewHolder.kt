@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belderex.core.util.ui.inflate
 import com.belderex.homefeature.R
 import com.belderex.listeners.CupMatchesClickListener
-import com.belderex.models.CupFinal
+import com.belderex.core.models.CupFinal
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.text.SimpleDateFormat
 import java.util.Locale

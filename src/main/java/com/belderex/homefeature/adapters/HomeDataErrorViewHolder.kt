@@ -23,7 +23,7 @@ class HomeDataErrorViewHolder(
 
         // Tinting happens only when a theme value exists. Otherwise the views keep whatever tint
         // they already had.
-        AppModule.themeRepo.theme.value?.let {
+        AppModule.themeRepo.getTheme().value?.let {
             // One tint is shared by the image, the button text and the button background.
             val tint = getHigherContrastColor(
                 it.primaryColor,

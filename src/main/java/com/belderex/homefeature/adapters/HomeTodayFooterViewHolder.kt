@@ -19,7 +19,7 @@ class HomeTodayFooterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
 
         // With no theme value yet, the card and text keep their current colours, but
         // applyCurrentTheme below still runs.
-        AppModule.themeRepo.theme.value?.let {
+        AppModule.themeRepo.getTheme().value?.let {
             itemView.findViewById<CardView>(R.id.home_today_more_button)
                 .setCardBackgroundColor(it.primaryColor)
             itemView.findViewById<TextView>(R.id.home_today_more_text)

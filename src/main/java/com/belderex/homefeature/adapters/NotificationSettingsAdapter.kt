@@ -8,7 +8,7 @@ import com.belderex.core.util.ui.inflate
 import com.belderex.homefeature.R
 import com.belderex.homefeature.listener.OnNotificationSettingClickedListener
 import com.belderex.homefeature.view_holders.HeaderRowViewHolder
-import com.belderex.models.PushCategory
+import com.belderex.core.models.PushCategory
 import com.belderex.models.PushNotificationSetting
 
 class NotificationSettingsAdapter(val listener: OnNotificationSettingClickedListener) :

@@ -21,6 +21,7 @@ import com.belderex.homefeature.view_holders.SelectPushGroupRowViewHolder
 import com.belderex.homefeature.view_holders.SettingsOptionsViewHolder
 import com.belderex.models.SettingsGroup
 import com.belderex.models.coredata.PushGroupInfo
+import com.belderex.homefeature.adapters.SettingsAdapter.RecyclerViewItem
 
 /**
  * The [RecyclerView.Adapter] takes list of [RecyclerViewItem]s, that can be either [SettingItem] (type [SETTINGS_OPTIONS_TYPE]),
@@ -108,7 +109,7 @@ class SettingsAdapter(
                             // When the API is not in debug mode, the main notification switch
                             // shows the live-notification setting. In debug mode it shows the
                             // debug notification flag instead.
-                            if (!AppModule.remoteService.isApiDebug)
+                            if (!AppModule.remoteService.isApiDebug())
                                 Utils.liveNotificationsEnabled(preferences)
                             else DebugSettingsFragment.isDebugNotificationsEnabled(preferences)
                         }
@@ -118,7 +119,7 @@ class SettingsAdapter(
                         "DEBUG_TEST_ENVIRONMENT" -> {
                             // This switch shows the current API mode rather than a stored
                             // preference.
-                            AppModule.remoteService.isApiDebug
+                            AppModule.remoteService.isApiDebug()
                         }
                         else -> preferences.getBoolean(item.key, item.defaultValue)
                     }
@@ -179,12 +180,12 @@ class SettingsAdapter(
                     subItem.label = if (subItem.key == "DEBUG_KEY_VERSION_CODE") {
                         Utils.versionCode.toString()
                     } else {
-                        Utils.getStringResourceFromName(subItem.key, resources, packageName)
+                        Utils.getStringResourceFromName(subItem.key ?: "", resources, packageName)
                     }
 
                     // The icon is resolved before the API and language filters, so it is also
                     // looked up for items that end up dropped.
-                    val iconId = Utils.getDrawableResourceFromName(subItem.icon, resources, packageName, theme)
+                    val iconId = Utils.getDrawableResourceFromName(subItem.icon ?: "", resources, packageName, theme)
                     // A maxApi of 0 means no upper limit. Otherwise the item is shown only on SDK
                     // levels strictly below maxApi.
                     if (subItem.maxApi == 0 || subItem.maxApi > Build.VERSION.SDK_INT) {

@@ -88,7 +88,7 @@ class SingleDayMatchesAdapter(
                 listener,
                 matchClickListener,
                 singleDayListener,
-                onExpandedToggle = { competitionId: Int ->
+                toggleVisibility = { competitionId: Int ->
                     val index = items.indexOfFirst { it is CompetitionItem && it.competition.competitionId == competitionId }
                     var result: Boolean? = null
                     if (index != -1) {
@@ -202,7 +202,7 @@ class SingleDayMatchesAdapter(
                     // Favorites added earlier in this loop are matched too, so several -1 items
                     // with the same round and group fold into one entry with summed counts and
                     // concatenated matches.
-                    val compId = league.competition!!.roundNumber * 1000 + league.competition!!.groupNumber
+                    val compId = (league.competition!!.roundNumber ?: 0) * 1000 + (league.competition!!.groupNumber ?: 0)
                     val idx = allFavoriteItems.indexOfFirst { it.competition!!.competitionId == compId }
                     if (idx != -1) {
                         // Merge matches into the existing league item

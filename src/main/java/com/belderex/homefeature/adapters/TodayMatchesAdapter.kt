@@ -64,6 +64,7 @@ class TodayMatchesAdapter(data: List<CyreZaItemAdapter.RecyclerViewItem>,
         todayCardViewHolder.bindTodayMatches(
             todayItem.competition.competitionId,
             todayItem.competition.name,
+            todayItem.competition.roundTitle,
             MatchAdapter(
                 matches,
                 holder.itemView.context,

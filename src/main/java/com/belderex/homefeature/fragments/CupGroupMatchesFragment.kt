@@ -160,7 +160,7 @@ class CupGroupMatchesFragment : CyreZaFragment() {
         val themeRepo = AppModule.themeRepo
         // The theme is reapplied to the tabs on each change while the view exists. The null check
         // covers tabs that are not set.
-        themeRepo.theme.observe(viewLifecycleOwner, { theme ->
+        themeRepo.getTheme().observe(viewLifecycleOwner, { theme ->
             tabs?.also {
                 themeRepo.applyCurrentTheme(requireContext(), it)
             }

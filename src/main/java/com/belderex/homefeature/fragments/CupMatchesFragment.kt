@@ -102,13 +102,13 @@ class CupMatchesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchClickL
         }
 
         if (roundNumber != -1) {
-            cupMatchesViewModel!!.setRoundNumber(roundNumber)
+            cupMatchesViewModel!!.roundNumber = roundNumber
         }
 
         // Runs on every emission. The spinner stops on any state but LOADING. The error text shows
         // only when nothing is listed yet, so an error after a good load keeps the old list
         // visible.
-        cupMatchesViewModel!!.favoriteMatches.map { resource ->
+        cupMatchesViewModel!!.getFavoriteMatches().map { resource ->
             if (resource.state != Resource.Companion.State.LOADING) {
                 swipeRefreshLayout?.isRefreshing = false
             }
@@ -178,7 +178,7 @@ class CupMatchesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchClickL
             Utils.getCountry(locale),
             1,
             Utils.getLanguage(locale),
-            Utils.getVersionCode()
+            Utils.versionCode
         )
     }
 
@@ -236,7 +236,7 @@ class CupMatchesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchClickL
             Utils.getCountry(locale),
             1,
             Utils.getLanguage(locale),
-            Utils.getVersionCode()
+            Utils.versionCode
         )
 
         competitionViewModel.getCompetition(competitionId).observe(this) { resource ->
@@ -261,7 +261,7 @@ class CupMatchesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchClickL
             Utils.getCountry(locale),
             1,
             Utils.getLanguage(locale),
-            Utils.getVersionCode()
+            Utils.versionCode
         )
 
         // Navigation waits until the competition resource has data. The observer stays registered
@@ -299,7 +299,7 @@ class CupMatchesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchClickL
             matchDetailsIntent.putExtra("match", Gson().toJson(match))
             var competition: TodayCompetition? = null
 
-            cupMatchesViewModel!!.favoriteMatches.map {
+            cupMatchesViewModel!!.getFavoriteMatches().map {
                 if (it.data != null) {
                     for (league in it.data!!) {
                         competition =
@@ -369,7 +369,7 @@ class CupMatchesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchClickL
             screenName,
             definedOrigin ?: firebaseAnalytics.currentOrigin,
             competitionId = -1,
-            roundId = if (roundNumber != -1) roundNumber else if (cupGroup != -1) cupGroup else null,
+            roundNumber = if (roundNumber != -1) roundNumber else if (cupGroup != -1) cupGroup else null,
             context = context
         )
     }

@@ -106,7 +106,7 @@ class CupTablesFragment : CyreZaFragment() {
         val tableViewModel = ViewModelProvider(requireActivity()).get(TableViewModel::class.java)
         tableViewModel.loadTables(
             Utils.getCountry(locale), 1, Utils.getLanguage(locale),
-            Utils.getVersionCode(), -1
+            Utils.versionCode, -1
         )
 
         val scorersViewModel = ViewModelProvider(requireActivity()).get(ScorersViewModel::class.java)
@@ -114,7 +114,7 @@ class CupTablesFragment : CyreZaFragment() {
             Utils.getCountry(locale),
             1,
             Utils.getLanguage(locale),
-            Utils.getVersionCode(),
+            Utils.versionCode,
             -1
         )
 

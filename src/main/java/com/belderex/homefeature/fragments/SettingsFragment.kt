@@ -79,7 +79,7 @@ class SettingsFragment: CyreZaFragment(), SettingsAdapter.OnClickListener, OnPus
         )
         locale = Locale.getDefault()
         notificationViewModel.loadData(Utils.getCountry(locale), 1,
-            Utils.getLanguage(locale),Utils.getVersionCode())
+            Utils.getLanguage(locale),Utils.versionCode)
 
 
     }
@@ -147,7 +147,7 @@ class SettingsFragment: CyreZaFragment(), SettingsAdapter.OnClickListener, OnPus
         var requireSync = false
         // In API debug mode the main switch changes the debug notification state instead of this
         // key.
-        if (AppModule.remoteService.isApiDebug && key == "PREF_ITEM_NOTIFICATION_ENABLED"){
+        if (AppModule.remoteService.isApiDebug() && key == "PREF_ITEM_NOTIFICATION_ENABLED"){
             // A sync is needed only when the new value differs from the stored one, so repeating
             // the same state sends nothing.
             if (DebugSettingsFragment.isDebugNotificationsEnabled(prefs) != checked){

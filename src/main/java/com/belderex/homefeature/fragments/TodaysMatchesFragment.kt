@@ -61,7 +61,7 @@ class TodaysMatchesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchCli
         // Observing with the fragment as owner delivers values only once it is started, which
         // comes after onCreateView has bound swipeRefreshLayout, emptyState and recyclerView, all
         // used below.
-        todayViewModel!!.matches.map { resource ->
+        todayViewModel!!.getMatches().map { resource ->
             if (resource.state != Resource.Companion.State.LOADING) {
                 swipeRefreshLayout.isRefreshing = false
             }
@@ -210,7 +210,7 @@ class TodaysMatchesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchCli
         var kickoff = 0L
         var competition: TodayCompetition? = null
         // Only the first day group whose competitions contain the match id is used.
-        todayViewModel!!.matches.map { resource ->
+        todayViewModel!!.getMatches().map { resource ->
             resource.data?.forEach { data ->
                 competition = data.competitions?.firstOrNull {
                     it.matches.any { it.matchId == match.matchId }
@@ -262,7 +262,7 @@ class TodaysMatchesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchCli
         AppModule.firebase.analytics().logPageImpression(
                 "today",
                 "filter",
-                favorites = if (favouritesOn) "favorites" else "all"
+                filter = if (favouritesOn) "favorites" else "all"
         )
     }
 
@@ -301,7 +301,7 @@ class TodaysMatchesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchCli
         analytics.logPageImpression(
                 "today",
                 origin ?: analytics.currentOrigin,
-                favorites = if (todayViewModel!!.favouritesOn) "favorites" else "all"
+                filter = if (todayViewModel!!.favouritesOn) "favorites" else "all"
         )
     }
 

@@ -9,6 +9,8 @@ interface HomeItemListener {
     interface View {
         fun onHomeItemClicked(competition: Competition)
         fun onHomeEmptyClicked()
+        fun onTodayMoreButtonClicked(day: Int)
+        fun openCupGroupFragment(group: Int, groupName: String, roundNumber: Int, isFinal: Boolean, showTable: Boolean)
     }
 
     interface User

@@ -1,6 +1,6 @@
 package com.belderex.homefeature.listener
 
-import com.belderex.models.PushCategory
+import com.belderex.core.models.PushCategory
 
 interface OnNotificationSettingClickedListener {
     fun onNotificationClicked(pushCategory: PushCategory, isChecked: Boolean)

@@ -1,10 +1,9 @@
 package com.belderex.homefeature.reorder
 
-import androidx.compose.foundation.gestures.k
+import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.pointer.consume
 import androidx.compose.ui.input.pointer.pointerInput
 import kotlinx.coroutines.launch
 
@@ -20,7 +19,7 @@ internal class DragHandlerModifier (
     operator fun invoke(composed: Modifier): Modifier {
         val scope = rememberCoroutineScope()
         return Modifier.pointerInput(Unit) {
-            k(
+            detectDragGestures(
                 // Starts dragging the visible item that carries this handle's key
                 onDragStart = { offset ->
                     handler.state.listState.layoutInfo.visibleItemsInfo.find { it.key == key }

@@ -1,10 +1,9 @@
 package com.belderex.homefeature.reorder
 
-import androidx.compose.foundation.gestures.n
+import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.pointer.consume
 import androidx.compose.ui.input.pointer.pointerInput
 import kotlinx.coroutines.launch
 
@@ -16,7 +15,7 @@ internal class DragItemsModifier(private val handler: DragAndDropHandler)  {
     operator fun invoke(composed: Modifier): Modifier {
         val scope = rememberCoroutineScope()
         return Modifier.pointerInput(Unit) {
-            n(
+            detectDragGesturesAfterLongPress(
                 // Starts dragging the visible item whose bounds contain the touch position
                 onDragStart = { offset ->
                     handler.state.listState.layoutInfo.visibleItemsInfo.find {

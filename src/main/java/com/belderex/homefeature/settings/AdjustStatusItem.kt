@@ -37,9 +37,9 @@ internal fun LazyItemScope.AdjustStatusItem(
             withStyle(
                 style = SpanStyle(
                     color = if (state.value.isAdjustOn) {
-                        CyreZaTheme.colors.positive
+                        CyreZaTheme.colors.successColor
                     } else {
-                        CyreZaTheme.colors.negative
+                        CyreZaTheme.colors.errorColor
                     },
                 )
             ) {

@@ -56,15 +56,15 @@ fun ChipDebugSettings(
             Text(title)
         }
     }, colors = FilterChipDefaults.filterChipColors(
-        containerColor = CyreZaTheme.colors.chipContainer,
-        labelColor = CyreZaTheme.colors.chipLabel,
-        disabledLeadingIconColor = CyreZaTheme.colors.chipLabel,
-        selectedContainerColor = CyreZaTheme.colors.chipSelectedContainer,
-        selectedLabelColor = CyreZaTheme.colors.chipSelectedLabel,
+        containerColor = CyreZaTheme.colors.chipBackground,
+        labelColor = CyreZaTheme.colors.chipText,
+        disabledLeadingIconColor = CyreZaTheme.colors.chipText,
+        selectedContainerColor = CyreZaTheme.colors.primary,
+        selectedLabelColor = CyreZaTheme.colors.onPrimary,
     ), border = FilterChipDefaults.filterChipBorder(
         enabled = true,
         selected = checked,
-        borderColor = CyreZaTheme.colors.chipBorder,
+        borderColor = CyreZaTheme.colors.border,
     )
     )
 }

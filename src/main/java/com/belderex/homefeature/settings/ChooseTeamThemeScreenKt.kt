@@ -42,7 +42,7 @@ import com.belderex.homefeature.viewmodels.ThemeSettingsViewModel
 import com.belderex.ui.ScrollToTopHandler
 import com.belderex.ui.appbar.CyreZaAppBar
 import com.belderex.ui.basics.ComposeLifecycle
-import com.belderex.ui.basics.TeamLogoImage
+import com.belderex.ui.basics.TeamLogo
 import com.belderex.ui.composition_locals.LocalHorizontalPadding
 import com.belderex.ui.composition_locals.LocalNavigationController
 import com.cyreza.core.ui.components.card.SquareCard
@@ -153,10 +153,10 @@ private fun TeamThemeListItem(
             )
         }, verticalAlignment = Alignment.CenterVertically) {
         // The padding, circle background, padding order leaves a 6dp ring around the 24dp logo.
-        TeamLogoImage(
+        TeamLogo(
             Modifier
                 .padding(start = 12.dp, end = 8.dp)
-                .background(CyreZaTheme.colors.logoBackground, CircleShape)
+                .background(CyreZaTheme.colors.surfaceVariant, CircleShape)
                 .padding(6.dp)
                 .size(24.dp),
             team.id.toString()

@@ -50,7 +50,7 @@ internal class ConsentStatusItem(
                         withStyle(style = SpanStyle(color = MaterialTheme.colors.onSurface)) {
                             append("isAcceptAllConsent: ")
                         }
-                        withStyle(style = SpanStyle(color = CyreZaTheme.colors.valueText)) {
+                        withStyle(style = SpanStyle(color = CyreZaTheme.colors.textSecondary)) {
                             append((state.value as ConsentData).isAcceptAllConsent.toString())
                         }
                     },
@@ -64,7 +64,7 @@ internal class ConsentStatusItem(
                         withStyle(style = SpanStyle(color = MaterialTheme.colors.onSurface)) {
                             append("isRejectAllConsent: ")
                         }
-                        withStyle(style = SpanStyle(color = CyreZaTheme.colors.valueText)) {
+                        withStyle(style = SpanStyle(color = CyreZaTheme.colors.textSecondary)) {
                             append((state.value as ConsentData).isRejectAllConsent.toString())
                         }
                     },
@@ -82,7 +82,7 @@ internal class ConsentStatusItem(
                         withStyle(style = SpanStyle(color = MaterialTheme.colors.onSurface)) {
                             append("isUserPremium: ")
                         }
-                        withStyle(style = SpanStyle(color = CyreZaTheme.colors.valueText)) {
+                        withStyle(style = SpanStyle(color = CyreZaTheme.colors.textSecondary)) {
                             append((state.value as ConsentData).isActivePremium.toString())
                         }
                     },
@@ -94,7 +94,7 @@ internal class ConsentStatusItem(
                         withStyle(style = SpanStyle(color = MaterialTheme.colors.onSurface)) {
                             append("isUserPure: ")
                         }
-                        withStyle(style = SpanStyle(color = CyreZaTheme.colors.valueText)) {
+                        withStyle(style = SpanStyle(color = CyreZaTheme.colors.textSecondary)) {
                             append((state.value as ConsentData).isActivePure.toString())
                         }
                     },

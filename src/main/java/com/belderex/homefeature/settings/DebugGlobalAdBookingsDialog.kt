@@ -248,9 +248,9 @@ fun DebugGlobalAdBookingsDialog(
                                                 .size(21.dp)
                                                 .background(
                                                     color = if (bookingItem.enabled) {
-                                                        CyreZaTheme.colors.active
+                                                        CyreZaTheme.colors.successColor
                                                     } else {
-                                                        CyreZaTheme.colors.inactive
+                                                        CyreZaTheme.colors.disabledBackground
                                                     },
                                                     shape = RoundedCornerShape(
                                                         4.dp
@@ -262,7 +262,7 @@ fun DebugGlobalAdBookingsDialog(
                                             Text(
                                                 modifier = Modifier.align(Alignment.Center),
                                                 text = bookingItem.booking.globalAds?.size.toString(),
-                                                color = CyreZaTheme.colors.contrast,
+                                                color = CyreZaTheme.colors.onPrimary,
                                                 style = CyreZaTheme.typography.caption,
                                             )
                                         }
@@ -314,7 +314,7 @@ fun DebugGlobalAdBookingsDialog(
                                                     modifier = Modifier
                                                         .border(
                                                             1.dp,
-                                                            CyreZaTheme.colors.inactive,
+                                                            CyreZaTheme.colors.disabledBackground,
                                                             CircleShape
                                                         )
                                                         .background(

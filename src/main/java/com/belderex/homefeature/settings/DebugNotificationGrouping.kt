@@ -57,12 +57,12 @@ fun DebugNotificationGrouping(
                 )
                 .align(Alignment.End),
             color = CyreZaTheme.colors.primary,
-            style = CyreZaTheme.typography.button.copy(fontSize = 16.sp)
+            style = CyreZaTheme.typography.label.copy(fontSize = 16.sp)
         )
         Text(
             text = "Debug Notification groupings",
             modifier = Modifier.padding(start = 16.dp, end = 0.dp, bottom = 10.dp, top = 0.dp),
-            color = CyreZaTheme.colors.text,
+            color = CyreZaTheme.colors.textPrimary,
             style = CyreZaTheme.typography.title
         )
         // weight(1f) limits the scrolling list to the height left below the two headers, so it

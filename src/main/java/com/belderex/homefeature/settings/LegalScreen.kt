@@ -49,7 +49,7 @@ fun LegalScreen(
                 showBackButton = true
             )
         },
-        backgroundColor = CyreZaTheme.colors.backgroundMinis,
+        backgroundColor = CyreZaTheme.colors.background,
         content = { padding ->
             Box(
                 modifier = Modifier

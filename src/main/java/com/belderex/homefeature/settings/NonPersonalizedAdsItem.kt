@@ -35,7 +35,7 @@ internal fun LazyItemScope.NonPersonalizedAdsItem(
             // The value always takes the positive color, whatever it holds.
             withStyle(
                 style = SpanStyle(
-                    color = CyreZaTheme.colors.positive,
+                    color = CyreZaTheme.colors.successColor,
                 )
             ) {
                 // Appended as-is, with no ON/OFF mapping as in AdjustStatusItem.

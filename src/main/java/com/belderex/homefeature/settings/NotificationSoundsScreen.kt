@@ -76,9 +76,9 @@ internal fun DefaultSoundSettingOption(
     // The icon tint fades over 500 ms as playback starts or stops on this sound.
     val color by animateColorAsState(
         targetValue = if (player == selectedUri) {
-            CyreZaTheme.colors.selected
+            CyreZaTheme.colors.primary
         } else {
-            CyreZaTheme.colors.unselected
+            CyreZaTheme.colors.textTertiary
         },
         animationSpec = tween(durationMillis = 500)
     )
@@ -317,7 +317,7 @@ fun NotificationSoundsScreen(
                                                 width = 27.dp,
                                                 height = 13.dp,
                                             ),
-                                        colorFilter = ColorFilter.tint(CyreZaTheme.colors.chevron)
+                                        colorFilter = ColorFilter.tint(CyreZaTheme.colors.iconTint)
                                     )
                                 }
                                 Divider()

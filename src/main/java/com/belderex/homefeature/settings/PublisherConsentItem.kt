@@ -40,7 +40,7 @@ class PublisherConsentItem(private val state: State<ConsentData>) {
                     // stored key.
                     append("IABTCF_PublisherConsent:\n")
                 }
-                withStyle(SpanStyle(color = CyreZaTheme.colors.body)) {
+                withStyle(SpanStyle(color = CyreZaTheme.colors.textPrimary)) {
                     // The value is read from the current ConsentData on each recomposition, not
                     // captured once.
                     append(

@@ -39,7 +39,7 @@ class PublisherLegitimateInterestsItem(private val state: State<ConsentData>) {
                         // under the label.
                         append("IABTCF_PublisherLegitimateInterests:\n")
                     }
-                    withStyle(SpanStyle(color = CyreZaTheme.colors.body)) {
+                    withStyle(SpanStyle(color = CyreZaTheme.colors.textPrimary)) {
                         // Because state.value is read inside composition, a change to the
                         // ConsentData held in state redraws this row.
                         append(

@@ -40,7 +40,7 @@ class  PurposeConsentsItem(private val state: State<ConsentData>) {
                         // value.
                         append("IABTCF_PurposeConsents:\n")
                     }
-                    withStyle(SpanStyle(color = CyreZaTheme.colors.body)) {
+                    withStyle(SpanStyle(color = CyreZaTheme.colors.textPrimary)) {
                         // Reading state.value in composition makes this row follow the current
                         // purpose consents whenever the state changes.
                         append(

@@ -39,7 +39,7 @@ class  PurposeLegitimateInterestsItem(private val state: State<ConsentData>) {
                         // beside it.
                         append("IABTCF_PurposeLegitimateInterests:\n")
                     }
-                    withStyle(SpanStyle(color = CyreZaTheme.colors.body)) {
+                    withStyle(SpanStyle(color = CyreZaTheme.colors.textPrimary)) {
                         // This row recomposes whenever state receives a new ConsentData, because
                         // state.value is read during composition.
                         append(

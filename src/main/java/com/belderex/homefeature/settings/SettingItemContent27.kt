@@ -103,7 +103,7 @@ class SettingItemContent27(
                                 .background(color = CyreZaTheme.colors.badgeBackground, shape = CircleShape)
                                 .size(14.dp)
                                 .padding(2.dp),
-                            colorFilter = ColorFilter.tint(CyreZaTheme.colors.badgeTint)
+                            colorFilter = ColorFilter.tint(CyreZaTheme.colors.badgeContent)
                         )
                     }
                 }

@@ -510,10 +510,9 @@ fun ColorPickerButton(
                 text = if(isBgColor) stringResource(R.string.background_color) else stringResource(R.string.text_color),
                 color = selectedTextColor,
                 fontSize = 14.sp,
-                lineHeight = 14.sp,
+                textStyle = androidx.compose.material.LocalTextStyle.current.copy(lineHeight = 14.sp),
                 fontFamily = CyreZaFontFamily,
                 textAlign = TextAlign.Center,
-                isHtml = false
             )
         }
     }

@@ -40,7 +40,7 @@ class VendorConsentsItem(private val state: State<ConsentData>) {
                     // its own line.
                     append("IABTCF_VendorConsents:\n")
                 }
-                withStyle(SpanStyle(color = CyreZaTheme.colors.body)) {
+                withStyle(SpanStyle(color = CyreZaTheme.colors.textPrimary)) {
                     // Reading state.value during composition subscribes this item, so any new
                     // ConsentData redraws it.
                     append(

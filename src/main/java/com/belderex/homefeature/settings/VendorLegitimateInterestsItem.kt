@@ -40,7 +40,7 @@ class VendorLegitimateInterestsItem(private val state: State<ConsentData>) {
                        // label on the same line.
                        append("IABTCF_VendorLegitimateInterests:\n")
                    }
-                   withStyle(SpanStyle(color = CyreZaTheme.colors.body)) {
+                   withStyle(SpanStyle(color = CyreZaTheme.colors.textPrimary)) {
                        // Reading state.value here ties this row to the shared state, so it
                        // recomposes whenever the consent data changes.
                        append(

@@ -63,6 +63,7 @@ class SettingsUtils(
                 // request is still sent, just without cache rows.
                 runCatching {
                     notificationCacheDao.deleteExpired(now, environmentRepo.profileName)
+                    notificationCacheDao.getAll()
                 }.getOrElse {
                     FirebaseCrashlytics.getInstance().recordException(it)
                     null
@@ -75,10 +76,10 @@ class SettingsUtils(
         // Settings passed in by the caller win; otherwise they are loaded for the active
         // environment profile.
         val notificationSettingsResolved =
-            notificationSettings ?: userPushSettingsRepository.getAllNotificationSettingsForProfile(
+            notificationSettings ?: userPushSettingsRepository.getAllNotificationSettingsForProfile2(
                 environmentRepo.profileName,
                 false
-            )
+            )!!
 
         val requestData = Utils.buildSettingsPayload(
             prefs,
@@ -92,7 +93,7 @@ class SettingsUtils(
             notificationSettingsResolved,
             Locale.getDefault(),
             application.applicationContext,
-            externalDeviceIdManager.getDeviceId(),
+            externalDeviceIdManager.deviceId,
             environmentRepo.profileName,
             notificationCacheRows
         ).apply {

@@ -37,7 +37,7 @@ class AllLeaguesHeaderViewHolder(itemView: View): RecyclerView.ViewHolder(itemVi
             }
             // Set without animation on bind so the label matches the current mode immediately.
             setEditMode(inEditMode)
-            val color = (AppModule.themeRepo.theme.value)?.getHigherContrastColor(itemView.context)
+            val color = (AppModule.themeRepo.getTheme().value)?.let { getHigherContrastColor(it, itemView.context) }
             // Without a theme value the text keeps whatever colour it already has.
             if (color != null) editText.setTextColor(color)
         } else {

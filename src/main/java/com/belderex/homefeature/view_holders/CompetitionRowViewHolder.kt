@@ -117,9 +117,9 @@ class CompetitionRowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 )
                 trailingIcon.setOnClickListener { listener.toggleFavoriteCompetition(competition) }
                 // Falls back to divider_text_color when no theme value is present.
-                val color = (AppModule.themeRepo.theme.value)?.getHigherContrastColor(
-                    itemView.context
-                )
+                val color = (AppModule.themeRepo.getTheme().value)?.let { getHigherContrastColor(
+                    it, itemView.context
+                ) }
                 trailingIcon.imageTintList = ColorStateList.valueOf(
                     color ?: ContextCompat.getColor(
                         itemView.context, com.belderex.R.color.divider_text_color

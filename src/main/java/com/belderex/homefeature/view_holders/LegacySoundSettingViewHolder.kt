@@ -21,7 +21,7 @@ class LegacySoundSettingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     fun bind(item: Sound, listener: LegacySoundSettingsAdapter.OnClickListener, isSelected: Boolean) {
         // The title is a string resource whose name is the sound id.
         title.text = Utils.getStringResourceFromName(
-            item.id,
+            item.id.toString(),
             itemView.resources,
             itemView.context.packageName
         )

@@ -56,7 +56,7 @@ class SettingsOptionsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             rowItem.setOnClickListener {
                 listener.onClick(
                     fragmentName = item.fragmentName,
-                    optionTitle = item.optionTitle,
+                    title = item.optionTitle,
                     key = item.key
                 )
             }

@@ -111,7 +111,7 @@ class SoundSettingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // item.subline.
         val legacySound = soundOptions.items.find { it.filename == filename }
         if (legacySound != null){
-            subline.text = Utils.getStringResourceFromName(legacySound.id, itemView.resources, itemView.context.packageName)
+            subline.text = Utils.getStringResourceFromName(legacySound.id.toString(), itemView.resources, itemView.context.packageName)
         }
     }
 }

@@ -52,7 +52,7 @@ class ThemeSettingsTeamViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             secondaryColor = Color.parseColor(team.secondaryColor)
         else
             // We need some highly contrasting color when there is no dedicated secondary color.
-            secondaryColor = primaryColor.getHighContrastForegroundColor()
+            secondaryColor = getHighContrastForegroundColor(primaryColor)
 
         teamImage.backgroundTintList = ColorStateList.valueOf(primaryColor)
         card.setCardBackgroundColor(primaryColor)
@@ -74,7 +74,7 @@ class ThemeSettingsTeamViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val themeRepo = AppModule.themeRepo
         // The theme is read once per bind. The check mark changes only when the row is bound
         // again.
-        val currentSelection = themeRepo.theme.value
+        val currentSelection = themeRepo.getTheme().value
         check.visibility = if (currentSelection is TeamTheme && currentSelection.teamId == team.id) View.VISIBLE else View.GONE
     }
 }

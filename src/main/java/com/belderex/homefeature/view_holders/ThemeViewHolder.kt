@@ -58,8 +58,8 @@ class ThemeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     .target(icon)
                     .build()
             )
-            check.visibility = if (AppModule.themeRepo.theme.value != null &&
-                AppModule.themeRepo.theme.value is CyreZaTheme)
+            check.visibility = if (AppModule.themeRepo.getTheme().value != null &&
+                AppModule.themeRepo.getTheme().value is CyreZaTheme)
                 View.VISIBLE else View.GONE
 
             // Shows the check mark right away on click, without waiting for the repository's theme
@@ -76,7 +76,7 @@ class ThemeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 crossfade(true)
             }
             check.visibility =
-                if (AppModule.themeRepo.favoriteTeamId == item.teamId) View.VISIBLE else View.GONE
+                if (AppModule.themeRepo.getFavoriteTeamId() == item.teamId) View.VISIBLE else View.GONE
 
             // The listener gets a copy with a replacement secondary colour. The bound item itself
             // is never changed.
@@ -93,7 +93,7 @@ class ThemeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         // This decides the final check mark and overrides the values set in the branches above.
         // With no current theme, nothing is checked.
-        val currentTheme = AppModule.themeRepo.theme.value
+        val currentTheme = AppModule.themeRepo.getTheme().value
         check.visibility = currentTheme?.let {
             when {
                 it is CyreZaTheme && isCyreZa -> View.VISIBLE
@@ -101,7 +101,7 @@ class ThemeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
                 // With a user theme active, the team theme is marked only if it is the favourite
                 // team and that team is available and set to be shown.
-                item is TeamTheme && it is UserTheme -> AppModule.themeRepo.let { repo -> if (repo.favoriteTeamAvailable() && repo.showFavoriteTeam() && repo.favoriteTeamId == item.teamId) View.VISIBLE else View.GONE }
+                item is TeamTheme && it is UserTheme -> AppModule.themeRepo.let { repo -> if (repo.favoriteTeamAvailable() && repo.showFavoriteTeam() && repo.getFavoriteTeamId() == item.teamId) View.VISIBLE else View.GONE }
                 else -> View.GONE
             }
         } ?: View.GONE

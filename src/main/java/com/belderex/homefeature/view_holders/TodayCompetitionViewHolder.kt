@@ -82,13 +82,13 @@ class TodayCompetitionViewHolder(itemView: View) :
             val titleText: String
             val subTitle: String
             if (isFinal) {
-                titleText = competition.roundTitle
+                titleText = competition.roundTitle ?: ""
                 subTitle = ""
 
                 itemView.findViewById<View>(R.id.today_competion_divider).disappear()
             } else {
-                titleText = competition.groupTitle
-                subTitle = competition.roundTitle
+                titleText = competition.groupTitle ?: ""
+                subTitle = competition.roundTitle ?: ""
 
                 itemView.findViewById<View>(R.id.today_competion_divider).appear()
             }
@@ -98,8 +98,8 @@ class TodayCompetitionViewHolder(itemView: View) :
 
             competitionButton.setOnClickListener {
                 cupMatchesClickListener?.onCupGroupClicked(
-                    competition.groupNumber,
-                    competition.roundNumber,
+                    competition.groupNumber ?: 0,
+                    competition.roundNumber ?: 0,
                     titleText,
                     isFinal,
                     false
@@ -137,7 +137,7 @@ class TodayCompetitionViewHolder(itemView: View) :
             // competition's rows. With no adapter yet, nothing happens.
             val sameCompetitionId = listAdapter?.competitionId == competition.competitionId
             if (!sameCompetitionId) {
-                listAdapter?.setData(emptyList(), false, false)
+                listAdapter?.setData(emptyList(), false)
                 listAdapter?.competitionId = competition.competitionId
             }
             competitionButton.disappear()

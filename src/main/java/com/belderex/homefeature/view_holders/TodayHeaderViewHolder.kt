@@ -57,9 +57,9 @@ class TodayHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
 
         // A null theme keeps whatever tint the icon already has, which on a recycled view may come
         // from an earlier bind.
-        val theme: Theme? = AppModule.themeRepo.theme.value
+        val theme: Theme? = AppModule.themeRepo.getTheme().value
         if (theme != null) {
-            val accent = theme.getHigherContrastColor(itemView.context)
+            val accent = getHigherContrastColor(theme, itemView.context)
             expandIcon.backgroundTintList = ColorStateList.valueOf(accent)
         }
 

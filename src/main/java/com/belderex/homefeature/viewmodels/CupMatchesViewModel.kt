@@ -154,7 +154,7 @@ class CupMatchesViewModel @Inject constructor(
                     else -> repository.loadCurrentCupMatches()
                 }
 
-                _rawMatchesState.emitAll(src.asFlow())
+                launch { _rawMatchesState.emitAll(src.asFlow()) }
 
                 // Any non-LOADING state clears the refresh indicator. Data is dropped while
                 // loading and otherwise unwrapped from UniversalDataResponse.

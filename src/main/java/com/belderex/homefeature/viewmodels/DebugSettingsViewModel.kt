@@ -327,7 +327,7 @@ class DebugSettingsViewModel @Inject constructor(
     }
 
     fun setShowDebugToastForInterstitials(isOn: Boolean) {
-        debugMenuRepository.setShowDebugToastForInterstitials(isOn)
+        debugMenuRepository.toggleShowDebugToastForInterstitials(isOn)
     }
 
     // The fetch is forced, and the Job is returned so the caller can wait for it to finish.
@@ -437,7 +437,7 @@ class DebugSettingsViewModel @Inject constructor(
     // Errors while loading the settings reach the caller. Errors while sending are caught and only
     // printed.
     suspend fun sendTokenToSupport() {
-        val result = userPushSettingsRepository.getAllNotificationSettingsForProfile(
+        val result = userPushSettingsRepository.getAllNotificationSettingsForProfile2(
             environmentRepository.getProfileName(),
             false
         )
@@ -481,7 +481,7 @@ class DebugSettingsViewModel @Inject constructor(
 
     fun setEnvironmentProfile(profile: EnvironmentProfile) {
         // Profiles without a stored notification setting start unmuted
-        if (!sharedPreferences.contains(prefixWithProfile("PREF_ITEM_NOTIFICATION_ENABLED", profile.profileName))) enableNotifications(profile, false)
+        if (!sharedPreferences.contains("PREF_ITEM_NOTIFICATION_ENABLED".prefixWithProfile(profile.profileName))) enableNotifications(profile, false)
 
         // This runs after the mute default above, so the new profile already has a stored
         // notification state when it becomes active.
@@ -505,11 +505,11 @@ class DebugSettingsViewModel @Inject constructor(
     // This removes the per-pushgroup active-team entries only for the current profile. Pushgroups
     // with no stored entry are skipped.
     suspend fun clearPushgroupModifications() {
-        val result = userPushSettingsRepository.getAllNotificationSettingsForProfile(
+        val result = userPushSettingsRepository.getAllNotificationSettingsForProfile2(
             environmentRepository.getProfileName(),
             false
         )
-        result.keySet()?.forEach { pushgroup ->
+        result?.keySet()?.forEach { pushgroup ->
             val key = environmentRepository.prefixKey("PREF_ITEM_ACTIVE_TEAMS_$pushgroup")
             if (sharedPreferences.contains(key)) {
                 sharedPreferences.edit { remove(key) }

@@ -40,7 +40,7 @@ class NotificationSoundsViewModel @Inject constructor(
         intPreferenceLiveData(
             preferences,
             "PREF_ITEM_SOUND_PREFERENCES",
-            when (Utils.getNotificationSoundSelected(preferences)) {
+            when (Utils.isNotificationSoundSelected(preferences)) {
                 true -> 2
                 false -> 0
             }

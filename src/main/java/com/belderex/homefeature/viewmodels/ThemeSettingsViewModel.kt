@@ -48,19 +48,19 @@ class ThemeSettingsViewModel @Inject constructor(
         preferences.sharedPreferencesIntLiveData("theme_team_id", -1)
     val showTeamLiveData =
         preferences.sharedPreferencesBooleanLiveData("theme_show_team", false)
-    private val coreDataLiveData = configRepository.coreDataLiveData()
+    private val coreDataLiveData = configRepository.coreDataLiveData
 
     // push groups and their ids for the selected country/language
     // we filter by the country to display the favorite country group first
     private val pushGroupInfosLiveData =
-        coreDataLiveData.map { res: Resource<CoreData> ->
+        coreDataLiveData.map { res: Resource<CoreData?> ->
             val source = res.data?.pushGroupInfos
             // This stays null when there is no core data or no group matches the device country.
             // The list is then null, not the unordered source.
             var origin: MutableList<PushGroupInfo>? = null
             if (source != null) {
                 val defaultGroup =
-                    source.firstOrNull { replaceEnWithGb(it.shortcut) == Utils.getCountryCode(Locale.getDefault()) }
+                    source.firstOrNull { it.shortcut.replaceEnWithGb() == Utils.getCountryCode(Locale.getDefault()) }
                 if (defaultGroup != null) {
                     // add all groups (minus the default one)
                     origin = (listOf(defaultGroup) + source.minus(defaultGroup)).toMutableList()
@@ -143,8 +143,8 @@ class ThemeSettingsViewModel @Inject constructor(
                         it.id, competitionId = competition.id,
                         teamGuid = it.teamGuid ?: "",
                         teamName = it.name,
-                        primaryColor = it.primaryColor_2,
-                        secondaryColor = it.secondaryColor_2
+                        primaryColor = it.getPrimaryColor(),
+                        secondaryColor = it.getSecondaryColor()
                     )
                 }
             }?.let { result.addAll(it) }
@@ -242,7 +242,7 @@ class ThemeSettingsViewModel @Inject constructor(
     }
 
     fun setShowTeamMatches(showFavoriteTeam: Boolean) {
-        themeRepository.showFavoriteTeam = showFavoriteTeam
+        themeRepository.setShowFavoriteTeam(showFavoriteTeam)
         analytics.logSettingsEvent(
             Constants.Analytics.toLabel(showFavoriteTeam), "custom_theme",
             "show_team_matches_button"

@@ -26,8 +26,8 @@ class HighlightsAdapter(
 
     init {
         items.let {
-            getItems().clear()
-            getItems().addAll(items)
+            this.items.clear()
+            this.items.addAll(items)
         }
     }
 
@@ -40,7 +40,7 @@ class HighlightsAdapter(
 
     override fun onBindViewHolder(holder: MatchDetailRowViewHolder, position: Int) {
         holder.bind(
-            getItems()[position],
+            this.items[position],
             if (position % 2 == 0) firstBackgroundColor else secondBackgroundColor
         )
     }
@@ -50,8 +50,8 @@ class HighlightsAdapter(
      * neither team use the right layout.
      */
     override fun getItemViewType(position: Int): Int =
-        if (getItems()[position].teamId == homeTeamId) LEFT
-        else if (getItems()[position].teamId == awayTeamId) RIGHT
+        if (this.items[position].teamId == homeTeamId) LEFT
+        else if (this.items[position].teamId == awayTeamId) RIGHT
         else RIGHT
 
     /**

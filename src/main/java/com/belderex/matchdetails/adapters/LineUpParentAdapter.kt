@@ -268,8 +268,8 @@ class LineUpParentAdapter(newsClickListener: OnNewsClickListener) :
         val awayTeamPlayers: List<Player>
     ) :
         RecyclerViewItem() {
-        override val itemViewType: Int
-            get() = VIEW_TYPE
+        override fun getItemViewType(): Int =
+            VIEW_TYPE
 
         companion object {
             /**
@@ -289,8 +289,8 @@ class LineUpParentAdapter(newsClickListener: OnNewsClickListener) :
         val awayTeamPlayers: List<Player>
     ) :
         RecyclerViewItem() {
-        override val itemViewType: Int
-            get() = VIEW_TYPE
+        override fun getItemViewType(): Int =
+            VIEW_TYPE
 
         companion object {
             const val VIEW_TYPE = 24
@@ -305,8 +305,8 @@ class LineUpParentAdapter(newsClickListener: OnNewsClickListener) :
         val homeCoach: String,
         val awayCoach: String
     ) : RecyclerViewItem() {
-        override val itemViewType: Int
-            get() = VIEW_TYPE
+        override fun getItemViewType(): Int =
+            VIEW_TYPE
 
         companion object {
             const val VIEW_TYPE = 25
@@ -316,7 +316,7 @@ class LineUpParentAdapter(newsClickListener: OnNewsClickListener) :
     data class NoLineUpItem(
         val text: String
     ) : RecyclerViewItem() {
-        override val itemViewType: Int
-            get() = TYPE_NO_LINEUP
+        override fun getItemViewType(): Int =
+            TYPE_NO_LINEUP
     }
 }

@@ -34,8 +34,8 @@ class MatchDetailsAdapter(
      */
     private val supportAutoplay = AppModule.firebase.getBoolean("live_animation_autoplay", false)
     init {
-        getItems().clear()
-        getItems().addAll(items)
+        this.items.clear()
+        this.items.addAll(items)
     }
 
     /**

@@ -27,8 +27,8 @@ class MatchInformationAdapter(
 
     init {
         data.let {
-            getItems().clear()
-            getItems().addAll(data)
+            this.items.clear()
+            this.items.addAll(data)
         }
     }
 
@@ -36,7 +36,7 @@ class MatchInformationAdapter(
         MatchInfoRowViewHolder(parent.inflate(R.layout.match_info_row))
 
     override fun onBindViewHolder(holder: MatchInfoRowViewHolder, position: Int) {
-        val item = getItems()[position]
+        val item = this.items[position]
         val bgColor = if (position % 2 == 0) firstBackgroundColor else secondBackgroundColor
         when (item) {
             is MatchInfoItem -> {

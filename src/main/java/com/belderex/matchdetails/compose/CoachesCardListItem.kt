@@ -20,8 +20,10 @@ public data class CoachesCardListItem(
      * The key concatenates all four fields without a separator, so it changes whenever any team or
      * coach name changes.
      */
-    override val key: String
+    val key: String
         get() = "$homeTeam$homeCoach$awayTeam$awayCoach"
+
+    override fun uniqueKey(): String = key
 
     @Composable
     override fun ListComposable() {

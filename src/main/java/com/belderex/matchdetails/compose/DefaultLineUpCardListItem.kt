@@ -16,7 +16,7 @@ data class DefaultLineUpCardListItem(
         DefaultLineupCard(lineup = lineUps)
     }
 
-    override fun getKey(): String {
+    override fun uniqueKey(): String {
         // Line-ups with equal hash codes give equal keys, so two such items would share one key.
         return "default_lineup_${lineUps.hashCode()}"
     }

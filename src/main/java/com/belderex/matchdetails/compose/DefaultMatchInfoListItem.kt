@@ -19,6 +19,8 @@ data class DefaultMatchInfoListItem(
     private val trackingUrlData: TrackingUrlData,
 ): UniversalListItem(), Parcelable {
 
+    override fun uniqueKey(): String = key
+
     @Composable
     override fun ListComposable() {
         DefaultMatchInfoCard(
@@ -34,6 +36,6 @@ data class DefaultMatchInfoListItem(
     /**
      * Plain concatenation of four fields; showDivider and trackingUrlData are not part of the key.
      */
-    override val key: String
+    val key: String
         get() = title + subtitle + iconUrl + icon
 }

@@ -17,7 +17,7 @@ data class LineUpCardListItem(private val lineup: LineUps) : UniversalListItem()
     /**
      * Every instance returns the same key, so two of these items in one list share it.
      */
-    override fun getKey(): String {
+    override fun uniqueKey(): String {
         return "lineup"
     }
 }

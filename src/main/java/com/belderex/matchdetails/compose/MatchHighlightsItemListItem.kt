@@ -12,16 +12,18 @@ data class MatchHighlightsItemListItem(
     private val leftAligned: Boolean,
     private val showDivider: Boolean
 ) : UniversalListItem(), Parcelable {
+    override fun uniqueKey(): String = key
+
     @Composable
     override fun ListComposable() {
-        matchHighlightsItem(highlight, leftAligned, showDivider)
+        MatchHighlightsItem(highlight, leftAligned, showDivider)
     }
 
     /**
      * Equal highlights share a hash code and so the same key, so two equal highlights in one list
      * would clash.
      */
-    override val key: String
+    val key: String
         get() = "match_highlights_${highlight.hashCode()}"
 
 }

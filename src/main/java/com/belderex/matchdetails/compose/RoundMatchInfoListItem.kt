@@ -15,8 +15,8 @@ data class RoundMatchInfoListItem(
 ) : UniversalListItem(), Parcelable {
 
     @Composable
-    override fun renderContent() {
-        roundMatchInfoCard(
+    override fun ListComposable() {
+        RoundMatchInfoCard(
             title = title,
             subtitle = subtitile,
             competitionId = competitionId,
@@ -29,7 +29,7 @@ data class RoundMatchInfoListItem(
      * Key omits onClick, so items differing only in their click handler share a key; the parts are
      * joined with no separator.
      */
-    override fun getKey(): String {
+    override fun uniqueKey(): String {
         return "$title$subtitile$competitionId$showDivider"
     }
 }

@@ -34,7 +34,7 @@ internal data class SponsoredMatchInfoListItem(
         )
     }
 
-    override fun getKey(): String {
+    override fun uniqueKey(): String {
         // Key joins title, subtitle, iconUrl, ctaTitle and showDivider with no separator; items
         // differing only in ctaColor, trackingUrlData or callbacks share one key.
         return "$title$subtitle$iconUrl$ctaTitle$showDivider"

@@ -13,7 +13,7 @@ data class SubstitutionsCardListItem(val substitutions: Substitutions) : Univers
         SubstitutionsCard(substitutions)
     }
 
-    override fun getKey(): String {
+    override fun uniqueKey(): String {
         // The key follows Substitutions.hashCode(), so items whose substitutions hash alike get
         // the same key.
         return "substitutes_" + substitutions.hashCode()

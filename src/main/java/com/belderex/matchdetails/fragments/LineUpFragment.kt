@@ -112,7 +112,7 @@ class LineUpFragment : Fragment() {
             Utils.getCountry(locale),
             1,
             Utils.getLanguage(locale),
-            Utils.getVersionCode()
+            Utils.versionCode
         )
         lineUpViewModel.loadLineup(
             requireArguments().getInt("competitionId"),

@@ -140,7 +140,7 @@ class StatisticsFragment : Fragment() {
             Utils.getCountry(locale),
             1,
             Utils.getLanguage(locale),
-            Utils.getVersionCode()
+            Utils.versionCode.toInt()
         )
         statsViewModel.loadStatistics(requireArguments().getInt("competitionId"), requireArguments().getLong("matchId"))
         initialDataLoaded = true

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.belderex.core.util.ui.getHighContrastTextColor
+import com.belderex.core.util.ui.getHighContrastForegroundColor
 import com.belderex.matchdetails.R
 import com.belderex.core.models.Player
 
@@ -49,7 +49,7 @@ class DefaultLineUpRowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         substitutionJerseyNumber.text = player.shirtNumber.toString()
         // The number's color is derived from the team color so it stays readable on the tinted
         // jersey.
-        substitutionJerseyNumber.setTextColor(getHighContrastTextColor(teamColor))
+        substitutionJerseyNumber.setTextColor(getHighContrastForegroundColor(teamColor))
         substitutionExchangeInfo.visibility = View.GONE
 
         if (player.substitution == null) {

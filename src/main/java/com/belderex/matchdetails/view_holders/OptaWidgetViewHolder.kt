@@ -63,7 +63,7 @@ class OptaWidgetViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             .replace("##SHOW_ADS##", AdLibraryService.showAds().toString())
             .replace("##REGION##", region)
             .replace("##PRODUCTION##", (!testEnvironment).toString())
-            .replace("##IDFA##", AppModule.adjust.getIDFA())
+            .replace("##IDFA##", AppModule.adjust.IDFA)
             .replace("##DEVICE_TYPE##", "1")
             .replace("##BUNDLE_ID##", "com.belderex")
         this.activity = activity

@@ -47,7 +47,8 @@ class SubCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 -99,
                 false,
                 null,
-                -99
+                null,
+                -99, -99, -99, null
             )
             val homeTeamPlayers =
                 data.homeTeamSubstitutions!!.players

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.belderex.core.util.ui.getHighContrastTextColor
+import com.belderex.core.util.ui.getHighContrastForegroundColor
 import com.belderex.matchdetails.R
 import com.belderex.core.models.Player
 
@@ -45,7 +45,7 @@ class SubstitutionRowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         jerseyNumberTextView.text = player.shirtNumber.toString()
         // The number is drawn on the tinted jersey, so its color is chosen against teamColor to
         // keep it readable.
-        jerseyNumberTextView.setTextColor(getHighContrastTextColor(teamColor))
+        jerseyNumberTextView.setTextColor(getHighContrastForegroundColor(teamColor))
 
         val substitution = player.substitution
         if (substitution == null) {

@@ -28,7 +28,7 @@ class NewsOverviewMoreHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
         // Colours are set only when a theme value exists. If it is null, a recycled card keeps
         // whatever colours it had before.
-        AppModule.themeRepo.theme.value?.let { theme ->
+        AppModule.themeRepo.getTheme().value?.let { theme ->
             itemView.findViewById<CardView>(com.belderex.newsfeature.R.id.news_more).setCardBackgroundColor(theme.primaryColor)
             itemView.findViewById<TextView>(com.belderex.newsfeature.R.id.news_more_text).setTextColor(theme.secondaryColor)
         }

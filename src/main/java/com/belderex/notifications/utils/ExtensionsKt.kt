@@ -16,6 +16,7 @@ import kotlinx.coroutines.withContext
  * @param size The required image size or null to use original size.
  * @return The bitmap or null if the result has no drawable.
  */
+@JvmName("bitmapFromImageUrlOrNullOf")
 internal suspend fun getBitmapFromImageUrlOrNull(
     data: Any?,
     context: Context,
@@ -38,6 +39,7 @@ internal suspend fun getBitmapFromImageUrlOrNull(
 /**
  * The same load with the image data as receiver (a url, a resource id).
  */
+@JvmName("bitmapFromImageUrlOrNull")
 internal suspend fun Any?.getBitmapFromImageUrlOrNull(
     context: Context,
     size: Int? = null

@@ -2,6 +2,7 @@ package com.belderex.ui.basics
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -109,10 +110,14 @@ fun SimpleListItem(
     enabled: Boolean = true,
     selectable: Boolean = false,
     onClick: () -> Unit = {},
+    supportItemClick: Boolean = false,
+    onItemClick: (() -> Unit)? = null,
+    onItemLongClick: (() -> Unit)? = null,
 ) {
     Row(
         modifier = modifier
             .then(if (selectable) Modifier.clickable(onClick = onClick) else Modifier)
+            .then(if (supportItemClick) Modifier.combinedClickable(onClick = onItemClick ?: onClick, onLongClick = onItemLongClick) else Modifier)
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -129,8 +134,8 @@ fun SimpleListItem(
 
 /** [CyreZaTeamIcon] under the names the lists call it by. */
 @Composable
-fun teamIcon(modifier: Modifier = Modifier, teamId: String, showPlaceholder: Boolean = false, isThumbnail: Boolean = false) =
-    CyreZaTeamIcon(modifier = modifier, teamId = teamId)
+fun teamIcon(modifier: Modifier = Modifier, teamId: String, showPlaceholder: Boolean = false, isThumbnail: Boolean = false, crossfade: Boolean = true) =
+    CyreZaTeamIcon(modifier = modifier, teamId = teamId, crossFade = crossfade)
 
 /** [CyreZaCompetitionIcon] under the name the lists call it by. */
 @Composable

@@ -23,4 +23,5 @@ val LocalNavigation: ProvidableCompositionLocal<NavigationController> get() = Lo
 val LocalNavigationControllerProvider: ProvidableCompositionLocal<NavigationController> get() = LocalNavigationController
 val localNavigationController: ProvidableCompositionLocal<NavigationController> get() = LocalNavigationController
 fun localNavigationController(): ProvidableCompositionLocal<NavigationController> = LocalNavigationController
+@JvmName("getLocalNavigationControllerFun")
 fun getLocalNavigationController(): ProvidableCompositionLocal<NavigationController> = LocalNavigationController

@@ -1,3 +1,6 @@
+@file:JvmName("SnackbarControllerKt")
+@file:JvmMultifileClass
+
 package com.belderex.ui.composition_locals
 
 import androidx.compose.runtime.Composable

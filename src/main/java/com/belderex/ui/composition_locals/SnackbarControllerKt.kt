@@ -1,4 +1,5 @@
 @file:JvmName("SnackbarControllerKt")
+@file:JvmMultifileClass
 
 package com.belderex.ui.composition_locals
 

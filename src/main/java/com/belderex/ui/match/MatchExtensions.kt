@@ -484,4 +484,5 @@ fun UniversalDomainModel.Match.matchStatusInfo(): MatchStatusInfo = getScoreBoxI
 
 /** [getScoreBoxInfo] in the call form the in-app notification uses. */
 @Composable
+@JvmName("scoreBoxInfoOf")
 fun getScoreBoxInfo(match: Match): MatchStatusInfo = match.getScoreBoxInfo()

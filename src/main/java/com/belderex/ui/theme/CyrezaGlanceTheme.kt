@@ -11,6 +11,7 @@ object CyrezaGlanceTheme {
         get() = LocalCyrezaWidgetColors.current
 
     @Composable
+    @JvmName("colorsFun")
     fun getColors(): CyrezaWidgetColors = colors
 
     /**

@@ -23,7 +23,7 @@ class NewsMoreHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // Before a theme is loaded the value is null and the colours stay as they were, from the
         // layout or an earlier bind.
-        val theme = AppModule.themeRepo.theme.value
+        val theme = AppModule.themeRepo.getTheme().value
         if (theme != null) {
             itemView.findViewById<CardView>(R.id.news_more).setCardBackgroundColor(theme.primaryColor)
             itemView.findViewById<TextView>(R.id.news_more_text).setTextColor(theme.secondaryColor)

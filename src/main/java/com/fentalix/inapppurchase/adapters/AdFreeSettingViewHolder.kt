@@ -19,8 +19,8 @@ class AdFreeSettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         title.text = item.optionTitle
         // Only these two keys are backed by AdLibraryService; any other key shows as off.
         switch.isChecked = when(item.key) {
-            "odds_visible" -> AdLibraryService.oddsVisible
-            "sponsored_content_visible" -> AdLibraryService.sponsoredContentVisible
+            "odds_visible" -> AdLibraryService.getOddsVisible()
+            "sponsored_content_visible" -> AdLibraryService.getSponsoredContentVisible()
             else -> false
         }
         itemView.setOnClickListener {
@@ -29,7 +29,7 @@ class AdFreeSettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             switch.isChecked = !switch.isChecked
             when(item.key) {
                 "odds_visible" -> {
-                    AdLibraryService.oddsVisible = switch.isChecked
+                    AdLibraryService.setOddsVisible(switch.isChecked)
                     // Only the odds option is passed to premiumService; sponsored content is
                     // stored and logged only.
                     AppModule.premiumService.sharePremiumSettings(itemView.context, switch.isChecked)
@@ -38,7 +38,7 @@ class AdFreeSettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                         "ad_free", "show_odds")
                 }
                 "sponsored_content_visible" -> {
-                    AdLibraryService.sponsoredContentVisible = switch.isChecked
+                    AdLibraryService.setSponsoredContentVisible(switch.isChecked)
                     AppModule.firebase.analytics().logSettingsEvent(
                         if (switch.isChecked) "enabled" else "disabled",
                         "ad_free", "3rd_party_content")
@@ -47,6 +47,6 @@ class AdFreeSettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         }
         // The theme is reapplied on every bind because recycled views may carry another row's
         // state.
-        AppModule.themeRepo.applyCurrentTheme(itemView.context, arrayOf(switch))
+        AppModule.themeRepo.applyCurrentTheme(itemView.context, *arrayOf(switch))
     }
 }

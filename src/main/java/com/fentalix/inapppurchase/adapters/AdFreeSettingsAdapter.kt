@@ -50,11 +50,11 @@ class AdFreeSettingsAdapter : CyreZaItemAdapter<CyreZaItemAdapter.RecyclerViewIt
                 settingGroup.data.forEach {
                     // The resolved label is written back onto the entry, so the passed
                     // settingsMenuData changes too.
-                    it.label = Utils.getStringResourceFromName(it.key, resources, packageName)
+                    it.label = Utils.getStringResourceFromName(it.key.orEmpty(), resources, packageName)
                     mutableList.add(
                         AdFreeSettingItem(
                             it.label,
-                            it.key
+                            it.key.orEmpty()
                         )
                     )
                 }

@@ -43,7 +43,7 @@ class AdFreeSettingsFragment : Fragment() {
         // The adapter is created here rather than in onCreateView, so a recreated view reuses the
         // same adapter and data.
         settingsAdapter = AdFreeSettingsAdapter()
-        settingsAdapter.setData(items)
+        settingsAdapter.setData(items.orEmpty())
     }
 
     override fun onCreateView(
@@ -70,8 +70,7 @@ class AdFreeSettingsFragment : Fragment() {
         AppModule.adjust.trackEvent("qw1vrw")
         AppModule.firebase.analytics().apply {
             logPageImpression(
-                    "ad_free_settings", currentOrigin,
-                    context = this@AdFreeSettingsFragment.context)
+                    "ad_free_settings", currentOrigin)
         }
     }
 

@@ -190,7 +190,7 @@ class InAppPurchaseFragment : Fragment() {
                         .isNotBlank() && ((userPremiumSku != selectedTabItemData.skuPurchaseItem.skuDetails.sku &&
                             !(userPremiumSku != null && selectedTabItemData.skuPurchaseItem.inAppItem.alternativeSkus?.contains(
                                 userPremiumSku!!
-                            ) == true))) && !AppModule.premiumService.localPastSKUs.contains(
+                            ) == true))) && !AppModule.premiumService.getLocalPastSKUs().contains(
                         selectedTabItemData.skuPurchaseItem.skuDetails.sku
                     )-> {
                         // The asterisk points the user to the disclaimer shown below.
@@ -238,7 +238,7 @@ class InAppPurchaseFragment : Fragment() {
                                 )
                     }
                     selectedTabItemData.skuPurchaseItem.skuDetails.freeTrialPeriod.isNotBlank() && ((userPremiumSku != selectedTabItemData.skuPurchaseItem.skuDetails.sku)
-                            && !(userPremiumSku != null && selectedTabItemData.skuPurchaseItem.inAppItem.alternativeSkus?.contains(userPremiumSku!!) == true)) && !AppModule.premiumService.localPastSKUs.contains(
+                            && !(userPremiumSku != null && selectedTabItemData.skuPurchaseItem.inAppItem.alternativeSkus?.contains(userPremiumSku!!) == true)) && !AppModule.premiumService.getLocalPastSKUs().contains(
                         selectedTabItemData.skuPurchaseItem.skuDetails.sku
                     )-> {
                         requireView().findViewById<TextView>(R.id.iap_button_free_trial).text =
@@ -296,7 +296,7 @@ class InAppPurchaseFragment : Fragment() {
                 // The dimmed alpha only signals state; the click handler checks the same
                 // popupConfig flag and does nothing when it is not available.
                 if (
-                    AppModule.premiumService.popupConfig?.available == true
+                    AppModule.premiumService.getPopupConfig()?.available == true
                 ) {
                     requireView().findViewById<CardView>(R.id.iap_buy_button).alpha = 1f
                 } else {
@@ -347,9 +347,9 @@ class InAppPurchaseFragment : Fragment() {
 
         // Reset to DONE before observing, so the first value delivered to the observer hides the
         // loading bar instead of repeating a status left over from an earlier purchase.
-        AppModule.premiumService.isProcessingSubscription().value = PremiumService.Companion.PremiumStatus.DONE
+        AppModule.premiumService.isProcessingSubscription.value = PremiumService.Companion.PremiumStatus.DONE
 
-        AppModule.premiumService.isProcessingSubscription().observe(this) {
+        AppModule.premiumService.isProcessingSubscription.observe(this) {
             when (it) {
                 PremiumService.Companion.PremiumStatus.LOADING -> {
                     loadingBar?.visibility = View.VISIBLE
@@ -464,9 +464,7 @@ class InAppPurchaseFragment : Fragment() {
                 }
             })
         }.also {
-            view.findViewById<ViewPager2Indicators>(R.id.paging_indicators).setViewPager(
-                it
-            )
+            view.findViewById<ViewPager2Indicators>(R.id.paging_indicators).viewPager = it
         }
 
         tabLayout = view.findViewById(R.id.tab_layout)
@@ -523,7 +521,7 @@ class InAppPurchaseFragment : Fragment() {
             }
 
             if (
-            AppModule.premiumService.popupConfig?.available == true
+            AppModule.premiumService.getPopupConfig()?.available == true
             ) {
                 AppModule.firebase.analytics().logSubscriptionEvent(
                     event = "interaction",
@@ -593,10 +591,10 @@ class InAppPurchaseFragment : Fragment() {
             }.subscribe()
 
         val analytics = AppModule.firebase.analytics()
+        // A null origin logs the analytics' current origin.
         analytics.logPageImpression(
-            pageView = "subscription_popup",
-            origin = analytics.getCurrentOrigin(),
-            context = context
+            screenName = "subscription_popup",
+            origin = null
         )
     }
 
@@ -626,13 +624,13 @@ class InAppPurchaseFragment : Fragment() {
 
         // toggle top view
         iapViewModel.subscribedView.value?.let { view ->
-            Log.d("PREMIUM_VIEW", view.ctaUrl)
+            Log.d("PREMIUM_VIEW", view.ctaUrl.orEmpty())
             // Falls back to the service's purchase SKU when no SKU has been observed yet; if both
             // are null, the button gets no click listener.
             val sku = userPremiumSku ?: AppModule.premiumService.getPurchaseSku()
             sku?.let { s ->
 
-                val withSku = view.ctaUrl.replace("#SKU#", s)
+                val withSku = view.ctaUrl.orEmpty().replace("#SKU#", s)
 
                 val withPackageName =
                     withSku.replace("#PACKAGE_NAME#", requireContext().packageName)
@@ -662,7 +660,7 @@ class InAppPurchaseFragment : Fragment() {
                         requireView().findViewById<TextView>(R.id.subscribed_title).text =
                             view.legacyTitle
                         requireView().findViewById<TextView>(R.id.subscribed_subtitle).text =
-                            view.legacyText.replace(
+                            view.legacyText.orEmpty().replace(
                                 "#DAY#",
                                 DateFormat.getDateFormat(context)
                                     .format(Date(AppModule.premiumService.getPremiumUntil() * 1000)),
@@ -671,7 +669,7 @@ class InAppPurchaseFragment : Fragment() {
                         requireView().findViewById<TextView>(R.id.subscribed_title).text =
                             view.title
                         requireView().findViewById<TextView>(R.id.subscribed_subtitle).text =
-                            view.text.replace(
+                            view.text.orEmpty().replace(
                                 "#DAY#",
                                 DateFormat.getDateFormat(context)
                                     .format(Date(AppModule.premiumService.getPremiumUntil() * 1000)),
@@ -688,7 +686,7 @@ class InAppPurchaseFragment : Fragment() {
                     requireView().findViewById<TextView>(R.id.subscribed_title).text =
                         view.canceledTitle
                     requireView().findViewById<TextView>(R.id.subscribed_subtitle).text =
-                        view.canceledText.replace(
+                        view.canceledText.orEmpty().replace(
                             "#DAY#",
                             DateFormat.getDateFormat(context)
                                 .format(Date(AppModule.premiumService.getPremiumUntil() * 1000)),
@@ -701,7 +699,7 @@ class InAppPurchaseFragment : Fragment() {
                     requireView().findViewById<TextView>(R.id.subscribed_title).text =
                         view.gracePeriodTitle
                     requireView().findViewById<TextView>(R.id.subscribed_subtitle).text =
-                        view.gracePeriodText.replace(
+                        view.gracePeriodText.orEmpty().replace(
                             "#DAY#",
                             DateFormat.getDateFormat(context)
                                 .format(Date(AppModule.premiumService.getPremiumUntil() * 1000)),
@@ -714,7 +712,7 @@ class InAppPurchaseFragment : Fragment() {
                     requireView().findViewById<TextView>(R.id.subscribed_title).text =
                         view.onHoldTitle
                     requireView().findViewById<TextView>(R.id.subscribed_subtitle).text =
-                        view.onHoldText.replace(
+                        view.onHoldText.orEmpty().replace(
                             "#DAY#",
                             DateFormat.getDateFormat(context)
                                 .format(Date(AppModule.premiumService.getPremiumUntil() * 1000)),
@@ -732,23 +730,23 @@ class InAppPurchaseFragment : Fragment() {
                         requireView().findViewById<TextView>(R.id.subscribed_title).text =
                             view.beforePauseTitle
                         requireView().findViewById<TextView>(R.id.subscribed_subtitle).text =
-                            view.beforePauseText.replace(
+                            view.beforePauseText.orEmpty().replace(
                                 "#DAY#",
                                 DateFormat.getDateFormat(context)
                                     .format(Date(AppModule.premiumService.getPremiumUntil() * 1000)),
                             ).replace(
                                 "#PAUSE_END#",
                                 DateFormat.getDateFormat(context)
-                                    .format(Date(AppModule.premiumService.getAutoResumeTime())),
+                                    .format(Date(AppModule.premiumService.autoResumeTime)),
                             )
                     } else {
                         requireView().findViewById<TextView>(R.id.subscribed_title).text =
                             view.pausedTitle
                         requireView().findViewById<TextView>(R.id.subscribed_subtitle).text =
-                            view.pausedText.replace(
+                            view.pausedText.orEmpty().replace(
                                 "#DAY#",
                                 DateFormat.getDateFormat(context)
-                                    .format(Date(AppModule.premiumService.getAutoResumeTime() * 1000)),
+                                    .format(Date(AppModule.premiumService.autoResumeTime * 1000)),
                             )
                     }
                 }

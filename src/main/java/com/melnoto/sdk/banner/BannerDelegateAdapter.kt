@@ -23,7 +23,7 @@ internal class BannerDelegateAdapter(private val loader: BannerAdLoader) : RTBDS
         }
     }
 
-    override fun onAdLoaded(banner: RTBDSPBannerProtocol, adapterName: String) {
+    override fun onAdClicked(banner: RTBDSPBannerProtocol, adapterName: String) {
         if (Logger2.isLoggable(3)) {
             Logger2.log(3, Logger2.format(loader.logger, "for DSP adapter with name: $adapterName"))
         }
@@ -44,7 +44,7 @@ internal class BannerDelegateAdapter(private val loader: BannerAdLoader) : RTBDS
         }
     }
 
-    override fun onAdClosed(banner: RTBDSPBannerProtocol, adapterName: String) {
+    override fun onAdLoaded(banner: RTBDSPBannerProtocol, adapterName: String) {
         val adView = banner.getBannerView()
         val response = loader.lastResponse
 
@@ -63,7 +63,7 @@ internal class BannerDelegateAdapter(private val loader: BannerAdLoader) : RTBDS
         }
     }
 
-    override fun onAdClicked(banner: RTBDSPBannerProtocol, adapterName: String) {
+    override fun onAdClosed(banner: RTBDSPBannerProtocol, adapterName: String) {
         if (Logger2.isLoggable(3)) {
             Logger2.log(3, Logger2.format(loader.logger, "for DSP adapter with name: $adapterName"))
         }

@@ -20,8 +20,8 @@ public final class TimeoutTask extends TimerTask {
         TimeoutListener listener = callback;
         // The message is logged only when level 6 is loggable; the failure callback fires either
         // way.
-        if (Logger2.isLoggable(6)) {
-            Logger2.log(6, Logger2.formatMessage(listener, "Request timed out."));
+        if (Logger2.INSTANCE.isLoggable(6)) {
+            Logger2.INSTANCE.log(6, Logger2.INSTANCE.formatMessage(listener, "Request timed out."));
         }
         callback.onFailure("Timeout reached");
     }

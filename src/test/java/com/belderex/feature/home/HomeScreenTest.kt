@@ -1,25 +1,22 @@
+@file:OptIn(androidx.compose.ui.graphics.ExperimentalGraphicsApi::class)
+
 package com.belderex.feature.home
 
-import android.content.Context
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performClick
-import androidx.preference.PreferenceManager
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
-import com.belderex.backendstub.BackendServer
-import org.junit.After
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs 7 and 10: the home date pager as the app opens it, served by the backend replacement
- * (yesterday FC Nordhafen - SV Waldau, tomorrow Union Seestadt - FC Nordhafen).
+ * Jobs 7, 8 and 10: the home date pager as the app opens it, served by the backend replacement
+ * (yesterday FC Nordhafen - SV Waldau, today and tomorrow Union Seestadt).
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
@@ -27,54 +24,42 @@ class HomeScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: BackendServer
-    private val context: Context get() = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun pointTheAppAtTheBackend() {
-        server = BackendServer(0).start()
-        for (prefs in listOf(
-            PreferenceManager.getDefaultSharedPreferences(context),
-            context.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE),
-        )) {
-            prefs.edit()
-                .putInt("PREFS_ITEM_DEBUG_ENV_PROFILE_ID", 0)
-                .putString("PREFS_ITEM_DEBUG_ENV_PROFILE_DATA_URL", server.baseUrl())
-                .putString("PREFS_ITEM_DEBUG_ENV_PROFILE_USER_URL", server.baseUrl())
-                .putString("PREFS_ITEM_DEBUG_ENV_PROFILE_IMAGE_URL", server.baseUrl())
-                .commit()
-        }
-    }
-
-    @After
-    fun stopBackend() {
-        server.stop()
-    }
-
-    private fun waitFor(text: String) = compose.waitUntil(timeoutMillis = 20_000) {
-        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-    }
-
-    private fun tap(text: String) {
-        waitFor(text)
-        compose.onAllNodes(hasText(text)).onFirst().performClick()
-        compose.waitForIdle()
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = HomeBackend.start()
     }
 
     @Test
     fun job7_yesterdaysPageShowsItsMatches() {
         ActivityScenario.launch(CyreZaActivity::class.java).use {
-            tap("Yesterday")
-            waitFor("FC Nordhafen")
-            waitFor("SV Waldau")
+            compose.tap("Yesterday")
+            compose.waitFor(hasText("Yesterday") and isSelected())
+            compose.waitFor("FC Nordhafen")
+            compose.waitFor("SV Waldau")
+        }
+    }
+
+    @Test
+    fun job8_theRefreshButtonFetchesTheDayAgain() {
+        ActivityScenario.launch(CyreZaActivity::class.java).use {
+            compose.waitFor("Union Seestadt")
+            HomeBackend.edit { it.replace("\"Union Seestadt\"", "\"Union Seestadt 1905\"") }
+            try {
+                compose.tap(hasContentDescription("Refresh"))
+                compose.waitFor("Union Seestadt 1905")
+            } finally {
+                HomeBackend.edit { it.replace("\"Union Seestadt 1905\"", "\"Union Seestadt\"") }
+            }
         }
     }
 
     @Test
     fun job10_tomorrowsTabShowsTomorrowsMatches() {
         ActivityScenario.launch(CyreZaActivity::class.java).use {
-            tap("Tomorrow")
-            waitFor("Union Seestadt")
+            compose.tap("Tomorrow")
+            compose.waitFor(hasText("Tomorrow") and isSelected())
+            compose.waitFor("Union Seestadt")
         }
     }
 }

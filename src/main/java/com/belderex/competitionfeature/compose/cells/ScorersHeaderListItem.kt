@@ -14,7 +14,7 @@ class ScorersHeaderListItem(private val headerKey: String) : UniversalListItem()
     /**
      * The key comes from the caller, so each header in a list needs its own headerKey.
      */
-    override fun getKey(): String {
+    override fun uniqueKey(): String {
         return headerKey
     }
 

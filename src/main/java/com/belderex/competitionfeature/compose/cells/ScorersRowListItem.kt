@@ -13,7 +13,7 @@ class ScorersRowListItem(private val scorer: Scorer, private val indicator: Int,
         Scorer(scorer, indicator, showDivider)
     }
 
-    override fun getKey(): String {
+    override fun uniqueKey(): String {
         // The key combines name, position and playerId. A null playerId appears as "null" in the
         // key.
         return "scorers_${scorer.playerName}_${scorer.position}_${scorer.playerId}"

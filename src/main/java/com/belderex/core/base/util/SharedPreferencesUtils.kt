@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  * of that key while observed. The listener is a field, so SharedPreferences (which keeps its
  * listeners weakly) does not lose it.
  */
-private class SharedPreferenceLiveData<T>(
+class SharedPreferenceLiveData<T>(
     private val preferences: SharedPreferences,
-    private val key: String,
+    val key: String,
     private val read: SharedPreferences.() -> T
 ) : LiveData<T>() {
 
@@ -47,7 +47,7 @@ private fun <T> SharedPreferences.preferenceFlow(key: String, read: SharedPrefer
         awaitClose { unregisterOnSharedPreferenceChangeListener(listener) }
     }.distinctUntilChanged()
 
-fun SharedPreferences.booleanLiveData(key: String, defaultValue: Boolean): LiveData<Boolean> =
+fun SharedPreferences.booleanLiveData(key: String, defaultValue: Boolean): SharedPreferenceLiveData<Boolean> =
     SharedPreferenceLiveData(this, key) { getBoolean(key, defaultValue) }
 
 fun booleanLiveData(sharedPreferences: SharedPreferences, key: String, defaultValue: Boolean): LiveData<Boolean> =
@@ -56,6 +56,7 @@ fun booleanLiveData(sharedPreferences: SharedPreferences, key: String, defaultVa
 fun SharedPreferences.stringLiveData(key: String, defaultValue: String): LiveData<String> =
     SharedPreferenceLiveData(this, key) { getString(key, defaultValue) ?: defaultValue }
 
+@JvmName("stringLiveDataOf")
 fun stringLiveData(sharedPreferences: SharedPreferences, key: String, defaultValue: String): LiveData<String> =
     sharedPreferences.stringLiveData(key, defaultValue)
 
@@ -65,6 +66,7 @@ fun SharedPreferences.intLiveData(key: String, defaultValue: Int): LiveData<Int>
 fun SharedPreferences.longLiveData(key: String, defaultValue: Long): LiveData<Long> =
     SharedPreferenceLiveData(this, key) { getLong(key, defaultValue) }
 
+@JvmName("longLiveDataOf")
 fun longLiveData(sharedPreferences: SharedPreferences, key: String, defaultValue: Long): LiveData<Long> =
     sharedPreferences.longLiveData(key, defaultValue)
 
@@ -74,12 +76,14 @@ fun SharedPreferences.stringSetLiveData(key: String, defaultValue: Set<String>):
 fun SharedPreferences.sharedPreferencesIntLiveData(key: String, defaultValue: Int): LiveData<Int> =
     intLiveData(key, defaultValue)
 
+@JvmName("sharedPreferencesIntLiveDataOf")
 fun sharedPreferencesIntLiveData(sharedPreferences: SharedPreferences, key: String, defaultValue: Int): LiveData<Int> =
     sharedPreferences.intLiveData(key, defaultValue)
 
 fun SharedPreferences.sharedPreferencesBooleanLiveData(key: String, defaultValue: Boolean): LiveData<Boolean> =
     booleanLiveData(key, defaultValue)
 
+@JvmName("sharedPreferencesBooleanLiveDataOf")
 fun sharedPreferencesBooleanLiveData(sharedPreferences: SharedPreferences, key: String, defaultValue: Boolean): LiveData<Boolean> =
     sharedPreferences.booleanLiveData(key, defaultValue)
 

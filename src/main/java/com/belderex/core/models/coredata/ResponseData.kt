@@ -13,6 +13,7 @@ import com.belderex.core.models.Scorer
 import com.belderex.core.models.Substitutions
 import com.belderex.core.models.TableTeam
 import com.belderex.core.models.TodayCompetition
+import com.belderex.core.models.TodayCompetitionV2
 import com.belderex.core.models.CyreZaContentAd
 import com.belderex.core.models.news.NewsArticle
 import com.belderex.core.models.news.NewsCategory
@@ -45,6 +46,7 @@ data class ResponseData(
 	@SerializedName("scorers") val scorers: List<Scorer>? = null,
 	@SerializedName("scroll_to") val scrollTo : Boolean ? = null,
 	@SerializedName("competitions") val competitions :  List<TodayCompetition>? = null,
+	@SerializedName("competition") val competition : TodayCompetitionV2? = null,
 	@SerializedName("video") val video : NewsArticle? = null,
 	@SerializedName("news_category") val newsCategory : NewsCategory?  = null,
 	@SerializedName("content_ad") val cyreZaContentAd : CyreZaContentAd? = null,

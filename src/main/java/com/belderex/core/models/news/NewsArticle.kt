@@ -32,7 +32,8 @@ data class NewsArticle(
     @SerializedName("video") val video: Video? = null,
     @SerializedName("cta_link") val ctaLink: String? = null,
     @SerializedName("cta_title") val ctaTitle: String? = null,
-    @SerializedName("is_premium") val isPremium: Boolean? = false
+    @SerializedName("is_premium") val isPremium: Boolean? = false,
+    @SerializedName("post_time") val postTime: String? = null
 ): Parcelable {
     fun getIconLightModeUrl(): String {
         // A null isPremium counts as not premium, so articles lacking the flag use the regular

@@ -13,16 +13,16 @@ class FileFlowable<T>(private val root: String, private val file: String, privat
     private val fileEvents = let {
         val fileEvents= PublishSubject.create<Triple<FilesProvider.FileEventType, String, String>>()
         // A newer event cancels a parse still running, so only the latest file state is emitted.
-        fileEvents.observeOn(Schedulers.io()).switchMapSingle {
+        fileEvents.observeOn(Schedulers.io()).switchMapSingle<FilesProvider.FileEvent<T>> {
             val (event, root, file) = it
             if (event == FilesProvider.FileEventType.DATA) {
                 parse(root+file).map {
-                    FilesProvider.FileEvent(event, root, file, it, null)
+                    FilesProvider.FileEvent<T>(event, root, file, it, null)
                 }.onErrorReturn {
-                    FilesProvider.FileEvent(FilesProvider.FileEventType.ERROR, root, file, null, it)
+                    FilesProvider.FileEvent<T>(FilesProvider.FileEventType.ERROR, root, file, null, it)
                 }
             } else {
-                Single.just(FilesProvider.FileEvent(event, root, file, null, null))
+                Single.just(FilesProvider.FileEvent<T>(event, root, file, null, null))
             }
         }.subscribe({
             result.onNext(it)

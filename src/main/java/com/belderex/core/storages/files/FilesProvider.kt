@@ -139,6 +139,6 @@ class FilesProvider(val root: String) {
          */
         fun asRx() = parse(root+file)
 
-        fun asLiveData() = asRx().toFlowable().toLiveData()
+        fun asLiveData() = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(asRx().toFlowable())
     }
 }

@@ -48,22 +48,22 @@ class ContentAdDebugger(context: Context, val bitmap: LiveData<Bitmap>, val widt
         // Only a non-null bitmap is put into the preview.
         bitmap.observeUntil({ it != null }) {
             if (it != null) {
-                findViewById<ImageView>(R.id.debug_ad_image).setImageBitmap(it)
+                findViewById<ImageView>(R.id.debug_ad_image)!!.setImageBitmap(it)
             }
         }
 
-        findViewById<TextView>(R.id.debug_ad_close).setOnClickListener {
+        findViewById<TextView>(R.id.debug_ad_close)!!.setOnClickListener {
             dismiss()
         }
 
-        findViewById<TextView>(R.id.debug_ad_screenshot).setOnClickListener { view ->
+        findViewById<TextView>(R.id.debug_ad_screenshot)!!.setOnClickListener { view ->
             val clipboard = view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("simple text", getDebugInfo(false))
             clipboard.setPrimaryClip(clip)
 
             Toast.makeText(context, "Content ad debug info saved to clipboard", Toast.LENGTH_LONG).show()
 
-            val container = findViewById<ConstraintLayout>(R.id.content_debugger_frame)
+            val container = findViewById<ConstraintLayout>(R.id.content_debugger_frame)!!
             container.getBitmap().observeUntil({it != null}) {
                 if (it != null)
                     try {
@@ -105,7 +105,7 @@ class ContentAdDebugger(context: Context, val bitmap: LiveData<Bitmap>, val widt
         }
 
         // Must run after networkName and networkKeyId are set, since getDebugInfo reads them.
-        findViewById<TextView>(R.id.debug_ad_info).text = Html.fromHtml(getDebugInfo(true))
+        findViewById<TextView>(R.id.debug_ad_info)!!.text = Html.fromHtml(getDebugInfo(true))
     }
 
     private fun getDebugInfo(isHtml: Boolean): String {

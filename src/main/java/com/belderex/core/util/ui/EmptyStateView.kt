@@ -31,10 +31,10 @@ class EmptyStateView @JvmOverloads constructor(
         inflate(context, R.layout.empty_state, this)
     }
 
-    val imageView: ImageView = findViewById(R.id.empty_state_image)
-    val titleView: TextView = findViewById(R.id.empty_state_title)
-    val textView: TextView = findViewById(R.id.empty_state_text)
-    val button: Button = findViewById(R.id.empty_state_button)
+    val imageView: ImageView = findViewById<ImageView>(R.id.empty_state_image)!!
+    val titleView: TextView = findViewById<TextView>(R.id.empty_state_title)!!
+    val textView: TextView = findViewById<TextView>(R.id.empty_state_text)!!
+    val button: Button = findViewById<Button>(R.id.empty_state_button)!!
 
     val image: Drawable
     val title: String
@@ -60,7 +60,7 @@ class EmptyStateView @JvmOverloads constructor(
 
         // Without a theme value at construction, the image and button keep the colors from the
         // layout.
-        AppModule.themeRepo.theme.value?.let {
+        AppModule.themeRepo.getTheme().value?.let {
             val color = getHigherContrastColor(
                 it.primaryColor, it.secondaryColor,
                 ContextCompat.getColor(context, R.color.app_background),

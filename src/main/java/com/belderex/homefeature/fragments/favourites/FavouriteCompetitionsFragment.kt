@@ -44,8 +44,8 @@ class FavouriteCompetitionsFragment : Fragment(), OnCompetitionClickListener {
         // Both sources are combined so the list can be built from groups and favourites together,
         // and unchanged pairs are dropped before reaching the adapter.
         homeViewModel.competitionGroupList
-            .zip(homeViewModel.getFavourites())
-            .map { Pair(it.first, it.second) }
+            .zip(homeViewModel.favourites)
+            .map { Pair(it.first.data, it.second.data) }
             .getDistinct()
             .observe(this, Observer {
                 // Either side can still be null until its source has emitted, so nothing is shown
@@ -79,7 +79,7 @@ class FavouriteCompetitionsFragment : Fragment(), OnCompetitionClickListener {
         // The observer is registered first, so the result of this load is picked up by it.
         homeViewModel.loadCoreData(
             Utils.getCountry(resources.configuration.locale), 1,
-            Utils.getLanguage(resources.configuration.locale), Utils.getVersionCode(),
+            Utils.getLanguage(resources.configuration.locale), Utils.versionCode,
         )
     }
 

@@ -116,7 +116,7 @@ class FavouriteMatchesFragment : Fragment(), TodayOnClickListener,
             Utils.getCountry(locale!!),
             1,
             Utils.getLanguage(locale!!),
-            Utils.getVersionCode()
+            Utils.versionCode
         )
     }
 
@@ -150,7 +150,7 @@ class FavouriteMatchesFragment : Fragment(), TodayOnClickListener,
         favoriteMatchesViewModel!!.refresh()
         swipeRefreshLayout.isRefreshing = true
         AppModule.firebase.analytics().logPageImpression(
-            categoryName = "team_matches",
+            screenName = "team_matches",
             origin = "refresh",
             context = context
         )
@@ -166,7 +166,7 @@ class FavouriteMatchesFragment : Fragment(), TodayOnClickListener,
             Utils.getCountry(locale!!),
             1,
             Utils.getLanguage(locale!!),
-            Utils.getVersionCode()
+            Utils.versionCode
         )
         competitionViewModel.getCompetition(competitionId).observe(this, Observer {
             it.data?.let { competition ->
@@ -206,8 +206,8 @@ class FavouriteMatchesFragment : Fragment(), TodayOnClickListener,
                 favorites.data?.let { data ->
                     for (userData in data) {
                         competition =
-                            userData.Competitions?.find { competition ->
-                                competition.Matches.any { it.matchId == match.matchId }
+                            userData.competitions?.find { competition ->
+                                competition.matches.any { it.matchId == match.matchId }
                             }
                         if (competition != null) {
                             break
@@ -253,7 +253,7 @@ class FavouriteMatchesFragment : Fragment(), TodayOnClickListener,
         favoriteMatchesViewModel?.resumeAutoRefresh()
         AppModule.adjust.trackEvent("YOUR_ADJUST_EVENT_TOKEN")
         analytics.logPageImpression(
-            categoryName = "team_matches",
+            screenName = "team_matches",
             origin = analytics.currentOrigin,
             context = context
         )

@@ -72,7 +72,7 @@ class TeamNotificationsFragment : Fragment(), OnPushGroupTeamClickListener {
         )
 
         // Only the latest non-null settings are kept; onPause syncs this object.
-        notificationViewModel.notificationSettings.observe(this, Observer { settingsJSON ->
+        notificationViewModel.getNotificationSettings().observe(this, Observer { settingsJSON ->
             Log.d("ALL_NOTIFICATION", settingsJSON.toString())
             if (settingsJSON != null) {
                 this.settingsJSON = settingsJSON
@@ -84,7 +84,7 @@ class TeamNotificationsFragment : Fragment(), OnPushGroupTeamClickListener {
             Utils.getCountry(locale),
             1,
             Utils.getLanguage(locale),
-            Utils.getVersionCode()
+            Utils.versionCode
         )
         notificationViewModel.setPushGroupId(pushGroupId)
 
@@ -173,7 +173,7 @@ class TeamNotificationsFragment : Fragment(), OnPushGroupTeamClickListener {
             Utils.getCountry(locale),
             1,
             Utils.getLanguage(locale),
-            Utils.getVersionCode(),
+            Utils.versionCode,
             pushGroupId
         )
     }

@@ -59,7 +59,7 @@ class AllCompetitionsFragment : CyreZaFragment(),
             Utils.getLanguage(
                 Locale.getDefault()
             ),
-            Utils.getVersionCode())
+            Utils.versionCode)
 
         // A missing arguments bundle or a missing "editMode" key both fall back to the normal
         // adapter.
@@ -113,7 +113,7 @@ class AllCompetitionsFragment : CyreZaFragment(),
             Utils.getLanguage(
                 Locale.getDefault()
             ),
-            Utils.getVersionCode()
+            Utils.versionCode
         )
     }
 
@@ -220,7 +220,7 @@ class AllCompetitionsFragment : CyreZaFragment(),
             }
 
             // Without a theme value, the buttons keep their layout colours.
-            AppModule.themeRepo.theme.value?.let {
+            AppModule.themeRepo.getTheme().value?.let {
                 val color = getHigherContrastColor(it, requireContext())
                 dialog.findViewById<TextView>(R.id.all_leagues_dialog_no)?.setTextColor(color)
                 dialog.findViewById<TextView>(R.id.all_leagues_dialog_customize)?.setTextColor(color)

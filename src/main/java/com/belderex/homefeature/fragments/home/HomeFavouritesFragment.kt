@@ -84,8 +84,8 @@ class HomeFavouritesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchCl
         // This can emit several times per load. Rows are pushed on every emission so partial
         // results show, but the spinner stops and content ads update only once every item reports
         // isLoaded.
-        homePageViewModel.homeItems.observe(this) { homeItems ->
-            if (homeItems.all { it.isLoaded }) {
+        homePageViewModel.getHomeItems().observe(this) { homeItems ->
+            if (homeItems.all { it.isLoaded() }) {
                 swipeRefresh.isRefreshing = false
 
                 AATKitService.updateContentAds(adapter, isManualRefresh)
@@ -290,7 +290,7 @@ class HomeFavouritesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchCl
                     Utils.getCountry(locale),
                     1,
                     Utils.getLanguage(locale),
-                    Utils.getVersionCode()
+                    Utils.versionCode
                 )
                 getCompetition(competitionId).observe(viewLifecycleOwner) {
                     // This navigates only once the competition data is present; emissions without
@@ -326,7 +326,7 @@ class HomeFavouritesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchCl
             // The label return leaves the lambda after the first response that contains the match,
             // so later responses cannot overwrite competition with null. When no response contains
             // it, competition stays null.
-            homePageViewModel.singleDayMatchesViewModel?.matches?.map {
+            homePageViewModel.getSingleDayMatchesViewModel()?.getMatches()?.map {
                 it.data?.forEach { responseData ->
                     competition = responseData.competitions?.find { competition ->
                         competition.matches.any { singleMatch ->
@@ -368,7 +368,7 @@ class HomeFavouritesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchCl
             } else {
                 "expanded_all"
             },
-            isFav = isFavourite
+            isFavorite = isFavourite
         )
     }
 
@@ -397,8 +397,8 @@ class HomeFavouritesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchCl
                     } else {
                         "expanded"
                     },
-                    id = competitionId,
-                    isFav = isFavourite
+                    index = competitionId,
+                    isFavorite = isFavourite
                 )
             }
 
@@ -466,7 +466,7 @@ class HomeFavouritesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchCl
                     Utils.getCountry(locale),
                     1,
                     Utils.getLanguage(locale),
-                    Utils.getVersionCode()
+                    Utils.versionCode
                 )
                 getCompetition(-1).observe(this@HomeFavouritesFragment) {
                     if (it.data != null) {

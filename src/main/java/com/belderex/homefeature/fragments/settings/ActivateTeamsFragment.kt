@@ -57,7 +57,7 @@ class ActivateTeamsFragment: CyreZaFragment(TAG), OnPushGroupInfoClickListener {
 
         // The fragment is the lifecycle owner, so LiveData delivers only once it is started, which
         // is after onCreateView has set recyclerView.
-        homeViewModel.getPushGroupList().observe(this) {
+        homeViewModel.pushGroupList.observe(this) {
             it.data?.let {
                 // Groups with a negative id are hidden. Keep this filter identical to the one in
                 // onCreateView.
@@ -81,13 +81,13 @@ class ActivateTeamsFragment: CyreZaFragment(TAG), OnPushGroupInfoClickListener {
             Utils.getCountry(locale),
             1,
             Utils.getLanguage(locale),
-            Utils.getVersionCode()
+            Utils.versionCode
         )
         notificationViewModel.loadData(
             Utils.getCountry(locale),
             1,
             Utils.getLanguage(locale),
-            Utils.getVersionCode())
+            Utils.versionCode)
     }
 
     override fun onCreateView(

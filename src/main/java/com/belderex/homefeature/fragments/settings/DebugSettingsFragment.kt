@@ -159,7 +159,7 @@ class DebugSettingsFragment : Fragment(), SettingsAdapter.OnClickListener, Lifec
                 val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // Copied text has the shape "Version code: 123\nVersion name: 1.2.3\nLocale
                 // language: de\nLocale country: DE\nStrings file language: de\n".
-                val s = "Version code: ${Utils.getVersionCode()}\n" +
+                val s = "Version code: ${Utils.versionCode}\n" +
                         "Version name: ${Utils.getVersionName()}\n" +
                         "Locale language: ${local.language}\nLocale country: ${local.country}" +
                         "\nStrings file language: $localeLanguageCode\n"
@@ -459,7 +459,7 @@ class DebugSettingsFragment : Fragment(), SettingsAdapter.OnClickListener, Lifec
         val local = getLocal(requireContext())
         val country = Utils.getCountry(local)
         val language = Utils.getLanguage(local)
-        val versionCode = Utils.getVersionCode()
+        val versionCode = Utils.versionCode
         val params = CoreDataParams(
             country = country,
             deviceType = 1,

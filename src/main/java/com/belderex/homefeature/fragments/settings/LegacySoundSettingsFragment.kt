@@ -104,7 +104,7 @@ class LegacySoundSettingsFragment(val listener: SoundSettingsAdapter.OnClickList
         }
 
         // With no theme loaded, both buttons keep their layout text colors.
-        val theme = AppModule.getThemeRepo().theme.value
+        val theme = AppModule.getThemeRepo().getTheme().value
         theme?.let {
             val primary = it.primaryColor
             val secondary = it.secondaryColor

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belderex.AppModule
-import com.belderex.core.Resource
+import com.belderex.core.util.Resource
 import com.belderex.core.util.Utils
 import com.belderex.core.util.getDistinct
 import com.belderex.core.util.map
@@ -24,7 +24,7 @@ import com.belderex.core.util.ui.getHigherContrastColor
 import com.belderex.homefeature.R
 import com.belderex.homefeature.adapters.NotificationSettingsAdapter
 import com.belderex.homefeature.listener.OnNotificationSettingClickedListener
-import com.belderex.models.PushCategory
+import com.belderex.core.models.PushCategory
 import com.belderex.view_models.NotificationSettingsViewModel
 import java.util.Locale
 
@@ -57,12 +57,9 @@ class NotificationSettingsFragment : Fragment(), OnNotificationSettingClickedLis
         notificationSettingsViewModel = ViewModelProvider(this)
             .get(NotificationSettingsViewModel::class.java)
 
-        notificationSettingsViewModel.notificationSettingsData
+        notificationSettingsViewModel.getNotificationSettingsData()
             .map { result ->
-                when (result) {
-                    is Resource.ResourceSuccess -> result.data
-                    is Resource.ResourceFailure -> null
-                }
+                if (result.state == Resource.Companion.State.SUCCESS) result.data else null
             }.getDistinct()
             .observe(this) { data ->
                 data?.let {
@@ -82,7 +79,7 @@ class NotificationSettingsFragment : Fragment(), OnNotificationSettingClickedLis
 
                     // Each character of the stored string is the 0/1 flag at the category's push bit
                     val customNotificationSettings =
-                        notificationSettingsViewModel.userNotificationSettings
+                        notificationSettingsViewModel.getUserNotificationSettings()
 
                     it.data.flatMap { group -> group.pushCategories }.forEach { category ->
                         category.pushBit?.let { bit ->
@@ -126,7 +123,7 @@ class NotificationSettingsFragment : Fragment(), OnNotificationSettingClickedLis
             Utils.getCountry(Locale.getDefault()),
             1,
             Utils.getLanguage(Locale.getDefault()),
-            Utils.getVersionCode()
+            Utils.versionCode
         )
     }
 
@@ -193,7 +190,7 @@ class NotificationSettingsFragment : Fragment(), OnNotificationSettingClickedLis
             notificationsDisabledDialog.dismiss()
         }
 
-        val theme = AppModule.themeRepo.theme.value
+        val theme = AppModule.themeRepo.getTheme().value
         if (theme != null) {
             val highContrastColor = getHigherContrastColor(theme, requireContext())
             val no = notificationsDisabledDialog.findViewById<TextView>(R.id.all_leagues_dialog_no)
@@ -219,7 +216,7 @@ class NotificationSettingsFragment : Fragment(), OnNotificationSettingClickedLis
                 if (isChecked) "enabled" else "disabled",
                 "notification_category",
                 pushCategory.pushTypeId.toString(),
-                value = pushCategory.pushBit
+                itemBit = pushCategory.pushBit
             )
     }
 

@@ -82,8 +82,8 @@ class SupportFragment : Fragment() {
         // The accent colour is applied only when a theme value is already present. Otherwise the
         // dialog button and fields keep their default colours.
         AppModule.themeRepo.getTheme().value?.also { theme ->
-            val primaryColor = theme.getPrimaryColor()
-            val secondaryColor = theme.getSecondaryColor()
+            val primaryColor = theme.primaryColor
+            val secondaryColor = theme.secondaryColor
             val letterColor = ContextCompat.getColor(context!!, com.belderex.R.color.default_card_color)
             val textColor = ContextCompat.getColor(context!!, com.belderex.R.color.default_text_color)
             val accentColor = getHigherContrastColor(primaryColor, secondaryColor, letterColor, textColor)
@@ -104,7 +104,7 @@ class SupportFragment : Fragment() {
         })
 
         notificationViewModel.loadData(Utils.getCountry(Locale.getDefault()), 1, Utils.getLanguage(Locale.getDefault()),
-            Utils.getVersionCode()
+            Utils.versionCode
         )
 
         return rootView

@@ -61,11 +61,11 @@ class ThemeSettingsCountryFragment : CyreZaFragment(TAG), OnPushGroupInfoClickLi
         }
 
         locale = resources.configuration.locale
-        homeViewModel.loadCoreData(Utils.getCountry(locale), 1, Utils.getLanguage(locale), Utils.getVersionCode())
+        homeViewModel.loadCoreData(Utils.getCountry(locale), 1, Utils.getLanguage(locale), Utils.versionCode)
 
         val country: String = Utils.getCountry(locale)
         val language: String = Utils.getLanguage(locale)
-        val versionCode: Int = Utils.getVersionCode()
+        val versionCode: Long = Utils.versionCode
 
         notificationViewModel.loadData(country, 1, language, versionCode)
     }
@@ -112,7 +112,7 @@ class ThemeSettingsCountryFragment : CyreZaFragment(TAG), OnPushGroupInfoClickLi
         AppModule.adjust.trackEvent("qw1vrw")
         val analytics = AppModule.firebase.analytics()
         analytics.logPageImpression(
-            destination = "custom_theme_more",
+            screenName = "custom_theme_more",
             origin = analytics.currentOrigin,
             context = context)
     }

@@ -111,11 +111,11 @@ class ThemeSettingsFragment : CyreZaFragment(TAG), ThemeAdapter.OnThemeClickList
                 (activity as? HomeActivity)?.findViewById(HomeR.id.theme_icon)
             if (themeIcon != null) {
                 val url = Constants.getTeamIconUrl(
-                    AppModule.themeRepo.favoriteTeamId,
+                    AppModule.themeRepo.getFavoriteTeamId(),
                     64,
                     "/inverted"
                 )
-                loadWithCaution(themeIcon, url)
+                themeIcon.loadWithCaution(url)
             }
         }
 
@@ -141,12 +141,12 @@ class ThemeSettingsFragment : CyreZaFragment(TAG), ThemeAdapter.OnThemeClickList
         loadingView.alpha = 0f
 
         // loading data
-        themeSettingsViewModel.themeList.observe(viewLifecycleOwner) { result ->
+        themeSettingsViewModel.getThemeList().observe(viewLifecycleOwner) { result ->
             if (result.state == Resource.Companion.State.LOADING) {
-                fadeIn(requireView().findViewById(HomeR.id.theme_settings_loading), 50, 100)
+                requireView().findViewById<View>(HomeR.id.theme_settings_loading).fadeIn(50, 100)
                 if (result.data?.size ?: 0 > 1) {
-                    fadeOut(requireView().findViewById(HomeR.id.theme_settings_loading), 100)
-                    fadeIn(requireView().findViewById(HomeR.id.theme_settings_container), 300)
+                    requireView().findViewById<View>(HomeR.id.theme_settings_loading).fadeOut(100)
+                    requireView().findViewById<View>(HomeR.id.theme_settings_container).fadeIn(300)
                     result.data?.let { data ->
                         (view.findViewById<RecyclerView>(HomeR.id.theme_recycler_view).adapter as? ThemeAdapter)
                             ?.setData(data, false, true)
@@ -155,8 +155,8 @@ class ThemeSettingsFragment : CyreZaFragment(TAG), ThemeAdapter.OnThemeClickList
             }
             else {
                 // loading finished: hide the progress bar and show the theme list
-                fadeOut(requireView().findViewById(HomeR.id.theme_settings_loading), 100)
-                fadeIn(requireView().findViewById(HomeR.id.theme_settings_container), 300)
+                requireView().findViewById<View>(HomeR.id.theme_settings_loading).fadeOut(100)
+                requireView().findViewById<View>(HomeR.id.theme_settings_container).fadeIn(300)
                 result.data?.let { data ->
                     (view.findViewById<RecyclerView>(HomeR.id.theme_recycler_view).adapter as? ThemeAdapter)
                         ?.setData(data, false, true)
@@ -164,7 +164,7 @@ class ThemeSettingsFragment : CyreZaFragment(TAG), ThemeAdapter.OnThemeClickList
             }
         }
 
-        themeSettingsViewModel.currentId.observe(viewLifecycleOwner) { result ->
+        themeSettingsViewModel.getCurrentId().observe(viewLifecycleOwner) { result ->
             val country = Utils.getCountry(Locale.getDefault())
             val sport = 1
             val language = Utils.getLanguage(Locale.getDefault())
@@ -180,8 +180,8 @@ class ThemeSettingsFragment : CyreZaFragment(TAG), ThemeAdapter.OnThemeClickList
 
 
         // Listen for changes to the theme
-        themeSettingsViewModel.theme.observe(viewLifecycleOwner) { theme ->
-            val (thumbTintList, trackTintList) = theme.getSwitchTintLists(requireContext())
+        themeSettingsViewModel.getTheme().observe(viewLifecycleOwner) { theme ->
+            val (thumbTintList, trackTintList) = getSwitchTintLists(theme, requireContext())
 
             teamOnHomeSwitch.thumbTintList = thumbTintList
             teamOnHomeSwitch.trackTintList = trackTintList
@@ -223,7 +223,7 @@ class ThemeSettingsFragment : CyreZaFragment(TAG), ThemeAdapter.OnThemeClickList
             }
             updateToolbarIcon()
 
-            activity?.window?.setStatusBarColor(theme.getStatusBarColor())
+            activity?.window?.setStatusBarColor(getStatusBarColor(theme))
         }
 
         // Set up primary color picker
@@ -232,7 +232,7 @@ class ThemeSettingsFragment : CyreZaFragment(TAG), ThemeAdapter.OnThemeClickList
                 val title = getString(R.string.theme_primary_color)
                 showColorPicker(
                     title, ColorKey.Primary,
-                    themeSettingsViewModel.theme.value!!
+                    themeSettingsViewModel.getTheme().value!!
                 )
             }
 
@@ -242,7 +242,7 @@ class ThemeSettingsFragment : CyreZaFragment(TAG), ThemeAdapter.OnThemeClickList
                 val title = getString(R.string.theme_secondary_color)
                 showColorPicker(
                     title, ColorKey.Secondary,
-                    themeSettingsViewModel.theme.value!!
+                    themeSettingsViewModel.getTheme().value!!
                 )
             }
 
@@ -256,11 +256,11 @@ class ThemeSettingsFragment : CyreZaFragment(TAG), ThemeAdapter.OnThemeClickList
                 val themeIcon: ImageView? = (activity as? HomeActivity)?.findViewById(HomeR.id.theme_icon)
                 if (themeIcon != null) {
                     val url = Constants.getTeamIconUrl(
-                        AppModule.themeRepo.favoriteTeamId,
+                        AppModule.themeRepo.getFavoriteTeamId(),
                         64,
                         "/inverted"
                     )
-                    loadWithCaution(themeIcon, url)
+                    themeIcon.loadWithCaution(url)
                 }
                 this.teamOnHomeSwitch.setChecked(true)
             } else {
@@ -309,7 +309,7 @@ class ThemeSettingsFragment : CyreZaFragment(TAG), ThemeAdapter.OnThemeClickList
         val analytics = AppModule.firebase.analytics()
         analytics.logPageImpression(
             "custom_theme_settings",
-            analytics.getCurrentOrigin(),
+            analytics.currentOrigin,
             context = context
         )
     }

@@ -65,7 +65,7 @@ class ThemeSettingsTeamFragment : CyreZaFragment(TAG), OnThemeSettingsTeamClickL
 
         adapter =  ThemeSettingsTeamAdapter(this)
         // Holds the favourite team id until the list is loaded, then its position in the list
-        lastPosition = AppModule.themeRepo.favoriteTeamId
+        lastPosition = AppModule.themeRepo.getFavoriteTeamId()
 
         pushGroupViewModel = ViewModelProvider(this).get(PushGroupViewModel::class.java)
         pushGroupViewModel.pushGroupData.map {
@@ -84,7 +84,7 @@ class ThemeSettingsTeamFragment : CyreZaFragment(TAG), OnThemeSettingsTeamClickL
                 adapter!!.setData(teamsByFavourites, false)
             }
         }
-        pushGroupViewModel.loadPushGroupData(Utils.getCountry(Locale.getDefault()), 1, Utils.getLanguage(Locale.getDefault()), Utils.getVersionCode(), pushGroupId)
+        pushGroupViewModel.loadPushGroupData(Utils.getCountry(Locale.getDefault()), 1, Utils.getLanguage(Locale.getDefault()), Utils.versionCode, pushGroupId)
     }
 
     override fun onCreateView(

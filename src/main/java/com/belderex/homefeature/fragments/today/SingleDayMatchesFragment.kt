@@ -82,7 +82,7 @@ class SingleDayMatchesFragment : Fragment(), TodayOnClickListener,
         homeModel.apply {
             loadCoreData(
                     Utils.getCountry(locale), 1, Utils.getLanguage(locale),
-                    Utils.getVersionCode()
+                    Utils.versionCode
             )
             competitionGroupList.observe(
                     this@SingleDayMatchesFragment
@@ -132,7 +132,7 @@ class SingleDayMatchesFragment : Fragment(), TodayOnClickListener,
         dayMatchesModel?.apply {
             // The adapter is null until onCreateView, so the resource passes through unchanged
             // when no adapter is set.
-            matches?.map { listResource ->
+            getMatches().map { listResource ->
                 adapter?.let {
                     listResource.updateContentAdsList(it, isManualRefresh)
                 } ?: listResource
@@ -162,8 +162,8 @@ class SingleDayMatchesFragment : Fragment(), TodayOnClickListener,
                         // their observers have not delivered yet, the lists are empty, and a later
                         // change to them does not rebuild the list by itself.
                         val newList = SingleDayMatchesAdapter.createList(list, requireActivity(),
-                                competitionCollapsedStates, favoriteCompetitions, topCompetitions, getLive(), analyticsScreenName)
-                        adapter!!.setData(newList, isManualRefresh, expand = true)
+                                getCompetitionCollapsedStates(), favoriteCompetitions, topCompetitions, getLive(), analyticsScreenName)
+                        adapter!!.setData(newList, isManualRefresh, animation = true)
                         recyclerView?.fadeIn(LIVE_FADE_ANIMATION_DURATION)
                         // For an empty result the title depends on the day. On today's page it
                         // also depends on whether only live matches are shown.
@@ -190,7 +190,7 @@ class SingleDayMatchesFragment : Fragment(), TodayOnClickListener,
                 }
         }
 
-        dayMatchesModel?.loadTodaysMatches(Utils.getCountry(locale), 1, Utils.getLanguage(locale), Utils.getVersionCode())
+        dayMatchesModel?.loadTodaysMatches(Utils.getCountry(locale), 1, Utils.getLanguage(locale), Utils.versionCode)
     }
 
 
@@ -252,7 +252,7 @@ class SingleDayMatchesFragment : Fragment(), TodayOnClickListener,
         val viewModel: CompetitionViewModel = ViewModelProvider(requireActivity() as ViewModelStoreOwner).get(CompetitionViewModel::class.java).apply {
             loadCoreData(
                     Utils.getCountry(locale), 1, Utils.getLanguage(locale),
-                    Utils.getVersionCode()
+                    Utils.versionCode
             )
         }
         viewModel.getCompetition(compId).observe(
@@ -282,7 +282,7 @@ class SingleDayMatchesFragment : Fragment(), TodayOnClickListener,
             }
 
             var competition: TodayCompetition? = null
-            dayMatchesModel!!.matches?.map { listResource: Resource<List<ResponseData>> ->
+            dayMatchesModel!!.getMatches().map { listResource: Resource<List<ResponseData>> ->
                 if (listResource.data != null) {
                     for (data: ResponseData in listResource.data!!) {
                         competition = data.competitions?.firstOrNull { it.matches.any { it.matchId == match.matchId } }
@@ -415,10 +415,10 @@ class SingleDayMatchesFragment : Fragment(), TodayOnClickListener,
         val screenName = analyticsScreenName
         if (screenName.isNotBlank()) {
             analytics.logPageImpression(
-                    name = screenName,
+                    screenName = screenName,
                     origin = origin ?: analytics.currentOrigin,
                     context = context,
-                    liveState = getIfLive()
+                    filter = getIfLive()
             )
         }
     }

@@ -1,3 +1,6 @@
+@file:JvmName("SupportDialogKt")
+@file:JvmMultifileClass
+
 package com.belderex.homefeature.settings.support
 
 import androidx.compose.animation.AnimatedVisibility

@@ -1,4 +1,5 @@
 @file:JvmName("SupportDialogKt")
+@file:JvmMultifileClass
 
 package com.belderex.homefeature.settings.support
 
@@ -31,7 +32,7 @@ private val noInternetLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
     Box(
         modifier =
             Modifier
-                .background(CyreZaTheme.colors.backgroundPrimary)
+                .background(CyreZaTheme.colors.background)
                 .fillMaxWidth()
                 .height(40.dp),
         contentAlignment = Alignment.Center,

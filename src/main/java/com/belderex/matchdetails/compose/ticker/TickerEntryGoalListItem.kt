@@ -105,14 +105,14 @@ data class TickerEntryGoalListItem(
      * Built from the score and team, so each goal gets its own key; a 2–1 goal by team 17 gives
      * "GOAL_2_1_17".
      */
-    override fun getKey(): String {
+    override fun uniqueKey(): String {
         return "GOAL_${team1Score}_${team2Score}_${teamId}"
     }
 
     /**
      * Always the same constant for every goal item, whatever its data.
      */
-    override fun getPayload(): String {
+    fun getPayload(): String {
         return creativeType
     }
 }

@@ -27,9 +27,9 @@ data class TickerEntryPlayerCardListItem(
     val showDivider: Boolean
 ) : UniversalListItem(), Parcelable {
 
-    override val key: String
+    val key: String
         get() = id
-    override val payload: String
+    val payload: String
         get() = type
 
     /**
@@ -37,6 +37,8 @@ data class TickerEntryPlayerCardListItem(
      * payload getter reads it on access, after initialisation.
      */
     private val type = "TICKER_PLAYER_CARD"
+
+    override fun uniqueKey(): String = key
 
     @Composable
     override fun ListComposable() {

@@ -59,7 +59,7 @@ data class TickerEntryPlayerGoalListItem(
         )
     }
 
-    override fun getKey() = id
+    override fun uniqueKey() = id
 
-    override fun getPayload() = itemType
+    fun getPayload() = itemType
 }

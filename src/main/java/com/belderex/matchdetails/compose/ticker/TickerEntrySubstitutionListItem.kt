@@ -36,14 +36,16 @@ data class TickerEntrySubstitutionListItem(
      */
     private val type: String = "TICKER_SUBSTITUTION"
 
-    override val key: String
+    val key: String
         get() = id
 
     /**
      * Every substitution item has the same payload, so only the key tells items apart.
      */
-    override val payload: String
+    val payload: String
         get() = type
+
+    override fun uniqueKey(): String = key
 
     @Composable
     override fun ListComposable() {

@@ -28,7 +28,7 @@ data class TickerEntryTextListItem(
     val text: String,
     var showDivider: Boolean,
     val timelineText: String,
-    override val id: String,
+    val id: String,
     val isWelcomeText: Boolean,
     val largeTitle: Boolean,
     val matchEventId: Int,
@@ -40,8 +40,10 @@ data class TickerEntryTextListItem(
      * text or any other field.
      */
     private val defaultText = "TICKER_DEFAULT_TEXT"
-    override val payload: String
+    val payload: String
         get() = defaultText
+
+    override fun uniqueKey(): String = id
 
     @Composable
     override fun ListComposable() {

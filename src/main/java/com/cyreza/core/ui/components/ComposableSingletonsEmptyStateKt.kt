@@ -6,10 +6,9 @@ import com.cyreza.core.ui.R
 internal object ComposableSingletonsEmptyStateKt {
   val `lambda-1`: @Composable () -> Unit = {
     EmptyState(
-      isButtonVisible = true,
-      drawableResource = R.drawable.no_network,
-      emptyMessage = "No network",
-      buttonText = "Go back",
+      imageRes = R.drawable.no_network,
+      title = "No network",
+      actionLabel = "Go back",
     )
   }
 
@@ -19,10 +18,10 @@ internal object ComposableSingletonsEmptyStateKt {
    */
   val `lambda-2`: @Composable () -> Unit = {
     EmptyState(
-      iconResource = R.drawable.no_lineup,
-      emptyMessage = "No line-up available yet",
-      description = "The coaches are not yet sure who should play.",
-      buttonText = "Okay",
+      iconRes = R.drawable.no_lineup,
+      title = "No line-up available yet",
+      subtitle = "The coaches are not yet sure who should play.",
+      actionLabel = "Okay",
     )
   }
 }

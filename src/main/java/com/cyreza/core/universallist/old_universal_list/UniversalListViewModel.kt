@@ -27,7 +27,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class UniversalListViewModel @Inject constructor(
-    private val remoteConfigService: RemoteConfigService,
+    val remoteConfigService: RemoteConfigService,
     val analytics: CyreZaAnalytics,
     val adjustService: AdjustService,
     val consentManager: SourcePointConsentManager,

@@ -2,7 +2,7 @@ package io.fenteno.views.template.views
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.b0_2
+import androidx.appcompat.widget.AppCompatTextView
 
 /**
  * Declares no members of its own; everything comes from its base class.
@@ -11,4 +11,4 @@ internal class PLYTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-): b0_2(context, attrs, defStyleAttr)
+): AppCompatTextView(context, attrs, defStyleAttr)

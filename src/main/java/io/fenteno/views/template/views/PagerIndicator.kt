@@ -8,7 +8,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.SnapHelper
 import io.fenteno.views.isRightToLeft
 import io.fenteno.views.px
 import kotlin.math.min
@@ -21,10 +21,10 @@ internal class PagerIndicator @JvmOverloads constructor(
 
     private val unselectedPaint = Paint()
     private val selectedPaint: Paint
-    private val callback: RecyclerView.u_2
+    private val callback: RecyclerView.OnScrollListener
     private var count = 0
     private var desiredRadius = 0
-    private var snapHelper: m_2? = null
+    private var snapHelper: SnapHelper? = null
     var currentItem = 0
         set(value) {
             field = value
@@ -41,16 +41,16 @@ internal class PagerIndicator @JvmOverloads constructor(
         selectedPaint.color = Color.WHITE
         selectedPaint.style = Paint.Style.FILL_AND_STROKE
         selectedPaint.isAntiAlias = true
-        callback = object: RecyclerView.u_2() {
+        callback = object: RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // The page index is updated only once scrolling settles, using the view the snap
                 // helper picked. Without a snap helper it never changes.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     snapHelper?.let { snapHelper ->
-                        snapHelper.f(recyclerView.layoutManager)?.let {
+                        snapHelper.findSnapView(recyclerView.layoutManager)?.let {
                             val index =
-                                recyclerView.layoutManager?.i0(it) ?: 0
+                                recyclerView.layoutManager?.getPosition(it) ?: 0
                             val pageCount = recyclerView.adapter?.itemCount ?: 1
                             // In right-to-left layouts the dot order is mirrored. Example: 3
                             // pages, adapter position 0 selects dot 2.
@@ -130,10 +130,10 @@ internal class PagerIndicator @JvmOverloads constructor(
     fun setRecyclerView(pager: RecyclerView) {
         this.pager = pager
         // This scroll listener is what updates currentItem.
-        pager?.k(callback)
+        pager?.addOnScrollListener(callback)
     }
 
-    fun setSnapHelper(snapHelper: m_2) {
+    fun setSnapHelper(snapHelper: SnapHelper) {
         this.snapHelper = snapHelper
     }
 }

@@ -19,14 +19,14 @@ internal class NewsTabLayoutViewHolder(
         }
 
         if (tab.position == selected) {
-            val specialTextView = itemView.findViewById<SpecialTextView>(R.id.news_tab_item_title)
+            val specialTextView = itemView.findViewById<SpecialTextView>(R.id.news_tab_item_title)!!
             // A null color keeps whatever highlight color the view already has.
             color?.run {
                 specialTextView.setSpecialColor(this)
             }
             specialTextView.setSpecialTextHighlightAll(tab.title)
         } else {
-            val specialTextView = itemView.findViewById<SpecialTextView>(R.id.news_tab_item_title)
+            val specialTextView = itemView.findViewById<SpecialTextView>(R.id.news_tab_item_title)!!
             specialTextView.text = tab.title
             val color = ContextCompat.getColor(specialTextView.context, R.color.default_text_color)
             specialTextView.setTextColor(color)

@@ -7,14 +7,14 @@ internal object ComposableSingletonsExpandableCardKt2 {
     internal fun renderCard() {
         // Expanded card with no subtitle. content uses expandableCardLambda-8 and expandedContent
         // uses expandableCardLambda-9.
-        ExpandableCardBody(
-            isExpanded = true,
-            content = ComposableSingletonsExpandableCardKt.`expandableCardLambda-8`,
-            onClick = {},
-            title = "Bundesliga",
-            subTitle = null,
-            items = 5,
-            expandedContent = ComposableSingletonsExpandableCardKt.`expandableCardLambda-9`
+        ExpandableCard(
+            expanded = true,
+            icon = ComposableSingletonsExpandableCardKt.`expandableCardLambda-8`,
+            headerClick = {},
+            leadingHeaderTitle = "Bundesliga",
+            subtitle = "",
+            changedFlags = 5,
+            content = ComposableSingletonsExpandableCardKt.`expandableCardLambda-9`
         )
     }
 }

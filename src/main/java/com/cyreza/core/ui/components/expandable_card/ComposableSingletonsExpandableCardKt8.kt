@@ -7,14 +7,14 @@ internal object ComposableSingletonsExpandableCardKt8 {
     internal fun renderCard() {
         // Collapsed like ComposableSingletonsExpandableCardKt5, but the only card here that passes
         // a subTitle, "Round 1".
-        ExpandableCardBody(
-            isExpanded = false,
-            content = ComposableSingletonsExpandableCardKt.`expandableCardLambda-5`,
-            onClick = {},
-            title = "Bundesliga",
-            subTitle = "Round 1",
-            items = 5,
-            expandedContent = ComposableSingletonsExpandableCardKt.`expandableCardLambda-6`
+        ExpandableCard(
+            expanded = false,
+            icon = ComposableSingletonsExpandableCardKt.`expandableCardLambda-5`,
+            headerClick = {},
+            leadingHeaderTitle = "Bundesliga",
+            subtitle = "Round 1",
+            changedFlags = 5,
+            content = ComposableSingletonsExpandableCardKt.`expandableCardLambda-6`
         )
     }
 }

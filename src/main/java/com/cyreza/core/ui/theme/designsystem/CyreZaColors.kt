@@ -315,4 +315,8 @@ class CyreZaColors(
     val isHighContrast: Boolean get() = customized
     val iconTint: Color get() = textPrimary
     val adBackground: Color get() = surface
+    val onSurfaceOn: Color get() = successColor
+    val onSurfaceOff: Color get() = errorColor
+    val selectionTint: Color get() = primaryColor
+    val onHighlight: Color get() = highlight.pickContrastingColor()
 }

@@ -48,6 +48,8 @@ object CyreZaTheme {
         @Composable get() = colorsLocal.current
     val typography: CyreZaTypography
         @Composable get() = typographyLocal.current
+    val surfaces: CyreZaSurfaces
+        @Composable get() = CyreZaSurfaces(screenBackground = colorsLocal.current.surface)
     val config: CyreZaConfig
         @Composable get() = CyreZaConfig(
             isDarkTheme = colorsLocal.current.isDarkMode,

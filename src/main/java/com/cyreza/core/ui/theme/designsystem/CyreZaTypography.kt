@@ -97,4 +97,5 @@ data class CyreZaTypography(
     val titleLarge: TextStyle get() = headingMedium
     val headline: TextStyle get() = headingLarge
     val badgeText: TextStyle get() = labelXXSmall
+    val style_headline_section_title: TextStyle get() = labelMedium
 }

@@ -41,7 +41,7 @@ fun GlobalAdsRepository.trackGlobalAdIntent(onGlobalAdIntent: GlobalAdIntent) {
 
   // The Adjust event is sent for impressions only. Clicks go to the ad event alone.
   if (onGlobalAdIntent is GlobalAdIntent.Impression) {
-    analytics.logAdjustEvent("adjust_cpm_ad_global_viewed")
+    analytics.trackRevenue("adjust_cpm_ad_global_viewed")
   }
 }
 

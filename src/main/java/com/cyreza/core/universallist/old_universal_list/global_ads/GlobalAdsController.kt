@@ -131,7 +131,7 @@ class GlobalAdsController(
         trackAdEvent("impression", ad.globalAdFormat())
 
         // Sent for impressions only, not clicks.
-        analytics.logAdjustEvent("adjust_cpm_ad_global_viewed")
+        analytics.trackRevenue("adjust_cpm_ad_global_viewed")
     }
 
     fun onAdClicked(ad: GlobalAdState) {

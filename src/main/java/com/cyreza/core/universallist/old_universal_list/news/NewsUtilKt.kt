@@ -247,9 +247,9 @@ fun onNewsClick(
     }
     // A null isPremium counts as non-premium content. The first lambda waits for premium status
     // before opening, and the second opens the link directly.
-    premiumManager.checkPremium(
+    premiumManager.showPaywallOrPerformAction(
         isContentPremium = isPremiumContent ?: false,
-        feature = selectedTrigger,
+        paywallTrigger = selectedTrigger,
         {
             awaitPremiumThenOpenNews(
                 premiumManager = premiumManager,
@@ -307,9 +307,9 @@ fun openUrlInChromeTab(
     areAdsAllowed: Boolean
 ) {
     // The feature is always "video" here, whatever the article type.
-    premiumManager.checkPremium(
+    premiumManager.showPaywallOrPerformAction(
         isContentPremium = isContentPremium ?: false,
-        feature = "video",
+        paywallTrigger = "video",
         {
             openUrlAfterPremium(
                 premiumManager = premiumManager,

@@ -121,7 +121,7 @@ class GraviteRTBBanner : BannerAd() {
         banner = RTBBannerView(activity).apply {
             this.bannerSize = bannerSize
             delegate = createListener()
-            dspAdapters = adapters
+            this.dspAdapters = adapters
             load(configuration)
         }
 

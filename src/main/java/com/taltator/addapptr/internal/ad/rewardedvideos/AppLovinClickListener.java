@@ -1,5 +1,6 @@
 package com.taltator.addapptr.internal.ad.rewardedvideos;
 
+import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdClickListener;
 
 /**
@@ -10,5 +11,10 @@ public final class AppLovinClickListener implements AppLovinAdClickListener {
 
     public AppLovinClickListener(AppLovinRewardedVideo rewardedVideo) {
         this.rewardedVideo = rewardedVideo;
+    }
+
+    @Override
+    public void adClicked(AppLovinAd ad) {
+        rewardedVideo.notifyListenerThatAdWasClicked();
     }
 }

@@ -3,6 +3,7 @@ package com.taltator.addapptr.internal.ad.rewardedvideos;
 import android.app.Activity;
 
 import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
 
 /**
  * Keeps the rewarded video, SDK, ad unit ID and activity together, so AppLovin initialization can
@@ -19,5 +20,13 @@ public final class SdkInitListener implements AppLovinSdk.SdkInitializationListe
         this.sdk = sdk;
         this.adUnitId = adUnitId;
         this.activity = activity;
+    }
+
+    /**
+     * AppLovinMaxRewardedVideo starts its load in the lambda it hands to AppLovinSdk.initialize, so
+     * nothing is left to start here.
+     */
+    @Override
+    public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
     }
 }

@@ -44,14 +44,14 @@ class SmartAdServerRewardedVideo : RewardedVideoAd() {
         return object : SASBiddingManager.SASBiddingManagerListener {
             override fun onBiddingManagerAdLoaded(sasBiddingAdResponse: SASBiddingAdResponse) {
                 // Currency codes other than "USD" and "EUR" map to UNKNOWN.
-                val currency = when (sasBiddingAdResponse.b().b()) {
+                val currency = when (sasBiddingAdResponse.biddingAdPrice.currency) {
                     "USD" -> PriceInfo.Currency.USD
                     "EUR" -> PriceInfo.Currency.EUR
                     else -> PriceInfo.Currency.UNKNOWN
                 }
                 // The price is recorded as soon as the bid response arrives, before the video
                 // manager is built from it.
-                price = Ad.Price(sasBiddingAdResponse.b().a(), currency)
+                price = Ad.Price(sasBiddingAdResponse.biddingAdPrice.cpm, currency)
 
                 // On the bidding path the manager is built from the bid response rather than from
                 // the placement.
@@ -59,8 +59,8 @@ class SmartAdServerRewardedVideo : RewardedVideoAd() {
                     activity,
                     sasBiddingAdResponse
                 )
-                videoManager.j(createVideoListener())
-                videoManager.h()
+                videoManager.setRewardedVideoListener(createVideoListener())
+                videoManager.loadRewardedVideo()
                 rewardedVideoManager = videoManager
             }
 
@@ -77,8 +77,8 @@ class SmartAdServerRewardedVideo : RewardedVideoAd() {
                 // The reward's second value is turned into a string to build the incentive.
                 notifyListenerThatUserEarnedIncentive(
                     AATKitReward(
-                        sasReward.b(),
-                        sasReward.a().toString()
+                        sasReward.currency,
+                        sasReward.amount.toString()
                     )
                 )
             }
@@ -167,13 +167,13 @@ class SmartAdServerRewardedVideo : RewardedVideoAd() {
                         "USD",
                         createSasBiddingManagerListener()
                     )
-                    sasBiddingManager.k()
+                    sasBiddingManager.load()
                 } else {
                     // Without bidding, the manager is built directly from the placement and
                     // assigned in the same call.
                     val videoManager = SASRewardedVideoManager(activity, sasAdPlacement)
-                    videoManager.j(createVideoListener())
-                    videoManager.h()
+                    videoManager.setRewardedVideoListener(createVideoListener())
+                    videoManager.loadRewardedVideo()
                     rewardedVideoManager = videoManager
                 }
             }
@@ -185,8 +185,8 @@ class SmartAdServerRewardedVideo : RewardedVideoAd() {
         rewardedVideoManager?.let {
             // Shows only when the status is READY. Otherwise, or with no manager, false is
             // returned.
-            if (it.e() == SASAdStatus.READY) {
-                it.k()
+            if (it.adStatus == SASAdStatus.READY) {
+                it.showRewardedVideo()
                 return true
             }
         }
@@ -195,7 +195,7 @@ class SmartAdServerRewardedVideo : RewardedVideoAd() {
 
     public override fun unloadInternal() {
         // Called on the manager before the reference is dropped, so a later load builds a new one.
-        rewardedVideoManager?.i()
+        rewardedVideoManager?.onDestroy()
         rewardedVideoManager = null
     }
 }

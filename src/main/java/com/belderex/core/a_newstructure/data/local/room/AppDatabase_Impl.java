@@ -193,6 +193,25 @@ public final class AppDatabase_Impl extends AppDatabase {
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "notification_cache","home","notification_history");
   }
 
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `notification_cache`");
+      _db.execSQL("DELETE FROM `home`");
+      _db.execSQL("DELETE FROM `notification_history`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   // Each DAO returned by the getters below has an entry.
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {

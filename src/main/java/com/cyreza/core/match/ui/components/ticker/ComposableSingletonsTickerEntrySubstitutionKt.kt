@@ -15,8 +15,8 @@ import com.cyreza.core.ui.components.DarkLightImage
 val substitutionPreview1 = @Composable {
     DarkLightImage(
         modifier = Modifier.size(12.dp),
-        darkResId = R.drawable.substitution_first_dark,
-        lightResId = R.drawable.substitution_first_light
+        darkImage = R.drawable.substitution_first_dark,
+        lightImage = R.drawable.substitution_first_light
     )
 }
 
@@ -26,7 +26,7 @@ val substitutionPreview1 = @Composable {
 val substitutionPreview2 = @Composable {
     DarkLightImage(
         modifier = Modifier.size(12.dp),
-        darkResId = R.drawable.substitution_second_dark,
-        lightResId = R.drawable.substitution_second_light
+        darkImage = R.drawable.substitution_second_dark,
+        lightImage = R.drawable.substitution_second_light
     )
 }
