@@ -1,6 +1,7 @@
 // Runs in `initialize` (gmavenplus execute), after Maven resolved the dependencies:
 // 1. AAR dependencies: unzip each, put its classes.jar (or an empty jar) on the class paths, promote runtime scope to compile.
-// 2. aapt (Debian's aapt 1): R.java for the app, its extra packages and every AAR package, and target/resources.ap_.
+// 2. aapt (Debian's aapt 1): R.java for the app and its extra packages, target/resources.ap_; each AAR package gets an R
+//    with only the symbols of its R.txt, valued from the app's table.
 // 3. Robolectric's test_config.properties (manifest, resources apk, package, assets).
 // 4. target/src: links to every source file of src/main/java and stubs/ but those named in build/excluded.txt.
 import java.nio.file.*
@@ -64,13 +65,15 @@ if (prop('aapt.skip', 'false') != 'true') {
     }
     def frameworkAttrs = known.readLines() as Set
     def packages = new LinkedHashSet()
+    def aarSymbols = [:].withDefault { new LinkedHashSet() }
     def resDirs = []
     def appRes = new File(base, 'src/main/res')
     if (appRes.exists()) resDirs << appRes.path
     aars.each { x ->
         def man = new File(x.dir, 'AndroidManifest.xml')
         def m = man.exists() ? (man.text =~ /package="([^"]+)"/) : null
-        if (m && m.find()) packages << m.group(1)
+        def rTxt = new File(x.dir, 'R.txt')
+        if (m != null && m.find() && rTxt.exists()) aarSymbols[m.group(1)].addAll(rTxt.readLines().findAll { it.trim() })
         def res = new File(x.dir, 'res')
         if (!res.exists() || !res.list()) return
         def copy = new File(target, "aar-res/${x.artifact.groupId}/${x.artifact.artifactId}")
@@ -119,17 +122,41 @@ if (prop('aapt.skip', 'false') != 'true') {
     }
     (prop('android.extraPackages', '').split(',') as List).findAll { it }.each { packages << it }
     packages.remove(prop('android.package'))
+    def symDir = new File(target, 'r-txt')
+    symDir.mkdirs()
     def rDir = new File(target, 'generated-sources/r')
     rDir.deleteDir()
     rDir.mkdirs()
     def cmd = [aapt, 'package', '-f', '-m', '--auto-add-overlay', '-M', new File(base, 'src/main/AndroidManifest.xml').path,
-               '-I', frameworkRes, '-J', rDir.path, '-F', new File(target, 'resources.ap_').path]
+               '-I', frameworkRes, '-J', rDir.path, '-F', new File(target, 'resources.ap_').path,
+               '--output-text-symbols', symDir.path]
     resDirs.each { cmd += ['-S', it] }
     if (packages) cmd += ['--extra-packages', packages.join(':')]
     def p = cmd.execute()
     def err = new StringBuffer()
     p.consumeProcessOutput(err, err)
     if (p.waitFor() != 0) throw new IllegalStateException('aapt failed:\n' + err)
+    // lines of R.txt: "int type name value" or "int[] styleable name { v, ... }"
+    def table = [:]
+    new File(symDir, 'R.txt').eachLine { l -> def t = l.split(' ', 4); if (t.length == 4) table[t[1] + ' ' + t[2]] = l }
+    aarSymbols.each { pkg, lines ->
+        if (pkg in packages || pkg == prop('android.package')) return
+        def byType = new TreeMap()
+        lines.each { l ->
+            def t = l.split(' ', 4)
+            if (t.length < 4) return
+            def own = table[t[1] + ' ' + t[2]] ?: l
+            def v = own.split(' ', 4)[3]
+            byType.computeIfAbsent(t[1]) { [] } << (t[0] == 'int[]' ? "public static int[] ${t[2]} = ${v};" : "public static int ${t[2]} = ${v};")
+        }
+        def out = new File(rDir, pkg.replace('.', '/') + '/R.java')
+        out.parentFile.mkdirs()
+        out.withWriter('UTF-8') { w ->
+            w << "package ${pkg};\n\npublic final class R {\n"
+            byType.each { type, fields -> w << "  public static final class ${type} {\n"; fields.each { w << '    ' << it << '\n' }; w << '  }\n' }
+            w << '}\n'
+        }
+    }
 
     // 3. Robolectric's configuration
     def cfg = new File(target, 'generated-test-resources/robolectric/com/android/tools/test_config.properties')
