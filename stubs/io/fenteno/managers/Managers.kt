@@ -12,6 +12,7 @@ import io.fenteno.ext.Attribute
 import io.fenteno.ext.PLYEvent
 import io.fenteno.ext.PLYLogger
 import io.fenteno.ext.PLYPresentation
+import io.fenteno.ext.PLYPresentationProperties
 import io.fenteno.ext.State
 import io.fenteno.ext.Fenteno
 import io.fenteno.models.PLYError
@@ -71,6 +72,9 @@ object PLYSessionManager {
 
 object PLYPresentationManager {
     var currentThemeMode: PLYThemeMode = PLYThemeMode.SYSTEM
+
+    /** The properties of the presentation loaded ahead of display; none is loaded ahead here. */
+    var propertiesLoaded: PLYPresentationProperties? = null
 
     fun presentationDisplayed(presentation: PLYPresentation) {
         PLYEventManager.newEvent(PLYEvent.PresentationViewed())

@@ -2,6 +2,7 @@
 // called members only.
 package io.fenteno.views
 
+import android.graphics.Color
 import android.view.View
 import kotlin.math.roundToInt
 
@@ -10,3 +11,6 @@ fun View.isRightToLeft(): Boolean = layoutDirection == View.LAYOUT_DIRECTION_RTL
 
 /** dp to pixels with the view's display density. */
 fun View.px(dp: Int): Int = (dp * resources.displayMetrics.density).roundToInt()
+
+/** The colour a "#RRGGBB" or "#AARRGGBB" string names, or [defaultColor] when it names none. */
+fun parseColor(color: String, defaultColor: Int): Int = runCatching { Color.parseColor(color) }.getOrDefault(defaultColor)

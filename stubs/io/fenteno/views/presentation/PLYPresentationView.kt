@@ -26,6 +26,10 @@ class PLYPresentationView(
 
     val plans: List<PLYPlan> = PLYManager.storage.products.flatMap { it.plans }
 
+    /** True once the view is built (it is built whole, so at the end of init). */
+    var isLoaded = false
+        private set
+
     init {
         orientation = VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL
@@ -53,6 +57,7 @@ class PLYPresentationView(
                 setOnClickListener { close() }
             })
         }
+        isLoaded = true
         properties.onLoaded?.invoke(true)
     }
 

@@ -62,7 +62,7 @@ object AdLibraryService : BannerRequestCompletionListener {
     private var showNative = false
     private var showContent = false
     private var debugShake = false
-    private var shouldForceAds = false
+    var shouldForceAds = false
     var aatKitResumed = false
     /** Whether a banner is loaded; CyreZaActivity observes it to show or hide the banner close button. */
     val bannerLoaded = MutableLiveData(false)

@@ -35,6 +35,7 @@ import com.belderex.core.CyreZaActivity
 import com.belderex.core.util.Resource
 import com.belderex.core.util.Utils
 import com.belderex.core.util.map
+import com.belderex.core.util.ui.MaxWidthDecoration
 import com.belderex.core.util.ui.WebViewFix
 import com.belderex.newsfeature.adapters.OnVideoClickListener
 import com.belderex.newsfeature.adapters.VideoListAdapter
@@ -100,7 +101,7 @@ class VideoDetailsActivity : CyreZaActivity(), OnVideoClickListener {
      * Force dark mode is set before super.onAttachedToWindow().
      */
     override fun onAttachedToWindow() {
-        setForceDarkMode(true)
+        forceDarkMode = true
 
         super.onAttachedToWindow()
     }
@@ -117,7 +118,7 @@ class VideoDetailsActivity : CyreZaActivity(), OnVideoClickListener {
         recyclerView = findViewById(R.id.video_details_list)
 
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-        recyclerView.addItemDecoration(VideoItemDecorator(8))
+        recyclerView.addItemDecoration(MaxWidthDecoration(8))
 
         // A missing extra falls back to video id 1, and a missing provider to an empty string.
         videoId = intent.getIntExtra("videoArticleId", 1)
@@ -126,7 +127,7 @@ class VideoDetailsActivity : CyreZaActivity(), OnVideoClickListener {
 
         // Preload ads
         if (AdLibraryService.showAds()) {
-            AdLibraryService.getNativeAdManager()?.preload()
+            AdLibraryService.nativeAdManager?.preload()
         }
     }
 
@@ -360,7 +361,8 @@ class VideoDetailsActivity : CyreZaActivity(), OnVideoClickListener {
         AdLibraryService.setAdBannerFrameLayout(
             findViewById(R.id.video_details_ad_view_container),
             findViewById(R.id.video_details_ad_view),
-            closeAd = findViewById(R.id.close_ad_button)
+            bannerLoadingContainer = null,
+            closeAdButton = findViewById(R.id.close_ad_button)
         ) {
             // onCloseListener
             AppModule.firebase.analytics().currentOrigin = "banner-x-button"
@@ -372,7 +374,7 @@ class VideoDetailsActivity : CyreZaActivity(), OnVideoClickListener {
 
     override fun onResume() {
         super.onResume()
-        AdLibraryService.onResume(this, systemAds = true)
+        AdLibraryService.onResume(this, hasBanner = true)
         setUpAds()
         AppModule.adjust.trackEvent("qw1vrw")
         AppModule.firebase.analytics().apply {
@@ -383,7 +385,7 @@ class VideoDetailsActivity : CyreZaActivity(), OnVideoClickListener {
             }
             logPageImpression(
                 "video", currentOrigin, videoId,
-                provider = provider,
+                newsProvider = provider,
                 context = this@VideoDetailsActivity
             )
         }

@@ -5,6 +5,7 @@ import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
+import kotlin.math.pow
 import kotlin.math.roundToInt
 
 /**
@@ -46,3 +47,12 @@ fun progressFactor(progress: Float, factor: Float): Float = 1f + (factor - 1f) *
 
 /** From [from] to [to] by [progress], rounded to whole numbers: interpolate(0.5f, 136, 100) = 118. */
 fun interpolate(progress: Float, from: Int, to: Int): Int = (from + (to - from) * progress).roundToInt()
+
+/**
+ * Exponential ease-out of this progress, complete at [end]: 0.15f.easeOutExpo(0.3f) = 1 - 2^-5,
+ * and every progress from [end] on gives 1.
+ */
+fun Float.easeOutExpo(end: Float): Float {
+    val x = (this / end).coerceIn(0f, 1f)
+    return if (x == 1f) 1f else 1f - 2f.pow(-10f * x)
+}

@@ -348,7 +348,7 @@ class ContentAdViewHolder(view : View, val adCache : CyreZaContentAdCache) : Lif
                             loadIfNotCached = adIntegration.loadIfNotCached ?: false,
                             width = width,
                             height = height,
-                            onSuccess = { layout ->
+                            attachLayout = { layout ->
 
                                 Log.d("HELLO_BUTT", "attaching layout . . .")
 
@@ -359,12 +359,12 @@ class ContentAdViewHolder(view : View, val adCache : CyreZaContentAdCache) : Lif
                                 val uuid = UUID.randomUUID()
 
                                 adCache.put(
-                                        index = this.index,
-                                        contentAd = CyreZaBanner(
+                                        key = this.index,
+                                        ad = CyreZaBanner(
                                                 id = uuid,
-                                                cachesOnManualReload = contentAd?.reloadOnManualRefresh ?: false,
-                                                cachesOnAutoReload = contentAd?.reloadOnAutoRefresh ?: false,
-                                                minKeepAliveSeconds = contentAd?.minKeepAliveSeconds ?: 0
+                                                reloadOnManualRefresh = contentAd?.reloadOnManualRefresh ?: false,
+                                                reloadOnAutoRefresh = contentAd?.reloadOnAutoRefresh ?: false,
+                                                minKeepAlive = contentAd?.minKeepAliveSeconds ?: 0
                                         )
                                 )
 
@@ -372,7 +372,7 @@ class ContentAdViewHolder(view : View, val adCache : CyreZaContentAdCache) : Lif
 
                                 Log.d("HELLO_BUTT", "attached layout")
                             },
-                            onFailure = {
+                            error = {
                                 loadAds(adIntegrations, index + 1)
                             }
                     )
@@ -386,9 +386,9 @@ class ContentAdViewHolder(view : View, val adCache : CyreZaContentAdCache) : Lif
                 adIntegration.placementIds?.android?.let { placementId ->
                     AppModule.aatKitService.createNativePlacement(
                             placementId = placementId,
-                            lifecycleOwner = this,
+                            owner = this,
                             loadIfNotCached = adIntegration.loadIfNotCached ?: false,
-                            onSuccess = { nativeAd ->
+                            attachAd = { nativeAd ->
 
                                 Log.d("AATKitService", "attaching native ad . . .")
 
@@ -436,7 +436,7 @@ class ContentAdViewHolder(view : View, val adCache : CyreZaContentAdCache) : Lif
 
                                 adView.attach(nativeAd)
                             },
-                            onFailure = {
+                            error = {
                                 loadAds(adIntegrations, index + 1)
                             }
                     )
@@ -517,12 +517,12 @@ class ContentAdViewHolder(view : View, val adCache : CyreZaContentAdCache) : Lif
                             val uuid = UUID.randomUUID()
 
                             adCache.put(
-                                index = this@ContentAdViewHolder.index,
-                                contentAd = CyreZaAdTag(
+                                key = this@ContentAdViewHolder.index,
+                                ad = CyreZaAdTag(
                                     id = uuid,
-                                    cachesOnManualReload = contentAd?.reloadOnManualRefresh ?: false,
-                                    cachesOnAutoReload = contentAd?.reloadOnAutoRefresh ?: false,
-                                    minKeepAliveSeconds = contentAd?.minKeepAliveSeconds ?: 0,
+                                    reloadOnManualRefresh = contentAd?.reloadOnManualRefresh ?: false,
+                                    reloadOnAutoRefresh = contentAd?.reloadOnAutoRefresh ?: false,
+                                    minKeepAlive = contentAd?.minKeepAliveSeconds ?: 0,
                                     html = html
                                 )
                             )
@@ -577,11 +577,11 @@ class ContentAdViewHolder(view : View, val adCache : CyreZaContentAdCache) : Lif
         Log.d("DEBUG_CONTENT", "debugContentAd()")
         ContentAdDebugger(
                 context = itemView.context,
-                screenshot = card.getBitmap(),
+                bitmap = card.getBitmap(),
                 width = contentAd?.width ?: 404,
                 height = contentAd?.height ?: 404,
                 state = state,
-                type = adIntegrationType,
+                adType = adIntegrationType,
                 placementId = placementId,
                 aatKitNetworkName = aatKitNetworkName,
                 adTag = adTag,

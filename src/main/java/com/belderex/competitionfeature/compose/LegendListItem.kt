@@ -1,8 +1,10 @@
 package com.belderex.competitionfeature.compose
 
 import androidx.compose.runtime.Composable
-import com.belderex.competitionfeature.compose.cells.LegendCard
 import com.belderex.core.models.LegendDetail
+import com.cyreza.core.competition.ui.components.table.LegendCard
+import com.cyreza.core.competition.ui.model.LegendCardUiState
+import com.cyreza.core.competition.ui.model.LegendDetailUiState
 import com.cyreza.core.universallist.old_universal_list.UniversalListItem
 
 data class LegendListItem(
@@ -12,7 +14,7 @@ data class LegendListItem(
 
     @Composable
     override fun ListComposable() {
-        LegendCard(legend = legend)
+        LegendCard(LegendCardUiState(legend.map { LegendDetailUiState(it.id, it.color, it.colorDark, it.description) }))
     }
 
     /**

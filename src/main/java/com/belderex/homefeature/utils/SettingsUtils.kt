@@ -2,6 +2,7 @@ package com.belderex.homefeature.utils
 
 import android.app.Application
 import android.content.SharedPreferences
+import com.belderex.AppModule
 import com.belderex.core.AccessibilityService
 import com.belderex.core.AdjustService
 import com.belderex.core.ExternalDeviceIdManager
@@ -19,6 +20,9 @@ import com.belderex.core.repositories.ThemeRepository
 import com.belderex.core.repositories.UserPushSettingsRepository
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.JsonObject
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -109,5 +113,29 @@ class SettingsUtils(
         }
         // Errors here are not caught, unlike the cache read, so a failed send reaches the caller.
         remoteService.getApi2(1).sendSupportRequest(requestData)
+    }
+
+    companion object {
+        /**
+         * The old screens' form (SupportFragment, the debug menu): the old API's POST support, with
+         * the body the settings sync sends (Utils.prepareBody) and the support fields added, answered
+         * on the main thread.
+         */
+        fun sendSupportMessage(
+            prefs: SharedPreferences,
+            userMessage: String?,
+            email: String?,
+            themeAwareAppConfig: JsonObject?
+        ): Completable {
+            val body = com.belderex.core.util.Utils.prepareBody(prefs, themeAwareAppConfig ?: JsonObject(), Locale.getDefault()).apply {
+                addProperty("is_support", true)
+                addProperty("message", userMessage)
+                addProperty("email", email)
+            }
+            return AppModule.getApi(1)
+                .postToken(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        }
     }
 }

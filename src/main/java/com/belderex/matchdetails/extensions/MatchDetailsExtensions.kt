@@ -25,11 +25,11 @@ fun MatchInfo.getDisplaySubtitle(resources: Resources): String {
   return if (subtitle?.isBlank() == false) {
     subtitle!!
   } else if (status == 0 && kickOff != null && kickOffOriginal != null) {
-    resources.getString(R.string.match_info_rescheduled, CompetitionUtils.formatKickOffField(kickOffOriginal!!, resources))
+    resources.getString(R.string.match_info_rescheduled, CompetitionUtils.formatKickOffTime(kickOffOriginal!!, resources))
   } else if (status == Match.Companion.State.POSTPONED.value &&kickOff != null) {
-    resources.getString(R.string.match_info_rescheduled, CompetitionUtils.formatKickOffField(kickOff!!, resources))
+    resources.getString(R.string.match_info_rescheduled, CompetitionUtils.formatKickOffTime(kickOff!!, resources))
   } else if (status == Match.Companion.State.CANCELED_BEFORE_GAME.value &&kickOff != null) {
-    resources.getString(R.string.match_info_rescheduled, CompetitionUtils.formatKickOffField(kickOff!!, resources))
+    resources.getString(R.string.match_info_rescheduled, CompetitionUtils.formatKickOffTime(kickOff!!, resources))
   } else if (kickOff != null) {
     resources.getString(R.string.match_info_starting)
   } else {
@@ -41,13 +41,13 @@ fun MatchInfo.getDisplayTitle(resources: Resources): String {
   return if (title?.isNotBlank() == true) {
     title!!
   } else if (status == 0 && kickOff != null && kickOffOriginal != null) {
-    CompetitionUtils.formatKickOffTitle(kickOff!!, resources)
+    CompetitionUtils.formatKickOffTime(kickOff!!, resources)
   } else if (status == Match.Companion.State.POSTPONED.value && kickOff != null) {
     resources.getString(R.string.match_info_postponed)
   } else if (status == Match.Companion.State.CANCELED_BEFORE_GAME.value && kickOff != null) {
     resources.getString(R.string.match_info_canceled)
   } else if (kickOff != null) {
-    CompetitionUtils.formatKickOffTitle(kickOff!!, resources)
+    CompetitionUtils.formatKickOffTime(kickOff!!, resources)
   } else {
     title ?: ""
   }

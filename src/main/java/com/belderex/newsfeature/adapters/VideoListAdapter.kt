@@ -98,7 +98,7 @@ class VideoListAdapter(private val listener: OnVideoClickListener) : CyreZaItemA
 
                         // Odds appear when ads are enabled or odds are switched on, even if ads
                         // are off.
-                        if (AdLibraryService.showAds() || AdLibraryService.oddsVisible) {
+                        if (AdLibraryService.showAds() || AdLibraryService.getOddsVisible()) {
                             list.add(OddsItem(odds))
                         }
                     }

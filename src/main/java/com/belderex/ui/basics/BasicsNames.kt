@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
@@ -17,6 +18,7 @@ import androidx.compose.material.icons.outlined.StarBorder
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -47,6 +49,19 @@ fun AsyncImage(
 @Composable
 fun AsyncImage(modifier: Modifier, teamId: String, large: Boolean = false) =
     CyreZaTeamIcon(modifier = modifier, teamId = teamId, large = large)
+
+/** A drawable or mipmap by its resource id, loaded like the other images ([BasicAsyncImage]). */
+@Composable
+fun AsyncResourceImage(modifier: Modifier = Modifier, resId: Int) =
+    BasicAsyncImage(modifier = modifier, data = resId)
+
+/**
+ * A team's logo by its id ([CyreZaTeamIcon], which always fits the image inside its bounds);
+ * [clip] cuts it to a circle.
+ */
+@Composable
+fun AsyncTeamImage(modifier: Modifier = Modifier, teamId: String, clip: Boolean = false, fitBounds: Boolean = true) =
+    CyreZaTeamIcon(modifier = if (clip) modifier.clip(CircleShape) else modifier, teamId = teamId)
 
 /** [CyreZaTeamIcon] under the name the match header uses. */
 @Composable

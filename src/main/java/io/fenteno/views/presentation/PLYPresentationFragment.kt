@@ -117,14 +117,14 @@ class PLYPresentationFragment: Fragment() {
                 Fenteno.presentationView(
                     requireContext(),
                     properties = properties.copy(onClose = onClose),
-                    loadedConfiguration = PLYPresentationManager.getPropertiesLoaded()?.resultHandler
+                    callback = PLYPresentationManager.propertiesLoaded?.resultHandler
                 )
             } else {
                 Fenteno.presentationView(
                     requireContext(),
                     properties = properties.copy(onClose = onClose),
                     displayMode = displayMode,
-                    loadedConfiguration = PLYPresentationManager.getPropertiesLoaded()?.resultHandler
+                    callback = PLYPresentationManager.propertiesLoaded?.resultHandler
                 )
             }
 

@@ -134,7 +134,7 @@ class DebugSettingsFragment : Fragment(), SettingsAdapter.OnClickListener, Lifec
         }
 
         AppModule.themeRepo.apply {
-            applyCurrentTheme(requireContext(), arrayOf(recyclerView,
+            applyCurrentTheme(requireContext(), *arrayOf(recyclerView,
                 fragmentView.findViewById<ProgressBar>(R.id.loading_progress_bar)))
         }
 
@@ -160,7 +160,7 @@ class DebugSettingsFragment : Fragment(), SettingsAdapter.OnClickListener, Lifec
                 // Copied text has the shape "Version code: 123\nVersion name: 1.2.3\nLocale
                 // language: de\nLocale country: DE\nStrings file language: de\n".
                 val s = "Version code: ${Utils.versionCode}\n" +
-                        "Version name: ${Utils.getVersionName()}\n" +
+                        "Version name: ${Utils.versionName}\n" +
                         "Locale language: ${local.language}\nLocale country: ${local.country}" +
                         "\nStrings file language: $localeLanguageCode\n"
                 val clip = ClipData.newPlainText("simple text", s)
@@ -177,7 +177,7 @@ class DebugSettingsFragment : Fragment(), SettingsAdapter.OnClickListener, Lifec
                 // Observation ends on the first non-empty profile list, so one dialog is shown per
                 // load.
                 viewModel.environmentProfiles.observeUntil(
-                    predicate = { it != null && it.isNotEmpty() },
+                    until = { it != null && it.isNotEmpty() },
                     observer = { profiles ->
                         val profileList = profiles ?: return@observeUntil
                         val profileNames = profiles.map{it.name}
@@ -336,7 +336,7 @@ class DebugSettingsFragment : Fragment(), SettingsAdapter.OnClickListener, Lifec
                 // purchases give "SKU: a\nPURCHASE TOKEN: x\n\nSKU: b\nPURCHASE TOKEN: y". With no
                 // purchases, an empty string is still copied.
                 payments.forEach { payment ->
-                    paymentString += "SKU: ${payment.sku}\nPURCHASE TOKEN: ${payment.purchaseToken}\n\n"
+                    paymentString += "SKU: ${payment.products[0]}\nPURCHASE TOKEN: ${payment.purchaseToken}\n\n"
                 }
                 paymentString = paymentString.trim()
                 val clipboard =
@@ -358,7 +358,7 @@ class DebugSettingsFragment : Fragment(), SettingsAdapter.OnClickListener, Lifec
         when (key) {
             // Held only in memory and not written to prefs, so it resets when the process
             // restarts.
-            DEBUG_FORCE_ADS -> AdLibraryService.forceAds = checked
+            DEBUG_FORCE_ADS -> AdLibraryService.shouldForceAds = checked
             DEBUG_TEST_AATKIT -> {
                 // commit writes synchronously, so the value is on disk before the process may be
                 // killed below.
@@ -469,8 +469,8 @@ class DebugSettingsFragment : Fragment(), SettingsAdapter.OnClickListener, Lifec
 
         // Observation stops at the first state other than LOADING. The resource is assumed
         // non-null, and a null emission throws.
-        AppModule.coreDataRepo.getCoreData(params = params, forceApiCall = true).observeUntil(
-            predicate = { coreDataResource ->
+        AppModule.coreDataRepo.getCoreData(params = params, forceFetch = true).observeUntil(
+            until = { coreDataResource ->
                 coreDataResource!!.state != Resource.Companion.State.LOADING
             },
             observer = {coreDataResource ->

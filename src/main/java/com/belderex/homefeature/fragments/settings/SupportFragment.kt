@@ -169,7 +169,7 @@ class SupportFragment : Fragment() {
             mail = mailInputLayout.editText!!.text.toString()
         }
 
-        SettingsUtils.sendSupportMessage(AppModule.sharedPreferences.getPreferences(),
+        SettingsUtils.sendSupportMessage(AppModule.sharedPreferences.preferences,
             message,
             mail,
             notificationSettings).subscribe({

@@ -18,14 +18,14 @@ private fun renderEndedAfterExtraTime() {
     // epoch seconds of 19:00.
     val minutes = 60L
     val matchData = MatchDataModel(
-        team_1_name = "Dortmund",
-        team_2_name = "Bayern",
-        team_1_score = 0,
-        team_2_score = 0,
-        state = UniversalDomainModel.Match.Companion.State.ENDED_AFTER_EXTRA_TIME.value,
-        kickoff = Utils.getEpochSeconds(
-            DateTime.now().minusMinutes(minutes.toInt())
-        ),
+        team1Name = "Dortmund",
+        team2Name = "Bayern",
+        team1Goals = 0,
+        team2Goals = 0,
+        status = UniversalDomainModel.Match.Companion.State.ENDED_AFTER_EXTRA_TIME.value,
+        kickOff = with(Utils) {
+            DateTime.now().minusMinutes(minutes.toInt()).getEpochSeconds()
+        },
     )
     matchData.asDomain().createMatchRowUIState().let {
         MatchRow(it)

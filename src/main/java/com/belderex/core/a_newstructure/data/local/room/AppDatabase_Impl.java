@@ -45,20 +45,20 @@ public final class AppDatabase_Impl extends AppDatabase {
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The identity string inserted into room_master_table in a is the same literal passed after
     // this delegate. Keep both identical.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(18) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       // Creates the tables. IF NOT EXISTS lets this run against a file that already holds some of
       // them without failing.
       @Override
       public void createAllTables(SupportSQLiteDatabase db) {
         // id is a TEXT primary key, so two rows with the same id conflict. home and
         // notification_history use AUTOINCREMENT integer ids instead.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `notification_cache` (`id` TEXT NOT NULL, `received_at` INTEGER NOT NULL, `clicked_at` INTEGER, `is_app_in_foreground` INTEGER NOT NULL, `notification_data` TEXT NOT NULL, `blocked` INTEGER NOT NULL, `sent_at` INTEGER, `environment` TEXT NOT NULL, `expires_at` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `home` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `data` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `day` INTEGER)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `notification_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `received_at` INTEGER NOT NULL, `notification_data` TEXT NOT NULL, `payload` TEXT NOT NULL, `was_shown_in_app` INTEGER NOT NULL, `was_blocked` INTEGER NOT NULL, `synced_at` INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `notification_cache` (`id` TEXT NOT NULL, `receivedAt` INTEGER NOT NULL, `clickedAt` INTEGER, `isAppInForeground` INTEGER NOT NULL, `notificationData` TEXT NOT NULL, `blocked` INTEGER NOT NULL, `sentAt` INTEGER, `environment` TEXT NOT NULL, `expiresAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `home` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `data` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `day` INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `notification_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `receivedAt` INTEGER NOT NULL, `data` TEXT NOT NULL, `payload` TEXT NOT NULL, `wasShownInApp` INTEGER NOT NULL, `wasBlocked` INTEGER NOT NULL, `syncedAt` INTEGER)");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE on the fixed id 42 keeps a single identity row however often this
         // runs.
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c787c1372f0cf0a7d8330e1e61968bf5')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1d8a227c6e97633e57ac331780d355ee')");
       }
 
       // Drops all three tables, then lets each registered callback react. The callback list may be
@@ -121,16 +121,16 @@ public final class AppDatabase_Impl extends AppDatabase {
         // The fourth argument is the primary key position: 1 for id and 0 for every other column.
         // The third argument mirrors NOT NULL in the DDL.
         _columnsNotificationCache.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
-        _columnsNotificationCache.put("received_at", new TableInfo.Column("received_at", "INTEGER", true, 0, null, 1));
-        // clicked_at is declared without NOT NULL, so the third argument is false. sent_at, day
-        // and synced_at follow the same rule.
-        _columnsNotificationCache.put("clicked_at", new TableInfo.Column("clicked_at", "INTEGER", false, 0, null, 1));
-        _columnsNotificationCache.put("is_app_in_foreground", new TableInfo.Column("is_app_in_foreground", "INTEGER", true, 0, null, 1));
-        _columnsNotificationCache.put("notification_data", new TableInfo.Column("notification_data", "TEXT", true, 0, null, 1));
+        _columnsNotificationCache.put("receivedAt", new TableInfo.Column("receivedAt", "INTEGER", true, 0, null, 1));
+        // clickedAt is declared without NOT NULL, so the third argument is false. sentAt, day
+        // and syncedAt follow the same rule.
+        _columnsNotificationCache.put("clickedAt", new TableInfo.Column("clickedAt", "INTEGER", false, 0, null, 1));
+        _columnsNotificationCache.put("isAppInForeground", new TableInfo.Column("isAppInForeground", "INTEGER", true, 0, null, 1));
+        _columnsNotificationCache.put("notificationData", new TableInfo.Column("notificationData", "TEXT", true, 0, null, 1));
         _columnsNotificationCache.put("blocked", new TableInfo.Column("blocked", "INTEGER", true, 0, null, 1));
-        _columnsNotificationCache.put("sent_at", new TableInfo.Column("sent_at", "INTEGER", false, 0, null, 1));
+        _columnsNotificationCache.put("sentAt", new TableInfo.Column("sentAt", "INTEGER", false, 0, null, 1));
         _columnsNotificationCache.put("environment", new TableInfo.Column("environment", "TEXT", true, 0, null, 1));
-        _columnsNotificationCache.put("expires_at", new TableInfo.Column("expires_at", "INTEGER", true, 0, null, 1));
+        _columnsNotificationCache.put("expiresAt", new TableInfo.Column("expiresAt", "INTEGER", true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysNotificationCache = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesNotificationCache = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoNotificationCache = new TableInfo("notification_cache", _columnsNotificationCache, _foreignKeysNotificationCache, _indicesNotificationCache);
@@ -144,7 +144,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsHome.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         _columnsHome.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
         _columnsHome.put("data", new TableInfo.Column("data", "TEXT", true, 0, null, 1));
-        _columnsHome.put("created_at", new TableInfo.Column("created_at", "INTEGER", true, 0, null, 1));
+        _columnsHome.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
         _columnsHome.put("day", new TableInfo.Column("day", "INTEGER", false, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysHome = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesHome = new HashSet<TableInfo.Index>(0);
@@ -157,12 +157,12 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         final HashMap<String, TableInfo.Column> _columnsNotificationHistory = new HashMap<String, TableInfo.Column>(7);
         _columnsNotificationHistory.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-        _columnsNotificationHistory.put("received_at", new TableInfo.Column("received_at", "INTEGER", true, 0, null, 1));
-        _columnsNotificationHistory.put("notification_data", new TableInfo.Column("notification_data", "TEXT", true, 0, null, 1));
+        _columnsNotificationHistory.put("receivedAt", new TableInfo.Column("receivedAt", "INTEGER", true, 0, null, 1));
+        _columnsNotificationHistory.put("data", new TableInfo.Column("data", "TEXT", true, 0, null, 1));
         _columnsNotificationHistory.put("payload", new TableInfo.Column("payload", "TEXT", true, 0, null, 1));
-        _columnsNotificationHistory.put("was_shown_in_app", new TableInfo.Column("was_shown_in_app", "INTEGER", true, 0, null, 1));
-        _columnsNotificationHistory.put("was_blocked", new TableInfo.Column("was_blocked", "INTEGER", true, 0, null, 1));
-        _columnsNotificationHistory.put("synced_at", new TableInfo.Column("synced_at", "INTEGER", false, 0, null, 1));
+        _columnsNotificationHistory.put("wasShownInApp", new TableInfo.Column("wasShownInApp", "INTEGER", true, 0, null, 1));
+        _columnsNotificationHistory.put("wasBlocked", new TableInfo.Column("wasBlocked", "INTEGER", true, 0, null, 1));
+        _columnsNotificationHistory.put("syncedAt", new TableInfo.Column("syncedAt", "INTEGER", false, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysNotificationHistory = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesNotificationHistory = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoNotificationHistory = new TableInfo("notification_history", _columnsNotificationHistory, _foreignKeysNotificationHistory, _indicesNotificationHistory);
@@ -175,7 +175,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Reached only when all three tables match.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "c787c1372f0cf0a7d8330e1e61968bf5", "7e57fb2eb7b82d7730b2f2a48604a116");
+    }, "1d8a227c6e97633e57ac331780d355ee", "57848c5d92b31b3ce1e881d5acdefea7");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Runs the shared deleteExpired statement. environment and now must be set before call(); they
+ * Runs the shared deleteExpired statement. now and environment must be set before call(); they
  * bind as arguments 1 and 2, and the statement is released even on failure.
  */
 class DeleteExpiredCallable implements Callable<Unit> {
@@ -19,8 +19,8 @@ class DeleteExpiredCallable implements Callable<Unit> {
     public Unit call() {
         final SupportSQLiteStatement statement = NotificationCacheDao_Impl.getDeleteExpiredStatement(dao).acquire();
 
-        statement.bindString(1, environment);
-        statement.bindLong(2, now);
+        statement.bindLong(1, now);
+        statement.bindString(2, environment);
         try {
             NotificationCacheDao_Impl.getDatabase(dao).beginTransaction();
             try {

@@ -13,17 +13,17 @@ import kotlinx.coroutines.flow.Flow
 interface HomeDao {
 
     // Liefert ALLES wichtige ab
-    @Query("SELECT * FROM home ORDER BY day ASC, sorty ASC")
+    @Query("SELECT * FROM home ORDER BY day ASC, id ASC")
     fun observeItems(): Flow<List<HomeEntity>>
 
     // Preference
-    @Query("SELECT * FROM home WHERE entityType = 'CACHED_DEVICE_STATE'")
+    @Query("SELECT * FROM home WHERE type = 'CACHED_DEVICE_STATE'")
     suspend fun getDeviceState(): List<HomeEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(items: List<HomeEntity>)
 
-    @Query("SELECT * FROM home WHERE entityType = :type")
+    @Query("SELECT * FROM home WHERE type = :type")
     suspend fun getByType(type: String): List<HomeEntity>
 
     // Löschen
@@ -80,7 +80,7 @@ interface HomeDao {
      * createdAt and currentTime are in milliseconds, so the period must be too: 3_600_000 deletes
      * rows older than one hour.
      */
-    @Query("DELETE FROM home WHERE entityType = :type AND createdAt < :currentTime - :expirationPeriod")
+    @Query("DELETE FROM home WHERE type = :type AND createdAt < :currentTime - :expirationPeriod")
     fun deleteExpiredItems(type: String, expirationPeriod: Long, currentTime: Long = System.currentTimeMillis()): Int
 
     @Transaction

@@ -62,7 +62,7 @@ public final class HomeDao_Impl implements HomeDao {
       protected String createQuery() {
         // `nullif(?, 0)` turns an id of 0 into NULL, so new entities built with id 0 leave the key
         // to the database.
-        return "INSERT OR ABORT INTO `home` (`id`,`type`,`data`,`created_at`,`day`) VALUES (nullif(?, 0),?,?,?,?)";
+        return "INSERT OR ABORT INTO `home` (`id`,`type`,`data`,`createdAt`,`day`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
@@ -87,7 +87,7 @@ public final class HomeDao_Impl implements HomeDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR REPLACE INTO `home` (`id`,`type`,`data`,`created_at`,`day`) VALUES (nullif(?, 0),?,?,?,?)";
+        return "INSERT OR REPLACE INTO `home` (`id`,`type`,`data`,`createdAt`,`day`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
@@ -111,7 +111,7 @@ public final class HomeDao_Impl implements HomeDao {
       protected String createQuery() {
         // The id is bound both in SET and in WHERE. An update therefore never moves a row to
         // another id. An entity whose id matches no row changes nothing.
-        return "UPDATE OR ABORT `home` SET `id` = ?,`type` = ?,`data` = ?,`created_at` = ?,`day` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `home` SET `id` = ?,`type` = ?,`data` = ?,`createdAt` = ?,`day` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -142,10 +142,10 @@ public final class HomeDao_Impl implements HomeDao {
       @Override
       @NonNull
       public String createQuery() {
-        // Deletes rows of one type whose age `now - created_at` is at least the limit. For
-        // example, with now = 10000 and limit = 3000, rows created at 7000 or earlier go and a row
-        // from 7001 stays. `now` and the limit must use the same unit as `created_at`.
-        final String _query = "DELETE FROM home WHERE type = ? AND ? - created_at >= ?";
+        // Deletes rows of one type created before `currentTime - expirationPeriod`. For example,
+        // with currentTime = 10000 and a period of 3000, rows created at 6999 or earlier go and a
+        // row from 7000 stays. Both must use the same unit as `createdAt`.
+        final String _query = "DELETE FROM home WHERE type = ? AND createdAt < ? - ?";
         return _query;
       }
     };
@@ -188,10 +188,17 @@ public final class HomeDao_Impl implements HomeDao {
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> HomeDao.DefaultImpls.replaceItems(HomeDao_Impl.this, items, timestamp, day, __cont), $completion);
   }
 
-  // Both deletions run in one transaction and become visible together.
+  @Override
+  public Object replaceAll(@NonNull final List<HomeEntity> items,
+      @NonNull final Continuation<? super Unit> $completion) {
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> HomeDao.DefaultImpls.replaceAll(HomeDao_Impl.this, items, __cont), $completion);
+  }
+
+  // Both deletions run in one transaction and become visible together; the result is the sum of
+  // the deleted rows.
   @Override
   public Object deleteExpiredMatchesAndNews(final long forMatches, final long forNews,
-      @NonNull final Continuation<? super Unit> $completion) {
+      @NonNull final Continuation<? super Integer> $completion) {
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> HomeDao.DefaultImpls.deleteExpiredMatchesAndNews(HomeDao_Impl.this, forMatches, forNews, __cont), $completion);
   }
 
@@ -221,17 +228,18 @@ public final class HomeDao_Impl implements HomeDao {
   }
 
   @Override
-  public int deleteExpired(final String type, final long maxAgeMs, final long now) {
+  public int deleteExpiredItems(final String type, final long expirationPeriod,
+      final long currentTime) {
     __db.assertNotSuspendingTransaction();
-    // Arguments are bound in SQL order: type, then now, then the age limit. Swapping now and the
-    // limit inverts the age test.
+    // Arguments are bound in SQL order: type, then currentTime, then the period. Swapping the
+    // last two changes the cut-off.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOld.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, type);
     _argIndex = 2;
-    _stmt.bindLong(_argIndex, now);
+    _stmt.bindLong(_argIndex, currentTime);
     _argIndex = 3;
-    _stmt.bindLong(_argIndex, maxAgeMs);
+    _stmt.bindLong(_argIndex, expirationPeriod);
     try {
       __db.beginTransaction();
       try {
@@ -265,7 +273,7 @@ public final class HomeDao_Impl implements HomeDao {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
-          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
           final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
           // Presized from the row count. When no rows match, the result is an empty list, never
           // null.
@@ -305,8 +313,9 @@ public final class HomeDao_Impl implements HomeDao {
   @Override
   public Object getDeviceState(
       @NonNull final Continuation<? super List<HomeEntity>> $completion) {
-    // Only rows whose type is the literal 'MATCH' are returned. Type matching is case-sensitive.
-    final String _sql = "SELECT * FROM home WHERE type = 'MATCH'";
+    // Only rows whose type is the literal 'CACHED_DEVICE_STATE' are returned. Type matching is
+    // case-sensitive.
+    final String _sql = "SELECT * FROM home WHERE type = 'CACHED_DEVICE_STATE'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<HomeEntity>>() {
@@ -318,7 +327,7 @@ public final class HomeDao_Impl implements HomeDao {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
-          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
           final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
           final List<HomeEntity> _result = new ArrayList<HomeEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -353,7 +362,7 @@ public final class HomeDao_Impl implements HomeDao {
 
   @Override
   public Flow<List<HomeEntity>> observeItems() {
-    final String _sql = "SELECT * FROM home";
+    final String _sql = "SELECT * FROM home ORDER BY day ASC, id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flow re-runs the query whenever the `home` table changes. Each run closes its own
     // cursor.
@@ -366,7 +375,7 @@ public final class HomeDao_Impl implements HomeDao {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
-          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
           final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
           final List<HomeEntity> _result = new ArrayList<HomeEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {

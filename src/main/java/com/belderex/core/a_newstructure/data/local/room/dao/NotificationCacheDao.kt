@@ -22,7 +22,7 @@ interface NotificationCacheDao {
     /**
      * Also removes every row from another environment, whether expired or not.
      */
-    @Query("DELETE FROM notification_cache WHERE expiredAt < :currentTime OR environment != :environment")
+    @Query("DELETE FROM notification_cache WHERE expiresAt < :currentTime OR environment != :environment")
     suspend fun deleteExpired(currentTime: Long, environment: String)
 
     @Query("UPDATE notification_cache SET clickedAt = :clickedAt WHERE id = :id")
@@ -36,7 +36,7 @@ interface NotificationCacheDao {
         DELETE FROM notification_cache 
         WHERE id IN (
             SELECT id FROM notification_cache 
-            ORDER BY createdAt ASC 
+            ORDER BY receivedAt ASC 
             LIMIT :count
         )
     """
@@ -47,7 +47,7 @@ interface NotificationCacheDao {
     suspend fun deleteExcess() {
         try {
             val currentCount = getCount()
-            // Caps the table at 999 rows: with 1005 rows, the 6 oldest by createdAt are deleted.
+            // Caps the table at 999 rows: with 1005 rows, the 6 oldest by receivedAt are deleted.
             // At 999 or fewer, nothing is deleted.
             val excess = (currentCount - 999).coerceAtLeast(0)
 
@@ -63,7 +63,7 @@ interface NotificationCacheDao {
         """
         SELECT id 
         FROM notification_cache 
-        ORDER BY createdAt ASC 
+        ORDER BY receivedAt ASC 
         LIMIT :count
     """
     )

@@ -38,7 +38,7 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
   private final RoomDatabase database;
 
   // One converter instance serves both directions: it turns NotificationData into the string
-  // stored in notification_data and turns that string back on read.
+  // stored in notificationData and turns that string back on read.
   private final NotificationDataTypeConverter typeConverter = new NotificationDataTypeConverter();
 
   private final EntityInsertionAdapter<NotificationCache> insertionAdapter;
@@ -53,13 +53,15 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
 
   private final SharedSQLiteStatement deleteExpiredStatement;
 
+  private final SharedSQLiteStatement deleteOldestItemsStatement;
+
   public NotificationCacheDao_Impl(final RoomDatabase __db) {
     this.database = __db;
     this.insertionAdapter = new EntityInsertionAdapter<NotificationCache>(__db) {
       @Override
       protected String createQuery() {
         // OR ABORT makes an insert whose id already exists fail rather than replace the row.
-        return "INSERT OR ABORT INTO `notification_cache` (`id`,`received_at`,`clicked_at`,`is_app_in_foreground`,`notification_data`,`blocked`,`sent_at`,`environment`,`expires_at`) VALUES (?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR ABORT INTO `notification_cache` (`id`,`receivedAt`,`clickedAt`,`isAppInForeground`,`notificationData`,`blocked`,`sentAt`,`environment`,`expiresAt`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -69,7 +71,7 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
         // silently swaps values whenever the types happen to match.
         statement.bindString(1, entity.getId());
         statement.bindLong(2, entity.getReceivedAt());
-        // clicked_at and sent_at are nullable, so a null value is bound as SQL NULL instead of
+        // clickedAt and sentAt are nullable, so a null value is bound as SQL NULL instead of
         // being unboxed.
         if (entity.getClickedAt() == null) {
           statement.bindNull(3);
@@ -82,7 +84,7 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
         statement.bindLong(4, _tmp);
         statement.bindString(5, typeConverter.fromNotificationData(entity.getNotificationData()));
         final int _tmp_1;
-        _tmp_1 = entity.isBlocked() ? 1 : 0;
+        _tmp_1 = entity.getBlocked() ? 1 : 0;
         statement.bindLong(6, _tmp_1);
         if (entity.getSentAt() == null) {
           statement.bindNull(7);
@@ -110,7 +112,7 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
       protected String createQuery() {
         // The SET id and the WHERE id both take the entity's id, so a row is found by its id and
         // its key is never changed.
-        return "UPDATE OR ABORT `notification_cache` SET `id` = ?,`received_at` = ?,`clicked_at` = ?,`is_app_in_foreground` = ?,`notification_data` = ?,`blocked` = ?,`sent_at` = ?,`environment` = ?,`expires_at` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `notification_cache` SET `id` = ?,`receivedAt` = ?,`clickedAt` = ?,`isAppInForeground` = ?,`notificationData` = ?,`blocked` = ?,`sentAt` = ?,`environment` = ?,`expiresAt` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -128,7 +130,7 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
         statement.bindLong(4, _tmp);
         statement.bindString(5, typeConverter.fromNotificationData(entity.getNotificationData()));
         final int _tmp_1;
-        _tmp_1 = entity.isBlocked() ? 1 : 0;
+        _tmp_1 = entity.getBlocked() ? 1 : 0;
         statement.bindLong(6, _tmp_1);
         if (entity.getSentAt() == null) {
           statement.bindNull(7);
@@ -144,7 +146,7 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
     this.markClickedStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE notification_cache SET clicked_at = ? WHERE id = ?";
+        final String _query = "UPDATE notification_cache SET clickedAt = ? WHERE id = ?";
         return _query;
       }
     };
@@ -158,10 +160,19 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
     this.deleteExpiredStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Argument 1 is the environment and argument 2 is the current time. A row is deleted when
-        // it has been clicked or its expiry is strictly earlier than now. For example, now = 1000
-        // removes expires_at 999 but keeps 1000. This must match the filter in getExpired.
-        final String _query = "DELETE FROM notification_cache WHERE environment = ? AND (? > expires_at OR clicked_at IS NOT NULL)";
+        // Argument 1 is the current time and argument 2 is the environment. A row is deleted when
+        // its expiry is strictly earlier than now or it belongs to another environment. For
+        // example, now = 1000 removes expiresAt 999 but keeps 1000.
+        final String _query = "DELETE FROM notification_cache WHERE expiresAt < ? OR environment != ?";
+        return _query;
+      }
+    };
+    this.deleteOldestItemsStatement = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        // The count bounds the subquery, so at most that many of the oldest rows by receivedAt
+        // are deleted.
+        final String _query = "DELETE FROM notification_cache WHERE id IN (SELECT id FROM notification_cache ORDER BY receivedAt ASC LIMIT ?)";
         return _query;
       }
     };
@@ -204,13 +215,14 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
     return Collections.emptyList();
   }
 
-  // These private wrappers let the lambdas in cleanUp and trimTo reach the DefaultImpls bodies.
-  private Object defaultTrimTo(final int count, final Continuation continuation) {
-    return NotificationCacheDao.DefaultImpls.trimTo(this, count, continuation);
+  // These private wrappers let the lambdas in deleteExcess and deleteOldest reach the
+  // DefaultImpls bodies.
+  private Object defaultDeleteOldest(final int count, final Continuation continuation) {
+    return NotificationCacheDao.DefaultImpls.deleteOldest(this, count, continuation);
   }
 
-  private Object defaultCleanUp(final Continuation continuation) {
-    return NotificationCacheDao.DefaultImpls.cleanUp(this, continuation);
+  private Object defaultDeleteExcess(final Continuation continuation) {
+    return NotificationCacheDao.DefaultImpls.deleteExcess(this, continuation);
   }
 
   @Override
@@ -264,15 +276,9 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
   }
 
   @Override
-  public Object getExpired(final long now, final String environment,
-      final Continuation<? super List<NotificationCache>> $completion) {
-    // This is the same filter as the deleteExpired statement, so for the same arguments it lists
-    // the rows that statement deletes.
-    final String _sql = "SELECT * FROM notification_cache WHERE environment = ? AND (? > expires_at OR clicked_at IS NOT NULL)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-    // Arguments are bound as environment first, then now, matching the placeholders in the SQL.
-    _statement.bindString(1, environment);
-    _statement.bindLong(2, now);
+  public Object getAll(final Continuation<? super List<NotificationCache>> $completion) {
+    final String _sql = "SELECT * FROM notification_cache";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<NotificationCache>>() {
       @Override
@@ -282,14 +288,14 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
           // Columns are looked up by name, so the order in which SELECT * returns them does not
           // matter.
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "received_at");
-          final int _cursorIndexOfClickedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "clicked_at");
-          final int _cursorIndexOfIsAppInForeground = CursorUtil.getColumnIndexOrThrow(_cursor, "is_app_in_foreground");
-          final int _cursorIndexOfNotificationData = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_data");
+          final int _cursorIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedAt");
+          final int _cursorIndexOfClickedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "clickedAt");
+          final int _cursorIndexOfIsAppInForeground = CursorUtil.getColumnIndexOrThrow(_cursor, "isAppInForeground");
+          final int _cursorIndexOfNotificationData = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationData");
           final int _cursorIndexOfBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "blocked");
-          final int _cursorIndexOfSentAt = CursorUtil.getColumnIndexOrThrow(_cursor, "sent_at");
+          final int _cursorIndexOfSentAt = CursorUtil.getColumnIndexOrThrow(_cursor, "sentAt");
           final int _cursorIndexOfEnvironment = CursorUtil.getColumnIndexOrThrow(_cursor, "environment");
-          final int _cursorIndexOfExpiresAt = CursorUtil.getColumnIndexOrThrow(_cursor, "expires_at");
+          final int _cursorIndexOfExpiresAt = CursorUtil.getColumnIndexOrThrow(_cursor, "expiresAt");
           final List<NotificationCache> _result = new ArrayList<NotificationCache>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final String _id = _cursor.getString(_cursorIndexOfId);
@@ -355,7 +361,7 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
       @Override
       public Unit call() {
         // The shared statement is released in the outer finally, so it is returned even if e() or
-        // the update throws. Argument 1 is clicked_at and argument 2 is the id.
+        // the update throws. Argument 1 is clickedAt and argument 2 is the id.
         final SupportSQLiteStatement _stmt = markClickedStatement.acquire();
         _stmt.bindLong(1, clickedAt);
         _stmt.bindString(2, id);
@@ -370,6 +376,54 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
           }
         } finally {
           markClickedStatement.release(_stmt);
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object deleteExpired(final long currentTime, final String environment,
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() {
+        final SupportSQLiteStatement _stmt = deleteExpiredStatement.acquire();
+        _stmt.bindLong(1, currentTime);
+        _stmt.bindString(2, environment);
+        try {
+          database.beginTransaction();
+          try {
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+          } finally {
+            database.endTransaction();
+          }
+        } finally {
+          deleteExpiredStatement.release(_stmt);
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object deleteOldestItems(final int count, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() {
+        final SupportSQLiteStatement _stmt = deleteOldestItemsStatement.acquire();
+        _stmt.bindLong(1, count);
+        try {
+          database.beginTransaction();
+          try {
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+          } finally {
+            database.endTransaction();
+          }
+        } finally {
+          deleteOldestItemsStatement.release(_stmt);
         }
       }
     }, $completion);
@@ -401,23 +455,23 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
 
   // Runs the interface's default implementation inside a transaction.
   @Override
-  public Object cleanUp(final Continuation $completion) {
+  public Object deleteExcess(final Continuation $completion) {
     return RoomDatabaseKt.withTransaction(database,
-        (Function1<Continuation, Object>) __cont -> defaultCleanUp(__cont), $completion);
+        (Function1<Continuation, Object>) __cont -> defaultDeleteExcess(__cont), $completion);
   }
 
   // Runs the interface's default implementation inside a transaction.
   @Override
-  public Object trimTo(final int count, final Continuation $completion) {
+  public Object deleteOldest(final int count, final Continuation $completion) {
     return RoomDatabaseKt.withTransaction(database,
-        (Function1<Continuation, Object>) __cont -> defaultTrimTo(count, __cont), $completion);
+        (Function1<Continuation, Object>) __cont -> defaultDeleteOldest(count, __cont), $completion);
   }
 
   @Override
   public Object getOldestIds(final int limit, final Continuation<? super List<String>> $completion) {
-    // Ids come back oldest received_at first. SQLite treats a negative LIMIT as no limit, so a
+    // Ids come back oldest receivedAt first. SQLite treats a negative LIMIT as no limit, so a
     // negative value returns every id.
-    final String _sql = "SELECT id FROM notification_cache ORDER BY received_at ASC LIMIT ?";
+    final String _sql = "SELECT id FROM notification_cache ORDER BY receivedAt ASC LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);

@@ -18,7 +18,7 @@ interface NotificationHistoryDao {
     @Query("DELETE FROM notification_history")
     suspend fun deleteAll()
 
-    @Query("SELECT * FROM notification_history ORDER BY timestamp DESC")
+    @Query("SELECT * FROM notification_history ORDER BY receivedAt DESC")
     fun observeAll(): Flow<List<NotificationHistoryEntry>>
 
     /**

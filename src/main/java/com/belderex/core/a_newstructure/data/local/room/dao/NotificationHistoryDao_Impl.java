@@ -55,7 +55,7 @@ public final class NotificationHistoryDao_Impl implements NotificationHistoryDao
         // nullif turns an id of 0 into NULL, so SQLite assigns a fresh row id. An entry with id 0
         // gets a new id, while one with id 5 keeps 5. OR ABORT makes a clashing id fail the
         // statement instead of replacing the row.
-        return "INSERT OR ABORT INTO `notification_history` (`id`,`received_at`,`notification_data`,`payload`,`was_shown_in_app`,`was_blocked`,`synced_at`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+        return "INSERT OR ABORT INTO `notification_history` (`id`,`receivedAt`,`data`,`payload`,`wasShownInApp`,`wasBlocked`,`syncedAt`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
@@ -74,7 +74,7 @@ public final class NotificationHistoryDao_Impl implements NotificationHistoryDao
         statement.bindLong(5, tmp_2);
         final int tmp_3 = entity.getWasBlocked() ? 1 : 0;
         statement.bindLong(6, tmp_3);
-        // synced_at is the only nullable column here, so a null value is written as SQL NULL
+        // syncedAt is the only nullable column here, so a null value is written as SQL NULL
         // rather than a number.
         if (entity.getSyncedAt() == null) {
           statement.bindNull(7);
@@ -101,7 +101,7 @@ public final class NotificationHistoryDao_Impl implements NotificationHistoryDao
       protected String createQuery() {
         // The row is found by the entry's id, bound again at position 8. An entry whose id is not
         // in the table changes nothing. Setting id to that same id leaves the key as it was.
-        return "UPDATE OR ABORT `notification_history` SET `id` = ?,`received_at` = ?,`notification_data` = ?,`payload` = ?,`was_shown_in_app` = ?,`was_blocked` = ?,`synced_at` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `notification_history` SET `id` = ?,`receivedAt` = ?,`data` = ?,`payload` = ?,`wasShownInApp` = ?,`wasBlocked` = ?,`syncedAt` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -216,8 +216,8 @@ public final class NotificationHistoryDao_Impl implements NotificationHistoryDao
 
   @Override
   public Flow<List<NotificationHistoryEntry>> observeAll() {
-    // Newest entries come first, ordered by received_at descending.
-    final String _sql = "SELECT * FROM notification_history order by received_at desc";
+    // Newest entries come first, ordered by receivedAt descending.
+    final String _sql = "SELECT * FROM notification_history ORDER BY receivedAt DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(database, false, new String[] {"notification_history"}, new Callable<List<NotificationHistoryEntry>>() {
       @Override
@@ -225,12 +225,12 @@ public final class NotificationHistoryDao_Impl implements NotificationHistoryDao
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "received_at");
-          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_data");
+          final int _cursorIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedAt");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
           final int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "payload");
-          final int _cursorIndexOfWasShownInApp = CursorUtil.getColumnIndexOrThrow(_cursor, "was_shown_in_app");
-          final int _cursorIndexOfWasBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "was_blocked");
-          final int _cursorIndexOfSyncedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "synced_at");
+          final int _cursorIndexOfWasShownInApp = CursorUtil.getColumnIndexOrThrow(_cursor, "wasShownInApp");
+          final int _cursorIndexOfWasBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "wasBlocked");
+          final int _cursorIndexOfSyncedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedAt");
           // Sized to the row count so the list does not grow while rows are read.
           final List<NotificationHistoryEntry> _result = new ArrayList<NotificationHistoryEntry>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * An id of 0 lets Room generate the key; createdAt defaults to construction time in epoch millis.
  */
-@Entity
+@Entity(tableName = "home")
 data class HomeEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0L,

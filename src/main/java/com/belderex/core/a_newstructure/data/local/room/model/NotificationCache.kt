@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Cache-Entity für eingehende Notifications.
  */
-@Entity
+@Entity(tableName = "notification_cache")
 data class NotificationCache(
     @PrimaryKey
     @SerializedName("id")

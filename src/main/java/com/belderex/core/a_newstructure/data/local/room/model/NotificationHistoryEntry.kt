@@ -6,9 +6,9 @@ import androidx.room.PrimaryKey
 import com.belderex.core.models.notifications.NotificationData
 import com.google.gson.annotations.SerializedName
 
-@Entity
+@Entity(tableName = "notification_history")
 data class NotificationHistoryEntry(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     @SerializedName("id")
     val id: Int = 0,
 
