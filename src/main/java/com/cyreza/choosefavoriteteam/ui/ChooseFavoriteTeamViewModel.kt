@@ -103,7 +103,7 @@ class ChooseFavoriteTeamViewModel @Inject constructor(
             competitionIds
                 .mapNotNull { competitionId ->
                     val teams = favoriteTeams.value
-                        ?.filter { it.competitionTeams.any { competitionTeam -> competitionTeam.id == competitionId } }
+                        ?.filter { it.competitionTeams.any { competitionTeam -> competitionTeam.competitionId == competitionId } }
                         ?.map { it.toTeamUiModel() }
                         ?.sortedBy { it.name }
                         .orEmpty()
@@ -140,7 +140,7 @@ class ChooseFavoriteTeamViewModel @Inject constructor(
                     // With a blank query, only teams of the selected competition are listed.
                     // Nothing is listed until a competition is selected.
                     competitionId != null &&
-                            team.competitionTeams.any { it.id == competitionId }
+                            team.competitionTeams.any { it.competitionId == competitionId }
                 } else {
                     // A non-blank query searches all loaded teams, ignoring the selected
                     // competition.
@@ -206,7 +206,7 @@ class ChooseFavoriteTeamViewModel @Inject constructor(
             } else {
                 selectedCompetitionId.value = favoriteTeams.value
                     ?.find { it.uuid == chosenTeam.value?.teamUuid }
-                    ?.competitionTeams?.firstOrNull()?.id
+                    ?.competitionTeams?.firstOrNull()?.competitionId
             }
         }
     }
@@ -226,7 +226,7 @@ class ChooseFavoriteTeamViewModel @Inject constructor(
                         .map { model -> model.toFavoriteTeamDomainModel() }
                         .filter { team ->
                             team.competitionTeams
-                                .any { competitionIds != null && it.id in competitionIds }
+                                .any { competitionIds != null && it.competitionId in competitionIds }
                         }
 
                     // Runs after the list is set, because it looks up the chosen team in

@@ -1,0 +1,138 @@
+package com.belderex.core
+
+import android.content.Context
+import android.content.Intent
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.ListenableWorker
+import androidx.work.testing.TestListenableWorkerBuilder
+import com.belderex.CyreZaApplication
+import com.belderex.backendstub.BackendServer
+import com.belderex.core.broadcast_receiver.ExternalDeviceIdReceiver
+import com.belderex.core.repositories.ConfigWorker
+import com.belderex.core.repositories.EnvironmentProfilesRepository
+import com.belderex.core.repositories.ImageCacheUseCase
+import com.belderex.core.workers.UserSettingsWorker
+import dagger.hilt.android.EntryPointAccessors
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.schedulers.Schedulers
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Jobs 105, 106, 109 and 110: the two workers as WorkManager builds them (the application's
+ * HiltWorkerFactory), the team-icon sync of the start-up and the device-id receiver as the system
+ * delivers its broadcast, all against the backend replacement.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CoreJobsTest {
+
+    private lateinit var server: BackendServer
+    private lateinit var app: CyreZaApplication
+
+    @Before
+    fun pointTheAppAtTheBackend() {
+        server = BackendServer(0).start()
+        app = ApplicationProvider.getApplicationContext()
+        // The debug environment profile the remote service already reads (BACKEND.md section 2).
+        for (prefs in listOf(
+            PreferenceManager.getDefaultSharedPreferences(app),
+            app.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE),
+        )) {
+            prefs.edit()
+                .putInt("PREFS_ITEM_DEBUG_ENV_PROFILE_ID", 0)
+                .putString("PREFS_ITEM_DEBUG_ENV_PROFILE_DATA_URL", server.baseUrl())
+                .putString("PREFS_ITEM_DEBUG_ENV_PROFILE_USER_URL", server.baseUrl())
+                .putString("PREFS_ITEM_DEBUG_ENV_PROFILE_IMAGE_URL", server.baseUrl())
+                .commit()
+        }
+    }
+
+    @After
+    fun stopBackend() {
+        server.stop()
+    }
+
+    private fun entryPoint() =
+        EntryPointAccessors.fromApplication(app, EnvironmentProfilesRepository.EnvironmentEntryPoint::class.java)
+
+    private fun waitUntil(timeoutMillis: Long = 15_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition not met in time" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun configWorkerRefreshesTheConfigFromTheBackend() {
+        val configRepository = entryPoint().configRepository()
+        val worker = TestListenableWorkerBuilder.from(app, ConfigWorker::class.java)
+            .setWorkerFactory(app.workerFactory)
+            .build()
+
+        assertEquals(ListenableWorker.Result.success(), worker.doWork())
+
+        waitUntil { !configRepository.coreDataState.value?.competitions.isNullOrEmpty() }
+        assertTrue(configRepository.lastUpdateFlow.value.millis > 0)
+    }
+
+    @Test
+    fun userSettingsWorkerPostsTheSettingsToTheBackend() {
+        val worker = TestListenableWorkerBuilder.from(app, UserSettingsWorker::class.java)
+            .setWorkerFactory(app.workerFactory)
+            .build()
+
+        // The sync runs off the main thread; the main looper keeps turning while it is awaited.
+        val future = worker.startWork()
+        waitUntil(timeoutMillis = 30_000) { future.isDone }
+        val result = future.get()
+
+        assertEquals(ListenableWorker.Result.success(), result)
+        val stored = URL(server.baseUrl() + "/v6/apps/ta/users/settings").readText()
+        assertTrue(stored, stored.contains("background_refresh"))
+    }
+
+    @Test
+    fun teamIconSyncAsksTheBackendAndRemembersTheSyncTime() {
+        val prefs = app.getSharedPreferences("icon_sync_test", Context.MODE_PRIVATE)
+        val useCase = ImageCacheUseCase(entryPoint().cyreZaRemoteService().getApi2(2), prefs)
+
+        // The use case hands its answer to the main thread; here that is the calling thread.
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        val cache = try {
+            useCase.fetchIcons(0L).blockingGet()
+        } finally {
+            RxAndroidPlugins.reset()
+        }
+        useCase.saveLastIconSync(1234L)
+
+        assertNotNull(cache.teamsId)
+        assertEquals(1234L, prefs.getLong("lastIconSync", -1))
+    }
+
+    @Test
+    fun externalDeviceIdBroadcastReachesTheReceiver() {
+        val intent = Intent("cyreza.shared.externaldeviceid")
+            .setPackage(app.packageName)
+            .putExtra("current_entry", """{"externalDeviceId":"ID_test","timeStamp":1}""")
+
+        val receivers = shadowOf(app).getReceiversForIntent(intent)
+        assertTrue(receivers.any { it is ExternalDeviceIdReceiver })
+
+        val receiver = ExternalDeviceIdReceiver()
+        receiver.onReceive(app, intent)
+        ShadowLooper.idleMainLooper()
+        assertNotNull(receiver.externalDeviceIdManager)
+    }
+}

@@ -1,0 +1,58 @@
+@file:OptIn(androidx.compose.ui.graphics.ExperimentalGraphicsApi::class)
+
+package com.cyreza.choosefavoriteteam
+
+import android.content.Context
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.belderex.CyreZaActivity
+import com.belderex.backendstub.BackendServer
+import com.cyreza.favoriteteam.pointAppAt
+import com.cyreza.favoriteteam.tap
+import com.cyreza.favoriteteam.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 70: on a later start without a favourite team the chooser opens by itself; a team picked
+ * there and confirmed is stored as the favourite, and the season offer follows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChooseFavoriteTeamTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var server: BackendServer
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        server = BackendServer(0).start()
+        pointAppAt(server, context) { it.putBoolean("PREF_FIRST_START", false) }
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun chosenTeamIsStoredAsFavourite() {
+        ActivityScenario.launch(CyreZaActivity::class.java).use {
+            compose.tap("SV Waldau")
+            compose.tap("Text h")
+            compose.waitFor("Show season")
+        }
+        val stored = listOf(
+            PreferenceManager.getDefaultSharedPreferences(context),
+            context.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE),
+        ).mapNotNull { it.getString("PREFS_KEY_FAV_TEAM_UUID", null) }.firstOrNull { it.isNotEmpty() }
+        assertEquals("team-0102-uuid", stored)
+    }
+}
