@@ -1,0 +1,66 @@
+package com.belderex.feature.home
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.ComposeTimeoutException
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.printToString
+import com.belderex.backendstub.BackendServer
+import java.io.File
+
+/**
+ * The backend replacement for the home part's tests, serving a copy of stubs/backend-data.json
+ * (a test may change the copy: the server reloads a file whose time has changed).
+ */
+object HomeBackend {
+    val data: File by lazy {
+        File.createTempFile("home-backend", ".json").also { BackendServer.defaultDataFile().copyTo(it, overwrite = true) }
+    }
+    private val server by lazy { BackendServer(0, data).start() }
+
+    /** Call from @BeforeClass, before the app and its singletons are made. */
+    fun start() {
+        System.setProperty("backend.url", server.baseUrl())
+    }
+
+    fun edit(change: (String) -> String) {
+        data.writeText(change(data.readText()))
+        data.setLastModified(System.currentTimeMillis() + 2_000)
+    }
+}
+
+fun ComposeTestRule.waitFor(matcher: SemanticsMatcher) = try {
+    waitUntil(timeoutMillis = 20_000) { onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+} catch (e: ComposeTimeoutException) {
+    // Shows what the screen held instead.
+    println(onAllNodes(isRoot()).printToString(maxDepth = Int.MAX_VALUE))
+    throw e
+}
+
+fun ComposeTestRule.waitFor(text: String) = waitFor(hasText(text))
+
+/** Scrolls the vertical list in view (a page's list sits at the left edge) until it shows [text], as a person would. */
+fun ComposeTestRule.scrollTo(text: String) {
+    val listInView = hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and
+        SemanticsMatcher("at the left edge") { it.boundsInRoot.left == 0f }
+    repeat(40) {
+        if (runCatching { onAllNodes(listInView).onFirst().performScrollToNode(hasText(text)) }.isSuccess) return
+        Thread.sleep(500) // the page's matches are still loading
+        waitForIdle()
+    }
+    waitFor(text)
+}
+
+fun ComposeTestRule.tap(matcher: SemanticsMatcher) {
+    waitFor(matcher)
+    onAllNodes(matcher).onFirst().performClick()
+    waitForIdle()
+}
+
+fun ComposeTestRule.tap(text: String) = tap(hasText(text))

@@ -1,0 +1,71 @@
+@file:OptIn(androidx.compose.ui.graphics.ExperimentalGraphicsApi::class)
+
+package com.belderex.homefeature.leagues
+
+import android.content.Context
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
+import androidx.compose.ui.test.swipeUp
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.belderex.CyreZaActivity
+import com.belderex.feature.home.HomeBackend
+import com.belderex.feature.home.tap
+import com.belderex.feature.home.waitFor
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Jobs 16 and 17: the Leagues tab lists the top leagues and the other leagues by association
+ * (Deutschland, International), from the config the backend replacement serves, and a swipe to
+ * the right on a league marks it as favourite.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h914dp") // a phone's height: the association groups sit below Robolectric's default 470dp
+class LeaguesScreenTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = HomeBackend.start()
+    }
+
+    @Test
+    fun job16_leaguesTabListsTheAssociationsAndTheirLeagues() {
+        ActivityScenario.launch(CyreZaActivity::class.java).use {
+            compose.tap("Leagues")
+            compose.waitFor("Other leagues")
+            compose.waitFor("Deutschland")
+            compose.waitFor("International")
+        }
+    }
+
+    @Test
+    fun job17_aSwipeAddsACompetitionToTheFavourites() {
+        // A user who has chosen no favourites yet (else the config's defaults are favourites and the swipe removes one).
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE)
+            .edit().putString("PREF_ITEM_FAVORITE_COMPETITIONS", "").commit()
+        ActivityScenario.launch(CyreZaActivity::class.java).use {
+            compose.tap("Leagues")
+            // The row's star only shows the state; a swipe to the right past half the row toggles it.
+            compose.waitFor("Erste Liga")
+            // SwipeContainer swaps in its swipeable form once the list has been scrolled (LocalSwipeEnabled).
+            compose.onNode(hasScrollToNodeAction()).performTouchInput { swipeUp() }
+            compose.waitForIdle()
+            compose.onAllNodes(hasText("Erste Liga")).onFirst()
+                .performTouchInput { swipeRight(startX = left + 10f, endX = right - 10f, durationMillis = 1_000) }
+            compose.waitFor(hasText("added to favourites", substring = true))
+        }
+    }
+}
