@@ -55,7 +55,7 @@ fun LazyListState.isLastItemVisible(): Boolean {
     if (firstVisibleItem?.index == 0) {
         return false
     }
-    val lastVisibleItem = layoutInfo.visibleItemsInfo.firstOrNull()
+    val lastVisibleItem = layoutInfo.visibleItemsInfo.lastOrNull()
     return lastVisibleItem?.index == layoutInfo.totalItemsCount - 1
 }
 

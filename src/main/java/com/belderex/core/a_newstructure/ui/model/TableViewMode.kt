@@ -14,4 +14,10 @@ sealed class TableViewMode(val isExpanded: Boolean, val isHidden: Boolean) {
     class SmallDevice(isExpanded: Boolean) : TableViewMode(isExpanded = isExpanded, isHidden = false)
 
     object Tablet : TableViewMode(isExpanded = true, isHidden = true)
+
+    // Modes are equal by kind and expanded flag, so a state holding a re-measured table of the
+    // same width and expansion stays unchanged
+    override fun equals(other: Any?) = other is TableViewMode && other.javaClass == javaClass && other.isExpanded == isExpanded
+
+    override fun hashCode() = 31 * javaClass.hashCode() + isExpanded.hashCode()
 }
