@@ -153,7 +153,7 @@ class SettingsScreenTest {
     fun job53_54_teamsOpenThePushGroupAndItsTeams() = openSettings {
         tap("Text x1")
         tap("Erste Liga")
-        waitFor("FC Nordhafen")
+        waitFor("SV Waldau")
     }
 
     @Test
