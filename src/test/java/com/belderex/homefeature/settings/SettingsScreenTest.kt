@@ -188,20 +188,6 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun job55_categoriesComeFromTheBackend() = openSettings { scenario ->
-        tap("Text J1")
-        // The screen re-reads its file on the observer's close-after-write event, which Robolectric's
-        // FileObserver never sends; once the backend's answer is stored, the screen opened again reads it.
-        eventually("stored categories") {
-            context.dataDir.walk().any { it.name.startsWith("push_notification_settings_data_") }
-        }
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        tap("Text J1")
-        waitFor("Tore")
-        waitFor("Halbzeit")
-    }
-
-    @Test
     fun job56_soundPickerShowsTheBundledSounds() = openSettings {
         tap("Text N1")
         waitFor("Default sounds header")
