@@ -2,22 +2,20 @@ package com.belderex.core
 
 import android.content.Context
 import android.content.Intent
-import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.belderex.CyreZaApplication
-import com.belderex.backendstub.BackendServer
 import com.belderex.core.broadcast_receiver.ExternalDeviceIdReceiver
 import com.belderex.core.repositories.ConfigWorker
 import com.belderex.core.repositories.EnvironmentProfilesRepository
 import com.belderex.core.repositories.ImageCacheUseCase
 import com.belderex.core.workers.UserSettingsWorker
+import com.belderex.testsupport.TestBackend
 import dagger.hilt.android.EntryPointAccessors
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.Schedulers
 import java.net.URL
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -36,30 +34,12 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class CoreJobsTest {
 
-    private lateinit var server: BackendServer
     private lateinit var app: CyreZaApplication
 
     @Before
     fun pointTheAppAtTheBackend() {
-        server = BackendServer(0).start()
+        TestBackend.start()
         app = ApplicationProvider.getApplicationContext()
-        // The debug environment profile the remote service already reads (BACKEND.md section 2).
-        for (prefs in listOf(
-            PreferenceManager.getDefaultSharedPreferences(app),
-            app.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE),
-        )) {
-            prefs.edit()
-                .putInt("PREFS_ITEM_DEBUG_ENV_PROFILE_ID", 0)
-                .putString("PREFS_ITEM_DEBUG_ENV_PROFILE_DATA_URL", server.baseUrl())
-                .putString("PREFS_ITEM_DEBUG_ENV_PROFILE_USER_URL", server.baseUrl())
-                .putString("PREFS_ITEM_DEBUG_ENV_PROFILE_IMAGE_URL", server.baseUrl())
-                .commit()
-        }
-    }
-
-    @After
-    fun stopBackend() {
-        server.stop()
     }
 
     private fun entryPoint() =
@@ -99,7 +79,7 @@ class CoreJobsTest {
         val result = future.get()
 
         assertEquals(ListenableWorker.Result.success(), result)
-        val stored = URL(server.baseUrl() + "/v6/apps/ta/users/settings").readText()
+        val stored = URL(TestBackend.baseUrl() + "/v6/apps/ta/users/settings").readText()
         assertTrue(stored, stored.contains("background_refresh"))
     }
 

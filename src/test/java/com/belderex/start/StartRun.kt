@@ -2,7 +2,6 @@
 
 package com.belderex.start
 
-import android.content.Context
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -13,9 +12,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.preference.PreferenceManager
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
 import com.belderex.backendstub.BackendServer
 import org.junit.Rule
@@ -51,19 +48,7 @@ class StartRun {
     @Test
     fun run() {
         val server = BackendServer(Integer.getInteger("backend.port", 0)).start()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        // The debug environment profile the app already reads points it at the backend replacement.
-        for (prefs in listOf(
-            PreferenceManager.getDefaultSharedPreferences(context),
-            context.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE),
-        )) {
-            prefs.edit()
-                .putInt("PREFS_ITEM_DEBUG_ENV_PROFILE_ID", 0)
-                .putString("PREFS_ITEM_DEBUG_ENV_PROFILE_DATA_URL", server.baseUrl())
-                .putString("PREFS_ITEM_DEBUG_ENV_PROFILE_USER_URL", server.baseUrl())
-                .putString("PREFS_ITEM_DEBUG_ENV_PROFILE_IMAGE_URL", server.baseUrl())
-                .commit()
-        }
+        System.setProperty("backend.url", server.baseUrl())
         println("backend replacement at ${server.baseUrl()}")
         try {
             ActivityScenario.launch(CyreZaActivity::class.java).use { scenario ->

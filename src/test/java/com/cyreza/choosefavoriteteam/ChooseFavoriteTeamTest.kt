@@ -8,11 +8,9 @@ import androidx.preference.PreferenceManager
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
-import com.belderex.backendstub.BackendServer
+import com.belderex.testsupport.tap
+import com.belderex.testsupport.waitFor
 import com.cyreza.favoriteteam.pointAppAt
-import com.cyreza.favoriteteam.tap
-import com.cyreza.favoriteteam.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -30,17 +28,13 @@ class ChooseFavoriteTeamTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: BackendServer
     private val context: Context get() = ApplicationProvider.getApplicationContext()
 
     @Before
     fun setUp() {
-        server = BackendServer(0).start()
-        pointAppAt(server, context) { it.putBoolean("PREF_FIRST_START", false) }
+        pointAppAt(context) { it.putBoolean("PREF_FIRST_START", false) }
     }
 
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun chosenTeamIsStoredAsFavourite() {

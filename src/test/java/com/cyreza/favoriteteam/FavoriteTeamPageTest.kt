@@ -7,8 +7,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
-import com.belderex.backendstub.BackendServer
-import org.junit.After
+import com.belderex.testsupport.tap
+import com.belderex.testsupport.waitFor
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -25,17 +25,13 @@ class FavoriteTeamPageTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: BackendServer
     private val context: Context get() = ApplicationProvider.getApplicationContext()
 
     @Before
     fun setUp() {
-        server = BackendServer(0).start()
-        pointAppAt(server, context) { it.putBoolean("PREF_FIRST_START", false) }
+        pointAppAt(context) { it.putBoolean("PREF_FIRST_START", false) }
     }
 
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun seasonOfferOpensTheFavouriteTeamsMatches() {

@@ -11,8 +11,8 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
 import com.belderex.R
-import com.belderex.backendstub.BackendServer
-import org.junit.After
+import com.belderex.testsupport.tap
+import com.belderex.testsupport.waitFor
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -29,17 +29,12 @@ class TeamSeasonPageTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: BackendServer
     private val context: Context get() = ApplicationProvider.getApplicationContext()
 
     @Before
     fun setUp() {
-        server = BackendServer(0).start()
-        pointAppAt(server, context)
+        pointAppAt(context)
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun waitWithClockPaused(text: String) {
         val end = System.currentTimeMillis() + 20_000

@@ -8,6 +8,10 @@ import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import com.belderex.CyreZaActivity
+import com.belderex.testsupport.TestBackend
+import com.belderex.testsupport.scrollTo
+import com.belderex.testsupport.tap
+import com.belderex.testsupport.waitFor
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -29,7 +33,7 @@ class HomeScreenTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startBackend() = HomeBackend.start()
+        fun startBackend() = TestBackend.start()
     }
 
     @Test
@@ -47,12 +51,12 @@ class HomeScreenTest {
     fun job8_theRefreshButtonFetchesTheDayAgain() {
         ActivityScenario.launch(CyreZaActivity::class.java).use {
             compose.scrollTo("Union Seestadt")
-            HomeBackend.edit { it.replace("\"Union Seestadt\"", "\"Union Seestadt 1905\"") }
+            TestBackend.edit { it.replace("\"Union Seestadt\"", "\"Union Seestadt 1905\"") }
             try {
                 compose.tap(hasContentDescription("Refresh"))
                 compose.scrollTo("Union Seestadt 1905")
             } finally {
-                HomeBackend.edit { it.replace("\"Union Seestadt 1905\"", "\"Union Seestadt\"") }
+                TestBackend.edit { it.replace("\"Union Seestadt 1905\"", "\"Union Seestadt\"") }
             }
         }
     }

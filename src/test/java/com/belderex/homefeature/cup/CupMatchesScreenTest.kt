@@ -8,8 +8,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
-import com.belderex.feature.home.HomeBackend
-import com.belderex.feature.home.waitFor
+import com.belderex.testsupport.TestBackend
+import com.belderex.testsupport.waitFor
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -29,7 +29,7 @@ class CupMatchesScreenTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startBackend() = HomeBackend.start()
+        fun startBackend() = TestBackend.start()
     }
 
     @Test

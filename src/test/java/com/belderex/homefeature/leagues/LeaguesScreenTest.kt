@@ -13,9 +13,9 @@ import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
-import com.belderex.feature.home.HomeBackend
-import com.belderex.feature.home.tap
-import com.belderex.feature.home.waitFor
+import com.belderex.testsupport.TestBackend
+import com.belderex.testsupport.tap
+import com.belderex.testsupport.waitFor
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -38,7 +38,7 @@ class LeaguesScreenTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startBackend() = HomeBackend.start()
+        fun startBackend() = TestBackend.start()
     }
 
     @Test

@@ -1,4 +1,4 @@
-package com.belderex.feature.home
+package com.belderex.testsupport
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ComposeTimeoutException
@@ -15,19 +15,21 @@ import com.belderex.backendstub.BackendServer
 import java.io.File
 
 /**
- * The backend replacement for the home part's tests, serving a copy of stubs/backend-data.json
+ * The backend replacement for the job tests, serving a copy of stubs/backend-data.json
  * (a test may change the copy: the server reloads a file whose time has changed).
  */
-object HomeBackend {
+object TestBackend {
     val data: File by lazy {
         File.createTempFile("home-backend", ".json").also { BackendServer.defaultDataFile().copyTo(it, overwrite = true) }
     }
     private val server by lazy { BackendServer(0, data).start() }
 
-    /** Call from @BeforeClass, before the app and its singletons are made. */
+    /** Points the app at the backend replacement; call before the app and its singletons are made. */
     fun start() {
         System.setProperty("backend.url", server.baseUrl())
     }
+
+    fun baseUrl(): String = server.baseUrl()
 
     fun edit(change: (String) -> String) {
         data.writeText(change(data.readText()))
