@@ -8,6 +8,7 @@ import com.belderex.core.broadcast_receiver.PremiumSubscriptionReceiver_Generate
 import com.belderex.core.consent.ConsentManagerRepoEntryPoint;
 import com.belderex.core.repositories.EnvironmentProfilesRepository;
 import com.belderex.di.WidgetEntryPoint;
+import com.belderex.homefeature.utils.SettingsUtils;
 import com.belderex.newsfeature.ui.video.NativePIPBroadcastReceiver_GeneratedInjector;
 import com.belderex.notifications.FireBaseInstanceIDService_GeneratedInjector;
 import com.belderex.ui.list_items.news.AISummaryDialogActivity_GeneratedInjector;
@@ -199,6 +200,7 @@ public final class CyreZaApplication_HiltComponents {
       PremiumSubscriptionReceiver_GeneratedInjector,
       ConsentManagerRepoEntryPoint,
       EnvironmentProfilesRepository.EnvironmentEntryPoint,
+      SettingsUtils.SettingsUtilsEntryPoint,
       WidgetEntryPoint,
       NativePIPBroadcastReceiver_GeneratedInjector,
       BottomToolbarBroadcastReceiver_GeneratedInjector,

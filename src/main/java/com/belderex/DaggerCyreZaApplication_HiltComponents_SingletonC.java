@@ -1717,6 +1717,11 @@ public final class DaggerCyreZaApplication_HiltComponents_SingletonC {
             return (ConfigRepository) configRepositoryProvider.get();
         }
 
+        @Override
+        public SettingsUtils settingsUtils() {
+            return new SettingsUtils(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), singletonCImpl.sharedPreferences(), (PremiumManager) singletonCImpl.premiumManagerProvider.get(), (FentenoManager) singletonCImpl.fentenoManagerProvider.get(), (ThemeRepository) singletonCImpl.themeRepositoryProvider.get(), (CyreZaRemoteService) singletonCImpl.cyreZaRemoteServiceProvider.get(), (PermissionManager) singletonCImpl.permissionManagerProvider.get(), (ExternalDeviceIdManager) singletonCImpl.externalDeviceIdManagerProvider.get(), (AccessibilityService) singletonCImpl.accessibilityServiceProvider.get(), (SourcePointConsentManager) singletonCImpl.sourcePointConsentManagerProvider.get(), (AdjustService) SingletonCImpl.getAdjustServiceProvider(singletonCImpl).get(), (NotificationCacheDao) singletonCImpl.notificationCacheDaoProvider.get(), (RemoteConfigHelper) singletonCImpl.remoteConfigHelperProvider.get(), (EnvironmentProfilesRepository) singletonCImpl.environmentProfilesRepositoryProvider.get(), (UserPushSettingsRepository) singletonCImpl.userPushSettingsRepositoryProvider.get());
+        }
+
         /**
          * Same provider as getAnalytics; changing the binding behind aATKitAdServiceProvider
          * changes both.

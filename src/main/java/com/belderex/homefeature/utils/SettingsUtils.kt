@@ -20,11 +20,16 @@ import com.belderex.core.repositories.ThemeRepository
 import com.belderex.core.repositories.UserPushSettingsRepository
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.JsonObject
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.withContext
 
 /**
@@ -115,27 +120,29 @@ class SettingsUtils(
         remoteService.getApi2(1).sendSupportRequest(requestData)
     }
 
+    /** How the old screens (SupportFragment, the debug menu), which Hilt doesn't inject, reach this class. */
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface SettingsUtilsEntryPoint {
+        fun settingsUtils(): SettingsUtils
+    }
+
     companion object {
         /**
-         * The old screens' form (SupportFragment, the debug menu): the old API's POST support, with
-         * the body the settings sync sends (Utils.prepareBody) and the support fields added, answered
-         * on the main thread.
+         * The old screens' form: the same support request as [sendSupportMessage] above, sent through the
+         * application's instance and answered on the main thread.
          */
         fun sendSupportMessage(
             prefs: SharedPreferences,
             userMessage: String?,
             email: String?,
             themeAwareAppConfig: JsonObject?
-        ): Completable {
-            val body = com.belderex.core.util.Utils.prepareBody(prefs, themeAwareAppConfig ?: JsonObject(), Locale.getDefault()).apply {
-                addProperty("is_support", true)
-                addProperty("message", userMessage)
-                addProperty("email", email)
-            }
-            return AppModule.getApi(1)
-                .postToken(body)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        ): Completable = rxCompletable {
+            EntryPointAccessors.fromApplication(AppModule.context!!, SettingsUtilsEntryPoint::class.java)
+                .settingsUtils()
+                .sendSupportMessage(userMessage, email, themeAwareAppConfig)
         }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }
