@@ -321,13 +321,18 @@ public final class BackendData {
         o.addProperty("competition_id", m.competitionId);
         o.addProperty("competition_name", str(comp, "name", ""));
         o.add("is_top_match_in_countries", m.src.has("top_match_in_countries") ? m.src.get("top_match_in_countries") : new JsonArray());
-        o.addProperty("home_team_penalties", 0);
-        o.addProperty("away_team_penalties", 0);
+        int homePenalties = 0, awayPenalties = 0; // a shoot-out's goals ("shootout": [{side, player_id, scored}])
+        if (m.ended()) for (JsonObject shot : objs(m.src, "shootout")) {
+            if (bool(shot, "scored")) { if (num(shot, "side", 1) == 1) homePenalties++; else awayPenalties++; }
+        }
+        o.addProperty("home_team_penalties", homePenalties);
+        o.addProperty("away_team_penalties", awayPenalties);
         o.addProperty("home_team_guid", teamGuid(m.home));
         o.addProperty("away_team_guid", teamGuid(m.away));
         o.addProperty("overtime_seconds", 0);
         if (!m.events.isEmpty()) o.addProperty("last_event_happened_at", eventTime(m, m.events.get(m.events.size() - 1)));
         o.addProperty("hide_penalties_row", false);
+        if (m.src.has("content_ad")) o.add("content_ad", m.src.get("content_ad")); // a match's in-list ad, given whole
         return o;
     }
 

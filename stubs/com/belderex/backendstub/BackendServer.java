@@ -472,7 +472,7 @@ public final class BackendServer {
         o.addProperty("news_link_ad_free", link);
         o.addProperty("provider_news_link", link);
         o.addProperty("news_layout_type", str(n, "layout", "LARGE"));
-        o.addProperty("is_premium", false);
+        o.addProperty("is_premium", bool(n, "is_premium"));
         o.addProperty("content_type", "news");
         o.addProperty("language", "de");
         o.addProperty("news_order", num(n, "hours_ago"));
@@ -480,7 +480,7 @@ public final class BackendServer {
         o.addProperty("html_text", str(n, "text", ""));
         JsonObject p = new JsonObject();
         p.addProperty("id", num(provider, "id"));
-        p.addProperty("details_type", 1);
+        p.addProperty("details_type", num(provider, "details_type", 1));
         p.addProperty("is_default_visible", true);
         p.addProperty("is_enabled", true);
         p.addProperty("provider_color", str(provider, "color", "#000000"));
@@ -890,6 +890,27 @@ public final class BackendServer {
         if (highlights.size() > 0) {
             JsonObject it = item("details", "details_" + m.id);
             it.add("details", highlights);
+            items.add(it);
+        }
+        JsonArray shots = new JsonArray(); // the shoot-out: type_v2 1 scored, 4 missed, qualifier 3 for a penalty
+        if (m.ended()) for (JsonObject e : objs(m.src, "shootout")) {
+            int team = num(e, "side", 1) == 1 ? m.home : m.away;
+            JsonObject d = new JsonObject();
+            d.addProperty("minute", 120);
+            d.addProperty("status", BackendData.ENDED_AFTER_PENALTIES);
+            d.addProperty("team_id", team);
+            d.addProperty("team_name", data.teamName(team));
+            d.addProperty("event_text_v2", playerName(num(e, "player_id")));
+            d.addProperty("match_event_id", m.id * 100 + 50 + shots.size());
+            d.addProperty("type", bool(e, "scored") ? 1 : 4);
+            d.addProperty("type_v2", bool(e, "scored") ? 1 : 4);
+            d.addProperty("type_v2_qualifier", 3);
+            d.addProperty("player_id", num(e, "player_id"));
+            shots.add(d);
+        }
+        if (shots.size() > 0) {
+            JsonObject it = item("penalties", "penalties_" + m.id);
+            it.add("details_penalties", shots);
             items.add(it);
         }
         JsonArray info = new JsonArray();

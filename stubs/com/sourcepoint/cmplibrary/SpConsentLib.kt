@@ -4,6 +4,8 @@ package com.sourcepoint.cmplibrary
 
 import android.app.Activity
 import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -30,9 +32,18 @@ class SpConsentLib(
 ) {
     private var disposed = false
 
-    fun loadMessage() = loadMessage(null)
+    fun loadMessage() {
+        loadMessage(null)
+    }
+
+    // Like the library, it may be called from any thread and calls the client on the main thread.
+    private val main = Handler(Looper.getMainLooper())
 
     fun loadMessage(authId: String?) {
+        main.post { showMessage() }
+    }
+
+    private fun showMessage() {
         if (disposed) return
         val stored = SpUtils.storedConsents(activity)
         if (stored != null) {
@@ -45,8 +56,7 @@ class SpConsentLib(
     }
 
     fun loadPrivacyManager(pmId: String, pmTab: PMTab, campaignType: CampaignType) {
-        if (disposed) return
-        client.onUIReady(buildView())
+        main.post { if (!disposed) client.onUIReady(buildView()) }
     }
 
     fun showView(view: View) {

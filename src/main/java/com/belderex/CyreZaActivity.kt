@@ -466,7 +466,8 @@ class CyreZaActivity : Hilt_CyreZaActivity() {
     }
 
     /**
-     * Both collectors only log. They run until the activity is destroyed.
+     * Both collectors show the consent layer over this activity. They run until the activity is
+     * destroyed.
      */
     private fun handleConsent() {
         lifecycleScope.launch {
@@ -475,7 +476,7 @@ class CyreZaActivity : Hilt_CyreZaActivity() {
                     // Every request asks for the consent screen.
                     val shouldShow = request == Unit
                     if (shouldShow) {
-                        Timber.d("[CyreZaConsent] no action")
+                        consentManager.showConsent(this@CyreZaActivity)
                     } else {
                         Timber.d("[CyreZaConsent] skipping showing of ads consent")
                     }
@@ -484,7 +485,7 @@ class CyreZaActivity : Hilt_CyreZaActivity() {
 
         lifecycleScope.launch {
             consentManager.forceShow.collectLatest {
-                Timber.d("[CyreZaConsent] no action")
+                consentManager.showConsent(this@CyreZaActivity, it)
             }
         }
     }

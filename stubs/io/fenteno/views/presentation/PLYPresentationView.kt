@@ -1,22 +1,26 @@
 // Stand-in for the missing parts of the Fenteno paywall SDK (io.fenteno): called members only. It sells nothing: every user is unpaid.
 package io.fenteno.views.presentation
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.view.Gravity
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import io.fenteno.ext.Fenteno
+import io.fenteno.ext.PLYAlertMessage
 import io.fenteno.ext.PLYEvent
 import io.fenteno.ext.PLYPresentationProperties
 import io.fenteno.ext.PLYProductViewResult
 import io.fenteno.managers.PLYEventManager
 import io.fenteno.managers.PLYManager
+import io.fenteno.models.PLYError
 import io.fenteno.models.PLYPlan
 
 /**
  * The paywall: its title, one row per plan of the configured products and a close button. A plan
- * cannot be bought here (no store): choosing one reports CANCELLED.
+ * cannot be bought here (no store): choosing one fails as billing unavailable (an InAppError alert) and reports CANCELLED.
  */
 class PLYPresentationView(
     context: Context,
@@ -46,7 +50,9 @@ class PLYPresentationView(
                 text = plan.name ?: plan.vendorId ?: ""
                 setOnClickListener {
                     PLYEventManager.newEvent(PLYEvent.PurchaseTapped())
-                    PLYEventManager.newEvent(PLYEvent.PurchaseCancelled())
+                    // No store to buy from: the purchase fails, and the SDK reports it as its alert.
+                    PLYEventManager.newEvent(PLYEvent.InAppPurchaseFailed(PLYError.BillingUnavailable))
+                    Fenteno.uiHandler?.onAlert(PLYAlertMessage.InAppError(PLYError.BillingUnavailable), this@PLYPresentationView, context as? Activity) {}
                     callback?.invoke(PLYProductViewResult.CANCELLED, plan)
                 }
             })

@@ -40,7 +40,8 @@ class ExternalDeviceIdManager(
     private var createdAt: Long = System.currentTimeMillis()
 
     // Flow zum Signalisieren, dass die ID-Abfrage abgeschlossen ist
-    private val idUpdates = MutableSharedFlow<Unit>()
+    // The signal is replayed, so a caller that comes after the one read has finished is answered too.
+    private val idUpdates = MutableSharedFlow<Unit>(replay = 1)
     private var isLoadingStored: Boolean = false
     /**
      * Allows at most three broadcasts per instance, because counts 0, 1 and 2 pass.

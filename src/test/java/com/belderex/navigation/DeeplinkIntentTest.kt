@@ -10,6 +10,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
 import com.belderex.testsupport.TestBackend
+import com.belderex.testsupport.scrollTo
 import com.belderex.testsupport.waitFor
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -18,8 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs 111-116 from their start: a link intent given to CyreZaActivity, as the system hands it
- * over, lands on its screen (here the dark-mode settings screen of the settings link family).
+ * Jobs 111-116 from their start: a link intent of each family given to CyreZaActivity, as the
+ * system hands it over, lands on its screen with what the backend replacement serves there.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkIntentTest {
@@ -33,12 +34,46 @@ class DeeplinkIntentTest {
         fun startBackend() = TestBackend.start()
     }
 
-    @Test
-    fun aSettingsLinkOpensItsScreen() {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://deeplink.example/settings/ui-mode"))
+    private fun open(link: Uri, then: () -> Unit) {
+        val intent = Intent(Intent.ACTION_VIEW, link)
             .setClass(ApplicationProvider.getApplicationContext<Context>(), CyreZaActivity::class.java)
-        ActivityScenario.launch<CyreZaActivity>(intent).use {
-            compose.waitFor("Text b2")
-        }
+        ActivityScenario.launch<CyreZaActivity>(intent).use { then() }
+    }
+
+    private fun open(path: String, then: () -> Unit) = open(Uri.parse("https://deeplink.example/$path"), then)
+
+    @Test
+    fun job111_aMatchLinkOpensTheMatchOnItsTicker() {
+        // As the match widget builds it: the match as JSON in one path segment, then its competition
+        val link = Uri.parse("https://deeplink.example").buildUpon().appendPath("match")
+            .appendPath("""{"match_id":5016,"team1_id":106,"team2_id":101,"competition_id":1,"has_ticker":true}""")
+            .appendPath("1").appendQueryParameter("ticker", "true").build()
+        open(link) { compose.scrollTo("Eigentor!") }
+    }
+
+    @Test
+    fun job112_aCompetitionLinkOpensItsScorersPage() = open("competition/1/scorers") {
+        compose.waitFor("Noah Haas")
+    }
+
+    @Test
+    fun job113_aNewsCategoryLinkOpensTheCategory() = open("news/categories/2?category-name=Erste%20Liga") {
+        // Only in "Erste Liga", and beyond what the home screen shows of it
+        compose.scrollTo("Fans von Seestadt in Feierlaune")
+    }
+
+    @Test
+    fun job114_aLeaguesLinkOpensTheLeaguesTab() = open("leagues") {
+        compose.waitFor("Other leagues")
+    }
+
+    @Test
+    fun job115_aSettingsLinkOpensItsScreen() = open("settings/ui-mode") {
+        compose.waitFor("Text b2")
+    }
+
+    @Test
+    fun job116_aSupportLinkOpensTheFormFilledIn() = open("support?email=fan%40example.org&text=Die%20Tabelle%20fehlt") {
+        compose.waitFor("Die Tabelle fehlt")
     }
 }

@@ -10,16 +10,17 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.preference.PreferenceManager
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
-import com.belderex.backendstub.BackendServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.junit.After
+import com.belderex.testsupport.TestBackend
+import com.belderex.testsupport.waitFor
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +30,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Job 69: on a first run with an onboarding URL in Remote Config, the shell shows the web
- * onboarding over itself; the page's CLOSE message through the "Android" bridge closes it.
+ * onboarding over itself; the page's CLOSE message through the "Android" bridge closes it. A later
+ * start shows none.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
@@ -37,43 +39,32 @@ class OnboardingTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: BackendServer
     private lateinit var prefs: android.content.SharedPreferences
 
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = TestBackend.start()
+    }
+
     @Before
-    fun firstRunWithAnOnboardingUrl() {
-        server = BackendServer(0).start()
+    fun onlineWithAnOnboardingUrl() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         prefs = context.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE)
-        for (p in listOf(PreferenceManager.getDefaultSharedPreferences(context), prefs)) {
-            p.edit()
-                .putInt("PREFS_ITEM_DEBUG_ENV_PROFILE_ID", 0)
-                .putString("PREFS_ITEM_DEBUG_ENV_PROFILE_DATA_URL", server.baseUrl())
-                .putString("PREFS_ITEM_DEBUG_ENV_PROFILE_USER_URL", server.baseUrl())
-                .putString("PREFS_ITEM_DEBUG_ENV_PROFILE_IMAGE_URL", server.baseUrl())
-                .commit()
-        }
         // Online, as NetworkConnectivityManager reads it (Robolectric's default network has no INTERNET).
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(
             connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
         )
-        // What the start-up sets on a quick first start.
-        prefs.edit().putBoolean("SHOULD_SHOW_ONBOARDING", true).commit()
         // The onboarding URL comes from Remote Config: keep the app's defaults and add it.
         val config = FirebaseRemoteConfig.getInstance()
         compose.waitUntil(10_000) { config.getString("app_domain_data").isNotEmpty() }
         config.setDefaultsAsync(
             config.all.mapValues { it.value.asString() } +
-                ("onboarding_url_forced" to server.baseUrl() + "/onboarding?app=1")
+                ("onboarding_url_forced" to TestBackend.baseUrl() + "/onboarding?app=1")
         )
         compose.waitUntil(10_000) { config.getString("onboarding_url_forced").isNotEmpty() }
-    }
-
-    @After
-    fun stopBackend() {
-        server.stop()
     }
 
     private fun onboardingWebView(root: View): WebView? = when {
@@ -84,13 +75,15 @@ class OnboardingTest {
 
     @Test
     fun onboardingShowsOnceAndClosesOnThePagesCloseMessage() {
+        // What the start-up sets on a quick first start.
+        prefs.edit().putBoolean("SHOULD_SHOW_ONBOARDING", true).commit()
         ActivityScenario.launch(CyreZaActivity::class.java).use { scenario ->
             var webView: WebView? = null
             compose.waitUntil(20_000) {
                 scenario.onActivity { activity: CyreZaActivity -> webView = onboardingWebView(activity.window.decorView) }
                 webView != null
             }
-            assertTrue(shadowOf(webView).lastLoadedUrl.startsWith(server.baseUrl() + "/onboarding"))
+            assertTrue(shadowOf(webView).lastLoadedUrl.startsWith(TestBackend.baseUrl() + "/onboarding"))
             assertFalse(prefs.getBoolean("SHOULD_SHOW_ONBOARDING", true))
 
             val bridge = shadowOf(webView).getJavascriptInterface("Android") as OnboardingWebViewInterface
@@ -104,6 +97,16 @@ class OnboardingTest {
                 !open
             }
             compose.onNodeWithText("Settings").assertExists()
+        }
+    }
+
+    @Test
+    fun aLaterStartShowsNoOnboarding() {
+        // What a first start leaves behind: the start is done and the onboarding was shown.
+        prefs.edit().putBoolean("PREF_FIRST_START", false).putBoolean("SHOULD_SHOW_ONBOARDING", false).commit()
+        ActivityScenario.launch(CyreZaActivity::class.java).use { scenario ->
+            compose.waitFor("FC Nordhafen") // the shell is up with today's matches
+            scenario.onActivity { activity: CyreZaActivity -> assertNull(onboardingWebView(activity.window.decorView)) }
         }
     }
 }

@@ -51,9 +51,9 @@ class InAppNotificationHandler(
             }
         }
 
-        // Setting LiveData.value requires the main thread.
-        mutableNotificationVisible.value = true
-        mutableNotification.value = data
+        // Posted, because the messaging service calls this on FCM's worker thread.
+        mutableNotificationVisible.postValue(true)
+        mutableNotification.postValue(data)
         analytics.logNotificationEvent("received", data.pushId, data.type)
     }
 }

@@ -25,7 +25,8 @@ class GPBilling(
 
     private val tag = GPBilling::class.java.simpleName
 
-    val subscriptionFlow = MutableSharedFlow<List<SubscriptionStatus>>()
+    // The last status is replayed: the billing setup can answer before PremiumManager collects.
+    val subscriptionFlow = MutableSharedFlow<List<SubscriptionStatus>>(replay = 1)
 
     private val purchasesUpdatedListener =
         PurchasesUpdatedListener { billingResult, purchases ->

@@ -2,26 +2,46 @@
 
 package com.belderex.feature.home
 
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
+import com.belderex.R
 import com.belderex.testsupport.TestBackend
 import com.belderex.testsupport.scrollTo
 import com.belderex.testsupport.tap
 import com.belderex.testsupport.waitFor
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 7, 8 and 10: the home date pager as the app opens it, served by the backend replacement
- * (yesterday FC Nordhafen - SV Waldau, today and tomorrow Union Seestadt).
+ * Jobs 7-12 and 14: the home date pager as the app opens it, served by the backend replacement
+ * (yesterday FC Nordhafen - SV Waldau; today the running Union Seestadt - SV Waldau and the later
+ * TSV Bergheim - Borussia Ostbrück; tomorrow Union Seestadt - FC Nordhafen).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp") // a phone's screen rather than Robolectric's default 320x470dp
@@ -67,6 +87,97 @@ class HomeScreenTest {
             compose.tap("Tomorrow")
             compose.waitFor(hasText("Tomorrow") and isSelected())
             compose.scrollTo("Union Seestadt")
+        }
+    }
+
+    @Test
+    fun job9_theLiveToggleLeavesTodayOnlyTheRunningMatches() {
+        ActivityScenario.launch(CyreZaActivity::class.java).use {
+            // Today's collapsed Erste Liga card counts its three matches; one of them is running.
+            compose.waitFor(dayCard("6. Spieltag") and hasText("3"))
+            compose.tap(hasContentDescription("Live"))
+            compose.waitFor(dayCard("6. Spieltag") and hasText("1"))
+        }
+    }
+
+    @Test
+    fun job11_aFavouriteCompetitionsChipOpensTheCompetition() {
+        ActivityScenario.launch(CyreZaActivity::class.java).use {
+            // The config's default favourites (Erste Liga, Europa Pokal) sit in the carousel above the date pager.
+            compose.tap(hasText("Erste Liga") and inCarousel)
+            compose.waitFor(app.getString(R.string.competition_tab_scorers))
+        }
+    }
+
+    @Test
+    fun job12_aBreakingNewsCardOpensItsArticle() = withNewsLayout(7001, "BREAKING") {
+        ActivityScenario.launch(CyreZaActivity::class.java).use {
+            compose.scrollTo("Trainer von Seestadt lobt die Moral")
+            started()
+            compose.tap("Trainer von Seestadt lobt die Moral")
+            assertEquals(articleLink(7001), started().single { it.action == Intent.ACTION_VIEW }.dataString)
+        }
+    }
+
+    @Test
+    fun job14_aMatchRowOpensTheMatch() {
+        ActivityScenario.launch(CyreZaActivity::class.java).use {
+            compose.tap(dayCard("6. Spieltag")) // the day's Erste Liga card opens on a tap
+            scrollToNode(laterMatch)
+            compose.tap(laterMatch)
+            compose.waitFor(app.getString(R.string.details))
+            compose.waitFor("TSV Bergheim")
+        }
+    }
+
+    // A match row by both teams (each team's name is also a news kicker).
+    private val laterMatch = hasText("TSV Bergheim") and hasText("Borussia Ostbrück") and hasClickAction()
+    private val horizontalList = SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)
+    // The favourites carousel: the horizontal list that sits in no other (the day pages do, in the pager).
+    private val inCarousel = hasClickAction() and hasParent(horizontalList and !hasAnyAncestor(horizontalList))
+    private val dayList = hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and
+        SemanticsMatcher("at the left edge") { it.boundsInRoot.left == 0f }
+
+    private fun dayCard(title: String) = hasText(title) and hasClickAction() and hasAnyAncestor(dayList)
+
+    private fun listHas(matcher: SemanticsMatcher) =
+        runCatching { compose.onAllNodes(dayList).onFirst().performScrollToNode(matcher) }.isSuccess
+
+    private fun scrollToNode(matcher: SemanticsMatcher) {
+        compose.waitUntil(20_000) { listHas(matcher) }
+        compose.waitFor(matcher)
+    }
+
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    /** Online, as the app's connectivity check reads it (Robolectric's default network has no INTERNET). */
+    @Before
+    fun online() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(
+            connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
+        )
+    }
+
+    /** The activities the app asked to start since the last call. */
+    private fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+
+    private fun articleLink(id: Int) = "${TestBackend.baseUrl()}/v6/apps/ta/news/$id/page"
+
+    /** Serves the news item [id] in another layout while [block] runs. */
+    private fun withNewsLayout(id: Int, layout: String, block: () -> Unit) {
+        var original = ""
+        TestBackend.edit { text ->
+            original = text
+            val root = JsonParser.parseString(text).asJsonObject
+            root.getAsJsonArray("news").map { it.asJsonObject }.first { it["id"].asInt == id }.addProperty("layout", layout)
+            root.toString()
+        }
+        try {
+            block()
+        } finally {
+            TestBackend.edit { original }
         }
     }
 }

@@ -2,7 +2,9 @@
 
 package com.belderex.homefeature.leagues
 
+import android.app.Application
 import android.content.Context
+import android.content.Intent
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -16,17 +18,21 @@ import com.belderex.CyreZaActivity
 import com.belderex.testsupport.TestBackend
 import com.belderex.testsupport.tap
 import com.belderex.testsupport.waitFor
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Jobs 16 and 17: the Leagues tab lists the top leagues and the other leagues by association
  * (Deutschland, International), from the config the backend replacement serves, and a swipe to
- * the right on a league marks it as favourite.
+ * the right on a league marks it as favourite. Job 30: a sister app's cup from Remote Config
+ * (home_deeplink_configs, negative competition id) is listed and opens the app's store page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp") // a phone's height: the association groups sit below Robolectric's default 470dp
@@ -66,6 +72,25 @@ class LeaguesScreenTest {
             compose.onAllNodes(hasText("Erste Liga")).onFirst()
                 .performTouchInput { swipeRight(startX = left + 10f, endX = right - 10f, durationMillis = 1_000) }
             compose.waitFor(hasText("added to favourites", substring = true))
+        }
+    }
+
+    @Test
+    fun job30_aSisterAppsCupOpensItsStorePage() {
+        val config = FirebaseRemoteConfig.getInstance()
+        compose.waitUntil(10_000) { config.getString("app_domain_data").isNotEmpty() }
+        val cup = """{"visible":true,"title":"Pokal-App","subtitle":"Jetzt laden","competition_id":-1,""" +
+            """"package_name_to_promote":"com.example.pokal","pushgroup_name":"Pokal","icon":"eu","image_url":"","cta_text":"Laden"}"""
+        config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + ("home_deeplink_configs" to cup))
+        compose.waitUntil(10_000) { config.getString("home_deeplink_configs") == cup }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // A user who has chosen favourites (none yet): the config adds the promoted cup to them.
+        app.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE).edit().putString("PREF_ITEM_FAVORITE_COMPETITIONS", "").commit()
+        ActivityScenario.launch(CyreZaActivity::class.java).use {
+            compose.tap("Leagues")
+            compose.tap("Pokal-App")
+            val store = generateSequence { shadowOf(app).nextStartedActivity }.single { it.action == Intent.ACTION_VIEW }
+            assertEquals("market://details?id=com.example.pokal", store.dataString)
         }
     }
 }

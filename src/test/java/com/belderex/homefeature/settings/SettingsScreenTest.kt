@@ -27,22 +27,28 @@ import androidx.preference.PreferenceManager
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
-import com.belderex.backendstub.BackendServer
+import com.belderex.testsupport.TestBackend
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.swipeUp
 import androidx.appcompat.app.AppCompatDelegate
-import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * Jobs 75, 73, 53 and 54: the Settings tab, its dark mode screen, and the team notification
  * settings (push group "Erste Liga" from the backend replacement, its teams); then support (76),
  * privacy and legal (79, 80), categories (55), sounds (56), mute (57), the premium gate of team
- * theme and ad settings (72, 81) and the debug menu with its environment profiles (97, 98).
+ * theme and ad settings (72, 81), the debug menu with its environment profiles (97, 98), a league's
+ * team notifications from the Leagues tab (24) and the info rows that open other apps (77, 78).
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
@@ -50,31 +56,13 @@ class SettingsScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var server: BackendServer
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = TestBackend.start()
+    }
+
     private val context: Context get() = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun pointTheAppAtTheBackend() {
-        server = BackendServer(0).start()
-        System.setProperty("backend.url", server.baseUrl())
-        for (prefs in listOf(
-            PreferenceManager.getDefaultSharedPreferences(context),
-            context.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE),
-        )) {
-            prefs.edit()
-                .putInt("PREFS_ITEM_DEBUG_ENV_PROFILE_ID", 0)
-                .putString("PREFS_ITEM_DEBUG_ENV_PROFILE_DATA_URL", server.baseUrl())
-                .putString("PREFS_ITEM_DEBUG_ENV_PROFILE_USER_URL", server.baseUrl())
-                .putString("PREFS_ITEM_DEBUG_ENV_PROFILE_IMAGE_URL", server.baseUrl())
-                .commit()
-        }
-    }
-
-    @After
-    fun stopBackend() {
-        server.stop()
-        System.clearProperty("backend.url")
-    }
 
     private fun shown(text: String, substring: Boolean = false) =
         compose.onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty()
@@ -164,7 +152,7 @@ class SettingsScreenTest {
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("Das Tor fehlt im Ticker")
         compose.onNodeWithContentDescription("send").performClick()
         eventually("the support message at the backend") {
-            URL(server.baseUrl() + "/v6/apps/ta/users/support").readText().contains("Das Tor fehlt im Ticker")
+            URL(TestBackend.baseUrl() + "/v6/apps/ta/users/support").readText().contains("Das Tor fehlt im Ticker")
         }
     }
 
@@ -221,5 +209,71 @@ class SettingsScreenTest {
         repeat(10) { compose.onAllNodes(hasText("Settings app name")).onFirst().performClick() }
         waitFor("Debug Settings")
         waitFor("name=local", substring = true)
+    }
+
+    // Values as a Remote Config fetch would bring them, beside the app's defaults.
+    private fun remoteConfig(vararg values: Pair<String, String>) {
+        val config = FirebaseRemoteConfig.getInstance()
+        compose.waitUntil(10_000) { config.getString("app_domain_data").isNotEmpty() }
+        config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + values)
+        compose.waitUntil(10_000) { values.all { (key, value) -> config.getString(key) == value } }
+    }
+
+    private fun startedActivities() = generateSequence { shadowOf(context as Application).nextStartedActivity }.toList()
+
+    @Test
+    @Config(qualifiers = "w411dp-h914dp") // the association groups sit below Robolectric's default 470dp
+    fun job24_aLeagueSwipeOpensItsTeamNotificationsAndAChangeReachesTheBackend() {
+        val prefs = context.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE)
+        // Team rows can be switched while notifications are allowed.
+        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // No favourites yet, so "Erste Liga" stands in its association group, whose left swipe opens the notifications.
+        prefs.edit().putString("PREF_ITEM_FAVORITE_COMPETITIONS", "").commit()
+        ActivityScenario.launch(CyreZaActivity::class.java).use { scenario ->
+            tap("Leagues")
+            waitFor("Erste Liga")
+            // SwipeContainer swaps in its swipeable form once the list has been scrolled.
+            compose.onNode(hasScrollToNodeAction()).performTouchInput { swipeUp() }
+            compose.waitForIdle()
+            compose.onAllNodes(hasText("Erste Liga")).onFirst()
+                .performTouchInput { swipeLeft(startX = right - 10f, endX = left + 10f, durationMillis = 1_000) }
+            val before = prefsValues("PREF_ITEM_ACTIVE_TEAMS_1").map { it.toString() }
+            tap("SV Waldau")
+            eventually("the team's bit stored") { prefsValues("PREF_ITEM_ACTIVE_TEAMS_1").map { it.toString() } != before }
+            val after = prefsValues("PREF_ITEM_ACTIVE_TEAMS_1").map { it.toString() }.first { it !in before }
+            // Leaving the modal sends the changed team bits.
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            val bits = after.map { it.digitToInt() }.joinToString(",", "\"1\":[", "]")
+            eventually("team bits $bits at the backend") {
+                URL(TestBackend.baseUrl() + "/v6/apps/ta/users/settings").readText().filterNot { it.isWhitespace() }.contains(bits)
+            }
+        }
+    }
+
+    @Test
+    fun job77_78_faqRatingWhatsAppAndLanguageOpenTheirPages() {
+        remoteConfig("faq_url" to "https://faq.example/app", "social_whats_app_url" to "https://wa.example/channel")
+        openSettings {
+            startedActivities()
+            tap("FAQ")
+            tap("Rate the app")
+            tap("WhatsApp")
+            tap("Language")
+            // Newest first.
+            val started = startedActivities().reversed()
+            assertEquals(
+                listOf("https://faq.example/app", "market://details?id=${context.packageName}", "https://wa.example/channel", "package:${context.packageName}"),
+                started.map { it.dataString },
+            )
+            assertEquals("com.whatsapp", started[2].`package`)
+            assertEquals("android.settings.APP_LOCALE_SETTINGS", started[3].action)
+        }
+    }
+
+    @Test
+    fun job55_categoriesComeFromTheBackend() = openSettings {
+        tap("Text J1")
+        waitFor("Halbzeit")
+        waitFor("Top-News")
     }
 }

@@ -1,62 +1,96 @@
+@file:OptIn(androidx.compose.ui.graphics.ExperimentalGraphicsApi::class)
+
 package com.belderex.ui.actioncallbacks
 
-import android.net.Uri
-import com.belderex.core.models.Match
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
+import com.belderex.CyreZaActivity
+import com.belderex.CyreZaApplication
+import com.belderex.R
+import com.belderex.testsupport.TestBackend
+import com.belderex.testsupport.waitFor
+import com.belderex.ui.main.useTestWorkManager
 import com.belderex.ui.model.MatchIcons
 import com.belderex.ui.model.WidgetMatchData
 import com.belderex.ui.model.WidgetNewsData
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 
 /**
- * Tapping a widget opens the app through a deep link built from the widget's own data.
+ * Jobs 63 and 67 from their start: the intents a tap on a widget's match or article starts, resolved
+ * and delivered as the system does.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class WidgetNavigationIntentsTest {
 
-    private val match = WidgetMatchData(
-        matchId = 42L, homeTeamName = "Alpha", homeTeamGoals = 2, homeTeamPenalties = 0,
-        homeTeamId = 1, awayTeamId = 2, awayTeamName = "Beta", awayTeamGoals = 1, awayTeamPenalties = 0,
-        status = 100, periodTime = 0L, kickOff = 1_700_000_000L, winner = 1, groupNumber = 0,
-        hasTicker = true, hasLineup = true, hasStats = false, hasTable = true, roundTitle = "1. Round",
-        roundNumber = 1, roundOrder = 1, competitionId = 12, competitionName = "Liga", isRunning = false,
-        overTime = 0, icons = MatchIcons(ByteArray(0), ByteArray(0)),
-    )
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
-    @Test
-    fun theMatchWidgetOpensTheMatchOfItsCompetition() {
-        val uri: Uri = createMatchWidgetIntent(match).data!!
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = TestBackend.start()
+    }
 
-        assertEquals(listOf("match", uri.pathSegments[1], "12"), uri.pathSegments)
-        val sent = Gson().fromJson(uri.pathSegments[1], Match::class.java)
-        assertEquals(42L, sent.matchId)
-        assertEquals(1, sent.homeTeamId)
-        assertEquals(2, sent.awayTeamId)
-        assertEquals("match_widget", uri.getQueryParameter("origin"))
-        assertEquals("true", createMatchTickerIntent(match).data!!.getQueryParameter("ticker"))
+    private val app = ApplicationProvider.getApplicationContext<CyreZaApplication>()
+
+    /** The app's start schedules its work in WorkManager's test mode; the work ends with the test. */
+    @Before
+    fun setUp() = app.useTestWorkManager()
+
+    @After
+    fun tearDown() {
+        WorkManager.getInstance(app).cancelAllWork()
+    }
+
+    private fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+
+    /** The system resolves a widget's link to the app's link-handling activity and starts it. */
+    private fun openInApp(tap: Intent): ActivityScenario<CyreZaActivity> {
+        val target = app.packageManager.resolveActivity(tap, 0)!!.activityInfo
+        assertEquals(CyreZaActivity::class.java.name, target.name)
+        return ActivityScenario.launch(Intent(tap).setClassName(app, target.name))
     }
 
     @Test
-    fun theNewsWidgetOpensTheArticleWithItsProvider() {
-        val news = WidgetNewsData(
-            categoryId = "5", newsId = 9, title = "Title", kicker = null, focusX = 0.5f, focusY = 0.5f,
-            newsLinkWithAds = "https://news.example/9", newsLinkWithoutAds = "https://news.example/9?free",
-            thumbnailUrl = "", detailsType = 1, providerId = 3, color = "#FF0000", provider = "Provider",
-            isPremium = false,
+    fun job63_tappingAMatchOfTheWidgetOpensTheMatch() {
+        val match = WidgetMatchData(
+            matchId = 5035L, homeTeamName = "FC Nordhafen", homeTeamGoals = 0, homeTeamPenalties = 0,
+            homeTeamId = 101, awayTeamId = 102, awayTeamName = "SV Waldau", awayTeamGoals = 1, awayTeamPenalties = 0,
+            status = 100, periodTime = 0L, kickOff = 0L, winner = 0, groupNumber = 1,
+            hasTicker = true, hasLineup = true, hasStats = true, hasTable = true, roundTitle = "",
+            roundNumber = 3, roundOrder = 3, competitionId = 2, competitionName = "Europa Pokal", isRunning = true,
+            overTime = 0, icons = MatchIcons(ByteArray(0), ByteArray(0)),
         )
 
-        val uri = createNewsWidgetIntent(news).data!!
+        openInApp(createMatchWidgetIntent(match)).use {
+            compose.waitFor(app.getString(R.string.details))
+            compose.waitFor("SV Waldau")
+        }
+    }
 
-        assertEquals("https://news.example/9", uri.getQueryParameter("news-link-ad"))
-        assertEquals("https://news.example/9?free", uri.getQueryParameter("news-link-ad-free"))
-        assertEquals("9", uri.getQueryParameter("news-id"))
-        assertEquals("#FF0000", uri.getQueryParameter("provider-color"))
-        assertEquals("Provider", uri.getQueryParameter("provider-name"))
-        assertEquals("news_widget", uri.getQueryParameter("origin"))
+    @Test
+    fun job67_tappingAnArticleOfTheNewsWidgetOpensIt() {
+        val link = "${TestBackend.baseUrl()}/v6/apps/ta/news/7004/page"
+        val article = WidgetNewsData(
+            categoryId = "2", newsId = 7004, title = "Seestadt vor dem Derby", kicker = null, focusX = 0f, focusY = 0f,
+            newsLinkWithAds = link, newsLinkWithoutAds = link, thumbnailUrl = "", detailsType = 1, providerId = 1,
+            color = "#FF0000", provider = "Sportblatt", isPremium = false,
+        )
+
+        openInApp(createNewsWidgetIntent(article)).use {
+            val opened = mutableListOf<Intent>()
+            compose.waitUntil(20_000) { opened += started(); opened.any { it.action == Intent.ACTION_VIEW && it.dataString == link } }
+        }
     }
 }

@@ -6,6 +6,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import com.belderex.core.base.storages.files.FilesProvider.FileEvent
 import com.belderex.core.base.storages.files.FilesProvider.FileEventType
@@ -17,7 +18,9 @@ class FileFlowable<T>(private val root: String, private val file: String, privat
 
     val flowable: Flowable<FileEvent<T>>
 
-    private val eventSubject = PublishSubject.create<FileEvent<T>>()
+    // Keeps the last event: the initial read is triggered while the first subscriber is still being
+    // added, and its event can come before the subscriber is there.
+    private val eventSubject = BehaviorSubject.create<FileEvent<T>>()
     private val triggerSubject = PublishSubject.create<Triple<FileEventType, String, String>>()
 
     init {

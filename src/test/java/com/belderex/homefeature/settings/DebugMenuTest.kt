@@ -1,0 +1,136 @@
+@file:OptIn(androidx.compose.ui.graphics.ExperimentalGraphicsApi::class)
+
+package com.belderex.homefeature.settings
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.lifecycle.ViewModelProvider
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.belderex.CyreZaActivity
+import com.belderex.homefeature.viewmodels.DebugSettingsViewModel
+import com.belderex.notifications.FireBaseInstanceIDService
+import com.belderex.testsupport.TestBackend
+import com.belderex.testsupport.tap
+import com.belderex.testsupport.waitFor
+import com.google.firebase.messaging.RemoteMessage
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.net.URL
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Jobs 99-101, 103 and 104 (its ads overlay): the debug menu's own screens and overlays. The debug menu that is built
+ * (DebugSettingsScreen) shows no rows leading to them (those rows sit in DebugSettingsScreenContent,
+ * which stays out of the build), so a screen is opened by its route through the app's navigation
+ * channel (UIManager.navigate), and a debug switch is set through DebugSettingsViewModel as its row
+ * would set it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h914dp")
+class DebugMenuTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = TestBackend.start()
+    }
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    private fun posts() = URL(TestBackend.baseUrl() + "/v6/apps/ta/users/posts").readText()
+
+    private fun prefsValue(key: String) = listOf(
+        PreferenceManager.getDefaultSharedPreferences(app),
+        app.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE),
+    ).mapNotNull { it.all[key] }
+
+    private fun launched(then: (ActivityScenario<CyreZaActivity>) -> Unit) =
+        ActivityScenario.launch(CyreZaActivity::class.java).use {
+            compose.waitFor("Settings")
+            then(it)
+        }
+
+    private fun ActivityScenario<CyreZaActivity>.open(route: String) = onActivity { activity ->
+        CoroutineScope(Dispatchers.Default).launch { activity.uiManager.navigate(route) }
+    }
+
+    private fun ActivityScenario<CyreZaActivity>.debugSettings(): DebugSettingsViewModel {
+        var model: DebugSettingsViewModel? = null
+        onActivity { model = ViewModelProvider(it)[DebugSettingsViewModel::class.java] }
+        return model!!
+    }
+
+    @Test
+    fun job99_rejectAllOnTheConsentDebugScreenReachesTheConsentServer() = launched { scenario ->
+        scenario.open("debugDataConsentSettings")
+        compose.waitFor("Data Consent")
+        compose.tap("Reject All Consent")
+        compose.waitUntil(20_000) { posts().contains("reject-all") }
+    }
+
+    @Test
+    fun job100_aChosenMatchGroupingIsStoredWhereTheNotificationsReadIt() = launched { scenario ->
+        scenario.open("debugSettings/notificationGrouping")
+        compose.waitFor("Debug Notification groupings")
+        compose.tap("overwrite-single-match")
+        compose.waitUntil(10_000) { "overwrite-single-match" in prefsValue("PREF_ITEM_DEBUG_MATCH_NOTIFICATION_GROUPING") }
+    }
+
+    @Test
+    fun job101_aReceivedPushIsListedInTheDebugHistory() {
+        // The history is kept on internal devices.
+        app.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE).edit().putBoolean("isTADevice", true).commit()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Robolectric.buildService(FireBaseInstanceIDService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com").setData(
+                mapOf(
+                    "type" to "12", "push_id" to "12", "competition_id" to "1", "competition" to "Erste Liga",
+                    "match_id" to "5016", "name_team1" to "VfB Talwiesen", "name_team2" to "FC Nordhafen",
+                    "id_team1" to "106", "id_team2" to "101", "status" to "1",
+                    "pushgroup_id" to "1", "pushbits_teams" to "[0]", "push_type_bit" to "1",
+                )
+            ).build()
+        )
+        launched { scenario ->
+            scenario.open("debugNotificationHistory")
+            compose.waitFor("Notification History")
+            compose.waitFor(app.getString(com.belderex.R.string.core_notif_kickoff))
+        }
+    }
+
+    @Test
+    fun job103_withTheRemoteDebuggerOnAnEventReachesTheDebuggerUrl() {
+        // The debugger's address comes from Remote Config.
+        val config = FirebaseRemoteConfig.getInstance()
+        compose.waitUntil(10_000) { config.getString("app_domain_data").isNotEmpty() }
+        config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + ("debug_analytics_url" to TestBackend.baseUrl() + "/analytics-debugger"))
+        compose.waitUntil(10_000) { config.getString("debug_analytics_url").isNotEmpty() }
+        launched { scenario ->
+            scenario.debugSettings().setRemoteAnalyticsDebug(true)
+            compose.tap("Settings")
+            compose.waitUntil(20_000) { posts().contains("/analytics-debugger") }
+        }
+    }
+
+    @Test
+    fun job104_theAdsDebugOverlayShowsOnceSwitchedOn() = launched { scenario ->
+        scenario.debugSettings().resetDebugMenu()
+        compose.waitFor("Active Ad Providers:")
+    }
+}
