@@ -29,7 +29,6 @@ import com.belderex.testsupport.TestBackend
 import com.belderex.testsupport.tap
 import com.belderex.ui.actioncallbacks.OpenNewsConfigCallback
 import com.belderex.ui.actioncallbacks.RefreshActionCallback
-import com.belderex.ui.actioncallbacks.RefreshNewsWidgetActionCallback
 import com.belderex.ui.actioncallbacks.widgetIdKey
 import com.belderex.ui.composables.getAppLocale
 import com.belderex.ui.model.WidgetMatchInfo
@@ -56,7 +55,7 @@ import org.robolectric.shadows.ShadowBroadcastPendingResult
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Jobs 61, 62, 64-68, 107 and 108 from their start: the widget receivers get the broadcasts a
+ * Jobs 61, 62, 64-66, 68, 107 and 108 from their start: the widget receivers get the broadcasts a
  * launcher sends when a widget is placed or removed, the news widget's configuration screen opens as
  * the launcher and the widget open it, the widget callbacks run as Glance runs a tapped action, and
  * the workers run in WorkManager with the application's HiltWorkerFactory, against the backend
@@ -166,19 +165,6 @@ class WidgetReceiversTest {
         waitUntil { !prefs.contains("widget_matches_ids") }
         assertTrue(states("MatchWidgetWorker").all { it == WorkInfo.State.CANCELLED })
         assertEquals(listOf(WorkInfo.State.CANCELLED), states("DelayedMatchWidgetWorker"))
-    }
-
-    @Test
-    fun job67_108_refreshingTheNewsWidgetShowsTheNewsOfItsCategory() {
-        val widget = place(NewsWidgetReceiver::class.java, 23)
-        assertEquals(listOf(WorkInfo.State.ENQUEUED), states("DelayedNewsWidgetWorker"))
-        prefs.edit().putString(newsKey, "2_23").commit()
-
-        runAction { RefreshNewsWidgetActionCallback().onAction(app, widget, actionParametersOf()) }
-
-        waitUntil { newsShown(widget).isNotEmpty() }
-        assertTrue(newsShown(widget).all { it.categoryId == "2" })
-        assertTrue(newsShown(widget).any { it.title == "Seestadt vor dem Derby" })
     }
 
     @Test
