@@ -10,7 +10,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -18,7 +17,9 @@ import com.belderex.CyreZaActivity
 import com.belderex.R
 import com.belderex.testsupport.TestBackend
 import com.belderex.testsupport.tap
+import com.belderex.testsupport.tapTab
 import com.belderex.testsupport.waitFor
+import com.belderex.testsupport.waitOnLivePage
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -42,29 +43,6 @@ class CompetitionScreenTest {
         @JvmStatic
         @BeforeClass
         fun startBackend() = TestBackend.start()
-    }
-
-    // The table of a running round marks itself live with a ring that pulses without end, so Compose never
-    // idles on that page: its tab is tapped with the clock stopped (tapTab(livePage = true)) and it is moved on here
-    private fun waitOnLivePage(text: String) {
-        val end = System.currentTimeMillis() + 20_000
-        while (compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < end) { "$text never showed" }
-            compose.mainClock.advanceTimeBy(100)
-            Thread.sleep(10)
-        }
-    }
-
-    // A tab label may also stand elsewhere on screen (bottom bar), so the topmost node, the tab row, is tapped;
-    // the tab row scrolls sideways, so a tab beyond the screen edge is scrolled into view first
-    private fun tapTab(text: String, livePage: Boolean = false) {
-        compose.waitFor(text)
-        val nodes = compose.onAllNodes(hasText(text)).fetchSemanticsNodes()
-        val tab = compose.onAllNodes(hasText(text))[nodes.indices.minBy { nodes[it].boundsInRoot.top }].performScrollTo()
-        // See waitOnLivePage
-        if (livePage) compose.mainClock.autoAdvance = false
-        tab.performClick()
-        compose.waitForIdle()
     }
 
     private fun openCompetition(then: () -> Unit) {
@@ -96,27 +74,27 @@ class CompetitionScreenTest {
 
     @Test
     fun job20_tablePageShowsTheStandings() = openCompetition {
-        tapTab(context.getString(R.string.competition_tab_tables), livePage = true)
-        waitOnLivePage(context.getString(R.string.L2))
-        waitOnLivePage("VfB Talwiesen")
+        compose.tapTab(context.getString(R.string.competition_tab_tables), livePage = true)
+        compose.waitOnLivePage(context.getString(R.string.L2))
+        compose.waitOnLivePage("VfB Talwiesen")
     }
 
     @Test
     fun job21_scorersPageListsTheTopScorer() = openCompetition {
-        tapTab(context.getString(R.string.competition_tab_scorers))
+        compose.tapTab(context.getString(R.string.competition_tab_scorers))
         // Four goals for VfB Talwiesen
         compose.waitFor("Noah Haas")
     }
 
     @Test
     fun job22_newsPageListsTheCompetitionsArticles() = openCompetition {
-        tapTab(context.getString(R.string.t))
+        compose.tapTab(context.getString(R.string.t))
         compose.waitFor("Trainer von Seestadt lobt die Moral")
     }
 
     @Test
     fun job23_highlightsPageListsTheCompetitionsVideos() = openCompetition {
-        tapTab(context.getString(R.string.x))
+        compose.tapTab(context.getString(R.string.x))
         compose.waitFor("Highlights: Waldau - Ostbrück")
     }
 }

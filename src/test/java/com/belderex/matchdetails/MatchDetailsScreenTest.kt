@@ -9,7 +9,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
@@ -19,7 +18,9 @@ import org.junit.Assert.assertTrue
 import com.belderex.testsupport.TestBackend
 import com.belderex.testsupport.scrollTo
 import com.belderex.testsupport.tap
+import com.belderex.testsupport.tapTab
 import com.belderex.testsupport.waitFor
+import com.belderex.testsupport.waitOnLivePage
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -46,29 +47,6 @@ class MatchDetailsScreenTest {
         fun startBackend() = TestBackend.start()
     }
 
-    // The table of a running round marks itself live with a ring that pulses without end, so Compose never
-    // idles on that page: its tab is tapped with the clock stopped (tapTab(livePage = true)) and it is moved on here
-    private fun waitOnLivePage(text: String) {
-        val end = System.currentTimeMillis() + 20_000
-        while (compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < end) { "$text never showed" }
-            compose.mainClock.advanceTimeBy(100)
-            Thread.sleep(10)
-        }
-    }
-
-    // A tab label may also stand elsewhere on screen (bottom bar), so the topmost node, the tab row, is tapped;
-    // the tab row scrolls sideways, so a tab beyond the screen edge is scrolled into view first
-    private fun tapTab(text: String, livePage: Boolean = false) {
-        compose.waitFor(text)
-        val nodes = compose.onAllNodes(hasText(text)).fetchSemanticsNodes()
-        val tab = compose.onAllNodes(hasText(text))[nodes.indices.minBy { nodes[it].boundsInRoot.top }].performScrollTo()
-        // See waitOnLivePage
-        if (livePage) compose.mainClock.autoAdvance = false
-        tab.performClick()
-        compose.waitForIdle()
-    }
-
     private fun openMatch(then: (ActivityScenario<CyreZaActivity>) -> Unit) {
         ActivityScenario.launch(CyreZaActivity::class.java).use { scenario ->
             compose.tap("Leagues")
@@ -88,26 +66,26 @@ class MatchDetailsScreenTest {
 
     @Test
     fun job32_tickerShowsTheMatchEvents() = openMatch {
-        tapTab(context.getString(R.string.ticker))
+        compose.tapTab(context.getString(R.string.ticker))
         compose.scrollTo("Eigentor!")
     }
 
     @Test
     fun job33_lineUpsShowTheCoaches() = openMatch {
-        tapTab(context.getString(R.string.lineup))
+        compose.tapTab(context.getString(R.string.lineup))
         compose.scrollTo("Emil Kruse")
     }
 
     @Test
     fun job34_statisticsShowTheMatchStats() = openMatch {
-        tapTab(context.getString(R.string.stats))
+        compose.tapTab(context.getString(R.string.stats))
         compose.waitFor("Ballbesitz")
     }
 
     @Test
     fun job35_tablePageShowsTheLeagueTable() = openMatch {
-        tapTab(context.getString(R.string.table), livePage = true)
-        waitOnLivePage(context.getString(R.string.L2))
+        compose.tapTab(context.getString(R.string.table), livePage = true)
+        compose.waitOnLivePage(context.getString(R.string.L2))
     }
 
     @Test
@@ -133,7 +111,7 @@ class MatchDetailsScreenTest {
 
     @Test
     fun job38_tappingAPlayerOpensHisProfilePage() = openMatch { scenario ->
-        tapTab(context.getString(R.string.lineup))
+        compose.tapTab(context.getString(R.string.lineup))
         compose.scrollTo("Jakob Vogel")
         compose.tap("Jakob Vogel")
         scenario.onActivity { activity ->

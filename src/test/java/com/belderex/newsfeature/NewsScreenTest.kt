@@ -5,8 +5,6 @@ package com.belderex.newsfeature
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -24,7 +22,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
 import com.belderex.newsfeature.ui.video.NativePIPBroadcastReceiver
 import com.belderex.testsupport.TestBackend
+import com.belderex.testsupport.goOnline
 import com.belderex.testsupport.scrollTo
+import com.belderex.testsupport.startedActivities
 import com.belderex.testsupport.tap
 import com.belderex.testsupport.waitFor
 import org.junit.Assert.assertEquals
@@ -38,7 +38,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Jobs 40-43 and 46-48: the News tab as the app opens it, served by the backend replacement
@@ -66,13 +65,7 @@ class NewsScreenTest {
     private fun link(id: Int) = "${TestBackend.baseUrl()}/v6/apps/ta/news/$id/page"
 
     @Before
-    fun online() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(
-            connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
-        )
-    }
+    fun online() = goOnline(app)
 
     private fun openNews(block: (ActivityScenario<CyreZaActivity>) -> Unit) =
         ActivityScenario.launch(CyreZaActivity::class.java).use { scenario ->
@@ -82,8 +75,6 @@ class NewsScreenTest {
         }
 
     /** The activities the app asked to start since the last call. */
-    private fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList()
-
     private fun views(scenario: ActivityScenario<CyreZaActivity>): List<View> {
         val out = mutableListOf<View>()
         fun walk(v: View) {
@@ -113,9 +104,9 @@ class NewsScreenTest {
 
     @Test
     fun job42_48_anArticleOpensInACustomTab() = openNews {
-        started()
+        startedActivities(app)
         compose.tap(CAPTAIN)
-        val view = started().single { it.action == Intent.ACTION_VIEW }
+        val view = startedActivities(app).single { it.action == Intent.ACTION_VIEW }
         assertEquals(link(7002), view.dataString)
         assertTrue(view.hasExtra("android.support.customtabs.extra.SESSION"))
     }
@@ -133,11 +124,11 @@ class NewsScreenTest {
         TestBackend.edit { it.replace("{\"id\": 2, \"name\": \"Kicker-Ecke\",", "{\"id\": 2, \"name\": \"Kicker-Ecke\", \"details_type\": 6,") }
         try {
             openNews { scenario ->
-                started()
+                startedActivities(app)
                 compose.scrollTo(COACH)
                 compose.tap(COACH)
                 compose.waitUntil(10_000) { webViewAt(scenario, link(7001)) != null }
-                assertTrue(started().none { it.action == Intent.ACTION_VIEW })
+                assertTrue(startedActivities(app).none { it.action == Intent.ACTION_VIEW })
 
                 app.sendBroadcast(
                     Intent().putExtra("action", NativePIPBroadcastReceiver.CLOSE_ACTION)
@@ -156,7 +147,7 @@ class NewsScreenTest {
         TestBackend.edit { it.replace("{\"id\": 7002, ", "{\"id\": 7002, \"is_premium\": true, ") }
         try {
             openNews { scenario ->
-                started()
+                startedActivities(app)
                 compose.mainClock.autoAdvance = false // the paywall's spinner turns for ever
                 compose.onAllNodes(hasText(CAPTAIN)).onFirst().performClick()
                 // The billing stand-in's paywall view (it answers unpaid).
@@ -169,7 +160,7 @@ class NewsScreenTest {
                     compose.mainClock.advanceTimeBy(500)
                     Thread.sleep(50)
                 }
-                assertTrue(started().none { it.action == Intent.ACTION_VIEW })
+                assertTrue(startedActivities(app).none { it.action == Intent.ACTION_VIEW })
             }
         } finally {
             TestBackend.edit { it.replace("\"is_premium\": true, ", "") }

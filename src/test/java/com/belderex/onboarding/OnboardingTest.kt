@@ -3,8 +3,6 @@
 package com.belderex.onboarding
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -15,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.belderex.testsupport.TestBackend
+import com.belderex.testsupport.goOnline
 import com.belderex.testsupport.waitFor
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Job 69: on a first run with an onboarding URL in Remote Config, the shell shows the web
@@ -51,12 +49,7 @@ class OnboardingTest {
     fun onlineWithAnOnboardingUrl() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         prefs = context.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE)
-        // Online, as NetworkConnectivityManager reads it (Robolectric's default network has no INTERNET).
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(
-            connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
-        )
+        goOnline(context)
         // The onboarding URL comes from Remote Config: keep the app's defaults and add it.
         val config = FirebaseRemoteConfig.getInstance()
         compose.waitUntil(10_000) { config.getString("app_domain_data").isNotEmpty() }

@@ -1,5 +1,10 @@
 package com.belderex.testsupport
 
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.SemanticsMatcher
@@ -9,10 +14,13 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.printToString
 import com.belderex.backendstub.BackendServer
 import java.io.File
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The backend replacement for the job tests, serving a copy of stubs/backend-data.json
@@ -66,3 +74,40 @@ fun ComposeTestRule.tap(matcher: SemanticsMatcher) {
 }
 
 fun ComposeTestRule.tap(text: String) = tap(hasText(text))
+
+/**
+ * Taps a page's tab: the topmost node with [text] (the label may also stand in the bottom bar), scrolled into view
+ * in its sideways tab row. A [livePage] (a running round's table, whose live ring pulses without end so Compose
+ * never idles) is opened with the clock stopped: wait on it with [waitOnLivePage].
+ */
+fun ComposeTestRule.tapTab(text: String, livePage: Boolean = false) {
+    waitFor(text)
+    val nodes = onAllNodes(hasText(text)).fetchSemanticsNodes()
+    val tab = onAllNodes(hasText(text))[nodes.indices.minBy { nodes[it].boundsInRoot.top }].performScrollTo()
+    if (livePage) mainClock.autoAdvance = false
+    tab.performClick()
+    waitForIdle()
+}
+
+/** Waits for [text] on a live page (see [tapTab]), moving the stopped clock on by hand. */
+fun ComposeTestRule.waitOnLivePage(text: String) {
+    val end = System.currentTimeMillis() + 20_000
+    while (onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty()) {
+        check(System.currentTimeMillis() < end) { "$text never showed" }
+        mainClock.advanceTimeBy(100)
+        Thread.sleep(10)
+    }
+}
+
+/** Online, as the app's connectivity check reads it (Robolectric's default network has no INTERNET). */
+fun goOnline(context: Context) {
+    val connectivity = context.getSystemService(ConnectivityManager::class.java)
+    shadowOf(connectivity).setNetworkCapabilities(
+        connectivity.activeNetwork,
+        ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
+    )
+}
+
+/** The activities the app started since the last call, oldest first. */
+fun startedActivities(context: Context): List<Intent> =
+    generateSequence { shadowOf(context.applicationContext as Application).nextStartedActivity }.toList()

@@ -6,8 +6,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -27,6 +25,7 @@ import com.belderex.core.util.decryptMessage
 import com.belderex.core.util.encryptMessage
 import com.belderex.homefeature.viewmodels.DebugSettingsViewModel
 import com.belderex.testsupport.TestBackend
+import com.belderex.testsupport.goOnline
 import com.belderex.testsupport.waitFor
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.fenteno.ext.PLYSubscriptionStatus
@@ -48,7 +47,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Jobs 83-88 from the start (CyreZaActivity) with the paywall SDK's stand-in answering unpaid:
@@ -68,12 +66,7 @@ class PremiumJobsTest {
     @Before
     fun onlineAgainstTheBackend() {
         TestBackend.start()
-        // Online, as NetworkConnectivityManager reads it (Robolectric's default network has no INTERNET).
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(
-            connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
-        )
+        goOnline(context)
     }
 
     @After

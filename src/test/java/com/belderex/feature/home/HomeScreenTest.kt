@@ -4,8 +4,6 @@ package com.belderex.feature.home
 
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
@@ -23,7 +21,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
 import com.belderex.R
 import com.belderex.testsupport.TestBackend
+import com.belderex.testsupport.goOnline
 import com.belderex.testsupport.scrollTo
+import com.belderex.testsupport.startedActivities
 import com.belderex.testsupport.tap
 import com.belderex.testsupport.waitFor
 import com.google.gson.JsonParser
@@ -34,8 +34,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.Config
 
 /**
@@ -113,9 +111,9 @@ class HomeScreenTest {
     fun job12_aBreakingNewsCardOpensItsArticle() = withNewsLayout(7001, "BREAKING") {
         ActivityScenario.launch(CyreZaActivity::class.java).use {
             compose.scrollTo("Trainer von Seestadt lobt die Moral")
-            started()
+            startedActivities(app)
             compose.tap("Trainer von Seestadt lobt die Moral")
-            assertEquals(articleLink(7001), started().single { it.action == Intent.ACTION_VIEW }.dataString)
+            assertEquals(articleLink(7001), startedActivities(app).single { it.action == Intent.ACTION_VIEW }.dataString)
         }
     }
 
@@ -150,19 +148,10 @@ class HomeScreenTest {
 
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 
-    /** Online, as the app's connectivity check reads it (Robolectric's default network has no INTERNET). */
     @Before
-    fun online() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(
-            connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
-        )
-    }
+    fun online() = goOnline(app)
 
     /** The activities the app asked to start since the last call. */
-    private fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList()
-
     private fun articleLink(id: Int) = "${TestBackend.baseUrl()}/v6/apps/ta/news/$id/page"
 
     /** Serves the news item [id] in another layout while [block] runs. */

@@ -28,6 +28,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
 import com.belderex.testsupport.TestBackend
+import com.belderex.testsupport.startedActivities
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
@@ -219,8 +220,6 @@ class SettingsScreenTest {
         compose.waitUntil(10_000) { values.all { (key, value) -> config.getString(key) == value } }
     }
 
-    private fun startedActivities() = generateSequence { shadowOf(context as Application).nextStartedActivity }.toList()
-
     @Test
     @Config(qualifiers = "w411dp-h914dp") // the association groups sit below Robolectric's default 470dp
     fun job24_aLeagueSwipeOpensItsTeamNotificationsAndAChangeReachesTheBackend() {
@@ -254,13 +253,13 @@ class SettingsScreenTest {
     fun job77_78_faqRatingWhatsAppAndLanguageOpenTheirPages() {
         remoteConfig("faq_url" to "https://faq.example/app", "social_whats_app_url" to "https://wa.example/channel")
         openSettings {
-            startedActivities()
+            startedActivities(context)
             tap("FAQ")
             tap("Rate the app")
             tap("WhatsApp")
             tap("Language")
             // Newest first.
-            val started = startedActivities().reversed()
+            val started = startedActivities(context).reversed()
             assertEquals(
                 listOf("https://faq.example/app", "market://details?id=${context.packageName}", "https://wa.example/channel", "package:${context.packageName}"),
                 started.map { it.dataString },

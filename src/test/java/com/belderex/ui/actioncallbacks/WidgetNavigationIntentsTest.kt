@@ -11,6 +11,7 @@ import com.belderex.CyreZaActivity
 import com.belderex.CyreZaApplication
 import com.belderex.R
 import com.belderex.testsupport.TestBackend
+import com.belderex.testsupport.startedActivities
 import com.belderex.testsupport.waitFor
 import com.belderex.ui.main.useTestWorkManager
 import com.belderex.ui.model.MatchIcons
@@ -24,7 +25,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Jobs 63 and 67 from their start: the intents a tap on a widget's match or article starts, resolved
@@ -52,8 +52,6 @@ class WidgetNavigationIntentsTest {
     fun tearDown() {
         WorkManager.getInstance(app).cancelAllWork()
     }
-
-    private fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList()
 
     /** The system resolves a widget's link to the app's link-handling activity and starts it. */
     private fun openInApp(tap: Intent): ActivityScenario<CyreZaActivity> {
@@ -90,7 +88,7 @@ class WidgetNavigationIntentsTest {
 
         openInApp(createNewsWidgetIntent(article)).use {
             val opened = mutableListOf<Intent>()
-            compose.waitUntil(20_000) { opened += started(); opened.any { it.action == Intent.ACTION_VIEW && it.dataString == link } }
+            compose.waitUntil(20_000) { opened += startedActivities(app); opened.any { it.action == Intent.ACTION_VIEW && it.dataString == link } }
         }
     }
 }

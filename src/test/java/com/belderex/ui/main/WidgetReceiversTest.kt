@@ -26,6 +26,7 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.belderex.CyreZaApplication
 import com.belderex.testsupport.TestBackend
+import com.belderex.testsupport.startedActivities
 import com.belderex.testsupport.tap
 import com.belderex.ui.actioncallbacks.OpenNewsConfigCallback
 import com.belderex.ui.actioncallbacks.RefreshActionCallback
@@ -108,8 +109,6 @@ class WidgetReceiversTest {
         waitUntil { run.isCompleted }
         runBlocking { run.await() }
     }
-
-    private fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList()
 
     private fun <T> stateOf(definition: GlanceStateDefinition<T>, id: GlanceId): T =
         runBlocking { getAppWidgetState(app, definition, id) }
@@ -200,11 +199,11 @@ class WidgetReceiversTest {
     fun job66_theNewsWidgetReopensItsConfigurationForAnotherCategory() {
         val widget = place(NewsWidgetReceiver::class.java, 22)
         prefs.edit().putString(newsKey, "2_22").commit()
-        started()
+        startedActivities(app)
 
         runAction { OpenNewsConfigCallback().onAction(app, widget, actionParametersOf(widgetIdKey to 22)) }
 
-        val configure = started().single()
+        val configure = startedActivities(app).single()
         assertEquals(NewsWidgetConfigurationActivity::class.java.name, configure.component?.className)
         ActivityScenario.launch<NewsWidgetConfigurationActivity>(configure).use {
             compose.tap("Europa Pokal")
