@@ -444,8 +444,24 @@ public final class BackendServer {
         }
         o.add("associations", assocs);
         o.add("home_structure", root.get("home_structure"));
-        o.add("global_ad_bookings", new JsonArray());
+        o.add("global_ad_bookings", globalAdBookings(root));
         return o;
+    }
+
+    /** The data file's global ad bookings, their time window ("starts_hours_ago", "ends_in_hours") made into from/to. */
+    private static JsonArray globalAdBookings(JsonObject root) {
+        JsonArray bookings = new JsonArray();
+        long hour = BackendData.now() / 3600 * 3600;
+        for (JsonObject b : objs(root, "global_ad_bookings")) {
+            JsonObject bo = b.deepCopy();
+            bo.remove("starts_hours_ago");
+            bo.remove("ends_in_hours");
+            bo.addProperty("from", BackendData.isoTime(hour - num(b, "starts_hours_ago") * 3600L));
+            bo.addProperty("to", BackendData.isoTime(hour + num(b, "ends_in_hours") * 3600L));
+            for (JsonObject ad : objs(bo, "global_ads")) ad.addProperty("global_ads_bookings_id", num(b, "id"));
+            bookings.add(bo);
+        }
+        return bookings;
     }
 
     // ---------------------------------------------------------------- news and videos

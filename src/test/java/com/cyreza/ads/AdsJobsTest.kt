@@ -7,6 +7,7 @@ import android.content.Context
 import android.view.View
 import androidx.preference.PreferenceManager
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
 import androidx.compose.ui.test.ComposeTimeoutException
@@ -21,6 +22,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
 import com.belderex.debugmenu.InterstitialAdDebugButtonActivity
 import com.belderex.testsupport.TestBackend
+import com.belderex.testsupport.goOnline
 import com.belderex.testsupport.scrollTo
 import com.belderex.testsupport.tap
 import com.belderex.testsupport.waitFor
@@ -180,6 +182,24 @@ class AdsJobsTest {
             }
         } finally {
             TestBackend.edit { shipped }
+        }
+    }
+
+    @Test
+    fun job15_homeShowsTheGlobalBookingsHeroBanner() {
+        goOnline(app)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("sp.gdpr.consentedAll", true).commit()
+        launch { scenario ->
+            // The home's booking in stubs/backend-data.json: its hero banner's own script, its screen placeholder filled in.
+            val heroShown = {
+                scenario.view { it is WebView && it.isShown && shadowOf(it).lastLoadDataWithBaseURL?.data?.contains("FC Nordhafen Dauerkarte home") == true } != null
+            }
+            try {
+                compose.waitUntil(20_000, heroShown)
+            } catch (e: ComposeTimeoutException) {
+                println(compose.onAllNodes(isRoot()).printToString(maxDepth = Int.MAX_VALUE))
+                throw e
+            }
         }
     }
 

@@ -4,12 +4,19 @@ package com.belderex.homefeature.cup
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
+import com.belderex.nav.BottomNavTab
 import com.belderex.testsupport.TestBackend
 import com.belderex.testsupport.waitFor
+import com.cyreza.core.universallist.ui.model.OpenCupFinalScreen
+import com.cyreza.core.universallist.ui.model.OpenCupGroupScreen
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -17,8 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 26: a cup notification (group destination CUP_MATCHES) opens the cup's all-matches list,
- * served for the cup competition (Europa Pokal) by the backend replacement.
+ * The cup screens (cup competition Europa Pokal of the backend replacement): job 26 all matches, opened by a cup
+ * notification (group destination CUP_MATCHES); jobs 27-29 tables/scorers, one group, knockout rounds, opened by
+ * the nav events and routes the app sends through its UI manager.
  */
 @RunWith(RobolectricTestRunner::class)
 class CupMatchesScreenTest {
@@ -32,13 +40,42 @@ class CupMatchesScreenTest {
         fun startBackend() = TestBackend.start()
     }
 
-    @Test
-    fun job26_aCupNotificationOpensAllCupMatches() {
+    private fun launchCupApp(): ActivityScenario<CyreZaActivity> {
         val intent = Intent(ApplicationProvider.getApplicationContext<Context>(), CyreZaActivity::class.java)
             .putExtra("notification_data", """{"id":"cup","notificationsGroupDestination":"CUP_MATCHES"}""")
-        ActivityScenario.launch<CyreZaActivity>(intent).use {
-            compose.waitFor("All matches")
-            compose.waitFor("Olympique Rivemont")
-        }
+        return ActivityScenario.launch<CyreZaActivity>(intent).also { compose.waitFor("All matches") }
+    }
+
+    /** Sends [event] (a nav event or a route) the way the app's screens do, and waits until the matches list left. */
+    private fun ActivityScenario<CyreZaActivity>.navigate(event: Any) {
+        onActivity { activity -> CoroutineScope(Dispatchers.Default).launch { activity.uiManager.navigate(event) } }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("All matches")).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun job26_aCupNotificationOpensAllCupMatches() = launchCupApp().use {
+        compose.waitFor("Olympique Rivemont")
+    }
+
+    @Test
+    fun job27_theCupTablesOpenAtTheScorers() = launchCupApp().use {
+        it.navigate(BottomNavTab.Tables.route.replace("{showGroups}", "false")
+            .replace("{showScorers}", "true").replace("{expandTables}", "false"))
+        compose.waitFor("Elias Roth") // top scorer, served after the page's refresh timer
+    }
+
+    @Test
+    fun job28_oneCupGroupShowsItsMatches() = launchCupApp().use {
+        it.navigate(OpenCupGroupScreen(title = "Gruppe B", group = 2, origin = "cup_matches"))
+        compose.waitFor("Gruppe B")
+        compose.waitFor("Real Costa Azul")
+    }
+
+    @Test
+    fun job29_theKnockoutRoundsOpenAtTheFinal() = launchCupApp().use {
+        it.navigate(OpenCupFinalScreen(roundOrder = 5, roundName = "Finale", screenName = "cup_matches"))
+        compose.waitFor("Knockout stage")
+        compose.waitFor("Finale")
+        compose.waitFor("Borussia Ostbrück")
     }
 }
