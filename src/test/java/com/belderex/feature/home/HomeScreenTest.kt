@@ -4,9 +4,11 @@ package com.belderex.feature.home
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasParent
@@ -26,6 +28,7 @@ import com.belderex.testsupport.scrollTo
 import com.belderex.testsupport.startedActivities
 import com.belderex.testsupport.tap
 import com.belderex.testsupport.waitFor
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -34,10 +37,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 7-12 and 14: the home date pager as the app opens it, served by the backend replacement
+ * Jobs 7-14: the home date pager as the app opens it, served by the backend replacement
  * (yesterday FC Nordhafen - SV Waldau; today the running Union Seestadt - SV Waldau and the later
  * TSV Bergheim - Borussia Ostbrück; tomorrow Union Seestadt - FC Nordhafen).
  */
@@ -108,12 +112,27 @@ class HomeScreenTest {
     }
 
     @Test
-    fun job12_aBreakingNewsCardOpensItsArticle() = withNewsLayout(7001, "BREAKING") {
+    fun job12_aBreakingNewsCardOpensItsArticle() = withNewsLayout("BREAKING", 7001) {
         ActivityScenario.launch(CyreZaActivity::class.java).use {
             compose.scrollTo("Trainer von Seestadt lobt die Moral")
             startedActivities(app)
             compose.tap("Trainer von Seestadt lobt die Moral")
             assertEquals(articleLink(7001), startedActivities(app).single { it.action == Intent.ACTION_VIEW }.dataString)
+        }
+    }
+
+    @Test
+    fun job13_theFlameOpensTheNextUnwatchedShortVideo() = withNewsLayout("VERTICAL", 7002, 7004) { // two shorts in the Top-News row
+        val config = FirebaseRemoteConfig.getInstance()
+        compose.waitUntil(10_000) { config.getString("app_domain_data").isNotEmpty() }
+        config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + ("show_vertical_video_icon_in_home" to "true"))
+        compose.waitUntil(10_000) { config.getBoolean("show_vertical_video_icon_in_home") }
+        ActivityScenario.launch(CyreZaActivity::class.java).use {
+            startedActivities(app)
+            compose.tap(flame)
+            assertEquals(articleLink(7002), nextOpenedLink())
+            compose.tap(flame) // the first short is watched now
+            assertEquals(articleLink(7004), nextOpenedLink())
         }
     }
 
@@ -136,6 +155,10 @@ class HomeScreenTest {
     private val dayList = hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and
         SemanticsMatcher("at the left edge") { it.boundsInRoot.left == 0f }
 
+    // The carousel's flame: its one item without text.
+    private val flame = hasClickAction() and SemanticsMatcher("without text") { SemanticsProperties.Text !in it.config } and
+        hasParent(horizontalList and hasAnyChild(hasText("Erste Liga") and hasClickAction()))
+
     private fun dayCard(title: String) = hasText(title) and hasClickAction() and hasAnyAncestor(dayList)
 
     private fun listHas(matcher: SemanticsMatcher) =
@@ -154,13 +177,24 @@ class HomeScreenTest {
     /** The activities the app asked to start since the last call. */
     private fun articleLink(id: Int) = "${TestBackend.baseUrl()}/v6/apps/ta/news/$id/page"
 
-    /** Serves the news item [id] in another layout while [block] runs. */
-    private fun withNewsLayout(id: Int, layout: String, block: () -> Unit) {
+    /** The link of the next view intent the app starts; the main looper runs meanwhile, as on a device. */
+    private fun nextOpenedLink(): String? {
+        var view: Intent? = null
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            view = startedActivities(app).firstOrNull { it.action == Intent.ACTION_VIEW }
+            view != null
+        }
+        return view?.dataString
+    }
+
+    /** Serves the news items [ids] in another layout while [block] runs. */
+    private fun withNewsLayout(layout: String, vararg ids: Int, block: () -> Unit) {
         var original = ""
         TestBackend.edit { text ->
             original = text
             val root = JsonParser.parseString(text).asJsonObject
-            root.getAsJsonArray("news").map { it.asJsonObject }.first { it["id"].asInt == id }.addProperty("layout", layout)
+            root.getAsJsonArray("news").map { it.asJsonObject }.filter { it["id"].asInt in ids }.forEach { it.addProperty("layout", layout) }
             root.toString()
         }
         try {
