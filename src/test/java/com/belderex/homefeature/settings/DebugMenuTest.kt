@@ -5,7 +5,17 @@ package com.belderex.homefeature.settings
 import android.Manifest
 import android.app.Application
 import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ActivityScenario
@@ -16,9 +26,11 @@ import com.belderex.notifications.FireBaseInstanceIDService
 import com.belderex.testsupport.TestBackend
 import com.belderex.testsupport.tap
 import com.belderex.testsupport.waitFor
+import com.belderex.ui.composition_locals.LocalNavController
 import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.net.URL
+import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,13 +42,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Jobs 99-101, 103 and 104 (its ads overlay): the debug menu's own screens and overlays. The debug menu that is built
+ * Jobs 99-104: the debug menu's own screens and overlays. The debug menu that is built
  * (DebugSettingsScreen) shows no rows leading to them (those rows sit in DebugSettingsScreenContent,
- * which stays out of the build), so a screen is opened by its route through the app's navigation
- * channel (UIManager.navigate), and a debug switch is set through DebugSettingsViewModel as its row
- * would set it.
+ * which stays out of the build, and MuteItem is shown by no built screen), so a screen is opened by
+ * its route through the app's navigation channel (UIManager.navigate), and a debug switch is set
+ * through DebugSettingsViewModel as its row would set it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp")
@@ -115,6 +128,27 @@ class DebugMenuTest {
     }
 
     @Test
+    fun job102_mutingAProfileStoresItsMuteTimeAndSyncsItForThatProfile() = launched { scenario ->
+        scenario.open("debugSettings")
+        compose.waitFor("Debug Settings")
+        // As MuteItem does: the NavController the app hands its composables (LocalNavController), the view model of
+        // the "debugSettings" entry that the "debugMute" modal reads, and one of the profiles it loaded.
+        val layout = compose.onNodeWithTag("app_scaffold").fetchSemanticsNode().layoutInfo
+        val nav = (layout.javaClass.getMethod("getCompositionLocalMap").invoke(layout) as CompositionLocalMap)[LocalNavController].navController
+        val model = ViewModelProvider(nav.getBackStackEntry("debugSettings"))[DebugSettingsViewModel::class.java]
+        compose.waitUntil(20_000) { model.environmentProfiles.value.orEmpty().any { it.id >= 0 } }
+        val profile = model.environmentProfiles.value!!.first { it.id >= 0 }
+        model.setSelectedProfile(profile)
+        nav.navigate("debugMute")
+        compose.tap(app.getString(com.belderex.core.R.string.r0)) // one week
+        val until = prefsValue(profile.keyPrefix + "PREF_ITEM_NOTIFICATION_MUTE_DURATION").single() as Long
+        check(until > System.currentTimeMillis() / 1000 + Duration.ofDays(6).seconds) { "stored mute time $until" }
+        compose.waitUntil(20_000) {
+            URL(TestBackend.baseUrl() + "/v6/apps/ta/users/settings").readText().contains("\"pause_notifications_until\":$until")
+        }
+    }
+
+    @Test
     fun job103_withTheRemoteDebuggerOnAnEventReachesTheDebuggerUrl() {
         // The debugger's address comes from Remote Config.
         val config = FirebaseRemoteConfig.getInstance()
@@ -133,4 +167,30 @@ class DebugMenuTest {
         scenario.debugSettings().resetDebugMenu()
         compose.waitFor("Active Ad Providers:")
     }
+
+    @Test
+    fun job104_theFrameRateCounterCountsFramesOnceSwitchedOn() = launched { scenario ->
+        // The counter waits on every display frame without end, so the Compose rule never idles: frames come as the
+        // test moves the clocks on, and the screen's text is read without the rule's idle waits.
+        ShadowChoreographer.setPaused(true)
+        compose.mainClock.autoAdvance = false
+        scenario.debugSettings().setShowFrameRate(true)
+        var screen: View? = null
+        scenario.onActivity { screen = it.window.decorView }
+        val end = System.currentTimeMillis() + 20_000
+        while (screen!!.texts().none { Regex("[1-9][0-9]* FPS").matches(it) }) {
+            check(System.currentTimeMillis() < end) { "no frame count showed" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            compose.mainClock.advanceTimeBy(100)
+        }
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is ViewRootForTest -> semanticsOwner.unmergedRootSemanticsNode.texts()
+        is ViewGroup -> children.flatMap { it.texts() }.toList()
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
 }

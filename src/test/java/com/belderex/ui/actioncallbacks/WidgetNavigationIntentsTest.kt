@@ -3,6 +3,7 @@
 package com.belderex.ui.actioncallbacks
 
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -25,6 +26,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Jobs 63 and 67 from their start: the intents a tap on a widget's match or article starts, resolved
@@ -88,7 +90,8 @@ class WidgetNavigationIntentsTest {
 
         openInApp(createNewsWidgetIntent(article)).use {
             val opened = mutableListOf<Intent>()
-            compose.waitUntil(20_000) { opened += startedActivities(app); opened.any { it.action == Intent.ACTION_VIEW && it.dataString == link } }
+            // The link opens from the main thread after the navigator's background hops: the wait runs the main looper.
+            compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); opened += startedActivities(app); opened.any { it.action == Intent.ACTION_VIEW && it.dataString == link } }
         }
     }
 }
