@@ -149,17 +149,14 @@ class DebugMenuTest {
     }
 
     @Test
-    fun job103_withTheRemoteDebuggerOnAnEventReachesTheDebuggerUrl() {
-        // The debugger's address comes from Remote Config.
+    fun job103_withTheRemoteDebuggerOnAnEventReachesTheDebuggerUrl() = launched { scenario ->
+        // The debugger's address comes from Remote Config, read when an event is sent.
         val config = FirebaseRemoteConfig.getInstance()
-        compose.waitUntil(10_000) { config.getString("app_domain_data").isNotEmpty() }
         config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + ("debug_analytics_url" to TestBackend.baseUrl() + "/analytics-debugger"))
         compose.waitUntil(10_000) { config.getString("debug_analytics_url").isNotEmpty() }
-        launched { scenario ->
-            scenario.debugSettings().setRemoteAnalyticsDebug(true)
-            compose.tap("Settings")
-            compose.waitUntil(20_000) { posts().contains("/analytics-debugger") }
-        }
+        scenario.debugSettings().setRemoteAnalyticsDebug(true)
+        compose.tap("Settings")
+        compose.waitUntil(20_000) { posts().contains("/analytics-debugger") }
     }
 
     @Test
