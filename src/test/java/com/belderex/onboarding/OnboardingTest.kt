@@ -11,9 +11,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.belderex.testsupport.TestBackend
 import com.belderex.testsupport.goOnline
+import com.belderex.testsupport.remoteConfig
 import com.belderex.testsupport.waitFor
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -51,13 +51,7 @@ class OnboardingTest {
         prefs = context.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE)
         goOnline(context)
         // The onboarding URL comes from Remote Config: keep the app's defaults and add it.
-        val config = FirebaseRemoteConfig.getInstance()
-        compose.waitUntil(10_000) { config.getString("app_domain_data").isNotEmpty() }
-        config.setDefaultsAsync(
-            config.all.mapValues { it.value.asString() } +
-                ("onboarding_url_forced" to TestBackend.baseUrl() + "/onboarding?app=1")
-        )
-        compose.waitUntil(10_000) { config.getString("onboarding_url_forced").isNotEmpty() }
+        compose.remoteConfig("onboarding_url_forced" to TestBackend.baseUrl() + "/onboarding?app=1")
     }
 
     private fun onboardingWebView(root: View): WebView? = when {

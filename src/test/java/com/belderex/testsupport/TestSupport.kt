@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.graphics.ExperimentalGraphicsApi::class)
+
 package com.belderex.testsupport
 
 import android.app.Application
@@ -5,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.SemanticsMatcher
@@ -17,8 +20,14 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import com.belderex.CyreZaActivity
 import com.belderex.backendstub.BackendServer
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -45,13 +54,15 @@ object TestBackend {
     }
 }
 
-fun ComposeTestRule.waitFor(matcher: SemanticsMatcher) = try {
-    waitUntil(timeoutMillis = 20_000) { onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+/** Waits up to 20 s for [condition]; on a timeout, shows what the screen held instead. */
+fun ComposeTestRule.waitShowing(condition: () -> Boolean) = try {
+    waitUntil(timeoutMillis = 20_000, condition = condition)
 } catch (e: ComposeTimeoutException) {
-    // Shows what the screen held instead.
     println(onAllNodes(isRoot()).printToString(maxDepth = Int.MAX_VALUE))
     throw e
 }
+
+fun ComposeTestRule.waitFor(matcher: SemanticsMatcher) = waitShowing { onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
 
 fun ComposeTestRule.waitFor(text: String) = waitFor(hasText(text))
 
@@ -111,3 +122,30 @@ fun goOnline(context: Context) {
 /** The activities the app started since the last call, oldest first. */
 fun startedActivities(context: Context): List<Intent> =
     generateSequence { shadowOf(context.applicationContext as Application).nextStartedActivity }.toList()
+
+/**
+ * The first activity the app starts that matches [match]. The main looper runs while it waits: the app starts
+ * some of them from the main thread after background work, as on a device.
+ */
+fun ComposeTestRule.nextStarted(context: Context, timeoutMillis: Long = 20_000, match: (Intent) -> Boolean): Intent {
+    var started: Intent? = null
+    waitUntil(timeoutMillis) {
+        shadowOf(Looper.getMainLooper()).idle()
+        started = startedActivities(context).firstOrNull(match)
+        started != null
+    }
+    return started!!
+}
+
+/** Keeps the app's Remote Config defaults and sets [values] over them, as a fetch would bring them. */
+fun ComposeTestRule.remoteConfig(vararg values: Pair<String, String>) {
+    val config = FirebaseRemoteConfig.getInstance()
+    waitUntil(10_000) { config.getString("app_domain_data").isNotEmpty() }
+    config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + values)
+    waitUntil(10_000) { values.all { (key, value) -> config.getString(key) == value } }
+}
+
+/** Sends [event] (a route or a nav event) through the app's navigation channel, as its screens do. */
+fun ActivityScenario<CyreZaActivity>.navigateInApp(event: Any) = onActivity { activity ->
+    CoroutineScope(Dispatchers.Default).launch { activity.uiManager.navigate(event) }
+}

@@ -10,12 +10,9 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
-import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.printToString
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -23,10 +20,11 @@ import com.belderex.CyreZaActivity
 import com.belderex.debugmenu.InterstitialAdDebugButtonActivity
 import com.belderex.testsupport.TestBackend
 import com.belderex.testsupport.goOnline
+import com.belderex.testsupport.remoteConfig
 import com.belderex.testsupport.scrollTo
 import com.belderex.testsupport.tap
 import com.belderex.testsupport.waitFor
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.belderex.testsupport.waitShowing
 import com.google.gson.JsonParser
 import com.taltator.addapptr.AATKit
 import org.junit.Assert.assertEquals
@@ -59,19 +57,11 @@ class AdsJobsTest {
     fun consentLayerOnAndTheBackend() {
         TestBackend.start()
         // The consent layer is switched on in Remote Config, as the app ships it.
-        remoteConfig("show_cmp_popup" to "true")
+        compose.remoteConfig("show_cmp_popup" to "true")
     }
 
     @After
-    fun remoteConfigAsShipped() = remoteConfig("show_cmp_popup" to "false", "days_wo_ads_banner" to "0", "days_wo_ads_fullscreen" to "0")
-
-    /** Keeps the app's Remote Config defaults and sets [values] over them. */
-    private fun remoteConfig(vararg values: Pair<String, String>) {
-        val config = FirebaseRemoteConfig.getInstance()
-        compose.waitUntil(10_000) { config.getString("app_domain_data").isNotEmpty() }
-        config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + values)
-        compose.waitUntil(10_000) { values.all { (key, value) -> config.getString(key) == value } }
-    }
+    fun remoteConfigAsShipped() = compose.remoteConfig("show_cmp_popup" to "false", "days_wo_ads_banner" to "0", "days_wo_ads_fullscreen" to "0")
 
     private fun View.find(match: (View) -> Boolean): View? = when {
         match(this) -> this
@@ -152,7 +142,7 @@ class AdsJobsTest {
     @Test
     fun job93_aMatchRowOfTheHomeListCarriesItsContentAd() {
         // Only content ads: banners and interstitials wait their days (Remote Config).
-        remoteConfig("days_wo_ads_banner" to "100", "days_wo_ads_fullscreen" to "100")
+        compose.remoteConfig("days_wo_ads_banner" to "100", "days_wo_ads_fullscreen" to "100")
         prefs.edit().putBoolean("DEBUG_KEY_FAKE_ADS", true).commit()
         val shipped = TestBackend.data.readText()
         TestBackend.edit { json ->
@@ -173,12 +163,7 @@ class AdsJobsTest {
                 compose.tap("7. Spieltag") // the day's Erste Liga card opens on a tap
                 compose.scrollTo("FC Nordhafen") // Union Seestadt - FC Nordhafen
                 val adShown = { scenario.view { it is TextView && it.text.startsWith("TEST AD ") && it.isShown } != null }
-                try {
-                    compose.waitUntil(20_000, adShown)
-                } catch (e: ComposeTimeoutException) {
-                    println(compose.onAllNodes(isRoot()).printToString(maxDepth = Int.MAX_VALUE))
-                    throw e
-                }
+                compose.waitShowing(adShown)
             }
         } finally {
             TestBackend.edit { shipped }
@@ -194,12 +179,7 @@ class AdsJobsTest {
             val heroShown = {
                 scenario.view { it is WebView && it.isShown && shadowOf(it).lastLoadDataWithBaseURL?.data?.contains("FC Nordhafen Dauerkarte home") == true } != null
             }
-            try {
-                compose.waitUntil(20_000, heroShown)
-            } catch (e: ComposeTimeoutException) {
-                println(compose.onAllNodes(isRoot()).printToString(maxDepth = Int.MAX_VALUE))
-                throw e
-            }
+            compose.waitShowing(heroShown)
         }
     }
 

@@ -15,7 +15,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
@@ -26,15 +25,15 @@ import com.belderex.core.util.encryptMessage
 import com.belderex.homefeature.viewmodels.DebugSettingsViewModel
 import com.belderex.testsupport.TestBackend
 import com.belderex.testsupport.goOnline
+import com.belderex.testsupport.navigateInApp
+import com.belderex.testsupport.remoteConfig
 import com.belderex.testsupport.waitFor
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.fenteno.ext.PLYSubscriptionStatus
 import io.fenteno.managers.PLYManager
 import io.fenteno.models.PLYPlan
 import io.fenteno.models.PLYSubscription
 import io.fenteno.models.PLYSubscriptionData
 import java.util.Date
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -120,10 +119,10 @@ class PremiumJobsTest {
     fun job84_manageSubscriptionShowsTheSdksSubscriptionScreen() {
         launch().use { scenario ->
             compose.waitFor("Settings")
-            scenario.onActivity { it.lifecycleScope.launch { it.uiManager.navigate("premium/fentenoManager") } }
+            scenario.navigateInApp("premium/fentenoManager")
             scenario.waitForView("No active subscription")
             // Leaving the screen takes its fragment away again.
-            scenario.onActivity { it.lifecycleScope.launch { it.uiManager.navigate("pop_back_stack") } }
+            scenario.navigateInApp("pop_back_stack")
             compose.waitUntil(10_000) {
                 var shown = true
                 scenario.onActivity { shown = it.window.decorView.withText("No active subscription") != null }
@@ -187,9 +186,7 @@ class PremiumJobsTest {
             packages.addActivityIfNotPresent(main)
             packages.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
             val key = "0123456789abcdef"
-            val config = FirebaseRemoteConfig.getInstance()
-            config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + ("crypto_key" to key))
-            compose.waitUntil(10_000) { config.getString("crypto_key") == key }
+            compose.remoteConfig("crypto_key" to key)
             // Robolectric ignores setPackage: it would hand what this app sends the sister app back
             // to this app's own receiver. The receivers are called below as the system calls them.
             val app = context as android.app.Application

@@ -4,7 +4,6 @@ package com.belderex.feature.home
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
@@ -24,11 +23,12 @@ import com.belderex.CyreZaActivity
 import com.belderex.R
 import com.belderex.testsupport.TestBackend
 import com.belderex.testsupport.goOnline
+import com.belderex.testsupport.nextStarted
+import com.belderex.testsupport.remoteConfig
 import com.belderex.testsupport.scrollTo
 import com.belderex.testsupport.startedActivities
 import com.belderex.testsupport.tap
 import com.belderex.testsupport.waitFor
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -37,7 +37,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -123,10 +122,7 @@ class HomeScreenTest {
 
     @Test
     fun job13_theFlameOpensTheNextUnwatchedShortVideo() = withNewsLayout("VERTICAL", 7002, 7004) { // two shorts in the Top-News row
-        val config = FirebaseRemoteConfig.getInstance()
-        compose.waitUntil(10_000) { config.getString("app_domain_data").isNotEmpty() }
-        config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + ("show_vertical_video_icon_in_home" to "true"))
-        compose.waitUntil(10_000) { config.getBoolean("show_vertical_video_icon_in_home") }
+        compose.remoteConfig("show_vertical_video_icon_in_home" to "true")
         ActivityScenario.launch(CyreZaActivity::class.java).use {
             startedActivities(app)
             compose.tap(flame)
@@ -177,16 +173,8 @@ class HomeScreenTest {
     /** The activities the app asked to start since the last call. */
     private fun articleLink(id: Int) = "${TestBackend.baseUrl()}/v6/apps/ta/news/$id/page"
 
-    /** The link of the next view intent the app starts; the main looper runs meanwhile, as on a device. */
-    private fun nextOpenedLink(): String? {
-        var view: Intent? = null
-        compose.waitUntil(10_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            view = startedActivities(app).firstOrNull { it.action == Intent.ACTION_VIEW }
-            view != null
-        }
-        return view?.dataString
-    }
+    /** The link of the next view intent the app starts. */
+    private fun nextOpenedLink() = compose.nextStarted(app, 10_000) { it.action == Intent.ACTION_VIEW }.dataString
 
     /** Serves the news items [ids] in another layout while [block] runs. */
     private fun withNewsLayout(layout: String, vararg ids: Int, block: () -> Unit) {

@@ -11,12 +11,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
 import com.belderex.nav.BottomNavTab
 import com.belderex.testsupport.TestBackend
+import com.belderex.testsupport.navigateInApp
 import com.belderex.testsupport.waitFor
 import com.cyreza.core.universallist.ui.model.OpenCupFinalScreen
 import com.cyreza.core.universallist.ui.model.OpenCupGroupScreen
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -48,7 +46,7 @@ class CupMatchesScreenTest {
 
     /** Sends [event] (a nav event or a route) the way the app's screens do, and waits until the matches list left. */
     private fun ActivityScenario<CyreZaActivity>.navigate(event: Any) {
-        onActivity { activity -> CoroutineScope(Dispatchers.Default).launch { activity.uiManager.navigate(event) } }
+        navigateInApp(event)
         compose.waitUntil(20_000) { compose.onAllNodes(hasText("All matches")).fetchSemanticsNodes().isEmpty() }
     }
 

@@ -16,9 +16,9 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
 import com.belderex.testsupport.TestBackend
+import com.belderex.testsupport.remoteConfig
 import com.belderex.testsupport.tap
 import com.belderex.testsupport.waitFor
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -77,12 +77,9 @@ class LeaguesScreenTest {
 
     @Test
     fun job30_aSisterAppsCupOpensItsStorePage() {
-        val config = FirebaseRemoteConfig.getInstance()
-        compose.waitUntil(10_000) { config.getString("app_domain_data").isNotEmpty() }
         val cup = """{"visible":true,"title":"Pokal-App","subtitle":"Jetzt laden","competition_id":-1,""" +
             """"package_name_to_promote":"com.example.pokal","pushgroup_name":"Pokal","icon":"eu","image_url":"","cta_text":"Laden"}"""
-        config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + ("home_deeplink_configs" to cup))
-        compose.waitUntil(10_000) { config.getString("home_deeplink_configs") == cup }
+        compose.remoteConfig("home_deeplink_configs" to cup)
         val app = ApplicationProvider.getApplicationContext<Application>()
         // A user who has chosen favourites (none yet): the config adds the promoted cup to them.
         app.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE).edit().putString("PREF_ITEM_FAVORITE_COMPETITIONS", "").commit()

@@ -24,16 +24,14 @@ import com.belderex.CyreZaActivity
 import com.belderex.homefeature.viewmodels.DebugSettingsViewModel
 import com.belderex.notifications.FireBaseInstanceIDService
 import com.belderex.testsupport.TestBackend
+import com.belderex.testsupport.navigateInApp
+import com.belderex.testsupport.remoteConfig
 import com.belderex.testsupport.tap
 import com.belderex.testsupport.waitFor
 import com.belderex.ui.composition_locals.LocalNavController
 import com.google.firebase.messaging.RemoteMessage
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.net.URL
 import java.time.Duration
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -79,10 +77,6 @@ class DebugMenuTest {
             then(it)
         }
 
-    private fun ActivityScenario<CyreZaActivity>.open(route: String) = onActivity { activity ->
-        CoroutineScope(Dispatchers.Default).launch { activity.uiManager.navigate(route) }
-    }
-
     private fun ActivityScenario<CyreZaActivity>.debugSettings(): DebugSettingsViewModel {
         var model: DebugSettingsViewModel? = null
         onActivity { model = ViewModelProvider(it)[DebugSettingsViewModel::class.java] }
@@ -91,7 +85,7 @@ class DebugMenuTest {
 
     @Test
     fun job99_rejectAllOnTheConsentDebugScreenReachesTheConsentServer() = launched { scenario ->
-        scenario.open("debugDataConsentSettings")
+        scenario.navigateInApp("debugDataConsentSettings")
         compose.waitFor("Data Consent")
         compose.tap("Reject All Consent")
         compose.waitUntil(20_000) { posts().contains("reject-all") }
@@ -99,7 +93,7 @@ class DebugMenuTest {
 
     @Test
     fun job100_aChosenMatchGroupingIsStoredWhereTheNotificationsReadIt() = launched { scenario ->
-        scenario.open("debugSettings/notificationGrouping")
+        scenario.navigateInApp("debugSettings/notificationGrouping")
         compose.waitFor("Debug Notification groupings")
         compose.tap("overwrite-single-match")
         compose.waitUntil(10_000) { "overwrite-single-match" in prefsValue("PREF_ITEM_DEBUG_MATCH_NOTIFICATION_GROUPING") }
@@ -121,7 +115,7 @@ class DebugMenuTest {
             ).build()
         )
         launched { scenario ->
-            scenario.open("debugNotificationHistory")
+            scenario.navigateInApp("debugNotificationHistory")
             compose.waitFor("Notification History")
             compose.waitFor(app.getString(com.belderex.R.string.core_notif_kickoff))
         }
@@ -129,7 +123,7 @@ class DebugMenuTest {
 
     @Test
     fun job102_mutingAProfileStoresItsMuteTimeAndSyncsItForThatProfile() = launched { scenario ->
-        scenario.open("debugSettings")
+        scenario.navigateInApp("debugSettings")
         compose.waitFor("Debug Settings")
         // As MuteItem does: the NavController the app hands its composables (LocalNavController), the view model of
         // the "debugSettings" entry that the "debugMute" modal reads, and one of the profiles it loaded.
@@ -151,9 +145,7 @@ class DebugMenuTest {
     @Test
     fun job103_withTheRemoteDebuggerOnAnEventReachesTheDebuggerUrl() = launched { scenario ->
         // The debugger's address comes from Remote Config, read when an event is sent.
-        val config = FirebaseRemoteConfig.getInstance()
-        config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + ("debug_analytics_url" to TestBackend.baseUrl() + "/analytics-debugger"))
-        compose.waitUntil(10_000) { config.getString("debug_analytics_url").isNotEmpty() }
+        compose.remoteConfig("debug_analytics_url" to TestBackend.baseUrl() + "/analytics-debugger")
         scenario.debugSettings().setRemoteAnalyticsDebug(true)
         compose.tap("Settings")
         compose.waitUntil(20_000) { posts().contains("/analytics-debugger") }

@@ -28,8 +28,8 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
 import com.belderex.testsupport.TestBackend
+import com.belderex.testsupport.remoteConfig
 import com.belderex.testsupport.startedActivities
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.swipeUp
@@ -212,14 +212,6 @@ class SettingsScreenTest {
         waitFor("name=local", substring = true)
     }
 
-    // Values as a Remote Config fetch would bring them, beside the app's defaults.
-    private fun remoteConfig(vararg values: Pair<String, String>) {
-        val config = FirebaseRemoteConfig.getInstance()
-        compose.waitUntil(10_000) { config.getString("app_domain_data").isNotEmpty() }
-        config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + values)
-        compose.waitUntil(10_000) { values.all { (key, value) -> config.getString(key) == value } }
-    }
-
     @Test
     @Config(qualifiers = "w411dp-h914dp") // the association groups sit below Robolectric's default 470dp
     fun job24_aLeagueSwipeOpensItsTeamNotificationsAndAChangeReachesTheBackend() {
@@ -251,7 +243,7 @@ class SettingsScreenTest {
 
     @Test
     fun job77_78_faqRatingWhatsAppAndLanguageOpenTheirPages() {
-        remoteConfig("faq_url" to "https://faq.example/app", "social_whats_app_url" to "https://wa.example/channel")
+        compose.remoteConfig("faq_url" to "https://faq.example/app", "social_whats_app_url" to "https://wa.example/channel")
         openSettings {
             startedActivities(context)
             tap("FAQ")

@@ -3,7 +3,6 @@
 package com.belderex.ui.actioncallbacks
 
 import android.content.Intent
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -12,7 +11,7 @@ import com.belderex.CyreZaActivity
 import com.belderex.CyreZaApplication
 import com.belderex.R
 import com.belderex.testsupport.TestBackend
-import com.belderex.testsupport.startedActivities
+import com.belderex.testsupport.nextStarted
 import com.belderex.testsupport.waitFor
 import com.belderex.ui.main.useTestWorkManager
 import com.belderex.ui.model.MatchIcons
@@ -26,7 +25,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Jobs 63 and 67 from their start: the intents a tap on a widget's match or article starts, resolved
@@ -89,9 +87,7 @@ class WidgetNavigationIntentsTest {
         )
 
         openInApp(createNewsWidgetIntent(article)).use {
-            val opened = mutableListOf<Intent>()
-            // The link opens from the main thread after the navigator's background hops: the wait runs the main looper.
-            compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); opened += startedActivities(app); opened.any { it.action == Intent.ACTION_VIEW && it.dataString == link } }
+            compose.nextStarted(app) { it.action == Intent.ACTION_VIEW && it.dataString == link }
         }
     }
 }
