@@ -63,8 +63,8 @@ class CoreJobsTest {
 
         assertEquals(ListenableWorker.Result.success(), worker.doWork())
 
-        waitUntil { !configRepository.coreDataState.value?.competitions.isNullOrEmpty() }
-        assertTrue(configRepository.lastUpdateFlow.value.millis > 0)
+        // The fetched data is shown first, then cached and its time set.
+        waitUntil { !configRepository.coreDataState.value?.competitions.isNullOrEmpty() && configRepository.lastUpdateFlow.value.millis > 0 }
     }
 
     @Test

@@ -137,12 +137,26 @@ fun ComposeTestRule.nextStarted(context: Context, timeoutMillis: Long = 20_000, 
     return started!!
 }
 
-/** Keeps the app's Remote Config defaults and sets [values] over them, as a fetch would bring them. */
+/**
+ * Keeps the app's Remote Config defaults and sets [values] over them, as a fetch would bring them. The app writes its
+ * defaults at each start on a background thread, and that write may land after this one: the values are written again
+ * until they have held for half a second.
+ */
 fun ComposeTestRule.remoteConfig(vararg values: Pair<String, String>) {
     val config = FirebaseRemoteConfig.getInstance()
     waitUntil(10_000) { config.getString("app_domain_data").isNotEmpty() }
-    config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + values)
-    waitUntil(10_000) { values.all { (key, value) -> config.getString(key) == value } }
+    var written = 0L
+    var heldSince = 0L
+    waitUntil(20_000) {
+        val now = System.currentTimeMillis()
+        if (values.all { (key, value) -> config.getString(key) == value }) {
+            if (heldSince == 0L) heldSince = now
+        } else {
+            heldSince = 0L
+            if (now - written > 200) config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + values).also { written = now }
+        }
+        heldSince != 0L && now - heldSince > 500
+    }
 }
 
 /** Sends [event] (a route or a nav event) through the app's navigation channel, as its screens do. */
