@@ -23,6 +23,7 @@ import com.belderex.CyreZaActivity
 import com.belderex.newsfeature.ui.video.NativePIPBroadcastReceiver
 import com.belderex.testsupport.TestBackend
 import com.belderex.testsupport.goOnline
+import com.belderex.testsupport.nextStarted
 import com.belderex.testsupport.scrollTo
 import com.belderex.testsupport.startedActivities
 import com.belderex.testsupport.tap
@@ -106,7 +107,7 @@ class NewsScreenTest {
     fun job42_48_anArticleOpensInACustomTab() = openNews {
         startedActivities(app)
         compose.tap(CAPTAIN)
-        val view = startedActivities(app).single { it.action == Intent.ACTION_VIEW }
+        val view = compose.nextStarted(app) { it.action == Intent.ACTION_VIEW }
         assertEquals(link(7002), view.dataString)
         assertTrue(view.hasExtra("android.support.customtabs.extra.SESSION"))
     }

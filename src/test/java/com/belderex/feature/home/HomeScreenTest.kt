@@ -116,7 +116,7 @@ class HomeScreenTest {
             compose.scrollTo("Trainer von Seestadt lobt die Moral")
             startedActivities(app)
             compose.tap("Trainer von Seestadt lobt die Moral")
-            assertEquals(articleLink(7001), startedActivities(app).single { it.action == Intent.ACTION_VIEW }.dataString)
+            assertEquals(articleLink(7001), compose.nextStarted(app) { it.action == Intent.ACTION_VIEW }.dataString)
         }
     }
 
