@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -89,6 +90,8 @@ class SettingsScreenTest {
     private fun scrolledTo(text: String, substring: Boolean): Boolean {
         val lists = compose.onAllNodes(hasScrollToNodeAction())
         for (i in lists.fetchSemanticsNodes().indices) {
+            // From the top: rows that came late (the debug menu's profiles) stand above the rows passed before.
+            runCatching { lists[i].performScrollToIndex(0) }
             for (step in 1..12) {
                 if (runCatching { lists[i].performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 200f) } }.isFailure) break
                 compose.waitForIdle()
