@@ -13,9 +13,9 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
 import com.belderex.R
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.belderex.testsupport.TestBackend
+import com.belderex.testsupport.nextStarted
 import com.belderex.testsupport.scrollTo
 import com.belderex.testsupport.tap
 import com.belderex.testsupport.tapTab
@@ -26,7 +26,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Jobs 31-39: the match VfB Talwiesen - FC Nordhafen (round 6 of "Erste Liga"),
@@ -110,15 +109,13 @@ class MatchDetailsScreenTest {
     }
 
     @Test
-    fun job38_tappingAPlayerOpensHisProfilePage() = openMatch { scenario ->
+    fun job38_tappingAPlayerOpensHisProfilePage() = openMatch {
         compose.tapTab(context.getString(R.string.lineup))
         compose.scrollTo("Jakob Vogel")
         compose.tap("Jakob Vogel")
-        scenario.onActivity { activity ->
-            val intent = shadowOf(activity).nextStartedActivity
-            assertEquals(Intent.ACTION_VIEW, intent.action)
-            assertTrue(intent.dataString!!.contains("provider_player_id"))
-        }
+        // The start may also have asked for the notification permission.
+        val intent = compose.nextStarted(context) { it.action == Intent.ACTION_VIEW }
+        assertTrue(intent.dataString!!.contains("provider_player_id"))
     }
 
     @Test

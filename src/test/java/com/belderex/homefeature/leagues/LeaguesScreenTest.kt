@@ -16,6 +16,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
 import com.belderex.testsupport.TestBackend
+import com.belderex.testsupport.nextStarted
 import com.belderex.testsupport.remoteConfig
 import com.belderex.testsupport.tap
 import com.belderex.testsupport.waitFor
@@ -25,7 +26,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -86,7 +86,7 @@ class LeaguesScreenTest {
         ActivityScenario.launch(CyreZaActivity::class.java).use {
             compose.tap("Leagues")
             compose.tap("Pokal-App")
-            val store = generateSequence { shadowOf(app).nextStartedActivity }.single { it.action == Intent.ACTION_VIEW }
+            val store = compose.nextStarted(app) { it.action == Intent.ACTION_VIEW }
             assertEquals("market://details?id=com.example.pokal", store.dataString)
         }
     }

@@ -92,6 +92,8 @@ class SettingsScreenTest {
         for (i in lists.fetchSemanticsNodes().indices) {
             // From the top: rows that came late (the debug menu's profiles) stand above the rows passed before.
             runCatching { lists[i].performScrollToIndex(0) }
+            compose.waitForIdle()
+            if (shown(text, substring)) return true
             for (step in 1..12) {
                 if (runCatching { lists[i].performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 200f) } }.isFailure) break
                 compose.waitForIdle()
