@@ -153,7 +153,10 @@ fun ComposeTestRule.remoteConfig(vararg values: Pair<String, String>) {
             if (heldSince == 0L) heldSince = now
         } else {
             heldSince = 0L
-            if (now - written > 200) config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + values).also { written = now }
+            if (now - written > 200) {
+                config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + values)
+                written = now
+            }
         }
         heldSince != 0L && now - heldSince > 500
     }
