@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.belderex.testsupport.TestBackend
+import com.belderex.testsupport.tap
 import com.belderex.testsupport.waitFor
 import org.junit.Before
 import org.junit.Rule
@@ -49,6 +50,16 @@ class StartTest {
                 compose.waitForIdle()
                 scenario.onActivity { activity: CyreZaActivity -> check(!activity.isFinishing) }
             }
+        }
+    }
+
+    @Test
+    fun theHomeTabShowsItsTitleAndLeadsHome() {
+        ActivityScenario.launch(CyreZaActivity::class.java).use {
+            compose.waitFor("Settings")
+            compose.onNodeWithText("Leagues").performClick()
+            compose.tap("Home")
+            compose.waitFor("Today")
         }
     }
 }

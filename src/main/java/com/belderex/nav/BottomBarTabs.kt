@@ -13,8 +13,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 
@@ -63,20 +63,10 @@ fun BottomBarTabs(
                     )
                 }
                 Text(
-                    text = tabTitle(item.bottomNavTab.titleResource),
+                    text = stringResource(item.bottomNavTab.titleResource),
                     color = if (selected) CyreZaTheme.colors.primary else CyreZaTheme.colors.textSecondary,
                 )
             }
         }
     }
-}
-
-/**
- * Home and Tables carry numeric string ids of another build of the app; such an id has no string
- * in this one, and the tab then shows no title.
- */
-@Composable
-private fun tabTitle(titleResource: Int): String {
-    val resources = LocalContext.current.resources
-    return runCatching { resources.getString(titleResource) }.getOrDefault("")
 }
