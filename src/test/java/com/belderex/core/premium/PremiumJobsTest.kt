@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
@@ -27,6 +28,8 @@ import com.belderex.testsupport.TestBackend
 import com.belderex.testsupport.goOnline
 import com.belderex.testsupport.navigateInApp
 import com.belderex.testsupport.remoteConfig
+import com.belderex.testsupport.scrollTo
+import com.belderex.testsupport.tap
 import com.belderex.testsupport.waitFor
 import io.fenteno.ext.PLYSubscriptionStatus
 import io.fenteno.managers.PLYManager
@@ -112,6 +115,18 @@ class PremiumJobsTest {
             val premium = scenario.premiumManager()
             assertFalse(premium.isPremium)
             assertFalse(premium.isPureActive())
+        }
+    }
+
+    @Test
+    fun job83_theSettingsPremiumRowOpensThePaywall() {
+        launch().use { scenario ->
+            compose.tap("Settings")
+            compose.scrollTo("Text H1")
+            // Not tap(): the spinner beneath the paywall turns forever, and Compose never idles.
+            compose.onNodeWithText("Text H1").performClick()
+            scenario.waitForView("Premium · 1 month")
+            assertFalse(scenario.premiumManager().isPremium)
         }
     }
 
