@@ -112,7 +112,7 @@ fun NotificationSoundsScreen(
     settingsViewModel: SettingsViewModel = hiltViewModel(),
 ) {
     // -1 matches none of the options 0 to 3, so nothing is checked until the LiveData emits.
-    val selectedSoundIndex by notificationSoundsViewModel.selectedSoundIndex.observeAsState(
+    val selectedSoundIndex by notificationSoundsViewModel.soundPreferences.observeAsState(
         initial = -1
     )
     val context = LocalContext.current
@@ -126,7 +126,7 @@ fun NotificationSoundsScreen(
     // The constant key runs this once when the screen enters composition, not on every
     // recomposition. It replaces the placeholder 0 with the view model's current index.
     LaunchedEffect("init") {
-        selectedSoundIndexBeforePausing = (notificationSoundsViewModel.selectedSoundIndex.value ?: 0)
+        selectedSoundIndexBeforePausing = (notificationSoundsViewModel.soundPreferences.value ?: 0)
     }
 
     ComposeLifecycle(
@@ -135,12 +135,12 @@ fun NotificationSoundsScreen(
             analytics.logPageImpression("sound_settings", analytics.previousOrigin)
         },
         onPause = {
-            if (selectedSoundIndexBeforePausing != (notificationSoundsViewModel.selectedSoundIndex.value ?: 0)) {
+            if (selectedSoundIndexBeforePausing != (notificationSoundsViewModel.soundPreferences.value ?: 0)) {
                 // This means the sound selection has changed
                 notificationSoundsViewModel.syncSoundSelection()
                 // so we update the tracked sound index state
                 selectedSoundIndexBeforePausing =
-                    (notificationSoundsViewModel.selectedSoundIndex.value ?: 0)
+                    (notificationSoundsViewModel.soundPreferences.value ?: 0)
             }
         }
     )
@@ -182,6 +182,7 @@ fun NotificationSoundsScreen(
                     SettingsListItem(
                         title = stringResource(id = CoreR.string.sound_option_default_title),
                         subtitle = stringResource(id = CoreR.string.sound_option_default_description),
+                        selected = selectedSoundIndex == 0,
                         onClick = {
                             notificationSoundsViewModel.applySoundOption(0, context)
                         }
@@ -237,6 +238,7 @@ fun NotificationSoundsScreen(
                     SettingsListItem(
                         title = stringResource(id = CoreR.string.sound_option_alternative_title),
                         subtitle = stringResource(id = CoreR.string.sound_option_alternative_description),
+                        selected = selectedSoundIndex == 1,
                         onClick = {
                             notificationSoundsViewModel.applySoundOption(1, context)
                         }
@@ -251,6 +253,7 @@ fun NotificationSoundsScreen(
                             SettingsListItem(
                                 title = stringResource(id = CoreR.string.sound_option_legacy_title),
                                 subtitle = stringResource(id = CoreR.string.sound_option_legacy_description),
+                                selected = selectedSoundIndex == 2,
                                 showDivider = false,
                                 onClick = {
                                     notificationSoundsViewModel.applySoundOption(2, context)
@@ -332,6 +335,7 @@ fun NotificationSoundsScreen(
                     SettingsListItem(
                         title = stringResource(id = CoreR.string.sound_option_device_title),
                         subtitle = stringResource(id = CoreR.string.sound_option_device_description),
+                        selected = selectedSoundIndex == 3,
                         onClick = {
                             notificationSoundsViewModel.applySoundOption(3, context)
                         }

@@ -7,6 +7,7 @@ import android.app.Application
 import android.content.Context
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.isRoot
@@ -185,6 +186,25 @@ class SettingsScreenTest {
     fun job56_soundPickerShowsTheBundledSounds() = openSettings {
         tap("Text N1")
         waitFor("Default sounds header")
+    }
+
+    @Test
+    fun job56_aChosenSoundModeIsMarkedAndSentOnLeaving() {
+        // The sound options can be chosen while notifications are allowed.
+        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        openSettings { scenario ->
+            tap("Text N1")
+            tap("Sound option legacy title")
+            waitFor("Legacy sound label") // the legacy picker row of mode 2
+            tap("Sound option device title")
+            eventually("the device option marked") {
+                compose.onAllNodes(hasText("Sound option device title") and isOn()).fetchSemanticsNodes().isNotEmpty()
+            }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            eventually("the muted sound at the backend") {
+                URL(TestBackend.baseUrl() + "/v6/apps/ta/users/settings").readText().filterNot { it.isWhitespace() }.contains("\"sound\":\"mute\"")
+            }
+        }
     }
 
     @Test
