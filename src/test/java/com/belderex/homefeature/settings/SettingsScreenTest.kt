@@ -36,6 +36,14 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.swipeUp
 import androidx.appcompat.app.AppCompatDelegate
+import android.graphics.Color
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.unit.dp
+import com.belderex.CyreZaActivityViewModel
+import com.belderex.core.models.Theme
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Assert.assertFalse
@@ -227,6 +235,28 @@ class SettingsScreenTest {
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         tap("Text G1")
         assertTrue(compose.onAllNodes(hasText("Text J0")).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h914dp")
+    fun job72_aPaidUserPicksATeamAndTheAppTakesItsColours() {
+        // Paid from the start, as the debug menu's force-premium switch stores it.
+        context.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE).edit().putBoolean("force_premium_key", true).commit()
+        openSettings { scenario ->
+            tap("Text G1")
+            // The themes (the app's, then the teams of a push group) stand one under the other, each a full-width square
+            // in the screen's list: the second one is the first team.
+            eventually("the team themes") { !shown("Text G1") && compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(hasScrollAction()).onFirst().performTouchInput { click(Offset(centerX, 8.dp.toPx() + width * 1.5f)) }
+            var theme: Theme? = null
+            eventually("a team theme applied") {
+                scenario.onActivity { theme = ViewModelProvider(it)[CyreZaActivityViewModel::class.java].themeFlow.value }
+                (theme?.teamId ?: -1) != -1
+            }
+            val teams = JSONObject(TestBackend.data.readText()).getJSONArray("teams")
+            val team = (0 until teams.length()).map { teams.getJSONObject(it) }.single { it.getInt("id") == theme!!.teamId }
+            assertEquals(Color.parseColor(team.getString("primary_color")), theme!!.primaryColor)
+        }
     }
 
     @Test
