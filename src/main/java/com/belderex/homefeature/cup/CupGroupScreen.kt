@@ -9,6 +9,8 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -16,6 +18,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import com.belderex.competitionfeature.compose.TablesScreen
+import com.belderex.competitionfeature.model.CompetitionPage
+import com.belderex.competitionfeature.view_models.CompetitionScreenViewModel
 import com.belderex.homefeature.cup.CupGroupPage.Matches
 import com.belderex.homefeature.cup.CupGroupPage.Table
 import com.belderex.homefeature.viewmodels.CupMatchesViewModel
@@ -23,6 +28,7 @@ import com.belderex.ui.PagerAnalytics
 import com.belderex.ui.appbar.CyreZaAppBar
 import com.belderex.ui.basics.CyreZaTab
 import com.belderex.ui.basics.CyreZaTabRow
+import com.belderex.ui.composition_locals.LocalInitialScrollIndex
 import com.belderex.ui.composition_locals.LocalNavigationController
 import com.cyreza.core.universallist.old_universal_list.RefreshAction
 
@@ -75,7 +81,22 @@ fun CupGroupScreen(title: String, groupId: Int, startWithTable: Boolean = false,
             HorizontalPager(state = pagerState) { index ->
                 when (pages[index]) {
                     Matches -> CupGroupMatchesScreen(groupId)
-                    Table -> {}
+                    Table -> {
+                        val tables: CompetitionScreenViewModel = hiltViewModel()
+                        val tablesState by tables.screenStateFlow.collectAsStateWithLifecycle()
+                        LaunchedEffect(Unit) {
+                            tables.selectCompetition(tables.remoteConfigHelper.cupAppCompetitionId.toInt())
+                            tables.onRefresh(CompetitionPage.Table(), false, null)
+                        }
+                        // The cup's tables, opened at this group's table (table headers count from 1, as groups do).
+                        CompositionLocalProvider(LocalInitialScrollIndex provides groupId) {
+                            TablesScreen(tablesState.tableScreenState) { intent ->
+                                tables.handleIntent(intent, "cup_group_standings") { refresh, message ->
+                                    tables.onRefresh(CompetitionPage.Table(), refresh, message)
+                                }
+                            }
+                        }
+                    }
                 }
             }
         }

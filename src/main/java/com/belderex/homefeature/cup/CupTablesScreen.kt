@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.belderex.competitionfeature.compose.ScorersScreen
+import com.belderex.competitionfeature.compose.TablesScreen
 import com.belderex.competitionfeature.model.CompetitionPage
 import com.belderex.competitionfeature.view_models.CompetitionScreenViewModel
 import com.belderex.core.R
@@ -60,7 +61,9 @@ fun CupTablesScreen(
         pageCount = { pages.size }
     )
     LaunchedEffect(Unit) {
-
+        model.selectCompetition(model.remoteConfigHelper.cupAppCompetitionId.toInt())
+        model.onRefresh(CompetitionPage.Table(), false, null)
+        model.onRefresh(CompetitionPage.Scorers(), false, null)
     }
     val groupsPage = pages.firstOrNull { it is CupTablesPage.Groups }
 
@@ -113,7 +116,13 @@ fun CupTablesScreen(
                     // Groups is matched by equality and Scorers by type, because Scorers is a
                     // class built with a constructor.
                     when (CurrentPage) {
-                        CupTablesPage.Groups -> {}
+                        CupTablesPage.Groups -> {
+                            TablesScreen(screenState.tableScreenState) { intent ->
+                                model.handleIntent(intent, "cup_all_groups_standings") { refresh, message ->
+                                    model.onRefresh(CompetitionPage.Table(), refresh, message)
+                                }
+                            }
+                        }
                         is CupTablesPage.Scorers -> {
                             // Intents are tagged "cup_all_groups_scorers", and their refresh
                             // reloads the scorers data.

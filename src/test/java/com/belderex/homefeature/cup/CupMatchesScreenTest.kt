@@ -10,9 +10,11 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
 import com.belderex.nav.BottomNavTab
+import com.belderex.navigation.ScreenRoutes
 import com.belderex.testsupport.TestBackend
 import com.belderex.testsupport.navigateInApp
 import com.belderex.testsupport.waitFor
+import com.belderex.testsupport.waitOnLivePage
 import com.cyreza.core.universallist.ui.model.OpenCupFinalScreen
 import com.cyreza.core.universallist.ui.model.OpenCupGroupScreen
 import org.junit.BeforeClass
@@ -60,6 +62,23 @@ class CupMatchesScreenTest {
         it.navigate(BottomNavTab.Tables.route.replace("{showGroups}", "false")
             .replace("{showScorers}", "true").replace("{expandTables}", "false"))
         compose.waitFor("Elias Roth") // top scorer, served after the page's refresh timer
+    }
+
+    @Test
+    fun job27_theCupTablesOpenAtEveryGroupsTable() = launchCupApp().use {
+        // A running group match keeps the tables' live ring pulsing: the clock goes on by hand.
+        compose.mainClock.autoAdvance = false
+        it.navigateInApp(BottomNavTab.Tables.route.replace("{showGroups}", "true")
+            .replace("{showScorers}", "false").replace("{expandTables}", "false"))
+        compose.waitOnLivePage("Gruppe A")
+        compose.waitOnLivePage("Sporting Lagos Norte")
+    }
+
+    @Test
+    fun job28_aCupGroupsTableTabShowsItsTable() = launchCupApp().use {
+        compose.mainClock.autoAdvance = false
+        it.navigateInApp(ScreenRoutes.cupGroupRoute("Gruppe B", 2, showTable = true))
+        compose.waitOnLivePage("Real Costa Azul")
     }
 
     @Test
