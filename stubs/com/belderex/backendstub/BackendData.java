@@ -150,11 +150,11 @@ public final class BackendData {
             } else if (elapsed < 110) {
                 status = HALF2;
                 minute = (int) elapsed - 14;
-                periodTime = kickOff + 14 * 60;
+                periodTime = kickOff + 60 * 60; // the second half starts after 45 minutes and the break
             } else {
                 status = str(src, "ended_as", "").equals("penalties") ? ENDED_AFTER_PENALTIES : ENDED;
                 minute = 90;
-                periodTime = kickOff + 14 * 60;
+                periodTime = kickOff + 60 * 60;
             }
             for (JsonObject e : objs(src, "events")) {
                 if (started() && (ended() || num(e, "minute") <= minute)) {

@@ -21,6 +21,7 @@ import com.belderex.testsupport.tap
 import com.belderex.testsupport.tapTab
 import com.belderex.testsupport.waitFor
 import com.belderex.testsupport.waitOnLivePage
+import com.belderex.testsupport.waitShowing
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -61,6 +62,24 @@ class MatchDetailsScreenTest {
     fun job31_matchOpensWithHeaderAndDetails() = openMatch {
         compose.waitFor("VfB Talwiesen")
         compose.scrollTo("Talstadion")
+    }
+
+    @Test
+    fun job31_aSecondHalfMatchShowsItsMinute() {
+        TestBackend.edit { it } // counts the running matches from now: Union Seestadt - SV Waldau kicked off 62 minutes ago
+        ActivityScenario.launch(CyreZaActivity::class.java).use {
+            compose.tap("Leagues")
+            compose.tap("Erste Liga")
+            compose.waitFor("6. Spieltag")
+            compose.tap("Union Seestadt")
+            compose.waitFor(context.getString(R.string.details))
+            // The header's minute (the 49th minute's goal may already stand in the details), not 90+.
+            compose.waitShowing {
+                compose.onAllNodes(hasText(" : ", substring = true)).fetchSemanticsNodes().isNotEmpty() &&
+                    compose.onAllNodes(hasText("48'") or hasText("49'") or hasText("50'")).fetchSemanticsNodes().isNotEmpty() &&
+                    compose.onAllNodes(hasText("90+", substring = true)).fetchSemanticsNodes().isEmpty()
+            }
+        }
     }
 
     @Test
