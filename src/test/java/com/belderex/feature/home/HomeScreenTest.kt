@@ -102,6 +102,17 @@ class HomeScreenTest {
     }
 
     @Test
+    fun job8_aRefreshOnTodayLeavesTheOtherDaysTheirMatches() {
+        ActivityScenario.launch(CyreZaActivity::class.java).use {
+            compose.waitFor(dayCard("6. Spieltag"))
+            compose.tap(hasContentDescription("Refresh")) // fetches today alone
+            compose.waitFor(hasContentDescription("Refresh")) // its spinner is gone: today is stored again
+            compose.tap("Yesterday")
+            compose.waitFor(dayCard("5. Spieltag"))
+        }
+    }
+
+    @Test
     fun job11_aFavouriteCompetitionsChipOpensTheCompetition() {
         ActivityScenario.launch(CyreZaActivity::class.java).use {
             // The config's default favourites (Erste Liga, Europa Pokal) sit in the carousel above the date pager.

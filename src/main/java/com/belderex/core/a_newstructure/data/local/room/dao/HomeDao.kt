@@ -53,8 +53,10 @@ interface HomeDao {
 
         val newData = items.firstOrNull { it.type == "CACHED_DEVICE_STATE" }?.data?.cachedDeviceState
 
-        // Einträge im angefragten Zeitraum werden verworfen, alle anderen bleiben
-        val deviceStateEntries = getDeviceState().filterNot {
+        // Einträge im angefragten Zeitraum werden verworfen, alle anderen bleiben: the matches of
+        // other days are kept; the rows without a day (device state, structure, news) come anew
+        // with every answer.
+        val otherDaysMatches = getByType("MATCH").filterNot {
             // Rows without a day count as day 0 and are only dropped when fromDay is 0.
             val day = it.day ?: 0L
             if (toDayTimeStampInSeconds == null) {
@@ -67,10 +69,10 @@ interface HomeDao {
 
         deleteAll()
 
-        // Older device-state rows outside the range survive only if the cached state is unchanged.
+        // Matches outside the range survive only if the cached device state is unchanged.
         // Items come last, so REPLACE lets them win on equal keys.
         if (oldData == newData) {
-            insertAll(deviceStateEntries + items)
+            insertAll(otherDaysMatches + items)
         } else {
             insertAll(items)
         }
