@@ -322,13 +322,17 @@ public final class BackendServer {
             entry.addProperty("country", stCountry);
             JsonArray items = new JsonArray();
             for (JsonElement e : st.getAsJsonArray("items")) {
-                String name = e.getAsString();
+                // a header is "header:<title>", or {"header": <title>, "expands": <section>}: an expand header
+                // carries the uid of the section whose cards its toggle opens and closes
+                JsonObject section = e.isJsonObject() ? e.getAsJsonObject() : null;
+                String name = section != null ? "header:" + str(section, "header", "") : e.getAsString();
+                String expands = str(section, "expands", "");
                 JsonObject it;
                 if (name.startsWith("header:")) {
-                    it = item("header", "header_" + items.size());
+                    it = item("header", expands.isEmpty() ? "header_" + items.size() : expands);
                     JsonObject h = new JsonObject();
                     h.addProperty("title", name.substring("header:".length()));
-                    h.addProperty("has_expanded_icon", false);
+                    h.addProperty("has_expanded_icon", !expands.isEmpty());
                     h.addProperty("show_more", false);
                     it.add("header", h);
                 } else {

@@ -113,6 +113,18 @@ class HomeScreenTest {
     }
 
     @Test
+    fun job9_aDaysSectionOpensOnItsHeaderAndARowOpensTheMatch() {
+        ActivityScenario.launch(CyreZaActivity::class.java).use {
+            compose.waitFor(hasText("Meine Wettbewerbe") and hasAnyAncestor(dayList)) // today's one section: its toggle opens its cards
+            compose.tap(hasContentDescription("Expand Less") and hasAnyAncestor(dayList))
+            scrollToNode(runningMatch)
+            compose.tap(runningMatch)
+            compose.waitFor(app.getString(R.string.details))
+            compose.waitFor("SV Waldau")
+        }
+    }
+
+    @Test
     fun job11_aFavouriteCompetitionsChipOpensTheCompetition() {
         ActivityScenario.launch(CyreZaActivity::class.java).use {
             // The config's default favourites (Erste Liga, Europa Pokal) sit in the carousel above the date pager.
@@ -156,6 +168,7 @@ class HomeScreenTest {
 
     // A match row by both teams (each team's name is also a news kicker).
     private val laterMatch = hasText("TSV Bergheim") and hasText("Borussia Ostbrück") and hasClickAction()
+    private val runningMatch = hasText("Union Seestadt") and hasText("SV Waldau") and hasClickAction()
     private val horizontalList = SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)
     // The favourites carousel: the horizontal list that sits in no other (the day pages do, in the pager).
     private val inCarousel = hasClickAction() and hasParent(horizontalList and !hasAnyAncestor(horizontalList))
