@@ -21,6 +21,8 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
 import com.belderex.R
+import com.belderex.core.util.formatRelativeDate
+import com.belderex.core.util.getToday
 import com.belderex.testsupport.TestBackend
 import com.belderex.testsupport.goOnline
 import com.belderex.testsupport.nextStarted
@@ -28,6 +30,7 @@ import com.belderex.testsupport.remoteConfig
 import com.belderex.testsupport.scrollTo
 import com.belderex.testsupport.startedActivities
 import com.belderex.testsupport.tap
+import com.belderex.testsupport.tapTab
 import com.belderex.testsupport.waitFor
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -121,6 +124,19 @@ class HomeScreenTest {
             compose.tap(runningMatch)
             compose.waitFor(app.getString(R.string.details))
             compose.waitFor("SV Waldau")
+        }
+    }
+
+    @Test
+    fun job10_theNoMatchesButtonMovesOnToTheNextDay() {
+        // The data has no matches 3 and 4 days ahead and a Europa Pokal match 5 days ahead.
+        val (emptyDay, nextEmptyDay) = listOf(3, 4).map { formatRelativeDate(getToday().plusDays(it).millis / 1000) }
+        ActivityScenario.launch(CyreZaActivity::class.java).use {
+            compose.tapTab(emptyDay)
+            compose.tap(hasText(app.getString(R.string.no_matches_button)) and hasAnyAncestor(dayList))
+            compose.waitFor(hasText(nextEmptyDay) and isSelected())
+            compose.tap(hasText(app.getString(R.string.no_matches_button)) and hasAnyAncestor(dayList))
+            compose.waitFor(dayCard("Europa Pokal"))
         }
     }
 

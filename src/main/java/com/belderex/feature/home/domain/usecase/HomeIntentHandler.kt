@@ -162,7 +162,9 @@ class HomeIntentHandler(
 
             is OnNextDayBtnClicked -> {
                 analytics.previousOrigin = "next_day_btn"
-                scope.launch {
+                // On the main thread: the home screen scrolls its pager where the event reaches it,
+                // and a pager moved from the scope's background thread never settles.
+                scope.launch(Dispatchers.Main) {
                     // Targets the page after the current selection, e.g. selected index 3 emits 4.
                     // It is launched in scope, so onIntent returns without waiting.
                     stateManger.emitPageIndex(stateManger.uiState.value.selectedPageIndex + 1)
