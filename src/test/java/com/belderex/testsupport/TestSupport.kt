@@ -25,9 +25,13 @@ import com.belderex.CyreZaActivity
 import com.belderex.backendstub.BackendServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.joda.time.DateTimeZone
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -43,7 +47,19 @@ object TestBackend {
 
     /** Points the app at the backend replacement; call before the app and its singletons are made. */
     fun start() {
+        middayZone()
         System.setProperty("backend.url", server.baseUrl())
+    }
+
+    /**
+     * The data's matches start minutes around the moment it is loaded, or on whole days: the tests run in a zone where
+     * that moment is midday, so each match stays on its day (yesterday, today, tomorrow) at any hour of the run.
+     */
+    private fun middayZone() {
+        val zone = System.getProperty("tests.zone")
+            ?: "GMT%+d".format(12 - ZonedDateTime.now(ZoneOffset.UTC).hour).also { System.setProperty("tests.zone", it) }
+        TimeZone.setDefault(TimeZone.getTimeZone(zone))
+        DateTimeZone.setDefault(DateTimeZone.forTimeZone(TimeZone.getDefault()))
     }
 
     fun baseUrl(): String = server.baseUrl()
