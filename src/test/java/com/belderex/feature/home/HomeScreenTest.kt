@@ -21,6 +21,8 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
 import com.belderex.R
+import com.belderex.core.util.formatRelativeDate
+import com.belderex.core.util.getToday
 import com.belderex.testsupport.TestBackend
 import com.belderex.testsupport.goOnline
 import com.belderex.testsupport.nextStarted
@@ -28,6 +30,7 @@ import com.belderex.testsupport.remoteConfig
 import com.belderex.testsupport.scrollTo
 import com.belderex.testsupport.startedActivities
 import com.belderex.testsupport.tap
+import com.belderex.testsupport.tapTab
 import com.belderex.testsupport.waitFor
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -102,6 +105,42 @@ class HomeScreenTest {
     }
 
     @Test
+    fun job8_aRefreshOnTodayLeavesTheOtherDaysTheirMatches() {
+        ActivityScenario.launch(CyreZaActivity::class.java).use {
+            compose.waitFor(dayCard("6. Spieltag"))
+            compose.tap(hasContentDescription("Refresh")) // fetches today alone
+            compose.waitFor(hasContentDescription("Refresh")) // its spinner is gone: today is stored again
+            compose.tap("Yesterday")
+            compose.waitFor(dayCard("5. Spieltag"))
+        }
+    }
+
+    @Test
+    fun job9_aDaysSectionOpensOnItsHeaderAndARowOpensTheMatch() {
+        ActivityScenario.launch(CyreZaActivity::class.java).use {
+            compose.waitFor(hasText("Meine Wettbewerbe") and hasAnyAncestor(dayList)) // today's one section: its toggle opens its cards
+            compose.tap(hasContentDescription("Expand Less") and hasAnyAncestor(dayList))
+            scrollToNode(runningMatch)
+            compose.tap(runningMatch)
+            compose.waitFor(app.getString(R.string.details))
+            compose.waitFor("SV Waldau")
+        }
+    }
+
+    @Test
+    fun job10_theNoMatchesButtonMovesOnToTheNextDay() {
+        // The data has no matches 3 and 4 days ahead and a Europa Pokal match 5 days ahead.
+        val (emptyDay, nextEmptyDay) = listOf(3, 4).map { formatRelativeDate(getToday().plusDays(it).millis / 1000) }
+        ActivityScenario.launch(CyreZaActivity::class.java).use {
+            compose.tapTab(emptyDay)
+            compose.tap(hasText(app.getString(R.string.no_matches_button)) and hasAnyAncestor(dayList))
+            compose.waitFor(hasText(nextEmptyDay) and isSelected())
+            compose.tap(hasText(app.getString(R.string.no_matches_button)) and hasAnyAncestor(dayList))
+            compose.waitFor(dayCard("Europa Pokal"))
+        }
+    }
+
+    @Test
     fun job11_aFavouriteCompetitionsChipOpensTheCompetition() {
         ActivityScenario.launch(CyreZaActivity::class.java).use {
             // The config's default favourites (Erste Liga, Europa Pokal) sit in the carousel above the date pager.
@@ -145,6 +184,7 @@ class HomeScreenTest {
 
     // A match row by both teams (each team's name is also a news kicker).
     private val laterMatch = hasText("TSV Bergheim") and hasText("Borussia Ostbrück") and hasClickAction()
+    private val runningMatch = hasText("Union Seestadt") and hasText("SV Waldau") and hasClickAction()
     private val horizontalList = SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)
     // The favourites carousel: the horizontal list that sits in no other (the day pages do, in the pager).
     private val inCarousel = hasClickAction() and hasParent(horizontalList and !hasAnyAncestor(horizontalList))
