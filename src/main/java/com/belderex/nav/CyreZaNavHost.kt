@@ -23,7 +23,7 @@ import com.belderex.nav.graph.addPlayerScreens
 import com.belderex.nav.graph.addSettingsScreens
 import com.belderex.navigation.navigateToDeeplink
 import com.belderex.notifications.NotificationNavigator
-import com.belderex.ui.basics.observeComposeLifecycle
+import com.belderex.ui.basics.ComposeLifecycle
 import com.cyreza.choosefavoriteteam.ui.ChooseFavoriteTeamModal
 import com.ironsource.sdk.mediation.R
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
@@ -34,7 +34,7 @@ import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
  * Verantwortlichkeiten:
  * - Tablet-Detection (`isTablet`)
  * - Dark/Light-Mode-Ableitung (für das Öffnen von Spielerprofilen)
- * - handleNavigationRequest (Notifications + Deeplinks) — läuft beim Lifecycle onCreated
+ * - handleNavigationRequest (Notifications + Deeplinks) — läuft bei jedem onResume, also auch nach onNewIntent
  * - NavEvents aus `uiManager.navigation` verarbeiten — delegiert an [NavEventCollector]
  * - NavigationStackDepth aus dem CompositionLocal lesen
  * - Alle Feature-NavGraph-Extensions als `NavGraphBuilder`-Bausteine einbinden
@@ -56,9 +56,9 @@ fun CyreZaNavHost(
     // first starts. LaunchedEffect(Unit) never restarts, so later changes never reach it.
     val navigationStackDepth = localNavigationStackDepth.current
 
-    // Notifications + Deeplinks beim Erstellen verarbeiten.
-    observeComposeLifecycle(
-        onCreated = {
+    // Notifications + Deeplinks beim Start und nach jedem onNewIntent (dem stets ein onResume folgt) verarbeiten.
+    ComposeLifecycle(
+        onResume = {
             handleNavigationRequest(
                 viewModel = viewModel,
                 context = context,

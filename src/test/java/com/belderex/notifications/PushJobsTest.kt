@@ -21,6 +21,8 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.belderex.CyreZaActivity
 import com.belderex.core.models.notifications.NotificationData
 import com.belderex.testsupport.TestBackend
+import com.belderex.testsupport.handToRunningApp
+import com.belderex.testsupport.nextStarted
 import com.belderex.testsupport.scrollTo
 import com.belderex.testsupport.waitFor
 import com.belderex.ui.main.NewsWidgetReceiver
@@ -91,6 +93,13 @@ class PushJobsTest {
         }
     }
 
+    /** The tap of the posted push, not of its group summary (posted from the main thread, before or after it). */
+    private fun tapOfThePush(): Intent {
+        val push = { posted.firstOrNull { it.flags and Notification.FLAG_GROUP_SUMMARY == 0 } }
+        waitUntil { push() != null }
+        return shadowOf(push()!!.contentIntent).savedIntent
+    }
+
     private val kickOff = arrayOf(
         "type" to "12", "push_id" to "12", "competition_id" to "1", "competition" to "Erste Liga",
         "match_id" to "5016", "name_team1" to "VfB Talwiesen", "name_team2" to "FC Nordhafen",
@@ -120,12 +129,28 @@ class PushJobsTest {
     @Test
     fun job51_tappingTheNotificationOpensItsMatch() {
         receive(*kickOff)
-        waitUntil { posted.isNotEmpty() }
-
-        val tap: Intent = shadowOf(posted.single().contentIntent).savedIntent
+        val tap = tapOfThePush()
         ActivityScenario.launch<CyreZaActivity>(tap).use {
             compose.waitFor(app.getString(com.belderex.R.string.details))
             compose.scrollTo("Talstadion")
+        }
+    }
+
+    @Test
+    fun job51_aTapThatReachesTheRunningAppOpensItsMatch() {
+        receive(*kickOff)
+        compose.handToRunningApp(tapOfThePush()) {
+            compose.waitFor(app.getString(com.belderex.R.string.details))
+            compose.scrollTo("Talstadion")
+        }
+    }
+
+    @Test
+    fun job51_aNewsTapThatReachesTheRunningAppOpensItsArticle() {
+        val article = TestBackend.baseUrl() + "/v6/apps/ta/news/7001/page"
+        receive("type" to "1", "push_id" to "51", "news" to "1", "news_id" to "7001", "url" to article, "title" to "Trainer von Seestadt lobt die Moral")
+        compose.handToRunningApp(tapOfThePush()) {
+            assertEquals(article, compose.nextStarted(app) { it.action == Intent.ACTION_VIEW }.dataString)
         }
     }
 

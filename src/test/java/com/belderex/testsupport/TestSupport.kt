@@ -20,7 +20,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.printToString
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
+import androidx.test.platform.app.InstrumentationRegistry
 import com.belderex.CyreZaActivity
 import com.belderex.backendstub.BackendServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -182,3 +184,16 @@ fun ComposeTestRule.remoteConfig(vararg values: Pair<String, String>) {
 fun ActivityScenario<CyreZaActivity>.navigateInApp(event: Any) = onActivity { activity ->
     CoroutineScope(Dispatchers.Default).launch { activity.uiManager.navigate(event) }
 }
+
+/**
+ * Hands [intent] (a link or a notification's tap) to the running CyreZaActivity as the system does with its singleTask
+ * activity: paused, given the intent through onNewIntent, resumed. Then runs [then].
+ */
+fun ComposeTestRule.handToRunningApp(intent: Intent, then: () -> Unit) =
+    ActivityScenario.launch(CyreZaActivity::class.java).use { running ->
+        waitFor("Leagues")
+        running.moveToState(Lifecycle.State.STARTED)
+        running.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, intent) }
+        running.moveToState(Lifecycle.State.RESUMED)
+        then()
+    }

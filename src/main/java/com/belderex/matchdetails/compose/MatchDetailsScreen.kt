@@ -64,17 +64,24 @@ fun MatchDetailsScreen(
             if (hasTable) add(Page.Table)
         }
     }
-    val initialPage = remember {
-        val requested = when {
+    val requested = remember {
+        when {
             showTicker -> Page.Ticker
             showLineup -> Page.Lineup
             showStats -> Page.Stats
             showTable -> Page.Table
             else -> Page.Details
         }
-        pages.indexOf(requested).coerceAtLeast(0)
     }
-    val pagerState = rememberPagerState(initialPage = initialPage) { pages.size }
+    val pagerState = rememberPagerState(initialPage = pages.indexOf(requested).coerceAtLeast(0)) { pages.size }
+    // A link's match knows its pages only once loaded: the requested page opens when it is among them
+    var requestedOpened by remember { mutableStateOf(requested in pages) }
+    LaunchedEffect(pages) {
+        if (!requestedOpened && requested in pages) {
+            pagerState.scrollToPage(pages.indexOf(requested))
+            requestedOpened = true
+        }
+    }
 
     // Loads a page's data; a manual refresh shows the spinner and is tracked with its origin
     val loadPage: (Page, Boolean, String?) -> Unit = { page, manual, origin ->

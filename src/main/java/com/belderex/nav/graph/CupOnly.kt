@@ -11,7 +11,8 @@ import com.belderex.nav.BottomNavTab
 
 /**
  * Registers the cup screens (all matches, tables, one group, knock-out rounds) and the day route
- * that ScreenRoutes.todayRoute builds; the day route shows the home date pager.
+ * that ScreenRoutes.todayRoute builds; the day route shows the home date pager on its day (0
+ * yesterday, 1 today, 2 tomorrow), with live on when asked.
  */
 fun NavGraphBuilder.addCupOnlyScreens() {
     addCustomComposable(BottomNavTab.Matches.route) { CupMatchesScreen() }
@@ -48,5 +49,7 @@ fun NavGraphBuilder.addCupOnlyScreens() {
             navArgument("day") { type = NavType.IntType; defaultValue = 1 },
             navArgument("live") { type = NavType.BoolType; defaultValue = false },
         )
-    ) { HomeScreen() }
+    ) { entry ->
+        HomeScreen(day = entry.arguments?.getInt("day") ?: 1, live = entry.arguments?.getBoolean("live") ?: false)
+    }
 }

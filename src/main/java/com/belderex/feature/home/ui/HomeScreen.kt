@@ -5,12 +5,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.belderex.feature.home.ui.model.AutoRefresh
+import com.belderex.feature.home.ui.model.LiveToggled
 import com.belderex.feature.home.ui.model.OnSwipePage
 import com.belderex.ui.composition_locals.LocalNavigationController
 import com.cyreza.core.ui.components.InfiniteTimer
@@ -18,8 +22,9 @@ import com.cyreza.core.ui.compositionlocals.screenNameLocal
 import com.cyreza.core.universallist.old_universal_list.global_ads.trackGlobalAdIntent
 import kotlinx.coroutines.launch
 
+/** [day] is the page to open beside today's (0 yesterday, 1 today, 2 tomorrow); [live] switches live on once. */
 @Composable
-fun HomeScreen() {
+fun HomeScreen(day: Int = 1, live: Boolean = false) {
     val model: HomeScreenViewModel = hiltViewModel()
     val uiState by model.homeState.collectAsStateWithLifecycle()
 
@@ -30,7 +35,7 @@ fun HomeScreen() {
             0
         }
     } else {
-        rememberPagerState(initialPage = uiState.todayPageIndex) {
+        rememberPagerState(initialPage = uiState.todayPageIndex + day - 1) {
             uiState.datePager.size
         }
     }
@@ -39,6 +44,13 @@ fun HomeScreen() {
 
     val navController = LocalNavigationController.current.navController
     val scope = rememberCoroutineScope()
+
+    // Saved with the route's entry, so coming back to it does not toggle live again
+    var liveAsked by rememberSaveable { mutableStateOf(live) }
+    LaunchedEffect(Unit) {
+        if (liveAsked) model.onIntent(LiveToggled)
+        liveAsked = false
+    }
 
     InfiniteTimer(uiState.autoRefreshTime) {
         model.onIntent(AutoRefresh)
