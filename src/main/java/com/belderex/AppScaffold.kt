@@ -3,7 +3,6 @@
 package com.belderex
 
 import androidx.activity.compose.BackHandler
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
@@ -159,11 +158,9 @@ fun AppScaffold(
     val isLoading = viewModel.uiManager.loading.collectAsStateWithLifecycle()
 
     // Handle back press
-    BackHandler(onBack = {
+    BackHandler(enabled = sheetNavigator.navigatorSheetState.isVisible, onBack = {
         viewModel.analytics.logEvent("go_back")
-        if (sheetNavigator.navigatorSheetState.isVisible) {
-            (context as? AppCompatActivity)?.finish()
-        }
+        navController.popBackStack()
     })
 
     CyreZaTheme(

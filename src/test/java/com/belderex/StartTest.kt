@@ -54,6 +54,16 @@ class StartTest {
     }
 
     @Test
+    fun backOnTheHomeTabLeavesTheApp() {
+        ActivityScenario.launch(CyreZaActivity::class.java).use { scenario ->
+            compose.waitFor("Settings")
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.waitForIdle()
+            scenario.onActivity { activity: CyreZaActivity -> check(activity.isFinishing) }
+        }
+    }
+
+    @Test
     fun theHomeTabShowsItsTitleAndLeadsHome() {
         ActivityScenario.launch(CyreZaActivity::class.java).use {
             compose.waitFor("Settings")
