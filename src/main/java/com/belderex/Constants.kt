@@ -321,13 +321,13 @@ object Constants {
 
 
     /**
-     * The code is lowercased with the device's default locale before it goes into the path, so
+     * The code is lowercased with the root locale before it goes into the path, so
      * "DE" with size 64 becomes "<imageUrl>countries/de/64". Any size other than 256 gives 64.
      */
     fun getFlagIconUrl(flagCode: String, size: Int, inverted: String = ""): String {
         return if (size == 256)
-            "${imageUrl}countries/${flagCode.lowercase(Locale.getDefault())}/256${inverted}"
-        else "${imageUrl}countries/${flagCode.lowercase(Locale.getDefault())}/64${inverted}"
+            "${imageUrl}countries/${flagCode.lowercase(Locale.ROOT)}/256${inverted}"
+        else "${imageUrl}countries/${flagCode.lowercase(Locale.ROOT)}/64${inverted}"
     }
 
     /**
@@ -335,8 +335,8 @@ object Constants {
      */
     fun getOtherIconUrl(flagCode: String, size: Int, inverted: String = ""): String {
         return if (size == 256)
-            "${imageUrl}other/${flagCode.lowercase(Locale.getDefault())}/256${inverted}"
-        else "${imageUrl}other/${flagCode.lowercase(Locale.getDefault())}/64${inverted}"
+            "${imageUrl}other/${flagCode.lowercase(Locale.ROOT)}/256${inverted}"
+        else "${imageUrl}other/${flagCode.lowercase(Locale.ROOT)}/64${inverted}"
     }
 
     const val FILTER_OTHER = "OTHER"

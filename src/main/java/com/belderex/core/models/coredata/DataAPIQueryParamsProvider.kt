@@ -18,10 +18,10 @@ class DataAPIQueryParamsProvider @Inject constructor(@ApplicationContext val con
         val map = mutableMapOf<String, String>()
         customLocale
             ?.let {
-                map["country"] = it.country.lowercase(Locale.getDefault())
+                map["country"] = it.country.lowercase(Locale.ROOT)
             }
             ?: run {
-                map["country"] = Locale.getDefault().country.lowercase(Locale.getDefault())
+                map["country"] = Locale.getDefault().country.lowercase(Locale.ROOT)
             }
 
         map["device_type"] = 1.toString()
