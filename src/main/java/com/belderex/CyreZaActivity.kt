@@ -61,6 +61,7 @@ import com.belderex.notifications.NotificationNavigator
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -101,6 +102,8 @@ class CyreZaActivity : Hilt_CyreZaActivity() {
      * Stays null until an update check first needs it.
      */
     private var appUpdateManager: AppUpdateManager? = null
+
+    private var installStateListener: InstallStateUpdatedListener? = null
 
     @Inject
     lateinit var startUpService: StartUpService
@@ -314,7 +317,8 @@ class CyreZaActivity : Hilt_CyreZaActivity() {
         if (!showFlexible) return
 
         // Before starting an update, register a listener for updates.
-        appUpdateManager.registerListener { state ->
+        installStateListener?.let { appUpdateManager.unregisterListener(it) }
+        val listener = InstallStateUpdatedListener { state ->
             when {
                 state.installStatus() == InstallStatus.DOWNLOADING -> {
                     viewModel.setProgress(state)
@@ -325,6 +329,8 @@ class CyreZaActivity : Hilt_CyreZaActivity() {
                 }
             }
         }
+        installStateListener = listener
+        appUpdateManager.registerListener(listener)
 
         // Start an update.
         appUpdateManager.startUpdateFlowForResult(
@@ -460,7 +466,6 @@ class CyreZaActivity : Hilt_CyreZaActivity() {
         checkForAppUpdate()
         ratePopUpService.launchReview(this)
         requestNotificationSettings()
-        chromeSessionProvider.bind(this)
         handleIntent2(intent, origin = "ON_CREATE")
         handleConsent()
     }
@@ -551,6 +556,8 @@ class CyreZaActivity : Hilt_CyreZaActivity() {
         // after it.
         appStateManager.markClosed()
         triggerAdsOnDestroyUseCase.triggerAdsOnDestroy()
+        installStateListener?.let { appUpdateManager?.unregisterListener(it) }
+        installStateListener = null
         super.onDestroy()
         consentManager.dispose()
     }
@@ -575,6 +582,7 @@ class CyreZaActivity : Hilt_CyreZaActivity() {
     override fun onResume() {
         super.onResume()
         AATKit.onActivityResume(this@CyreZaActivity)
+        chromeSessionProvider.bind(this)
         triggerAdsOnResumeUseCase.triggerAdsOnResume()
         // Called on every resume with the "timer" placement.
         uiManager.showInterstitialAd("timer")
