@@ -58,6 +58,8 @@ class NotificationService : ApplicationModule(), LifecycleOwner {
                 observer = androidx.lifecycle.Observer { data ->
                     when {
                         data != null -> {
+                            notificationViewModel.getAllNotificationSettings().removeObserver(observer!!)
+                            observer = null
                             syncUserData(data, analyticsReason, analyticsSettingType)
                             it.onComplete()
                         }
