@@ -250,7 +250,7 @@ class StartUpService : ApplicationModule() {
         return Single.fromCallable {
             val stream = resources
                 .openRawResource(R.raw.core_data_defaults)
-            val encryptedData = stream.bufferedReader().readText()
+            val encryptedData = stream.bufferedReader().use { it.readText() }
             val data = Utils.decodeBase64Gzip(encryptedData)
             val gson = Gson()
             gson.fromJson(data, CoreData::class.java)
@@ -280,10 +280,11 @@ class StartUpService : ApplicationModule() {
     private fun evictTeamIcon(teamIconId: Int) {
         val needsInvertedImages = resources.getString(R.string.needs_inverted_images)
 
-        Uri.parse(Constants.getTeamIconUrl(teamIconId, 64, needsInvertedImages))
-        Uri.parse(Constants.getTeamIconUrl(teamIconId, 256, needsInvertedImages))
+        val smallIconUri = Uri.parse(Constants.getTeamIconUrl(teamIconId, 64, needsInvertedImages))
+        val largeIconUri = Uri.parse(Constants.getTeamIconUrl(teamIconId, 256, needsInvertedImages))
 
-        AppModule.imageLoaderService.imageLoader.memoryCache?.remove(MemoryCache.Key("key"))
+        AppModule.imageLoaderService.imageLoader.memoryCache?.remove(MemoryCache.Key(smallIconUri.toString()))
+        AppModule.imageLoaderService.imageLoader.memoryCache?.remove(MemoryCache.Key(largeIconUri.toString()))
     }
 
     private fun syncImages(imageCache: ImageCacheUseCase, timestamp: Long): Completable {
