@@ -480,10 +480,13 @@ object AdLibraryService : BannerRequestCompletionListener {
 
     fun stopAATKit() {
         try {
-            // An id stays -1 when its placement was never created. The exception that raises is
-            // swallowed here.
-            AATKit.stopPlacementAutoReload(bannerPlacementId)
-            AATKit.stopPlacementAutoReload(fullScreenPlacementId)
+            // An id stays -1 when its placement was never created; that placement is skipped.
+            if (bannerPlacementId != -1) {
+                AATKit.stopPlacementAutoReload(bannerPlacementId)
+            }
+            if (fullScreenPlacementId != -1) {
+                AATKit.stopPlacementAutoReload(fullScreenPlacementId)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -493,8 +496,12 @@ object AdLibraryService : BannerRequestCompletionListener {
         if (showAds()) {
             try {
                 aatKitResumed = false
-                AATKit.stopPlacementAutoReload(bannerPlacementId)
-                AATKit.stopPlacementAutoReload(fullScreenPlacementId)
+                if (bannerPlacementId != -1) {
+                    AATKit.stopPlacementAutoReload(bannerPlacementId)
+                }
+                if (fullScreenPlacementId != -1) {
+                    AATKit.stopPlacementAutoReload(fullScreenPlacementId)
+                }
                 Log.d("BLUEZTACK", "AATKit.onActivityPause(activity)")
                 AATKit.onActivityPause(activity)
             } catch (e: Exception) {
@@ -516,12 +523,15 @@ object AdLibraryService : BannerRequestCompletionListener {
                 AATKit.onActivityResume(activity)
                 // The fullscreen placement always resumes reloading; the banner only on screens
                 // that have one.
-                if (hasBanner) {
+                if (hasBanner && bannerPlacementId != -1) {
                     AATKit.startPlacementAutoReload(bannerPlacementId)
                 }
-                AATKit.startPlacementAutoReload(fullScreenPlacementId)
+                if (fullScreenPlacementId != -1) {
+                    AATKit.startPlacementAutoReload(fullScreenPlacementId)
+                }
                 aatKitResumed = true
             } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }
