@@ -128,7 +128,11 @@ class BannerAdManager(private val adService: AdService,
                 }
                 // The timestamp is in milliseconds since the epoch.
                 lastBannerLoaded.postValue(System.currentTimeMillis())
-                bannerView?.let { attachBannerToView(it) }
+                bannerView?.let {
+                    attachBannerToView(it)
+                    // The posted true may not be delivered yet, so visibility follows the new ad here.
+                    it.visibility = if (enabled) View.VISIBLE else View.GONE
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
