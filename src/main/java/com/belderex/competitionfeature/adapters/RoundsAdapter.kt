@@ -53,11 +53,12 @@ class RoundsAdapter(
                 item.selectable,
                 object : OnRoundsClickListener {
                     override fun onRoundClicked(roundNumber: Int) {
-                        if (roundNumber != selectedRoundPosition) { // Check if the current card not the selected.
+                        if (roundNumber - 1 != selectedRoundPosition) { // Check if the current card not the selected.
                             (roundNumber - 1)
                                 .takeIf { it >= 0 }
                                 ?.run {
-                                    this@RoundsAdapter.items[this].isSelectedRound = this@RoundsAdapter.items[this].isSelectedRound.not()
+                                    this@RoundsAdapter.items.getOrNull(selectedRoundPosition)?.isSelectedRound = false
+                                    this@RoundsAdapter.items[this].isSelectedRound = true
                                     selectedRoundPosition = this
                                 }
                         }
