@@ -89,6 +89,6 @@ fun CompetitionNewsHighlightsScreen(
                 NewsEmptyState()
             }
         },
-        screenName = "competition_news",
+        screenName = screenName,
     )
 }
