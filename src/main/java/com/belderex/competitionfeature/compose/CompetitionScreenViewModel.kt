@@ -18,9 +18,11 @@ import com.cyreza.core.universallist.old_universal_list.UniversalListItemGenerat
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,6 +45,7 @@ class CompetitionScreenViewModel @Inject constructor(
 
     private var loadNewsJob: Job? = null
     private var loadVideosJob: Job? = null
+    private var coreDataJob: Job? = null
 
     /**
      * SupervisorJob keeps one failed launch from cancelling the others. Dispatchers.Default keeps
@@ -73,15 +76,16 @@ class CompetitionScreenViewModel @Inject constructor(
             // them.
             globalAdsRepository.loadAds(resolvedCompetitionId).join()
         }
-        scope.launch {
+        coreDataJob?.cancel()
+        coreDataJob = scope.launch {
             // Resets the state before core data arrives, so a previous competition's pages are not
             // shown.
             _screenState.emit(
-                CompetitionScreenState(competitionId = competitionId)
+                CompetitionScreenState(competitionId = resolvedCompetitionId)
             )
             val activeTabTrackingNames = remoteConfigHelper.getCompetitionTabs()
-            // Every coreData emission replaces the whole state with a fresh
-            // CompetitionScreenState. This drops any loaded news or highlights lists.
+            // Every coreData emission updates the competition fields of the state and keeps any
+            // loaded news or highlights lists.
             configRepository.getCoreData().collect { coreData ->
                 coreData
                     ?.competitions
@@ -126,11 +130,11 @@ class CompetitionScreenViewModel @Inject constructor(
                             restoreNews && competition.hasNews -> pages.indexOfFirst { it is CompetitionPage.News }
                             restoreHighlights && competition.hasHighlights -> pages.indexOfFirst { it is CompetitionPage.Highlights }
                             else -> 0
-                        }
-                        _screenState.emit(
-                            CompetitionScreenState(
+                        }.coerceAtLeast(0)
+                        _screenState.update {
+                            it.copy(
                                 competitionAvailable = true,
-                                competitionId = competitionId,
+                                competitionId = resolvedCompetitionId,
                                 competitionName = competition.name,
                                 hasTable = competition.hasTable,
                                 hasScorers = competition.hasScorers,
@@ -139,7 +143,7 @@ class CompetitionScreenViewModel @Inject constructor(
                                 pages = pages,
                                 initialPage = initialPage
                             )
-                        )
+                        }
                     }
                     ?: _screenState.emit(CompetitionScreenState(competitionAvailable = false))
             }
@@ -156,7 +160,7 @@ class CompetitionScreenViewModel @Inject constructor(
         if (loadNewsJob?.isCompleted == false) return hasNewItems
         // The job runs on viewModelScope while callers run on scope. hasNewItems is set inside the
         // job and is only read after the join below.
-        loadNewsJob = viewModelScope.launch {
+        val newJob = viewModelScope.launch(start = CoroutineStart.LAZY) {
             if (reset) {
                 _screenState.update {
                     it.copy(
@@ -210,7 +214,14 @@ class CompetitionScreenViewModel @Inject constructor(
                 }
             }
         }
-        loadNewsJob?.join()
+        synchronized(this) {
+            if (loadNewsJob?.isCompleted == false) {
+                newJob.cancel()
+                return hasNewItems
+            }
+            loadNewsJob = newJob
+        }
+        newJob.join()
         return hasNewItems
     }
 
@@ -218,12 +229,13 @@ class CompetitionScreenViewModel @Inject constructor(
         var hasNewItems = false
         // Same single-flight guard as loadNews.
         if (loadVideosJob?.isCompleted == false) return hasNewItems
-        loadVideosJob = viewModelScope.launch {
+        val newJob = viewModelScope.launch(start = CoroutineStart.LAZY) {
             if (reset) {
                 _screenState.update {
                     it.copy(
                         highlightsScreenState = it.highlightsScreenState.copy(
                             universalListItems = emptyList(),
+                            lastLoadedPage = -1,
                             resource = Resource.loading(null)
                         )
                     )
@@ -268,7 +280,14 @@ class CompetitionScreenViewModel @Inject constructor(
                 }
             }
         }
-        loadVideosJob?.join()
+        synchronized(this) {
+            if (loadVideosJob?.isCompleted == false) {
+                newJob.cancel()
+                return hasNewItems
+            }
+            loadVideosJob = newJob
+        }
+        newJob.join()
         return hasNewItems
     }
 
@@ -343,6 +362,11 @@ class CompetitionScreenViewModel @Inject constructor(
 
     fun resetState() {
 
+    }
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
     }
 
     fun onRefresh(page: CompetitionPage, manualRefresh: Boolean) {

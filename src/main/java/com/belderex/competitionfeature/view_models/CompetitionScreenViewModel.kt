@@ -218,9 +218,9 @@ class CompetitionScreenViewModel @Inject constructor(
                     // Determine initial page (priority: Table > Scorers > News > Videos)
                     val initialPage = when {
                         // The first matching flag wins, in the order Table, Scorers, News, Videos.
-                        // indexOfFirst gives -1 when the remote tab order leaves that page out
-                        // even though the competition has it. For example, with tabs [matches,
-                        // news, table], hasTable and loadTable set, the result is 2.
+                        // When the remote tab order leaves that page out even though the
+                        // competition has it, the first page opens. For example, with tabs
+                        // [matches, news, table], hasTable and loadTable set, the result is 2.
                         loadTable && competition.hasTable -> {
                             updatedPages.indexOfFirst { it is CompetitionPage.Table }
                         }
@@ -238,7 +238,7 @@ class CompetitionScreenViewModel @Inject constructor(
                         }
 
                         else -> 0
-                    }
+                    }.coerceAtLeast(0)
 
                     _screenState.update {
                         it.copy(
