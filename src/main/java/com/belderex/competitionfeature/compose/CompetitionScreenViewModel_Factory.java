@@ -44,6 +44,26 @@ public final class CompetitionScreenViewModel_Factory implements Factory<Competi
 
   private Provider<UIManager> managerProvider;
 
+  public CompetitionScreenViewModel_Factory(Provider<SharedPreferences> preferencesProvider,
+      Provider<ConfigRepository> configRepositoryProvider,
+      Provider<CyreZaAnalytics> analyticsProvider,
+      Provider<RemoteConfigHelper> remoteConfigHelperProvider,
+      Provider<GlobalAdsRepository> globalAdsRepositoryProvider,
+      Provider<CompetitionNewsRepository> newsRepositoryProvider,
+      Provider<CompetitionHighlightsRepository> highlightsRepositoryProvider,
+      Provider<UniversalListItemGenerator> itemGeneratorProvider,
+      Provider<UIManager> managerProvider) {
+    this.preferencesProvider = preferencesProvider;
+    this.configRepositoryProvider = configRepositoryProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.remoteConfigHelperProvider = remoteConfigHelperProvider;
+    this.globalAdsRepositoryProvider = globalAdsRepositoryProvider;
+    this.newsRepositoryProvider = newsRepositoryProvider;
+    this.highlightsRepositoryProvider = highlightsRepositoryProvider;
+    this.itemGeneratorProvider = itemGeneratorProvider;
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public CompetitionScreenViewModel get() {
     // Every provider is resolved on each call, in constructor argument order. Whether the
