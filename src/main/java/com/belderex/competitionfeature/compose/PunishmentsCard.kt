@@ -41,7 +41,7 @@ fun PunishmentsCard(punishment: PunishmentDetail, showDivider: Boolean) {
                 Box(Modifier.weight(1f))
                 Text(
                     text = punishment.points.toString(),
-                    style = CyreZaTheme.colors.primaryText
+                    color = CyreZaTheme.colors.primaryText
                 )
             }
             if (showDivider) {
