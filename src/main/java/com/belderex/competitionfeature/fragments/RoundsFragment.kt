@@ -87,14 +87,14 @@ class RoundsFragment : Fragment(), OnRoundsClickListener {
                     // -1 means no round was explicitly chosen, so scroll to the current one
                     var scrollTo: Int? = null
                     if (roundsViewModel.selectedRound.value?.second == -1) {
-                        scrollTo = roundsCount - 1
+                        scrollTo = roundsCount - 1 - offset
                     } else if (roundsViewModel.selectedRound.value != null) {
                         // Round numbers start at 1 and adapter positions at 0, so round 4 scrolls
-                        // to position 3.
-                        scrollTo = roundsViewModel.selectedRound.value?.second!! - 1
+                        // to position 3, less any dropped leading entries.
+                        scrollTo = roundsViewModel.selectedRound.value?.second!! - 1 - offset
                     }
 
-                    linearLayoutManager.scrollToPositionWithOffset(scrollTo!!, offset2)
+                    scrollTo?.let { linearLayoutManager.scrollToPositionWithOffset(it, offset2) }
                 } else {
                     // Null data shows the error state, whose retry forces a refresh.
                     emptyState.setToDataError {
