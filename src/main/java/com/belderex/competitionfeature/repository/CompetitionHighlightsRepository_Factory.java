@@ -24,6 +24,22 @@ public final class CompetitionHighlightsRepository_Factory implements Factory<Co
 
   private Provider<DataAPIQueryParamsProvider> queryParamsProvider;
 
+  public CompetitionHighlightsRepository_Factory(
+      Provider<CyreZaRemoteService> remoteServiceProvider,
+      Provider<CompetitionHighlightsDao> daoProvider,
+      Provider<DataAPIQueryParamsProvider> queryParamsProvider) {
+    this.remoteServiceProvider = remoteServiceProvider;
+    this.daoProvider = daoProvider;
+    this.queryParamsProvider = queryParamsProvider;
+  }
+
+  public static CompetitionHighlightsRepository_Factory create(
+      Provider<CyreZaRemoteService> remoteServiceProvider,
+      Provider<CompetitionHighlightsDao> daoProvider,
+      Provider<DataAPIQueryParamsProvider> queryParamsProvider) {
+    return new CompetitionHighlightsRepository_Factory(remoteServiceProvider, daoProvider, queryParamsProvider);
+  }
+
   @Override
   public CompetitionHighlightsRepository get() {
     // Providers are resolved in constructor order: remote service, DAO, then query params.
