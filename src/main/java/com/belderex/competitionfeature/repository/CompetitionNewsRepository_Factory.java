@@ -24,6 +24,21 @@ public final class CompetitionNewsRepository_Factory implements Factory<Competit
 
   private Provider<DataAPIQueryParamsProvider> queryParamsProvider;
 
+  public CompetitionNewsRepository_Factory(Provider<CyreZaRemoteService> remoteServiceProvider,
+      Provider<CompetitionNewsDao> daoProvider,
+      Provider<DataAPIQueryParamsProvider> queryParamsProvider) {
+    this.remoteServiceProvider = remoteServiceProvider;
+    this.daoProvider = daoProvider;
+    this.queryParamsProvider = queryParamsProvider;
+  }
+
+  public static CompetitionNewsRepository_Factory create(
+      Provider<CyreZaRemoteService> remoteServiceProvider,
+      Provider<CompetitionNewsDao> daoProvider,
+      Provider<DataAPIQueryParamsProvider> queryParamsProvider) {
+    return new CompetitionNewsRepository_Factory(remoteServiceProvider, daoProvider, queryParamsProvider);
+  }
+
   @Override
   public CompetitionNewsRepository get() {
     // Resolves remote service, DAO and query params in that order, matching the constructor.
