@@ -128,8 +128,7 @@ class CompetitionScreenViewModel @Inject constructor(
         loadVideos: Boolean = false
     ) {
         // A competitionId of -1 means no competition was given, so the id from remote config is
-        // used instead. Screen state still gets the id as passed, so it can hold -1 while
-        // _selectedCompetitionId holds the resolved id.
+        // used instead. Screen state and _selectedCompetitionId both get the resolved id.
         val selectedCompetitionId = if (competitionId == -1) {
             remoteConfigHelper.cupAppCompetitionId.toInt()
         } else {
@@ -145,7 +144,7 @@ class CompetitionScreenViewModel @Inject constructor(
             _selectedCompetitionId.emit(selectedCompetitionId)
             // The id is set before core data arrives, so the screen state carries it even if the
             // competition is never found.
-            _screenState.update { it.copy(competitionId = competitionId) }
+            _screenState.update { it.copy(competitionId = selectedCompetitionId) }
 
             val competitionTabs = remoteConfigHelper.competitionTabsOrder
 
@@ -243,7 +242,7 @@ class CompetitionScreenViewModel @Inject constructor(
                     _screenState.update {
                         it.copy(
                             competitionAvailable = true,
-                            competitionId = competitionId,
+                            competitionId = selectedCompetitionId,
                             competitionName = competition.name,
                             hasTable = competition.hasTable,
                             hasScorers = competition.hasScorers,
