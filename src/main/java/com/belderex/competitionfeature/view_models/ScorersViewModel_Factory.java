@@ -28,6 +28,16 @@ public final class ScorersViewModel_Factory implements Factory<ScorersViewModel>
 
   private Provider<CyreZaAnalytics> analyticsProvider;
 
+  public ScorersViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<ScorersRepository> repositoryProvider,
+      Provider<UniversalListItemGenerator> generatorProvider,
+      Provider<CyreZaAnalytics> analyticsProvider) {
+    this.applicationProvider = applicationProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.generatorProvider = generatorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
   @Override
   public ScorersViewModel get() {
     // Each provider is asked again on every call, in constructor parameter order.
