@@ -38,6 +38,32 @@ public final class TableViewModel_Factory implements Factory<TableViewModel> {
 
   private Provider<UIManager> managerProvider;
 
+  public TableViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<TableInfoRepository> repositoryProvider,
+      Provider<UniversalListItemGenerator> generatorProvider,
+      Provider<RemoteConfigService> remoteConfigServiceProvider,
+      Provider<CyreZaAnalytics> analyticsProvider,
+      Provider<RemoteConfigHelper> remoteConfigHelperProvider,
+      Provider<UIManager> managerProvider) {
+    this.applicationProvider = applicationProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.generatorProvider = generatorProvider;
+    this.remoteConfigServiceProvider = remoteConfigServiceProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.remoteConfigHelperProvider = remoteConfigHelperProvider;
+    this.managerProvider = managerProvider;
+  }
+
+  public static TableViewModel_Factory create(Provider<Application> applicationProvider,
+      Provider<TableInfoRepository> repositoryProvider,
+      Provider<UniversalListItemGenerator> generatorProvider,
+      Provider<RemoteConfigService> remoteConfigServiceProvider,
+      Provider<CyreZaAnalytics> analyticsProvider,
+      Provider<RemoteConfigHelper> remoteConfigHelperProvider,
+      Provider<UIManager> managerProvider) {
+    return new TableViewModel_Factory(applicationProvider, repositoryProvider, generatorProvider, remoteConfigServiceProvider, analyticsProvider, remoteConfigHelperProvider, managerProvider);
+  }
+
   @Override
   public TableViewModel get() {
     // All seven providers are resolved on every call, in constructor order. Sharing of the
