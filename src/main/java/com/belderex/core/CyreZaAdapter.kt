@@ -81,9 +81,10 @@ abstract class CyreZaAdapter<S, T, U : RecyclerView.ViewHolder> : RecyclerView.A
     }
 
     open fun clear(animation: Boolean = true) {
+        val removedCount = items.size
         items.clear()
         if (!animation) notifyDataSetChanged()
-        else notifyItemRangeRemoved(0, items.size)
+        else notifyItemRangeRemoved(0, removedCount)
     }
 
 
