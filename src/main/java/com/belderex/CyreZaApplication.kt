@@ -152,9 +152,10 @@ class CyreZaApplication : Hilt_CyreZaApplication(), LifecycleObserver, ImageLoad
         private fun ignoreExternalDeviceId(externalDeviceId: String) = Unit
 
         // Each error is logged and recorded as a non-fatal Crashlytics report.
-        private fun logCrash(e: Throwable) {
+        private fun logCrash(throwable: Throwable) {
+            var e = throwable
             if (e is UndeliverableException) {
-                e.cause
+                e = e.cause ?: e
             }
 
             Log.w("PremiumService", e.message ?: "NULL MESSAGE")

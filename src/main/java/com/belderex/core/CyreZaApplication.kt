@@ -93,10 +93,10 @@ class CyreZaApplication : Application(), LifecycleObserver {
         // above, which has no error callback. They are logged and sent to Crashlytics instead of
         // crashing the process.
         RxJavaPlugins.setErrorHandler { throwable ->
-            val e = throwable
+            var e: Throwable = throwable
 
             if (e is UndeliverableException) {
-                e.cause
+                e = e.cause ?: e
             }
 
             e.message?.let {
