@@ -214,6 +214,7 @@ class ExternalDeviceIdManager(
                     .addOnSuccessListener { onSuccess() }
                     .addOnFailureListener { e -> onFailure(e) }
             }
+            .addOnFailureListener { e -> onFailure(e) }
     }
 
     private fun generateDeviceId() = "ID_" + UUID.randomUUID().toString()
