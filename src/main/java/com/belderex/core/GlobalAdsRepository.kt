@@ -80,9 +80,9 @@ class GlobalAdsRepository(
                 Pair(newsAds, conditions)
             }.distinctUntilChanged().collect { (activeBookings, conditions) ->
                 screensWithGlobalAds.clear()
-                // The first matching booking wins. Returning from collect also stops registering
-                // screens, so screens of later bookings stay out of screensWithGlobalAds for this
-                // emission.
+                // The first matching booking wins. Screens of every active booking are still
+                // registered in screensWithGlobalAds for this emission.
+                var matched: GlobalAdBookingsModel? = null
                 for (booking in activeBookings) {
                     val screens = booking.globalAds?.filter { it.screenName != null }
                         ?.map { Pair(it.screenName!!, booking.entityId) }
@@ -95,19 +95,21 @@ class GlobalAdsRepository(
                     // types never toggle here, but their screens are still registered above.
                     when (booking.entityIdType) {
                         "competition" -> {
-                            if (booking.entityId == conditions.competitionId) {
-                                toggleAds(booking)
-                                return@collect
+                            if (matched == null && booking.entityId == conditions.competitionId) {
+                                matched = booking
                             }
                             continue
                         }
 
                         "match_details", "matches_tables", "news" -> continue
                     }
-                    if (booking.globalAds?.any { it.screenName == conditions.screenName } == true) {
-                        toggleAds(booking)
-                        return@collect
+                    if (matched == null && booking.globalAds?.any { it.screenName == conditions.screenName } == true) {
+                        matched = booking
                     }
+                }
+                if (matched != null) {
+                    toggleAds(matched)
+                    return@collect
                 }
                 // When nothing matches, the toggled booking is cleared, except on news_article and
                 // fullscreen_ad, where the previous booking stays shown.
@@ -163,15 +165,15 @@ class GlobalAdsRepository(
         if (bookings.isNotEmpty()) {
             timerJob?.cancel()
             timerJob = scope.launch {
-                // Takes the first boundary that is not yet past, in list order (each booking's
-                // from, then its to). Once every boundary is past, nextDate is null and the timer
+                // Takes the earliest boundary (any booking's from or to) that is not yet past.
+                // Once every boundary is past, nextDate is null and the timer
                 // chain ends.
                 val nextDate: DateTime? =
                     bookings.map {
                         listOf(it.from_2, it.to_2)
                     }.flatten().filter {
                         !it.isBeforeNow
-                    }.firstOrNull()
+                    }.minByOrNull { it.millis }
                 if (nextDate == null) {
                     return@launch
                 } else {
