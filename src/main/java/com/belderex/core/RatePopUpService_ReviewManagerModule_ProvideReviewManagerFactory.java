@@ -22,6 +22,10 @@ import javax.inject.Provider;
 public final class RatePopUpService_ReviewManagerModule_ProvideReviewManagerFactory implements Factory<ReviewManager> {
   private Provider<Context> contextProvider;
 
+  public RatePopUpService_ReviewManagerModule_ProvideReviewManagerFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public ReviewManager get() {
     return provideReviewManager(contextProvider.get());
