@@ -33,6 +33,13 @@ public final class RemoteConfigServiceImpl_Factory implements Factory<RemoteConf
 
   private Provider<CoroutineScope> scopeProvider;
 
+  public RemoteConfigServiceImpl_Factory(Provider<FirebaseRemoteConfig> configProvider,
+      Provider<SharedPreferences> preferencesProvider, Provider<CoroutineScope> scopeProvider) {
+    this.configProvider = configProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.scopeProvider = scopeProvider;
+  }
+
   @Override
   public RemoteConfigServiceImpl get() {
     return newInstance(configProvider.get(), preferencesProvider.get(), scopeProvider.get());
