@@ -38,6 +38,25 @@ public final class UserHomeSettingsRepository_Factory implements Factory<UserHom
 
   private Provider<GetFavouriteCompetitionsUseCase> getFavouriteCompetitionsUseCaseProvider;
 
+  public UserHomeSettingsRepository_Factory(Provider<ConfigRepository> configRepositoryProvider,
+      Provider<SharedPreferences> preferencesProvider, Provider<CyreZaAnalytics> analyticsProvider,
+      Provider<EnvironmentProfilesRepository> environmentProfilesRepositoryProvider,
+      Provider<GetFavouriteCompetitionsUseCase> getFavouriteCompetitionsUseCaseProvider) {
+    this.configRepositoryProvider = configRepositoryProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.environmentProfilesRepositoryProvider = environmentProfilesRepositoryProvider;
+    this.getFavouriteCompetitionsUseCaseProvider = getFavouriteCompetitionsUseCaseProvider;
+  }
+
+  public static UserHomeSettingsRepository_Factory create(
+      Provider<ConfigRepository> configRepositoryProvider,
+      Provider<SharedPreferences> preferencesProvider, Provider<CyreZaAnalytics> analyticsProvider,
+      Provider<EnvironmentProfilesRepository> environmentProfilesRepositoryProvider,
+      Provider<GetFavouriteCompetitionsUseCase> getFavouriteCompetitionsUseCaseProvider) {
+    return new UserHomeSettingsRepository_Factory(configRepositoryProvider, preferencesProvider, analyticsProvider, environmentProfilesRepositoryProvider, getFavouriteCompetitionsUseCaseProvider);
+  }
+
   @Override
   public UserHomeSettingsRepository get() {
     return newInstance(configRepositoryProvider.get(), preferencesProvider.get(), analyticsProvider.get(), environmentProfilesRepositoryProvider.get(), getFavouriteCompetitionsUseCaseProvider.get());
