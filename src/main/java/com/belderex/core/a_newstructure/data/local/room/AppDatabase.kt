@@ -41,7 +41,7 @@ abstract class AppDatabase: RoomDatabase() {
         fun getDatabase(context: Context): AppDatabase {
             return instance
                 ?: synchronized(this) {
-                    Room.databaseBuilder(
+                    instance ?: Room.databaseBuilder(
                         context,
                         AppDatabase::class.java,
                         "app_database",
