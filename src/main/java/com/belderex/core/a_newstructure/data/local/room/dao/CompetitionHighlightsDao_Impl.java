@@ -137,7 +137,6 @@ public final class CompetitionHighlightsDao_Impl implements CompetitionHighlight
     }, p1);
   }
 
-  @Override
   public Object deleteAll(final Continuation<? super Unit> p0) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
