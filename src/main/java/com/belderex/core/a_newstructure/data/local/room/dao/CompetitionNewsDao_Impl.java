@@ -135,7 +135,6 @@ public final class CompetitionNewsDao_Impl implements CompetitionNewsDao {
     }, p1);
   }
 
-  @Override
   public Object deleteAll(final Continuation<? super Unit> p0) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
