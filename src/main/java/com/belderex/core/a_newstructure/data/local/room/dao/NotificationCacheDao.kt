@@ -56,6 +56,7 @@ interface NotificationCacheDao {
             }
         } catch (e: Throwable) {
             e.printStackTrace()
+            throw e
         }
     }
 
