@@ -24,7 +24,7 @@ fun MatchDataModel.toDomainMatch(): UniversalDomainModel.Match {
         competitionId = this.competitionId.intOrZero(),
         seasonId = this.seasonId.intOrZero(),
         countryId = this.countryId.longOrZero(),
-        homeLogoUrl = this.homeLogoUrl.longOrZero(),
+        homeLogoUrl = this.homeLogoUrl.stringOrEmpty(),
         competitionLogoUrlId = this.competitionLogoUrlId.intOrZero(),
         detailStatus = this.detailStatus.booleanOrFalse(),
         available = this.available.booleanOrFalse(),
