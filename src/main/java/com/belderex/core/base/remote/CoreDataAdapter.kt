@@ -97,10 +97,10 @@ class CoreDataAdapter(
                         "PREF_ITEM_CUP_DESELECTED"
                     ), ""
                 ) ?: ""
-                // The cup id is added unless the stored text already contains it or this cup was
+                // The cup id is added unless the stored list already contains it or this cup was
                 // the last one deselected. For example, "5,9" with compId 12 becomes "12,5,9" at
                 // the top, or "5,9,12" otherwise.
-                if (!(favoriteComps!!.contains(deeplinkCups.compId.toString()) || deeplinkCups.title == lastCupTitleDeselected)) {
+                if (!(favoriteComps.split(",").contains(deeplinkCups.compId.toString()) || deeplinkCups.title == lastCupTitleDeselected)) {
                     sharedPreferences.edit().putString(
                         environmentRepository.prefixKey(
                             "PREF_ITEM_FAVORITE_COMPETITIONS"
