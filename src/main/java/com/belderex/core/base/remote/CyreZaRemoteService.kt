@@ -187,8 +187,8 @@ class CyreZaRemoteService(
     }
     /**
      * Builds clients for the profile, runs quickCall against them, then restores the stored
-     * profile. Other callers of getApi2 during quickCall also get the profile's clients. If
-     * quickCall throws, the restore step is skipped.
+     * profile. Other callers of getApi2 during quickCall also get the profile's clients. The
+     * stored profile is restored even if quickCall throws.
      */
     suspend fun switchToProfile(profile: EnvironmentProfile, quickCall: suspend () -> Unit) {
         createApis(
@@ -196,8 +196,11 @@ class CyreZaRemoteService(
             Constants.userApiUrl(profile.userUrl),
             Constants.imageUrl(profile.imageUrl)
         )
-        quickCall()
-        applyStoredProfile()
+        try {
+            quickCall()
+        } finally {
+            applyStoredProfile()
+        }
     }
 
 
