@@ -26,7 +26,7 @@ class FileFlowable<T>(private val root: String, private val file: String, privat
     init {
 
         // Map any event on trigger to data and emit
-        triggerSubject.observeOn(Schedulers.io()).flatMapSingle { tripple ->
+        triggerSubject.observeOn(Schedulers.io()).concatMapSingle { tripple ->
             val (type, root, file) = tripple
             if (type == FileEventType.DATA) {
                 // Root must end with a separator. Parse failures become ERROR events rather than
