@@ -5,7 +5,6 @@ import android.text.format.DateFormat
 import android.text.format.DateUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -46,7 +45,7 @@ fun Long.formatTime(context: Context): String {
         )
     }
     format.timeZone = TimeZone.getDefault()
-    return format.format(Calendar.getInstance().time)
+    return format.format(Date(this))
 }
 
 /**
@@ -62,11 +61,11 @@ fun Long.isSameDay(otherTime: Long): Boolean {
 fun Long.isToday() = DateUtils.isToday(this)
 
 /**
- * Receiver is in milliseconds; it shifts back 24 h (86,400,000 ms) and checks for today.
+ * Receiver is in milliseconds; it shifts forward 24 h (86,400,000 ms) and checks for today.
  */
-fun Long.isYesterday() = this.minus(86_400_000).isToday()
+fun Long.isYesterday() = this.plus(86_400_000).isToday()
 
 /**
- * Shifts forward 24 h and checks for today, so a time tomorrow matches.
+ * Shifts back 24 h and checks for today, so a time tomorrow matches.
  */
-fun Long.isTomorrow() = this.plus(86_400_000).isToday()
+fun Long.isTomorrow() = this.minus(86_400_000).isToday()
