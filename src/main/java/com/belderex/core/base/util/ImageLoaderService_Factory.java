@@ -18,6 +18,12 @@ public final class ImageLoaderService_Factory implements Factory<ImageLoaderServ
 
   private Provider<SharedPreferences> preferencesProvider;
 
+  public ImageLoaderService_Factory(Provider<Application> applicationProvider,
+      Provider<SharedPreferences> preferencesProvider) {
+    this.applicationProvider = applicationProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public ImageLoaderService get() {
     return createImageLoaderService(applicationProvider.get(), preferencesProvider.get());
