@@ -10,8 +10,7 @@ abstract class RepositoryResource<L : Any?, R : Any?> : LiveData<Resource<out L>
     
     override fun onInactive() {
         super.onInactive()
-        // Skips disposal if already disposed; the lateinit field must be assigned before this
-        // runs.
-        with(disposable) { if (!isDisposed) dispose() }
+        // Skips disposal if the lateinit field is not yet assigned or is already disposed.
+        if (::disposable.isInitialized) with(disposable) { if (!isDisposed) dispose() }
     }
 }
