@@ -17,6 +17,10 @@ import javax.inject.Provider;
 public final class SharedPreferencesModule_ProvideDefaultSharedPreferenceFactory implements Factory<SharedPreferences> {
   private Provider<Context> contextProvider;
 
+  public SharedPreferencesModule_ProvideDefaultSharedPreferenceFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public SharedPreferences get() {
     return provideDefaultSharedPreferences(contextProvider.get());
