@@ -17,9 +17,19 @@ import javax.inject.Provider;
 public final class SharedPreferencesModule_ProvideGoogleSharedPreferencesFactory implements Factory<SharedPreferences> {
   private Provider<Context> contextProvider;
 
+  public SharedPreferencesModule_ProvideGoogleSharedPreferencesFactory(
+      Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public SharedPreferences get() {
     return provideGoogleSharedPreferences(contextProvider.get());
+  }
+
+  public static SharedPreferencesModule_ProvideGoogleSharedPreferencesFactory create(
+      Provider<Context> contextProvider) {
+    return new SharedPreferencesModule_ProvideGoogleSharedPreferencesFactory(contextProvider);
   }
 
   /**
