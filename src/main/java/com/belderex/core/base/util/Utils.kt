@@ -1085,7 +1085,7 @@ object Utils {
         // not gzip data. The text is read as UTF-8.
         val decodedBytes = Base64.decode(string, Base64.DEFAULT)
         val gzipInputStream = GZIPInputStream(ByteArrayInputStream(decodedBytes))
-        return gzipInputStream.bufferedReader().readText()
+        return gzipInputStream.bufferedReader().use { it.readText() }
     }
 
     fun openFacebookPage(
@@ -1127,7 +1127,7 @@ object Utils {
             context.startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + context.packageName)
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)
                 )
             )
         } finally {
