@@ -29,7 +29,7 @@ class FileLocalDataSource<T>(
         runCatching {
             val jsonContent = serializer(data)
             fileManager.writeFile(filePath, jsonContent)
-        }.isSuccess
+        }.getOrDefault(false)
     }
 
     /**
