@@ -31,6 +31,17 @@ public final class RepositoryFactory_Factory implements Factory<RepositoryFactor
 
   private Provider<CyreZaAnalytics> analyticsProvider;
 
+  public RepositoryFactory_Factory(Provider<FileManager> fileManagerProvider,
+      Provider<CyreZaAnalytics> analyticsProvider) {
+    this.fileManagerProvider = fileManagerProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static RepositoryFactory_Factory create(Provider<FileManager> fileManagerProvider,
+      Provider<CyreZaAnalytics> analyticsProvider) {
+    return new RepositoryFactory_Factory(fileManagerProvider, analyticsProvider);
+  }
+
   @Override
   public RepositoryFactory get() {
     // fileManagerProvider is resolved before analyticsProvider, so any work done while creating
