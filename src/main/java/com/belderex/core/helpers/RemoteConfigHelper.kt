@@ -131,9 +131,9 @@ class RemoteConfigHelper(
 
     val isNewsForCurrentCountry: Boolean
         get() {
-            // Entries are not trimmed, so "DE, AT" splits into "DE" and " AT", and " AT" never
-            // matches a country code.
-            val countries = remoteConfigService.getString("news_for_countries").split(",")
+            // Entries are trimmed, so "DE, AT" splits into "DE" and "AT", and both can
+            // match a country code.
+            val countries = remoteConfigService.getString("news_for_countries").split(",").map { it.trim() }
             val userCountry = Utils.getCountryCode(Locale.getDefault())
             return countries.any { it == userCountry }
         }

@@ -626,7 +626,7 @@ object Utils {
 
     fun isNewsAvailable(): Boolean {
         val newsForCountry =
-            AppModule.firebase.getString("news_for_countries").split(",").firstOrNull { it == Locale.getDefault().country }
+            AppModule.firebase.getString("news_for_countries").split(",").map { it.trim() }.firstOrNull { it == Locale.getDefault().country }
         return newsForCountry != null
     }
 
