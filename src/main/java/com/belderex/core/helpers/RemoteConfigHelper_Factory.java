@@ -35,6 +35,22 @@ public final class RemoteConfigHelper_Factory implements Factory<RemoteConfigHel
 
   private Provider<CoroutineScope> coroutineScopeProvider;
 
+  public RemoteConfigHelper_Factory(Provider<RemoteConfigService> remoteConfigServiceProvider,
+      Provider<EnvironmentProfilesRepository> environmentProfilesRepositoryProvider,
+      Provider<CoroutineScope> coroutineScopeProvider) {
+    this.remoteConfigServiceProvider = remoteConfigServiceProvider;
+    this.environmentProfilesRepositoryProvider = environmentProfilesRepositoryProvider;
+    this.coroutineScopeProvider = coroutineScopeProvider;
+  }
+
+  public static RemoteConfigHelper_Factory create(
+      Provider<RemoteConfigService> remoteConfigServiceProvider,
+      Provider<EnvironmentProfilesRepository> environmentProfilesRepositoryProvider,
+      Provider<CoroutineScope> coroutineScopeProvider) {
+    return new RemoteConfigHelper_Factory(remoteConfigServiceProvider,
+        environmentProfilesRepositoryProvider, coroutineScopeProvider);
+  }
+
   @Override
   public RemoteConfigHelper get() {
     // Each provider is resolved once per get(), left to right. A provider that creates new objects
