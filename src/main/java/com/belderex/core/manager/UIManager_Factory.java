@@ -26,7 +26,15 @@ import kotlinx.coroutines.CoroutineScope;
         "nullness:initialization.field.uninitialized"
 })
 public final class UIManager_Factory implements Factory<UIManager> {
-  private Provider<CoroutineScope> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
+
+  public UIManager_Factory(Provider<CoroutineScope> coroutineScopeProvider) {
+    this.coroutineScopeProvider = coroutineScopeProvider;
+  }
+
+  public static UIManager_Factory create(Provider<CoroutineScope> coroutineScopeProvider) {
+    return new UIManager_Factory(coroutineScopeProvider);
+  }
 
   @Override
   public UIManager get() {
