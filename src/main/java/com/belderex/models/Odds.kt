@@ -60,7 +60,6 @@ data class Odds(
         result = 31 * result + (unit?.hashCode() ?: 0)
         result = 31 * result + (adKey?.hashCode() ?: 0)
         result = 31 * result + (adTag?.hashCode() ?: 0)
-        result = 31 * result + lastTry.hashCode()
         return result
     }
 

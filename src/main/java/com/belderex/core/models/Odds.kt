@@ -32,4 +32,8 @@ data class Odds(
         return other is Odds && adTag == other.adTag && html == other.html &&
             unit == other.unit && adKey == other.adKey
     }
+
+    override fun hashCode(): Int {
+        return listOf(adTag, html, unit, adKey).hashCode()
+    }
 }
