@@ -27,6 +27,8 @@ import com.belderex.testsupport.waitFor
 import com.belderex.testsupport.waitShowing
 import com.google.gson.JsonParser
 import com.taltator.addapptr.AATKit
+import java.util.TimeZone
+import org.joda.time.DateTimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -180,6 +182,28 @@ class AdsJobsTest {
                 scenario.view { it is WebView && it.isShown && shadowOf(it).lastLoadDataWithBaseURL?.data?.contains("FC Nordhafen Dauerkarte home") == true } != null
             }
             compose.waitShowing(heroShown)
+        }
+    }
+
+    @Test
+    fun job15_aBookingBegunThisHourShowsOnADeviceBehindUtc() {
+        // The booking's from and to are UTC times ("...Z"); a device five hours behind UTC shows it from its start.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-05:00"))
+        DateTimeZone.setDefault(DateTimeZone.forTimeZone(TimeZone.getDefault()))
+        TestBackend.edit { it.replace("\"starts_hours_ago\": 24", "\"starts_hours_ago\": 0") }
+        try {
+            goOnline(app)
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("sp.gdpr.consentedAll", true).commit()
+            launch { scenario ->
+                compose.waitShowing {
+                    scenario.view { it is WebView && it.isShown && shadowOf(it).lastLoadDataWithBaseURL?.data?.contains("FC Nordhafen Dauerkarte home") == true } != null
+                }
+            }
+        } finally {
+            TestBackend.edit { it.replace("\"starts_hours_ago\": 0", "\"starts_hours_ago\": 24") }
+            TimeZone.setDefault(zone)
+            DateTimeZone.setDefault(DateTimeZone.forTimeZone(zone))
         }
     }
 

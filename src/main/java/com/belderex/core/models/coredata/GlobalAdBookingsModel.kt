@@ -65,16 +65,16 @@ data class GlobalAdBookingsModel (
         @SerializedName("global_ads")
         val globalAds: List<GlobalAdModel>? = null
 ) {
-    // The quoted 'Z' is matched as literal text, so no offset is read and the time is taken in the
-    // default zone. Text in another shape throws IllegalArgumentException, and the pattern is
+    // The quoted 'Z' is matched as literal text, so no offset is read and the time is taken as
+    // UTC. Text in another shape throws IllegalArgumentException, and the pattern is
     // rebuilt on every access.
     val from_2: DateTime
         get() = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")
-                .withOffsetParsed().parseDateTime(from)
+                .withZoneUTC().parseDateTime(from)
 
     // Parsed the same way as from_2, including the literal 'Z' and the exception on any other
     // shape.
     val to_2: DateTime
         get() = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")
-                .withOffsetParsed().parseDateTime(to)
+                .withZoneUTC().parseDateTime(to)
 }
