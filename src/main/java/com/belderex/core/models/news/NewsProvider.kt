@@ -2,6 +2,8 @@ package com.belderex.core.models.news
 
 import android.os.Parcelable
 
+import java.util.Objects
+
 import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
@@ -69,4 +71,9 @@ data class NewsProvider(
 
         return true
     }
+
+    override fun hashCode(): Int = Objects.hash(
+        detailsType, id, is_enabled, providerColor, provider_icon_inverted_url,
+        iconURL, provider_info, name, provider_url
+    )
 }
