@@ -32,6 +32,18 @@ public final class InAppNotificationHandler_Factory implements Factory<InAppNoti
 
   private Provider<CoroutineScope> coroutineScopeProvider;
 
+  public InAppNotificationHandler_Factory(Provider<CyreZaAnalytics> analyticsProvider,
+      Provider<CoroutineScope> coroutineScopeProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.coroutineScopeProvider = coroutineScopeProvider;
+  }
+
+  public static InAppNotificationHandler_Factory create(
+      Provider<CyreZaAnalytics> analyticsProvider,
+      Provider<CoroutineScope> coroutineScopeProvider) {
+    return new InAppNotificationHandler_Factory(analyticsProvider, coroutineScopeProvider);
+  }
+
   @Override
   public InAppNotificationHandler get() {
     return newInstance(analyticsProvider.get(), coroutineScopeProvider.get());
