@@ -457,7 +457,7 @@ class FentenoManager(
 
     fun getCurrentPlansJson(): String? {
         return try {
-            preferences.getString(CURRENT_FENTENO_PLANS, "") ?: "[]"
+            preferences.getString(CURRENT_FENTENO_PLANS, "[]") ?: "[]"
         } catch (_: Exception) {
             null
         }
