@@ -61,6 +61,47 @@ public final class FentenoManager_Factory implements Factory<FentenoManager> {
 
   private Provider<SourcePointConsentManager> consentManagerProvider;
 
+  public FentenoManager_Factory(Provider<Context> contextProvider,
+      Provider<NetworkConnectivityManager> networkConnectivityManagerProvider,
+      Provider<ExternalDeviceIdManager> externalDeviceIdManagerProvider,
+      Provider<EnvironmentProfilesRepository> environmentProfilesRepositoryProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<GlobalAdsRepository> globalAdsRepositoryProvider,
+      Provider<RemoteConfigService> remoteConfigServiceProvider,
+      Provider<NotificationService> notificationServiceProvider,
+      Provider<CyreZaAnalytics> analyticsProvider,
+      Provider<SourcePointConsentManager> consentManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.networkConnectivityManagerProvider = networkConnectivityManagerProvider;
+    this.externalDeviceIdManagerProvider = externalDeviceIdManagerProvider;
+    this.environmentProfilesRepositoryProvider = environmentProfilesRepositoryProvider;
+    this.coroutineScopeProvider = coroutineScopeProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.globalAdsRepositoryProvider = globalAdsRepositoryProvider;
+    this.remoteConfigServiceProvider = remoteConfigServiceProvider;
+    this.notificationServiceProvider = notificationServiceProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.consentManagerProvider = consentManagerProvider;
+  }
+
+  public static FentenoManager_Factory create(Provider<Context> contextProvider,
+      Provider<NetworkConnectivityManager> networkConnectivityManagerProvider,
+      Provider<ExternalDeviceIdManager> externalDeviceIdManagerProvider,
+      Provider<EnvironmentProfilesRepository> environmentProfilesRepositoryProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<GlobalAdsRepository> globalAdsRepositoryProvider,
+      Provider<RemoteConfigService> remoteConfigServiceProvider,
+      Provider<NotificationService> notificationServiceProvider,
+      Provider<CyreZaAnalytics> analyticsProvider,
+      Provider<SourcePointConsentManager> consentManagerProvider) {
+    return new FentenoManager_Factory(contextProvider, networkConnectivityManagerProvider,
+        externalDeviceIdManagerProvider, environmentProfilesRepositoryProvider, coroutineScopeProvider,
+        sharedPreferencesProvider, globalAdsRepositoryProvider, remoteConfigServiceProvider,
+        notificationServiceProvider, analyticsProvider, consentManagerProvider);
+  }
+
   @Override
   public FentenoManager get() {
     // Every provider is resolved once per get(), in constructor argument order, before
