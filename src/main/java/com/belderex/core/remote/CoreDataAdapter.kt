@@ -43,7 +43,7 @@ class CoreDataAdapter : JsonDeserializer<CoreData> {
                     )
                 } else cupDeepLink.subtitle
                 val rows = mutableListOf("MX", "BR", "DE", "GB", "FR", "IT", "ES", "PT", "TR", "NL", "AT", "CH", "OTHER")
-                coreData.pushGroupInfos.add(if (cupDeepLink.positionTop) 0 else coreData.competitions.size,
+                coreData.pushGroupInfos.add(if (cupDeepLink.positionTop) 0 else coreData.pushGroupInfos.size,
                     PushGroupInfo(cupDeepLink.compId, cupDeepLink.pushGroupName, cupDeepLink.icon, "", "", rows, "", mutableListOf(cupDeepLink.compId)))
                 Log.d("firebase_analytics", "${cupDeepLink.compId}, adref = ${cupDeepLink.adRef ?: "undefined"}")
                 // With positionTop the cup goes first; otherwise it is appended after the existing
@@ -60,7 +60,7 @@ class CoreDataAdapter : JsonDeserializer<CoreData> {
                         val prefItemCupDeselected = sharedPrefs.getString("PREF_ITEM_CUP_DESELECTED", "") ?: ""
                         // The cup is not added again if it is already listed, or if the user
                         // deselected it (matched by title).
-                        if (!prefItemFavoriteCompetitions.contains(cupDeepLink.compId.toString()) && cupDeepLink.title != prefItemCupDeselected) {
+                        if (!prefItemFavoriteCompetitions.split(",").contains(cupDeepLink.compId.toString()) && cupDeepLink.title != prefItemCupDeselected) {
                             // The list is comma-separated, so the id is put at the front or the
                             // end to match where the cup is shown.
                             sharedPrefs.edit().putString("PREF_ITEM_FAVORITE_COMPETITIONS", if (cupDeepLink.positionTop) "${cupDeepLink.compId},$prefItemFavoriteCompetitions" else "$prefItemFavoriteCompetitions,${cupDeepLink.compId}").apply()
