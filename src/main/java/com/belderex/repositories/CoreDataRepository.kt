@@ -70,7 +70,7 @@ class CoreDataRepository : ApplicationModule() {
                         // base64 and gzip encoded and are decoded before parsing, so local data
                         // exists even before the first fetch.
                         it.data
-                                ?: Gson().fromJson(Utils.decodeBase64Gzip(context.resources.openRawResource(com.belderex.R.raw.core_data_defaults).bufferedReader().readText()),
+                                ?: Gson().fromJson(Utils.decodeBase64Gzip(context.resources.openRawResource(com.belderex.R.raw.core_data_defaults).bufferedReader().use { it.readText() }),
                                         CoreData::class.java)
                     }
                     .distinct

@@ -62,7 +62,7 @@ class ModularHomeItemRepository : ApplicationModule() {
                             // Bundled schedule fallback applies only to the "ec" build type
                             when ("ta") {
                                 "ec" -> resources?.openRawResource(R.raw.default_cup_match_schedule)
-                                    ?.bufferedReader()?.readText()?.run {
+                                    ?.bufferedReader()?.use { it.readText() }?.run {
                                         // The raw file holds base64 of gzipped JSON. A null at any
                                         // step of the chain falls back to it.data.
                                         Utils.decodeBase64Gzip(this)

@@ -12,7 +12,7 @@ class ConfigInitialDataSource(private val context: Application) {
         try {
             val configFileString = context.resources.openRawResource(
                 R.raw.core_initial_config
-            ).bufferedReader().readText()
+            ).bufferedReader().use { it.readText() }
             // The raw resource is not plain JSON; it must be decoded before Gson can parse it.
             val configDataJson = Utils.decodeGzipBase64(configFileString)
 

@@ -30,7 +30,7 @@ class AdFreeSettingsFragment : Fragment() {
         // The settings list comes from a bundled JSON resource and is parsed once per fragment
         // instance, before any view exists.
         val jsonString = resources.openRawResource(R.raw.ad_free_settings)
-                .bufferedReader().readText()
+                .bufferedReader().use { it.readText() }
 
         val settingsGroupList = Gson().fromJson(jsonString, SettingsGroupList::class.java)
 
