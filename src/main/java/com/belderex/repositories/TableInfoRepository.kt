@@ -49,7 +49,7 @@ class TableInfoRepository : ApplicationModule() {
     fun getCupGroupTableData(params: TableParams): LiveData<Resource<UniversalDataResponse>> {
         // The group id is part of both names, so each group of a cup keeps its own cache entry and
         // file.
-        val cacheKey = "competition${params.competitionId}${params.groupId}table"
+        val cacheKey = "group${params.competitionId}_${params.groupId}table"
         val dataFile = "competition_${params.competitionId}_${params.groupId}_table_data.json"
         var resource = tableDataMemCache.get(cacheKey)
         if(resource == null) {

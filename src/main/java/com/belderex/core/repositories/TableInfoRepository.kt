@@ -38,9 +38,9 @@ class TableInfoRepository(private val remoteService: CyreZaRemoteService,
     private val rateLimiter = RateLimiter<Any>(rateTimeout, TimeUnit.SECONDS)
 
     fun loadGroupTable(params: TableParams): LiveData<Resource<out UniversalDataResponse>> {
-        // Competition 4 with group 2 gives key "competition42table" and file
+        // Competition 4 with group 2 gives key "group4_2table" and file
         // "competition_4_2_table_data.json".
-        val cacheKey = "competition${params.competitionId}${params.groupId}table"
+        val cacheKey = "group${params.competitionId}_${params.groupId}table"
         val fileName = "competition_${params.competitionId}_${params.groupId}_table_data.json"
         // A hit is refreshed and returned early, so callers share one LiveData per key. A miss
         // builds and caches a new resource.
