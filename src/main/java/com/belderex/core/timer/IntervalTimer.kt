@@ -52,6 +52,7 @@ open class IntervalTimer(
                 switchDelay()
                 internalStart()
             } else if (timerOption === TimerOption.ELAPSED) {
+                timerDisposable?.apply { if (!isDisposed) dispose() }
                 switchDelay()
                 internalResume()
             }
@@ -75,21 +76,23 @@ open class IntervalTimer(
 
         // We need to check actionFnc again when the action comes in later
         // otherwise it will be ignored
-        if (timerDisposable == null && state === State.RUNNING) {
+        if (timerDisposable?.isDisposed != false && state === State.RUNNING) {
             internalStart()
         }
     }
 
     fun removeAction() {
         actionFnc = null
-        actionDisposable?.apply { if (isDisposed) dispose() }
+        actionDisposable?.apply { if (!isDisposed) dispose() }
         actionDisposable = null
     }
 
 
     private fun createTimer(delay: Long, unit: TimeUnit): Single<Long> = Single.timer(delay, unit)
 
+    @Synchronized
     private fun internalStart() {
+        if (state !== State.RUNNING) return
         // Only one timer may be pending; otherwise several cycles would run in parallel.
         timerDisposable?.apply { if (!isDisposed) dispose() }
 
@@ -97,18 +100,19 @@ open class IntervalTimer(
         timeStarted = System.currentTimeMillis()
 
         timerDisposable = createTimer(currentDelay.delay, currentDelay.unit).subscribe (
-            { _ ->
-                actionFnc?.let { fnc ->
+            { _ -> synchronized(this) {
+                if (state === State.RUNNING) actionFnc?.let { fnc ->
                     actionDisposable = fnc()
                         .subscribe(
                             { internalStart() },
                             { _ -> internalStart() }
                         )
                 } ?: internalStart()
-            }
+            } }
         , { _ -> throw AssertionError("IntervalTimer should not throw an error!") } )
     }
 
+    @Synchronized
     private fun internalResume() {
         val currentTimeMillis = System.currentTimeMillis()
         val newDelay = currentDelay.toMillis()
@@ -128,20 +132,21 @@ open class IntervalTimer(
             val newTimeoutMillis = (timeStarted + newDelay) - currentTimeMillis
             timerDisposable = createTimer(newTimeoutMillis, TimeUnit.MILLISECONDS)
                 .subscribe(
-                    { _ ->
-                        actionFnc?.let { fnc ->
+                    { _ -> synchronized(this) {
+                        if (state === State.RUNNING) actionFnc?.let { fnc ->
                             actionDisposable = fnc()
                                 .subscribe(
                                     { internalStart() },
                                     { _ -> internalStart() }
                                 )
                         } ?: internalStart()
-                    },
+                    } },
                     { throw AssertionError("IntervalTimer should not throw an error!") }
                 )
         }
     }
 
+    @Synchronized
     fun start() {
         if (state === State.RUNNING) { return }
 
@@ -156,6 +161,7 @@ open class IntervalTimer(
         }
     }
 
+    @Synchronized
     fun pause() {
         if (state === State.PAUSED || state === State.STOPPED){ return }
 
