@@ -6,6 +6,7 @@ import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.models.coredata.DataAPIQueryParamsProvider
 import com.belderex.core.repositories.prefixWithProfile
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlin.coroutines.cancellation.CancellationException
 
 class RefreshDefaultPushTypeSettingsUseCase(
     private val remoteService: CyreZaRemoteService,
@@ -43,8 +44,9 @@ class RefreshDefaultPushTypeSettingsUseCase(
                     }
             }
         } catch (t: Throwable) {
-            // Any failure, including maxOf throwing on an empty list, is only recorded; the stored
-            // string keeps its old value.
+            if (t is CancellationException) throw t
+            // Any failure other than cancellation, including maxOf throwing on an empty list, is only
+            // recorded; the stored string keeps its old value.
             FirebaseCrashlytics.getInstance().recordException(t)
         }
     }
