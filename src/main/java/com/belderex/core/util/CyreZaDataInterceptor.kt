@@ -20,7 +20,7 @@ class CyreZaDataInterceptor() : Interceptor {
         // Reads the whole body into memory; a response without a body passes through unchanged.
         val data = response.body?.string() ?: return response
 
-        if (data.isBlank()) return response
+        if (data.isBlank()) return response.newBuilder().body(data.toResponseBody(response.body?.contentType())).build()
 
         val unzipped: String? = try {
             Utils.decodeBase64Gzip(data)
