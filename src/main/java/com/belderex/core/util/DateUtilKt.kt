@@ -100,7 +100,7 @@ fun isSameDate(date1: DateTime, date2: DateTime) =
     date1.withTimeAtStartOfDay() == date2.withTimeAtStartOfDay()
 
 fun isToday(timeStampInSeconds: Long, timeZone: DateTimeZone = DateTimeZone.getDefault()): Boolean =
-    isSameDay(with(Utils) { (getToday(timeZone)).getEpochSeconds() }, timeStampInSeconds)
+    isSameDay(with(Utils) { (getToday(timeZone)).getEpochSeconds() }, timeStampInSeconds, timeZone)
 
 /** The same for a time in milliseconds (such as a file's lastModified) and a java.util time zone. */
 fun isToday(timeInMillis: Long, timeZone: java.util.TimeZone): Boolean =
