@@ -76,9 +76,11 @@ object ExpandTableUtils {
     fun expand(views: ExpandTableViews, offset: Float, duration: Long, animated: Boolean) {
         cancelViewAnimations(views)
 
-        // This path only switches visibility. Alpha and translationX are left as they are.
+        // This path sets the expanded state at once: visibility, stats alpha and column offset.
         if (!animated) {
             views.teamNameView?.visibility = View.INVISIBLE
+            views.expandedStatsView.alpha = 1f
+            views.gamesPlayedView.translationX = -offset
             views.expandedStatsView.visibility = View.VISIBLE
         } else {
             // With 300 ms: the name fades out over 0–150 ms, and the column slides during 120–210
@@ -117,6 +119,8 @@ object ExpandTableUtils {
         cancelViewAnimations(views)
 
         if (!animated) {
+            views.teamNameView?.alpha = 1f
+            views.gamesPlayedView.translationX = 0f
             views.teamNameView?.visibility = View.VISIBLE
             views.expandedStatsView.visibility = View.INVISIBLE
         } else {
@@ -163,6 +167,7 @@ object ExpandTableUtils {
         override fun onAnimationRepeat(animation: Animator) {}
 
         override fun onAnimationEnd(animation: Animator) {
+            views.expandedStatsView.visibility = View.VISIBLE
             views.expandedStatsView.animate()
                     .alpha(1f)
                     .setDuration((duration * 0.2f).toLong())
