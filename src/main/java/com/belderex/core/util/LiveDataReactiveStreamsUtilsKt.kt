@@ -27,6 +27,10 @@ fun <T : Any> LiveData<T>.toSingle(success: (T) -> Boolean, error: (T) -> Throwa
     // observeForever must be called on the main thread, so subscribe on it.
     return Single.create { emitter ->
         this.observeForever(object : Observer<T> {
+            init {
+                emitter.setCancellable { this@toSingle.removeObserver(this) }
+            }
+
             override fun onChanged(t: T) {
                 // Null values are skipped and the Single keeps waiting for the next one.
                 t ?: return
@@ -52,6 +56,10 @@ fun <T : Any?> LiveData<T>.toCompletable(
 ): Completable {
     return Completable.create { emitter ->
         this.observeForever(object : Observer<T> {
+            init {
+                emitter.setCancellable { this@toCompletable.removeObserver(this) }
+            }
+
             // Unlike toSingle, null values are passed on to complete and error.
             override fun onChanged(t: T) {
                 if (complete(t)) {
