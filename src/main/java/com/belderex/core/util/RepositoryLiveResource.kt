@@ -23,7 +23,7 @@ abstract class RepositoryLiveResource<L, R : Any> :
      * and must not rely on subclass properties.
      */
     private var disposable: Disposable =
-        createCompleteStream().subscribe({ subject.onComplete() }) { subject.onErrorComplete() }
+        createCompleteStream().subscribe({ subject.onComplete() }) { subject.onComplete() }
 
     fun refresh(completeRefresh: Boolean = false): Completable {
         // While a run is in flight, callers share its subject instead of starting another.
@@ -38,7 +38,7 @@ abstract class RepositoryLiveResource<L, R : Any> :
                 // Skips waiting for a local load; value is non-null because init sets loading.
                 createStream(value!!.data)
             })
-                .subscribe({ subject.onComplete() }) { subject.onErrorComplete() }
+                .subscribe({ subject.onComplete() }) { subject.onComplete() }
         }
         return subject
     }
