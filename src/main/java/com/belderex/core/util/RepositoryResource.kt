@@ -89,6 +89,9 @@ abstract class RepositoryResource<L, R> : LiveData<Resource<L>>() {
 
 	override fun onInactive() {
 		super.onInactive()
-		if (!disposable.isDisposed) disposable.dispose()
+		if (!disposable.isDisposed) {
+			disposable.dispose()
+			subject.onComplete()
+		}
 	}
 }
