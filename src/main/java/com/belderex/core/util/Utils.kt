@@ -52,7 +52,7 @@ object Utils {
         val gZIPInputStream = GZIPInputStream(ByteArrayInputStream(decoded))
         val bf = BufferedReader(InputStreamReader(gZIPInputStream, "UTF-8"))
 
-        val s = bf.readText()
+        val s = bf.use { it.readText() }
 
         return s
     }
@@ -539,7 +539,7 @@ object Utils {
             context.startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + context.packageName)
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)
                 )
             )
         } finally {
@@ -663,7 +663,7 @@ object Utils {
             resultString = getStringResourceFromName("round_item_final_of_16", resources, packageName)
         } else if (utcTimestamp in cupDeepLink.quarterFinal..cupDeepLink.semiFinal) {
             resultString = getStringResourceFromName("round_item_quarter_final", resources, packageName)
-        } else if ((cupDeepLink.thirdPlace > 0 && utcTimestamp in cupDeepLink.semiFinal..cupDeepLink.thirdPlace) || (utcTimestamp in cupDeepLink.semiFinal..cupDeepLink.final)) {
+        } else if ((cupDeepLink.thirdPlace > 0 && utcTimestamp in cupDeepLink.semiFinal..cupDeepLink.thirdPlace) || (cupDeepLink.thirdPlace <= 0 && utcTimestamp in cupDeepLink.semiFinal..cupDeepLink.final)) {
             resultString = getStringResourceFromName("round_item_semi_final", resources, packageName)
         } else if (cupDeepLink.thirdPlace > 0 && utcTimestamp in cupDeepLink.thirdPlace..cupDeepLink.final) {
             resultString = getStringResourceFromName("round_item_3rd_place_playoff", resources, packageName)
