@@ -89,6 +89,7 @@ class ContentAdDebugger(context: Context, val bitmap: LiveData<Bitmap>, val widt
                             view.context.startActivity(Intent.createChooser(shareIntent, "Choose an app"))
                         }
                     } catch (e: IOException) {
+                        Toast.makeText(context, "Could not save the screenshot", Toast.LENGTH_LONG).show()
                     }
             }
         }
