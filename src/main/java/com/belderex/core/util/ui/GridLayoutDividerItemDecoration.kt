@@ -71,7 +71,7 @@ class GridLayoutDividerItemDecoration(
             if (childCount % numColumns == 0) (childCount / numColumns) - 1
             else childCount / numColumns
         for (i in 0..rowCount) {
-            val child: View = parent.getChildAt((i + numColumns)) ?: continue
+            val child: View = parent.getChildAt((i * numColumns)) ?: continue
             val params: RecyclerView.LayoutParams = child.layoutParams as RecyclerView.LayoutParams
             val dividerTop: Int = child.bottom + params.bottomMargin
             val dividerBottom: Int = dividerTop + verticalDivider.intrinsicHeight
