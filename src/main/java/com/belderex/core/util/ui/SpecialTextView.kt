@@ -37,14 +37,14 @@ constructor(
     }
 
     // The regex runs on the raw HTML, not the displayed text; each string between a <strong> and
-    // the next </strong> is trimmed and then found again in the displayed text.
+    // the next </strong> is converted from HTML, trimmed and then found again in the displayed text.
     fun setSpecialText(html: String) {
         val spanned = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
         text = spanned
         val pattern = Pattern.compile("(?<=<strong>)(.*?)(?=</strong>)")
         val matcher = pattern.matcher(html)
         while (matcher.find()) {
-            setHighLightedText(matcher.group().trim(), specialColor)
+            setHighLightedText(HtmlCompat.fromHtml(matcher.group(), HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim(), specialColor)
         }
     }
 
@@ -58,10 +58,12 @@ constructor(
             return
         }
         // Setup the canvas to match the layout translation, in order to be in the same coord system.
+        canvas.save()
         canvas.translate(totalPaddingLeft.toFloat(), totalPaddingTop.toFloat())
         val spanned: Spanned = text
         // Strokes are drawn before super.onDraw so the glyphs are painted on top of them.
         draw(canvas, spanned, layout)
+        canvas.restore()
         super.onDraw(canvas)
 
     }
