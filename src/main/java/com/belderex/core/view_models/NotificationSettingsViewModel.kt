@@ -112,17 +112,21 @@ class NotificationSettingsViewModel @Inject constructor(
     fun syncIfChanged() {
         if (!hasChanges) return
 
+        // The flag is cleared before syncSettings runs and set again if it throws, so a throwing
+        // sync leaves it set for the next call.
+        hasChanges = false
         scope.launch {
-            notificationService.syncSettings(
-                "changed_settings",
-                "notification_categories",
-                "notification_category",
-                environmentProfilesRepository.getProfileName()
-            )
-
-            // The flag is cleared only after syncSettings returns, so a throwing sync leaves it
-            // set for the next call.
-            hasChanges = false
+            try {
+                notificationService.syncSettings(
+                    "changed_settings",
+                    "notification_categories",
+                    "notification_category",
+                    environmentProfilesRepository.getProfileName()
+                )
+            } catch (e: Exception) {
+                hasChanges = true
+                throw e
+            }
         }
     }
 
