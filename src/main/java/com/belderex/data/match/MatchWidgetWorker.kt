@@ -20,6 +20,7 @@ import com.belderex.ui.model.WidgetMatchInfo
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Self-rescheduling worker: each run enqueues its successor under one unique name, so at most one
@@ -51,6 +52,8 @@ class MatchWidgetWorker @AssistedInject constructor(
             // not repeat a one-time request.
             enqueueOneTime(context, delaySeconds)
             Result.success()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             analytics.recordException(e)
             val failure = WidgetMatchInfo.Unavailable(
