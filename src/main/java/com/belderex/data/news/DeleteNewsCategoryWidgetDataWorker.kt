@@ -3,6 +3,7 @@ package com.belderex.data.news
 import android.content.Context
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
+import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
@@ -24,29 +25,25 @@ constructor(
 
     companion object {
         private val TAG = DeleteNewsCategoryWidgetDataWorker::class.java.simpleName
+        private const val KEY_GLANCE_IDS = "glance_ids"
 
         fun enqueue(context: Context, glanceIds: IntArray) {
-            // REPLACE drops a pending run, so only the latest enqueue's ids are processed.
+            // APPEND_OR_REPLACE queues after a pending run, so every enqueue's ids are processed.
             WorkManager.getInstance(context).enqueueUniqueWork(
                 TAG,
-                ExistingWorkPolicy.REPLACE,
+                ExistingWorkPolicy.APPEND_OR_REPLACE,
                 OneTimeWorkRequestBuilder<DeleteNewsCategoryWidgetDataWorker>()
-                    .build().apply { pendingGlanceIds = glanceIds },
+                    .setInputData(Data.Builder().putIntArray(KEY_GLANCE_IDS, glanceIds).build())
+                    .build(),
             )
         }
-
-        /**
-         * Read when the worker runs, not when enqueued; a later enqueue overwrites the ids of one
-         * still waiting.
-         */
-        private var pendingGlanceIds: IntArray? = null
     }
 
     override suspend fun doWork(): Result {
         // Any throwable fails the whole run without retry; widgets handled before it stay cleared.
         return try {
             // Null means nothing to delete and still succeeds.
-            pendingGlanceIds?.forEach {
+            inputData.getIntArray(KEY_GLANCE_IDS)?.forEach {
                 withContext(Dispatchers.IO) {
                     newsWidgetManger.clearWidgetImages(context, "appWidgetId=$it")
                     newsWidgetManger.onWidgetRemoved(it.toString())
