@@ -188,7 +188,7 @@ fun AdsDebugView(viewModel: AdsDebugViewModel = hiltViewModel()) {
                     // so these flows carry their own current value. They are collected only while
                     // the card is expanded.
                     val interstitialAdLogs by viewModel.interstitialAdsFlow.collectAsStateWithLifecycle()
-                    val rewardedAdLogs by viewModel.rewardedAdsFlow.collectAsStateWithLifecycle()
+                    val bannerAdLogs by viewModel.bannerAdsFlow.collectAsStateWithLifecycle()
                     val contentAdLogs by viewModel.adsManagerFlow.collectAsStateWithLifecycle()
 
                     // The body can be taller than the card, particularly at scale 1, so it scrolls
@@ -539,7 +539,7 @@ fun AdsDebugView(viewModel: AdsDebugViewModel = hiltViewModel()) {
 
                         AdLogsSection(
                             title = "Banner:",
-                            logs = rewardedAdLogs,
+                            logs = bannerAdLogs,
                         )
 
                         AdLogsSection(
@@ -570,7 +570,7 @@ private fun AdLogsSection(
             val freeText = log.provider?.let { "${it.name} " } ?: ""
             Text(
                 text = freeText +
-                        log.event?.ifBlank { log.description } +
+                        log.event.orEmpty().ifBlank { log.description } +
                         " " +
                         formatTimestamp(log.timestamp),
                 modifier = Modifier.padding(start = 24.dp, bottom = 0.dp),

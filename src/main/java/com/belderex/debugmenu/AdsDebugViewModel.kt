@@ -49,9 +49,9 @@ class AdsDebugViewModel @Inject constructor(
     }
         .buffer(Channel.UNLIMITED)
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0L)
-    val adsManagerFlow = adsManager.getInterstitialLogs()
-    val interstitialAdsFlow = adsManager.getBannerLogs()
-    val rewardedAdsFlow = adsManager.getContentLogs()
+    val adsManagerFlow = adsManager.getContentLogs()
+    val interstitialAdsFlow = adsManager.getInterstitialLogs()
+    val bannerAdsFlow = adsManager.getBannerLogs()
 
     /**
      * Remote config holds seconds, so 90 becomes 90000 milliseconds.
