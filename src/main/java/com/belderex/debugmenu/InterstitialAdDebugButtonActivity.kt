@@ -23,7 +23,7 @@ class InterstitialAdDebugButtonActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // getInstance returns the activity most recently created, or null before any onCreate has
-        // run.
+        // run or after that activity has been destroyed.
         instance = this // Setze die Instanz der Activity
         // Missing extras become empty strings, so the dialog always receives two non-null values:
         // formatted data first, raw data second.
@@ -52,5 +52,12 @@ class InterstitialAdDebugButtonActivity : ComponentActivity() {
         // outside this small window reach whatever lies behind it, and FLAG_WATCH_OUTSIDE_TOUCH
         // still reports them as ACTION_OUTSIDE.
         window.attributes = params
+    }
+
+    override fun onDestroy() {
+        if (instance === this) {
+            instance = null
+        }
+        super.onDestroy()
     }
 }
