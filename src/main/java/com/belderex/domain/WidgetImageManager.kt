@@ -65,7 +65,8 @@ class WidgetImageManager<T>(
             files.forEach { file ->
                 if (file.name.contains(cacheNamePrefix)) {
                     // A cached file whose path matches none of the current ids is stale.
-                    val isCurrent = currentImageIds.any { id -> file.absolutePath.contains(id.toString()) }
+                    val idPart = file.name.removePrefix("${cacheNamePrefix}_").substringBefore('.').substringBefore('_')
+                    val isCurrent = currentImageIds.any { id -> idPart == id.toString() }
 
                     if (!isCurrent) {
                         file.delete()
@@ -141,11 +142,13 @@ class WidgetImageManager<T>(
 
     companion object {
         /**
-         * Matches any cache file whose path contains the id, whatever its prefix.
+         * Matches any cache file whose name holds the id with no letter or digit right before or after it, whatever
+         * its prefix.
          */
         fun deleteCacheFilesForGlance(context: Context, glanceId: String) {
+            val pattern = Regex("(^|[^A-Za-z0-9])" + Regex.escape(glanceId) + "([^A-Za-z0-9]|$)")
             context.cacheDir.listFiles()?.forEach {
-                if (it.absolutePath.contains(glanceId)) {
+                if (pattern.containsMatchIn(it.name)) {
                     it.delete()
                 }
             }
