@@ -42,7 +42,7 @@ fun UniversalDataResponse.mapToWidgetMatchData(
                 hasStats = match.hasStats,
                 hasTable = match.hasTable,
                 roundTitle = match.roundTitle.stringOrEmpty(),
-                roundNumber = match.roundOrder.intOrNegativeOne(),
+                roundNumber = match.roundNumber.intOrNegativeOne(),
                 roundOrder = match.roundOrder.intOrNegativeOne(),
                 competitionId = competitionId.intOrNegativeOne(),
                 competitionName = match.competitionName.stringOrEmpty(),
