@@ -5,6 +5,7 @@ import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.models.coredata.DataAPIQueryParamsProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 
 @Singleton
 class HomeNetworkSource(
@@ -26,9 +27,11 @@ class HomeNetworkSource(
                         ).toTypedArray()
                     )
                 )
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Throwable) {
-            // Every Throwable is caught here, so callers only ever see null rather than an
-            // exception.
+            // Every other Throwable is caught here, so callers see null rather than an
+            // exception; cancellation is passed on.
             FirebaseCrashlytics.getInstance().recordException(ex)
             null
         }
