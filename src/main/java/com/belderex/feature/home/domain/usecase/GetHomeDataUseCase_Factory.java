@@ -33,6 +33,32 @@ public final class GetHomeDataUseCase_Factory implements Factory<GetHomeDataUseC
 
   private Provider<CoroutineScope> coroutineScope;
 
+  public GetHomeDataUseCase_Factory(Provider<GlobalAdsRepository> adsRepository,
+      Provider<HomeRepository> homeRepository,
+      Provider<UserHomeSettingsRepository> userHomeSettings,
+      Provider<PopulateHomeDataByDay> populateHomeDataByDay,
+      Provider<GetFavoriteTeamUseCase> favoriteTeamUseCase,
+      Provider<GetUniversalListUpdatesUseCase> universalListUpdatesUseCase,
+      Provider<CoroutineScope> coroutineScope) {
+    this.adsRepository = adsRepository;
+    this.homeRepository = homeRepository;
+    this.userHomeSettings = userHomeSettings;
+    this.populateHomeDataByDay = populateHomeDataByDay;
+    this.favoriteTeamUseCase = favoriteTeamUseCase;
+    this.universalListUpdatesUseCase = universalListUpdatesUseCase;
+    this.coroutineScope = coroutineScope;
+  }
+
+  public static GetHomeDataUseCase_Factory create(Provider<GlobalAdsRepository> adsRepository,
+      Provider<HomeRepository> homeRepository,
+      Provider<UserHomeSettingsRepository> userHomeSettings,
+      Provider<PopulateHomeDataByDay> populateHomeDataByDay,
+      Provider<GetFavoriteTeamUseCase> favoriteTeamUseCase,
+      Provider<GetUniversalListUpdatesUseCase> universalListUpdatesUseCase,
+      Provider<CoroutineScope> coroutineScope) {
+    return new GetHomeDataUseCase_Factory(adsRepository, homeRepository, userHomeSettings, populateHomeDataByDay, favoriteTeamUseCase, universalListUpdatesUseCase, coroutineScope);
+  }
+
   @Override
   public GetHomeDataUseCase get() {
     // Each provider is asked once per call, from left to right, so dependencies are created in
