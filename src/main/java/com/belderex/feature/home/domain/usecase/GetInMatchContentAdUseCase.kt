@@ -65,7 +65,7 @@ class GetInMatchContentAdUseCase(
                 cachedAd = CachedAd(
                     cachedAdsUseCase = cacheContentAdsUseCase,
                     showAdUseCase = showContentAdUseCase,
-                    model = card.contentAd
+                    model = filteredAd
                 )
             )
     }

@@ -73,13 +73,12 @@ class GetInMatchContentAdUseCase(
             if (ad != null) return contentAdCard.copy(cachedAdModel = ad.cachedAdModel)
         }
 
-        // Without a reusable ad, a new CachedAd wraps the original contentAd rather than
-        // filteredAd.
+        // Without a reusable ad, a new CachedAd wraps filteredAd, as the card's first one does.
         return contentAdCard.copy(
             cachedAdModel = CachedAd(
                 contentAdsUseCase = cacheContentAdsUseCase,
                 showContentAdUseCase = showContentAdUseCase,
-                contentAd = contentAdCard.contentAd
+                contentAd = filteredAd
             )
         )
     }
