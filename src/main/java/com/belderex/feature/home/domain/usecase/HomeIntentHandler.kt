@@ -39,6 +39,8 @@ import com.cyreza.core.universallist.old_universal_list.global_ads.trackLastShow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Process screen-specific user intents for home screen.
@@ -63,6 +65,7 @@ class HomeIntentHandler(
      * is shown. It is passed as mediaSource whenever the last ad impression is tracked.
      */
     private var visibilitySource: String? = null
+    private val sectionKeyMutex = Mutex()
     companion object
 
     /**
@@ -280,14 +283,16 @@ class HomeIntentHandler(
                     // Logs only when the section actually changes, so repeated scroll events
                     // inside one section produce a single impression. Blank names never change
                     // sectionKey.
-                    if (subScreenName.isNotBlank() && subScreenName != stateManger.sectionKey.value) {
-                        logPagerImpressionUseCase.logImpression(
-                            todayPageIndex = flow.value.todayPageIndex,
-                            currentPageIndex = flow.value.selectedPageIndex,
-                            dismissSource = "scroll_sub_screen",
-                            subScreenName = subScreenName
-                        )
-                        stateManger.setSectionKey(subScreenName)
+                    sectionKeyMutex.withLock {
+                        if (subScreenName.isNotBlank() && subScreenName != stateManger.sectionKey.value) {
+                            logPagerImpressionUseCase.logImpression(
+                                todayPageIndex = flow.value.todayPageIndex,
+                                currentPageIndex = flow.value.selectedPageIndex,
+                                dismissSource = "scroll_sub_screen",
+                                subScreenName = subScreenName
+                            )
+                            stateManger.setSectionKey(subScreenName)
+                        }
                     }
                 }
             }
