@@ -40,6 +40,39 @@ public final class HomeIntentHandler_Factory implements Factory<HomeIntentHandle
 
   private Provider<GetVerticalVideosUseCase> getVerticalVideosUseCase;
 
+  public HomeIntentHandler_Factory(Provider<CoroutineScope> scope,
+      Provider<CyreZaAnalytics> analytics, Provider<ToggleHomeScreenCards> toggleHomeScreenCards,
+      Provider<RefreshHomeDataUseCase> refreshHomeDataUseCase,
+      Provider<LogPagerImpressionUseCase> logPagerImpressionUseCase,
+      Provider<GlobalAdsRepository> globalAdsRepository,
+      Provider<HandleUniversalListIntentUseCase> handleUniversalListIntentUseCase,
+      Provider<MarkVideoAsWatchedUseCase> markVideoAsWatchedUseCase,
+      Provider<GetVerticalVideoStatusUseCase> getVerticalVideoStatusUseCase,
+      Provider<GetVerticalVideosUseCase> getVerticalVideosUseCase) {
+    this.scope = scope;
+    this.analytics = analytics;
+    this.toggleHomeScreenCards = toggleHomeScreenCards;
+    this.refreshHomeDataUseCase = refreshHomeDataUseCase;
+    this.logPagerImpressionUseCase = logPagerImpressionUseCase;
+    this.globalAdsRepository = globalAdsRepository;
+    this.handleUniversalListIntentUseCase = handleUniversalListIntentUseCase;
+    this.markVideoAsWatchedUseCase = markVideoAsWatchedUseCase;
+    this.getVerticalVideoStatusUseCase = getVerticalVideoStatusUseCase;
+    this.getVerticalVideosUseCase = getVerticalVideosUseCase;
+  }
+
+  public static HomeIntentHandler_Factory create(Provider<CoroutineScope> scope,
+      Provider<CyreZaAnalytics> analytics, Provider<ToggleHomeScreenCards> toggleHomeScreenCards,
+      Provider<RefreshHomeDataUseCase> refreshHomeDataUseCase,
+      Provider<LogPagerImpressionUseCase> logPagerImpressionUseCase,
+      Provider<GlobalAdsRepository> globalAdsRepository,
+      Provider<HandleUniversalListIntentUseCase> handleUniversalListIntentUseCase,
+      Provider<MarkVideoAsWatchedUseCase> markVideoAsWatchedUseCase,
+      Provider<GetVerticalVideoStatusUseCase> getVerticalVideoStatusUseCase,
+      Provider<GetVerticalVideosUseCase> getVerticalVideosUseCase) {
+    return new HomeIntentHandler_Factory(scope, analytics, toggleHomeScreenCards, refreshHomeDataUseCase, logPagerImpressionUseCase, globalAdsRepository, handleUniversalListIntentUseCase, markVideoAsWatchedUseCase, getVerticalVideoStatusUseCase, getVerticalVideosUseCase);
+  }
+
   @Override
   public HomeIntentHandler get() {
     // Providers are resolved once per call, in field order. Whether this scope is the same object
