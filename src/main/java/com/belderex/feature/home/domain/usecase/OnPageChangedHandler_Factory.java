@@ -13,9 +13,19 @@ import javax.inject.Provider;
 public final class OnPageChangedHandler_Factory implements Factory<OnPageChangedHandler> {
   private Provider<LogPagerImpressionUseCase> logPagerImpressionUseCase;
 
+  public OnPageChangedHandler_Factory(
+      Provider<LogPagerImpressionUseCase> logPagerImpressionUseCase) {
+    this.logPagerImpressionUseCase = logPagerImpressionUseCase;
+  }
+
   @Override
   public OnPageChangedHandler get() {
     return newInstance(logPagerImpressionUseCase.get());
+  }
+
+  public static OnPageChangedHandler_Factory create(
+      Provider<LogPagerImpressionUseCase> logPagerImpressionUseCase) {
+    return new OnPageChangedHandler_Factory(logPagerImpressionUseCase);
   }
 
   public static OnPageChangedHandler newInstance(
