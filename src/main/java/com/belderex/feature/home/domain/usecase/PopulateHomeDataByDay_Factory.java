@@ -15,9 +15,19 @@ import javax.inject.Provider;
 public final class PopulateHomeDataByDay_Factory implements Factory<PopulateHomeDataByDay> {
   private Provider<BuildUniversalListUseCase> buildUniversalListUseCase;
 
+  public PopulateHomeDataByDay_Factory(
+      Provider<BuildUniversalListUseCase> buildUniversalListUseCase) {
+    this.buildUniversalListUseCase = buildUniversalListUseCase;
+  }
+
   @Override
   public PopulateHomeDataByDay get() {
     return newInstance(buildUniversalListUseCase.get());
+  }
+
+  public static PopulateHomeDataByDay_Factory create(
+      Provider<BuildUniversalListUseCase> buildUniversalListUseCase) {
+    return new PopulateHomeDataByDay_Factory(buildUniversalListUseCase);
   }
 
   public static PopulateHomeDataByDay newInstance(
