@@ -15,9 +15,17 @@ import javax.inject.Provider;
 public final class RefreshHomeDataUseCase_Factory implements Factory<RefreshHomeDataUseCase> {
   private Provider<HomeRepository> homeRepository;
 
+  public RefreshHomeDataUseCase_Factory(Provider<HomeRepository> homeRepository) {
+    this.homeRepository = homeRepository;
+  }
+
   @Override
   public RefreshHomeDataUseCase get() {
     return newInstance(homeRepository.get());
+  }
+
+  public static RefreshHomeDataUseCase_Factory create(Provider<HomeRepository> homeRepository) {
+    return new RefreshHomeDataUseCase_Factory(homeRepository);
   }
 
   public static RefreshHomeDataUseCase newInstance(HomeRepository homeRepository) {
