@@ -15,9 +15,17 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ToggleHomeScreenCards_Factory implements Factory<ToggleHomeScreenCards> {
   private Provider<CoroutineScope> scope;
 
+  public ToggleHomeScreenCards_Factory(Provider<CoroutineScope> scope) {
+    this.scope = scope;
+  }
+
   @Override
   public ToggleHomeScreenCards get() {
     return newInstance(scope.get());
+  }
+
+  public static ToggleHomeScreenCards_Factory create(Provider<CoroutineScope> scope) {
+    return new ToggleHomeScreenCards_Factory(scope);
   }
 
   public static ToggleHomeScreenCards newInstance(CoroutineScope scope) {
