@@ -156,7 +156,7 @@ class UniversalListIntentHandler(
 
             is ToggleCompetitionCard -> {
                 toggleHomeScreenCards.toggleCard(
-                    competitionKey = intent.cardKey,
+                    cardKey = intent.cardKey,
                     isExpanded = intent.isExpanded,
                     stateManger = stateManger,
                 )
@@ -164,17 +164,17 @@ class UniversalListIntentHandler(
 
             is ToggleAssociationCard -> {
                 // Association cards use the same toggleCard path as competition cards; their key
-                // goes in as competitionKey.
+                // goes in as cardKey.
                 toggleHomeScreenCards.toggleCard(
-                    competitionKey = intent.cardKey,
+                    cardKey = intent.cardKey,
                     isExpanded = intent.isExpanded,
                     stateManger = stateManger,
                 )
             }
 
             is ToggleHeaderSection -> {
-                toggleHomeScreenCards.toggleHeaderSection(
-                    headerId = intent.uid,
+                toggleHomeScreenCards.toggleSection(
+                    uid = intent.uid,
                     isExpanded = intent.isExpanded,
                     stateManger = stateManger,
                 )
@@ -182,7 +182,7 @@ class UniversalListIntentHandler(
 
             is ToggleShowAllAssociations -> {
                 toggleHomeScreenCards.toggleShowAllAssociations(
-                    uid = intent.expandKey,
+                    key = intent.expandKey,
                     isExpanded = intent.isExpanded,
                     stateManger = stateManger
                 )
