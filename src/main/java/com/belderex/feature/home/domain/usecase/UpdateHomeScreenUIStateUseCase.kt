@@ -59,7 +59,7 @@ class UpdateHomeScreenUIStateUseCase(
                     uid = date.toString(),
                     isLive = data.isToday && isLive,
                     buttonAction = {
-                        if (isLive) intentHandler.onIntent(LiveToggled, stateManger)
+                        if (isLive && data.isToday) intentHandler.onIntent(LiveToggled, stateManger)
                         else intentHandler.onIntent(OnNextDayBtnClicked, stateManger)
                     },
                     showButton = newData.dates.first() != date
