@@ -26,6 +26,18 @@ public final class UpdateHomeScreenUIStateUseCase_Factory implements Factory<Upd
 
   private Provider<GetVerticalVideosUseCase> getVerticalVideosUseCase;
 
+  public UpdateHomeScreenUIStateUseCase_Factory(Provider<RemoteConfigHelper> remoteConfigHelper,
+      Provider<HomeIntentHandler> homeIntentHandler,
+      Provider<UniversalListDomainModelMapper> universalListDomainModelMapper,
+      Provider<GetVerticalVideoStatusUseCase> getVerticalVideoStatusUseCase,
+      Provider<GetVerticalVideosUseCase> getVerticalVideosUseCase) {
+    this.remoteConfigHelper = remoteConfigHelper;
+    this.homeIntentHandler = homeIntentHandler;
+    this.universalListDomainModelMapper = universalListDomainModelMapper;
+    this.getVerticalVideoStatusUseCase = getVerticalVideoStatusUseCase;
+    this.getVerticalVideosUseCase = getVerticalVideosUseCase;
+  }
+
   @Override
   public UpdateHomeScreenUIStateUseCase get() {
     // Both vertical-video use cases are requested here and again inside HomeIntentHandler. They
