@@ -28,11 +28,11 @@ fun HomeScreen(day: Int = 1, live: Boolean = false) {
     val model: HomeScreenViewModel = hiltViewModel()
     val uiState by model.homeState.collectAsStateWithLifecycle()
 
-    // With zero or one dates the pager gets no pages at all. Switching branches creates a new
+    // With zero or one dates the pager starts on its first page. Switching branches creates a new
     // pager state, and initialPage is only read when a state is first created.
     val pagerState = if (uiState.datePager.size <= 1) {
         rememberPagerState {
-            0
+            uiState.datePager.size
         }
     } else {
         rememberPagerState(initialPage = uiState.todayPageIndex + day - 1) {
