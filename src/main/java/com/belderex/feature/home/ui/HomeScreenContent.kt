@@ -216,9 +216,9 @@ fun HomeScreenContent(
 
                     // Track whether the list is being scrolled back towards its start
                     LaunchedEffect(pageListState) {
-                        // The index collection runs on Dispatchers.Default rather than the
-                        // composition's dispatcher.
-                        withContext(Dispatchers.Default) {
+                        // The index collection runs on the main thread, like the effect that
+                        // reads the direction.
+                        withContext(Dispatchers.Main) {
                             snapshotFlow { pageListState.firstVisibleItemIndex }
                                 .distinctUntilChanged()
                                 .collect { index ->
@@ -245,7 +245,7 @@ fun HomeScreenContent(
                             val lastAssociationIndex = items.indexOfLast { it is AssociationCardUIModel }
                             // Scrolls only when the last association card is not already laid out
                             // on screen, which avoids a needless animation.
-                            if (pageListState.layoutInfo.visibleItemsInfo.none { it.index == lastAssociationIndex }) {
+                            if (lastAssociationIndex >= 0 && pageListState.layoutInfo.visibleItemsInfo.none { it.index == lastAssociationIndex }) {
                                 pageListState.animateScrollToItem(lastAssociationIndex)
                             }
                             // animateScrollToItem suspends until the scroll ends, so this intent
@@ -255,9 +255,9 @@ fun HomeScreenContent(
                     }
 
                     val context = LocalContext.current
-                    // Keyed on Unit, so it starts once per page and keeps the pager state, list
-                    // state, items, context and density it captured at that time.
-                    LaunchedEffect(Unit) {
+                    // Keyed on items, so it restarts when the page's items change and keeps the
+                    // pager state, list state, context and density it captured at that time.
+                    LaunchedEffect(items) {
                         getHomeScreenCollapseBehavior(
                             pagerState,
                             pageListState,
