@@ -51,6 +51,28 @@ public final class HomeScreenViewModel_Factory implements Factory<HomeScreenView
 
   private Provider<UIManager> uiManagerProvider;
 
+  public HomeScreenViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<GlobalAdsRepository> globalAdsRepositoryProvider,
+      Provider<RemoteConfigHelper> remoteConfigHelperProvider,
+      Provider<GetHomeDataUseCase> getHomeDataUseCaseProvider,
+      Provider<UpdateHomeScreenUIStateUseCase> updateHomeScreenUIStateUseCaseProvider,
+      Provider<HomeIntentHandler> homeIntentHandlerProvider,
+      Provider<HomeViewModelStateManger> homeViewModelStateMangerProvider,
+      Provider<OnPageChangedHandler> onPageChangedHandlerProvider,
+      Provider<RefreshHomeDataUseCase> refreshHomeDataUseCaseProvider,
+      Provider<UIManager> uiManagerProvider) {
+    this.applicationProvider = applicationProvider;
+    this.globalAdsRepositoryProvider = globalAdsRepositoryProvider;
+    this.remoteConfigHelperProvider = remoteConfigHelperProvider;
+    this.getHomeDataUseCaseProvider = getHomeDataUseCaseProvider;
+    this.updateHomeScreenUIStateUseCaseProvider = updateHomeScreenUIStateUseCaseProvider;
+    this.homeIntentHandlerProvider = homeIntentHandlerProvider;
+    this.homeViewModelStateMangerProvider = homeViewModelStateMangerProvider;
+    this.onPageChangedHandlerProvider = onPageChangedHandlerProvider;
+    this.refreshHomeDataUseCaseProvider = refreshHomeDataUseCaseProvider;
+    this.uiManagerProvider = uiManagerProvider;
+  }
+
   @Override
   public HomeScreenViewModel get() {
     // Java evaluates the provider calls left to right, so any side effects of resolving a
