@@ -60,7 +60,7 @@ object ComposableSingletons {
         FavoritesCarousel(
             state =
                 HomeScreenUIState(
-                    FavoriteTeamUiModel("Dortmund", -1, Color(0xFF0E80CA), "123"),
+                    FavoriteTeamUiModel("123", -1, Color(0xFF0E80CA), "Dortmund"),
                     listOf(
                         CompetitionCardUIState(name = "Competition", roundName = "Round", color = Color(0xFF1F1F1F)),
                         CompetitionCardUIState(name = "Competition", roundName = "Round", color = Color(0xFF801F1F)),
