@@ -3,8 +3,8 @@ package com.belderex.feature.home.ui.components
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -43,7 +43,7 @@ fun HomeScreenEmptyStates(
 
 @Composable
 private fun EmptyStateNoMatchesWithNews(showAction: Boolean, useAltMessage: Boolean, onClick: () -> Unit) {
-    Box(modifier = Modifier.size(100.dp), contentAlignment = Alignment.Center) {
+    Box(modifier = Modifier.height(100.dp), contentAlignment = Alignment.Center) {
         NewEmptyStateContent(
             modifier = Modifier.fillMaxWidth(),
             contentModifier = Modifier.padding(
