@@ -72,7 +72,7 @@ private fun resolveEmptyStateType(
     val items = if (isLive) {
         listItems.sumOf {
             when (it) {
-                is CompetitionCardUIModel -> it.cardState.matches.count { it.match.isLive() }
+                is CompetitionCardUIModel -> it.competitionCardUIState.matches.count { it.match.isLive() }
                 is AssociationCardUIModel -> {
                     ((it.associationCardUIState.competitions.count { it.matches.any { it.match.isLive() } }))
                 }
@@ -83,7 +83,7 @@ private fun resolveEmptyStateType(
     } else {
         listItems.sumOf {
             when (it) {
-                is CompetitionCardUIModel -> it.cardState.matchCount
+                is CompetitionCardUIModel -> it.competitionCardUIState.matchCount
                 is AssociationCardUIModel -> it.associationCardUIState.totalCount
                 else -> 0
             }
