@@ -9,7 +9,7 @@ data class AssociationCardUIModel(
     val associationCardUIState: AssociationCardUIState,
     val uid: String,
     val showAllKey: String,
-    private val type: String?
+    override val type: String?
 ) : UniversalListUIModel() {
     /**
      * Mutable because makeKeysUnique may append an index suffix to it.
