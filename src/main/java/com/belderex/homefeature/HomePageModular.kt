@@ -80,6 +80,12 @@ class HomePageModular(
         }
     }
 
+    private var currentData: LiveData<Resource<UniversalDataResponse>>? = null
+
+    private val logObserver = Observer<Resource<UniversalDataResponse>> {
+        Log.d("PRINT_","switchMap:modularRes(${it.state} : ${it.error}, ${it.error?.message})")
+    }
+
     /**
      * Each new params value fetches a fresh LiveData from the repository, and both observers are
      * tied to lifecycleOwner.
@@ -87,11 +93,12 @@ class HomePageModular(
     private val modularRes: LiveData<Resource<UniversalDataResponse>> = params.switchMap {
         params ->
         Log.d("PRINT_","switchMap")
+        currentData?.removeObserver(logObserver)
+        currentData?.removeObserver(observer)
         val data = AppModule.modularHomeItemRepo.getDynamicItem(params,path)
-                    .also { it.observe(lifecycleOwner, Observer {
-                        Log.d("PRINT_","switchMap:modularRes(${it.state} : ${it.error}, ${it.error?.message})")
-                    }) }
+                    .also { it.observe(lifecycleOwner, logObserver) }
                 .also { it.observe(lifecycleOwner, observer) }
+        currentData = data
 
 
         data
