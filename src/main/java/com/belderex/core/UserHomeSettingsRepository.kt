@@ -115,9 +115,9 @@ class UserHomeSettingsRepository(
         // Ids are stored in list order, so [3, 17] is saved as "3,17".
         val newFavourites =
             favourites.map { competition -> competition.id }.joinToString(separator = ",")
-        // The write is skipped when the stored string already matches. A missing key reads as "",
-        // which equals an empty favourites list, so saving no favourites writes nothing.
-        if (newFavourites != currentFavourites) {
+        // The write is skipped when the stored string already matches. A missing key is always
+        // written, so saving no favourites stores an empty list instead of leaving the defaults.
+        if (!sharedPreferences.contains(environmentsRepository.prefixKey("PREF_ITEM_FAVORITE_COMPETITIONS")) || newFavourites != currentFavourites) {
             sharedPreferences.edit()
                 .putString(
                     environmentsRepository.prefixKey("PREF_ITEM_FAVORITE_COMPETITIONS"),

@@ -120,7 +120,7 @@ class HomeViewModel(application: Application) : CyreZaAndroidViewModel(applicati
             .joinToString(",")
 
         // storing the favorite competition ids
-        if (serializedPayload != preferences.getString("PREF_ITEM_FAVORITE_COMPETITIONS", "")) {
+        if (!preferences.contains("PREF_ITEM_FAVORITE_COMPETITIONS") || serializedPayload != preferences.getString("PREF_ITEM_FAVORITE_COMPETITIONS", "")) {
             preferences.edit().putString("PREF_ITEM_FAVORITE_COMPETITIONS", serializedPayload)
                 .apply()
         }
@@ -192,7 +192,7 @@ class HomeViewModel(application: Application) : CyreZaAndroidViewModel(applicati
     }
 
     val pushGroupList: LiveData<Resource<List<PushGroupInfo>>> = coreData.map {
-        val list = it.data?.pushGroupInfos
+        val list = it.data?.pushGroupInfos?.toMutableList()
         // Same reordering as competitionGroupList. toList below hands out a separate list.
         val country = list?.find { group -> with(Utils) { group.shortcut.correctCountryCode() } == Utils.getCountry(Locale.getDefault()) }
         country?.let { group ->

@@ -56,7 +56,7 @@ class ThemeSettingsViewModel(application: Application) : CyreZaAndroidViewModel(
     private var pushGroupList: LiveData<Resource<List<PushGroupInfo>>> = coreData.map {
     // Moves the push group whose corrected shortcut equals the device locale's country to index 0,
     // then emits a snapshot via toList.
-    var mutList = it.data?.pushGroupInfos
+    var mutList = it.data?.pushGroupInfos?.toMutableList()
         // Move the push group of the device's country to the front
         val selectedElement =
             mutList?.firstOrNull { pushGroupInfo ->

@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.Locale
 
 /**
  * Jobs 16 and 17: the Leagues tab lists the top leagues and the other leagues by association
@@ -72,6 +73,31 @@ class LeaguesScreenTest {
             compose.onAllNodes(hasText("Erste Liga")).onFirst()
                 .performTouchInput { swipeRight(startX = left + 10f, endX = right - 10f, durationMillis = 1_000) }
             compose.waitFor(hasText("added to favourites", substring = true))
+        }
+    }
+
+    @Test
+    fun job17_removingTheOnlyDefaultFavouriteLeavesNoFavourites() {
+        // A user in Germany who has chosen no favourites yet: the config's one German default (Erste Liga) is the favourite.
+        val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE)
+        prefs.edit().remove("PREF_ITEM_FAVORITE_COMPETITIONS").commit()
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            ActivityScenario.launch(CyreZaActivity::class.java).use {
+                compose.tap("Leagues")
+                compose.waitFor("Erste Liga")
+                compose.onNode(hasScrollToNodeAction()).performTouchInput { swipeUp() }
+                compose.waitForIdle()
+                // The league's row in its association group (the first one is the favourites section's).
+                compose.onAllNodes(hasText("Erste Liga"))[1]
+                    .performTouchInput { swipeRight(startX = left + 10f, endX = right - 10f, durationMillis = 1_000) }
+                compose.waitFor(hasText("removed from favourites", substring = true))
+                // Stored as an empty list, so the default does not come back.
+                assertEquals("", prefs.getString("PREF_ITEM_FAVORITE_COMPETITIONS", null))
+            }
+        } finally {
+            Locale.setDefault(locale)
         }
     }
 
