@@ -99,7 +99,7 @@ class HomeAdapter(
             return false
         }
         if (oldItem is HomeCupGroup && newItem is HomeCupGroup) {
-            return oldItem.title == newItem.title
+            return oldItem == newItem
         }
         return super.areContentsTheSame(oldItem, newItem, oldItemPosition, newItemPosition)
     }
@@ -253,10 +253,10 @@ class HomeAdapter(
                             }
                         }
                     }
-                    // position is the one captured when this row was bound. The header row is
+                    // index is the header's current position, found again above. The header row is
                     // redrawn only after a 250 ms delay.
                     Handler().postDelayed({
-                        notifyItemChanged(position)
+                        notifyItemChanged(index)
                     }, 250)
                 }
             }
