@@ -38,6 +38,7 @@ fun TeamListItem(
             remember(callback) { { callback() } }
         },
         toggled = isAlwaysOn || isNotifyOn,
+        enabled = isSelected,
         // Toggling only has an effect while the item is enabled
         onClick = remember(isEnabled, onToggleClicked) { {
                 // remember keeps the wrapper lambdas stable across recompositions until their keys
