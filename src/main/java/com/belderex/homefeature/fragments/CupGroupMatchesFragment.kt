@@ -67,12 +67,14 @@ class CupGroupMatchesFragment : CyreZaFragment() {
                 Utils.versionCode
             )
             competitionViewModel.setSelectedRound(roundNumber)
+            var currentRound = roundNumber
             // Each emission is an old/new round pair. A missing old value means the first
             // selection, so it also reloads.
             competitionViewModel.selectedRound.observe(viewLifecycleOwner) {
                 val oldRound = it.first
                 val newRound = it.second
                 if (oldRound == null || oldRound != newRound) {
+                    currentRound = newRound
                     competitionViewModel.loadRounds(-1, newRound)
                     ViewModelProvider(this)
                         .get(CupMatchesViewModel::class.java)
@@ -81,8 +83,8 @@ class CupGroupMatchesFragment : CyreZaFragment() {
                     // Any round change jumps to the matches page.
                     showPage = 1
                     viewPager?.currentItem = showPage
-                    // The title is only updated if the round titles have already arrived.
-                    // Otherwise appBarTitle keeps its previous value.
+                    // The title is only updated here if the round titles have already arrived.
+                    // Otherwise the rounds observer sets it once they arrive.
                     roundTitles[newRound]?.let { appBarTitle = it }
                     activity?.invalidateOptionsMenu()
                 }
@@ -96,6 +98,8 @@ class CupGroupMatchesFragment : CyreZaFragment() {
                     // their titles.
                     roundTitles.clear()
                     roundTitles.putAll(it.roundDetails.map { details -> Pair(details.roundNumber, details.title) })
+                    roundTitles[currentRound]?.let { title -> appBarTitle = title }
+                    activity?.invalidateOptionsMenu()
                 }
             }
         } else if (showTables) {
