@@ -198,6 +198,7 @@ class CupMatchesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchClickL
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(MaxWidthDecoration(8))
         }
+        recyclerView!!.adapter = adapter
 
         noMatchesTextView = view.findViewById(R.id.no_matches_text_view)
 
@@ -264,10 +265,12 @@ class CupMatchesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchClickL
             Utils.versionCode
         )
 
-        // Navigation waits until the competition resource has data. The observer stays registered
-        // for this fragment's lifecycle.
-        competitionViewModel.getCompetition(-1).observe(this) { resource ->
+        // Navigation waits until the competition resource has data. The observer is removed once
+        // it navigates.
+        val competitionLiveData = competitionViewModel.getCompetition(-1)
+        competitionLiveData.observe(this) { resource ->
             if (resource.data != null) {
+                competitionLiveData.removeObservers(this)
                 AppModule.firebase.analytics().setCurrentOrigin(origin)
 
                 listener.openCupGroupFragment(
@@ -289,7 +292,7 @@ class CupMatchesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchClickL
             val matchDetailsIntent = Intent(context, MatchDetailsActivity::class.java)
             matchDetailsIntent.putExtra(
                 "competitionId",
-                requireActivity().intent?.extras?.getInt("competitionId", competitionId) as Serializable?
+                (requireActivity().intent?.extras?.getInt("competitionId", competitionId) ?: competitionId) as Serializable?
             )
             matchDetailsIntent.putExtra("matchId", match.matchId)
             matchDetailsIntent.putExtra(
@@ -299,7 +302,7 @@ class CupMatchesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchClickL
             matchDetailsIntent.putExtra("match", Gson().toJson(match))
             var competition: TodayCompetition? = null
 
-            cupMatchesViewModel!!.getFavoriteMatches().map {
+            cupMatchesViewModel!!.getFavoriteMatches().value?.let {
                 if (it.data != null) {
                     for (league in it.data!!) {
                         competition =
