@@ -31,9 +31,10 @@ class CupTablesFragment : CyreZaFragment() {
     private inner class ScreenSlidePagerAdapter (fm : FragmentManager): FragmentStatePagerAdapter(fm) {
 
         /**
-         * Both pages are built once with the adapter, and getItem hands back these same instances.
+         * Both pages are built once with the adapter; instantiateItem swaps in the page the pager
+         * actually attaches, and getItem hands back these entries.
          */
-        val fragments = listOf(
+        val fragments = mutableListOf<Fragment>(
             TablesFragment().apply {
                 arguments = Bundle().apply {
                     putInt("competitionId", -1)
@@ -57,6 +58,12 @@ class CupTablesFragment : CyreZaFragment() {
 
         override fun getItem(position: Int): Fragment {
             return fragments[position]
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position) as Fragment
+            fragments[position] = fragment
+            return fragment
         }
 
         override fun getPageTitle(position: Int): CharSequence {
