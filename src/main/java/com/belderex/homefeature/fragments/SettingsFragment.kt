@@ -57,7 +57,7 @@ class SettingsFragment: CyreZaFragment(), SettingsAdapter.OnClickListener, OnPus
         settingsListener = this.context as OnSettingClickListener
         prefs = requireContext().getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE)
         val inputStream = resources.openRawResource(R.raw.settings) // R.raw.settings is a resource and not a file
-        val jsonString: String = inputStream.bufferedReader().readText()
+        val jsonString: String = inputStream.bufferedReader().use { it.readText() }
 
 
         val gson = Gson()
