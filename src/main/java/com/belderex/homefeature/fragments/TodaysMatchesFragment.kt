@@ -151,6 +151,7 @@ class TodaysMatchesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchCli
         emptyState = view.findViewById(com.belderex.homefeature.R.id.today_empty_state)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.addItemDecoration(MaxWidthDecoration(8))
+        recyclerView.adapter = adapter
         noMatchesTextView = view.findViewById(com.belderex.homefeature.R.id.no_matches_text_view)
 
         swipeRefreshLayout = view.findViewById(com.belderex.homefeature.R.id.matches_swipe_refresh)
@@ -177,10 +178,12 @@ class TodaysMatchesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchCli
                     Utils.versionCode
             )
 
-            competitionViewModel.getCompetition(competitionId).observe(
+            val competitionLiveData = competitionViewModel.getCompetition(competitionId)
+            competitionLiveData.observe(
                     this@TodaysMatchesFragment,
                     Observer { resource ->
                         resource.data?.let {
+                            competitionLiveData.removeObservers(this@TodaysMatchesFragment)
                             // The origin is set before handing off so the next page impression
                             // reports "today".
                             AppModule.firebase.analytics().currentOrigin = "today"
@@ -200,7 +203,7 @@ class TodaysMatchesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchCli
         val intent = Intent(context, MatchDetailsActivity::class.java)
         // A "competitionId" in the hosting activity's extras takes precedence over the clicked
         // one.
-        intent.putExtra("competitionId", activity!!.intent?.extras?.getInt("competitionId", competitionId))
+        intent.putExtra("competitionId", activity!!.intent?.extras?.getInt("competitionId", competitionId) ?: competitionId)
         intent.putExtra("matchId", match.matchId)
         intent.putExtra("previousNavId", (activity!! as HomeActivity).bottomNavView.selectedItemId)
         val matchJson = Gson().toJson(match)
@@ -210,7 +213,7 @@ class TodaysMatchesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchCli
         var kickoff = 0L
         var competition: TodayCompetition? = null
         // Only the first day group whose competitions contain the match id is used.
-        todayViewModel!!.getMatches().map { resource ->
+        todayViewModel!!.getMatches().value?.let { resource ->
             resource.data?.forEach { data ->
                 competition = data.competitions?.firstOrNull {
                     it.matches.any { it.matchId == match.matchId }
@@ -219,7 +222,7 @@ class TodaysMatchesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchCli
                 if (competition != null) {
                     // A day group without a kickoff time gives 0.
                     kickoff = data.kickOffTime ?: 0
-                    return@map
+                    return@let
                 }
             }
         }
