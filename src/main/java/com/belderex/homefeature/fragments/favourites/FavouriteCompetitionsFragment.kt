@@ -95,6 +95,7 @@ class FavouriteCompetitionsFragment : Fragment(), OnCompetitionClickListener {
         recyclerView.run {
             setHasFixedSize(false)
             layoutManager = LinearLayoutManager(activity)
+            adapter = this@FavouriteCompetitionsFragment.adapter
         }
         return rootView
     }
