@@ -133,6 +133,7 @@ class FavouriteMatchesFragment : Fragment(), TodayOnClickListener,
         errorTextView = binding.findViewById(R.id.data_error_text_view)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.addItemDecoration(MaxWidthDecoration(8))
+        recyclerView.adapter = adapter
         noMatchesTextView = binding.findViewById(R.id.no_matches_text_view)
         swipeRefreshLayout = binding.findViewById(R.id.favorite_matches_swipe_refresh)
         // The spinner shows from the start until the first non-loading state clears it.
@@ -168,8 +169,10 @@ class FavouriteMatchesFragment : Fragment(), TodayOnClickListener,
             Utils.getLanguage(locale!!),
             Utils.versionCode
         )
-        competitionViewModel.getCompetition(competitionId).observe(this, Observer {
+        val competitionLiveData = competitionViewModel.getCompetition(competitionId)
+        competitionLiveData.observe(this, Observer {
             it.data?.let { competition ->
+                competitionLiveData.removeObservers(this@FavouriteMatchesFragment)
                 AppModule.firebase.analytics().currentOrigin = "team_matches"
                 listener.onHomeItemClicked(
                     competition
@@ -189,10 +192,10 @@ class FavouriteMatchesFragment : Fragment(), TodayOnClickListener,
             // the fallback when that extra is absent.
             matchDetailsIntent.putExtra(
                 "competitionId",
-                this.requireActivity().intent?.extras?.getInt(
+                (this.requireActivity().intent?.extras?.getInt(
                     "competitionId",
                     competitionId
-                ) as Serializable?
+                ) ?: competitionId) as Serializable?
             )
             matchDetailsIntent.putExtra("matchId", it.matchId)
             matchDetailsIntent.putExtra(
@@ -202,7 +205,7 @@ class FavouriteMatchesFragment : Fragment(), TodayOnClickListener,
             matchDetailsIntent.putExtra("match", Gson().toJson(match))
             var competition: TodayCompetition? = null
             // Looks up the competition that contains the clicked match
-            favoriteMatchesViewModel!!.favoriteMatches.map { favorites ->
+            favoriteMatchesViewModel!!.favoriteMatches.value?.let { favorites ->
                 favorites.data?.let { data ->
                     for (userData in data) {
                         competition =
