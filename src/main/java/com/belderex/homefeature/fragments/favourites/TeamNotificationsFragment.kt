@@ -150,7 +150,7 @@ class TeamNotificationsFragment : Fragment(), OnPushGroupTeamClickListener {
                                             // The row's y offset inside the RecyclerView is used
                                             // as the scroll target of the enclosing
                                             // NestedScrollView.
-                                            val y = recyclerView.getChildAt(i).y.toInt()
+                                            val y = recyclerView.getChildAt(i)?.y?.toInt() ?: return@post
 
                                             // stop any ongoing fling before scrolling to the header
                                             scrollView.fling(0)
