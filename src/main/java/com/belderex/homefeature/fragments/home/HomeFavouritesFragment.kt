@@ -22,7 +22,6 @@ import com.belderex.competitionfeature.CompetitionViewModel
 import com.belderex.core.CyreZaFragment
 import com.belderex.core.CyreZaItemAdapter
 import com.belderex.core.util.Utils
-import com.belderex.core.util.map
 import com.belderex.core.util.ui.MaxWidthDecoration
 import com.belderex.core.util.ui.increaseDragSensitivity
 import com.belderex.core.util.ui.scrollToTop
@@ -292,10 +291,12 @@ class HomeFavouritesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchCl
                     Utils.getLanguage(locale),
                     Utils.versionCode
                 )
-                getCompetition(competitionId).observe(viewLifecycleOwner) {
+                val competitionLiveData = getCompetition(competitionId)
+                competitionLiveData.observe(viewLifecycleOwner) {
                     // This navigates only once the competition data is present; emissions without
                     // data are ignored.
                     if (it.data != null) {
+                        competitionLiveData.removeObservers(viewLifecycleOwner)
                         AppModule.firebase.analytics().currentOrigin = "home"
                         homeItemListener.onHomeItemClicked(it.data as Competition)
                     }
@@ -311,7 +312,7 @@ class HomeFavouritesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchCl
             // only when that key is absent.
             intent.putExtra(
                 "competitionId",
-                requireActivity().intent?.extras?.getInt("competitionId", competitionId)
+                requireActivity().intent?.extras?.getInt("competitionId", competitionId) ?: competitionId
             )
             intent.putExtra("matchId", match.matchId)
             // This cast requires the host to be HomeActivity.
@@ -326,7 +327,7 @@ class HomeFavouritesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchCl
             // The label return leaves the lambda after the first response that contains the match,
             // so later responses cannot overwrite competition with null. When no response contains
             // it, competition stays null.
-            homePageViewModel.getSingleDayMatchesViewModel()?.getMatches()?.map {
+            homePageViewModel.getSingleDayMatchesViewModel()?.getMatches()?.value?.let matches@{
                 it.data?.forEach { responseData ->
                     competition = responseData.competitions?.find { competition ->
                         competition.matches.any { singleMatch ->
@@ -336,7 +337,7 @@ class HomeFavouritesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchCl
 
                     competition?.let {
                         kickOffTime = responseData.kickOffTime ?: 0L
-                        return@map
+                        return@matches
                     }
                 }
             }
@@ -468,8 +469,10 @@ class HomeFavouritesFragment : CyreZaFragment(), TodayOnClickListener, OnMatchCl
                     Utils.getLanguage(locale),
                     Utils.versionCode
                 )
-                getCompetition(-1).observe(this@HomeFavouritesFragment) {
+                val competitionLiveData = getCompetition(-1)
+                competitionLiveData.observe(viewLifecycleOwner) {
                     if (it.data != null) {
+                        competitionLiveData.removeObservers(viewLifecycleOwner)
                         AppModule.firebase.analytics().currentOrigin = "home"
                         homeItemListener.openCupGroupFragment(
                             group,
