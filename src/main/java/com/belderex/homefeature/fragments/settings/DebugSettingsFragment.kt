@@ -102,7 +102,7 @@ class DebugSettingsFragment : Fragment(), SettingsAdapter.OnClickListener, Lifec
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val list = Gson().fromJson(
-            resources.openRawResource(com.belderex.R.raw.debug_settings).bufferedReader().readText(),
+            resources.openRawResource(com.belderex.R.raw.debug_settings).bufferedReader().use { it.readText() },
             SettingsGroupList::class.java
         )
 
@@ -207,7 +207,9 @@ class DebugSettingsFragment : Fragment(), SettingsAdapter.OnClickListener, Lifec
                 val notificationService = AppModule.notificationService
                 val params = notificationService.params
                 val viewModel = notificationService.notificationViewModel
-                viewModel.allNotificationSettings.observe(this) { settings: JsonObject? ->
+                viewModel.allNotificationSettings.observeUntil(
+                    until = { it != null },
+                    observer = { settings ->
                     if (settings != null) {
                         // Works on a copy, so the overrides below never change the object the view
                         // model holds.
@@ -244,12 +246,17 @@ class DebugSettingsFragment : Fragment(), SettingsAdapter.OnClickListener, Lifec
                                     email = "debug@support.example",
                                     themeAwareAppConfig = finalSettings).subscribe(
                                     { Log.d("UTILS", "Success") },
-                                    { obj: Throwable -> obj.printStackTrace() })
+                                    { obj: Throwable ->
+                                        obj.printStackTrace()
+                                        activity?.runOnUiThread {
+                                            Toast.makeText(builder.context, "Sending token failed", Toast.LENGTH_LONG).show()
+                                        }
+                                    })
                             }
                         }
                         builder.show()
                     }
-                }
+                })
                 // Triggers the emission the observer above waits for. Nothing is shown until
                 // settings arrive non-null.
                 viewModel.loadData(params.country, params.deviceType, params.language, params.versionCode)
@@ -395,9 +402,12 @@ class DebugSettingsFragment : Fragment(), SettingsAdapter.OnClickListener, Lifec
                 prefs.edit().putBoolean("PREF_ITEM_NOTIFICATION_ENABLED", checked).apply()
                 if (AppModule.remoteService.isApiDebug()) {
                     AppModule.remoteService.onLiveInit()
-                    AppModule.notificationService.syncSettings(null, "changed_settings", "general").subscribe {
+                    AppModule.notificationService.syncSettings(null, "changed_settings", "general").subscribe({
                         AppModule.remoteService.onDebugInit()
-                    }
+                    }, {
+                        it.printStackTrace()
+                        AppModule.remoteService.onDebugInit()
+                    })
                 } else {
                     AppModule.notificationService.syncSettings(null, "changed_settings", "general").subscribe()
                 }
@@ -409,9 +419,12 @@ class DebugSettingsFragment : Fragment(), SettingsAdapter.OnClickListener, Lifec
                 prefs.edit().putBoolean(DEBUG_KEY_ACTIVATE_TEST_PUSHES, checked).apply()
                 if (!AppModule.remoteService.isApiDebug()) {
                     AppModule.remoteService.onDebugInit()
-                    AppModule.notificationService.syncSettings(null, "changed_settings", "general").subscribe {
+                    AppModule.notificationService.syncSettings(null, "changed_settings", "general").subscribe({
                         AppModule.remoteService.onLiveInit()
-                    }
+                    }, {
+                        it.printStackTrace()
+                        AppModule.remoteService.onLiveInit()
+                    })
                 } else {
                     AppModule.notificationService.syncSettings(null, "changed_settings", "general").subscribe()
                 }
