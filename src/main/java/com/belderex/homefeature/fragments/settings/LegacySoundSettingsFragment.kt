@@ -74,7 +74,7 @@ class LegacySoundSettingsFragment(val listener: SoundSettingsAdapter.OnClickList
         // JSON makes Gson throw here.
         val jsonString =
             resources.openRawResource(com.belderex.R.raw.sounds)
-                .bufferedReader().readText()
+                .bufferedReader().use { it.readText() }
 
         val sharedPref = context!!.getSharedPreferences(
             "ta4PrefFile",
