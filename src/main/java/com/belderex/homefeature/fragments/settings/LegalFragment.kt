@@ -106,6 +106,7 @@ class LegalFragment : Fragment() {
                     AppModule.firebase.analytics().logBounceApp("bounce_legal_notice");
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(request?.url.toString())))
                     view?.stopLoading()
+                    return true
                 }
                 return super.shouldOverrideUrlLoading(view, request)
             }
