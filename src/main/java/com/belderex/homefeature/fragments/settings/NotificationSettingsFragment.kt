@@ -193,12 +193,12 @@ class NotificationSettingsFragment : Fragment(), OnNotificationSettingClickedLis
         val theme = AppModule.themeRepo.getTheme().value
         if (theme != null) {
             val highContrastColor = getHigherContrastColor(theme, requireContext())
-            val no = notificationsDisabledDialog.findViewById<TextView>(R.id.all_leagues_dialog_no)
+            val no = notificationsDisabledDialog.findViewById<TextView>(R.id.disabled_notifications_dialog_no)
             no?.setTextColor(highContrastColor)
             val customize =
                 notificationsDisabledDialog.findViewById<TextView>(R.id.all_leagues_dialog_customize)
             customize?.setTextColor(highContrastColor)
-            val yes = notificationsDisabledDialog.findViewById<TextView>(R.id.all_leagues_dialog_yes)
+            val yes = notificationsDisabledDialog.findViewById<TextView>(R.id.disabled_notifications_dialog_yes)
             yes?.setTextColor(highContrastColor)
         }
     }
