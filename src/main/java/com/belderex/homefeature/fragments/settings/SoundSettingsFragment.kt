@@ -131,6 +131,7 @@ class SoundSettingsFragment : Fragment(), SoundSettingsAdapter.OnClickListener {
                 item = when (newIndex) {
                     0 -> "default"
                     1 -> "system_settings"
+                    3 -> "mute"
                     else -> Utils.getSoundFileName(prefFile).toString()
                 }
             )
