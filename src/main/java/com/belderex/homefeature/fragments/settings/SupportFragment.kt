@@ -173,6 +173,10 @@ class SupportFragment : Fragment() {
             message,
             mail,
             notificationSettings).subscribe({
+            if (!isAdded) {
+                isSending = false
+                return@subscribe
+            }
             AlertDialog.Builder(context, com.belderex.R.style.DialogTheme)
                 .setTitle(getString(com.belderex.R.string.support_success_title))
                 .setMessage(getString(com.belderex.R.string.support_success_message))
@@ -188,6 +192,11 @@ class SupportFragment : Fragment() {
 
             isSending = false
         }) { e ->
+            if (!isAdded) {
+                e.printStackTrace()
+                isSending = false
+                return@subscribe
+            }
             e.printStackTrace()
 
             AlertDialog.Builder(context, com.belderex.R.style.DialogTheme)
