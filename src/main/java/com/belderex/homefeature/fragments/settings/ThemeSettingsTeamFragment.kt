@@ -79,8 +79,9 @@ class ThemeSettingsTeamFragment : CyreZaFragment(TAG), OnThemeSettingsTeamClickL
                 val teamsByFavourites = ThemeSettingsTeamAdapter.createList(pushGroup.data)
                 // The favourite team id becomes its row index here, or -1 when that team is not in
                 // the list.
+                val favoriteTeamId = AppModule.themeRepo.getFavoriteTeamId()
                 lastPosition =
-                    teamsByFavourites.indexOfFirst { it is TeamItem && (it.pushGroupTeam.id==lastPosition) }
+                    teamsByFavourites.indexOfFirst { it is TeamItem && (it.pushGroupTeam.id==favoriteTeamId) }
                 adapter!!.setData(teamsByFavourites, false)
             }
         }
