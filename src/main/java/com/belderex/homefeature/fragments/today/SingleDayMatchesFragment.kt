@@ -255,10 +255,12 @@ class SingleDayMatchesFragment : Fragment(), TodayOnClickListener,
                     Utils.versionCode
             )
         }
-        viewModel.getCompetition(compId).observe(
+        val competitionLiveData = viewModel.getCompetition(compId)
+        competitionLiveData.observe(
                 viewLifecycleOwner
         ) {
             if (it.data != null) {
+                competitionLiveData.removeObservers(viewLifecycleOwner)
                 // The origin is set before navigating, so the next page impression is attributed
                 // to this day.
                 AppModule.firebase.analytics().setCurrentOrigin(origin)
@@ -274,7 +276,7 @@ class SingleDayMatchesFragment : Fragment(), TodayOnClickListener,
             val intent = Intent(context, MatchDetailsActivity::class.java).apply {
                 // A competitionId in the activity's own intent takes precedence; the clicked
                 // competition's id is used only when that extra is absent.
-                putExtra("competitionId", requireActivity().intent?.extras?.getInt("competitionId", competitionId) as Serializable?)
+                putExtra("competitionId", (requireActivity().intent?.extras?.getInt("competitionId", competitionId) ?: competitionId) as Serializable?)
                 putExtra("matchId", match.matchId)
                 // This requires the host activity to be a HomeActivity, otherwise the cast throws.
                 putExtra("previousNavId", (requireActivity() as HomeActivity).bottomNavView.selectedItemId)
@@ -282,7 +284,7 @@ class SingleDayMatchesFragment : Fragment(), TodayOnClickListener,
             }
 
             var competition: TodayCompetition? = null
-            dayMatchesModel!!.getMatches().map { listResource: Resource<List<ResponseData>> ->
+            dayMatchesModel!!.getMatches().value?.let { listResource: Resource<List<ResponseData>> ->
                 if (listResource.data != null) {
                     for (data: ResponseData in listResource.data!!) {
                         competition = data.competitions?.firstOrNull { it.matches.any { it.matchId == match.matchId } }
