@@ -28,6 +28,7 @@ class TodayMatchesV2Fragment : CyreZaFragment() {
     private var tabs: TabLayout? = null
 
     private val tabFragments = arrayListOf<TabAdapter.Tab>()
+    private val attachedPages = arrayOfNulls<Fragment>(3)
     private var showPage: Int = 1
     /**
      * Set when the user starts dragging and cleared at idle, so a page selection can be logged as
@@ -43,7 +44,7 @@ class TodayMatchesV2Fragment : CyreZaFragment() {
         val root = inflater.inflate(R.layout.fragment_today_v2, container, false)
         // Without a "show_day" argument the pager opens on today. The value must be 0 to 2,
         // because getItem indexes a three-element list.
-        showPage = this.arguments?.getInt("show_day") ?: 1
+        showPage = this.arguments?.getInt("show_day", 1) ?: 1
 
         // Each new view resets the competition states of all three day view models scoped to this
         // fragment.
@@ -107,8 +108,8 @@ class TodayMatchesV2Fragment : CyreZaFragment() {
     }
 
     private fun trackView(fragmentId: Int, origin: String? = null) {
-        // getItem returns the prebuilt instance from fragments rather than creating a new one.
-        val fragment = screenSlidePagerAdapter.getItem(fragmentId)
+        // attachedPages holds the instance the pager actually shows, including restored ones.
+        val fragment = attachedPages[fragmentId]
         if (fragment is SingleDayMatchesFragment) {
             fragment.trackView(origin)
         }
@@ -116,7 +117,7 @@ class TodayMatchesV2Fragment : CyreZaFragment() {
 
     fun refresh() {
 
-        val fragment = screenSlidePagerAdapter.getItem(showPage)
+        val fragment = attachedPages[showPage]
         if (fragment is SingleDayMatchesFragment) {
             fragment.refresh()
         }
@@ -132,7 +133,7 @@ class TodayMatchesV2Fragment : CyreZaFragment() {
 
     fun scrollToTop() {
 
-        val fragment = screenSlidePagerAdapter.getItem(showPage)
+        val fragment = attachedPages[showPage]
         if (fragment is SingleDayMatchesFragment) {
             fragment.scrollToTop()
         }
@@ -160,7 +161,7 @@ class TodayMatchesV2Fragment : CyreZaFragment() {
             .toggleShowLiveMatches()
         activity?.invalidateOptionsMenu()
         // The live filter belongs to today's page.
-        val fragment = screenSlidePagerAdapter.getItem(1)
+        val fragment = attachedPages[1]
         if (fragment is SingleDayMatchesFragment) {
             fragment.trackView("filter")
         }
@@ -194,6 +195,12 @@ class TodayMatchesV2Fragment : CyreZaFragment() {
             return fragments[position]
         }
 
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val item = super.instantiateItem(container, position)
+            attachedPages[position] = item as Fragment
+            return item
+        }
+
         override fun getPageTitle(position: Int): CharSequence? {
             return when (position) {
                 0 -> getString(com.belderex.R.string.tab_title_yesterday)
@@ -211,6 +218,9 @@ class TodayMatchesV2Fragment : CyreZaFragment() {
 
         override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
             super.destroyItem(container, position, obj)
+            if (attachedPages[position] === obj) {
+                attachedPages[position] = null
+            }
         }
     }
 }
