@@ -51,9 +51,9 @@ fun LeagueGroupItem(
     val expandedState = remember(groupId) { MutableTransitionState(expanded) }
 
     // This re-runs whenever `expanded` changes. Setting targetState animates toward the new value
-    // instead of jumping. The check skips the write when the state has already settled there.
+    // instead of jumping. The check skips the write when the state already targets that value.
     LaunchedEffect(groupId, expanded) {
-        if (expandedState.currentState != expanded) {
+        if (expandedState.targetState != expanded) {
             expandedState.targetState = expanded
         }
     }
