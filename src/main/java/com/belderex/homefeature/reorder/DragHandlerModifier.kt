@@ -18,7 +18,7 @@ internal class DragHandlerModifier (
     @Composable
     operator fun invoke(composed: Modifier): Modifier {
         val scope = rememberCoroutineScope()
-        return Modifier.pointerInput(Unit) {
+        return composed.pointerInput(Unit) {
             detectDragGestures(
                 // Starts dragging the visible item that carries this handle's key
                 onDragStart = { offset ->
