@@ -14,14 +14,14 @@ internal class DragItemsModifier(private val handler: DragAndDropHandler)  {
     @Composable
     operator fun invoke(composed: Modifier): Modifier {
         val scope = rememberCoroutineScope()
-        return Modifier.pointerInput(Unit) {
+        return composed.pointerInput(Unit) {
             detectDragGesturesAfterLongPress(
                 // Starts dragging the visible item whose bounds contain the touch position
                 onDragStart = { offset ->
                     handler.state.listState.layoutInfo.visibleItemsInfo.find {
-                        // Both ends are inclusive. An item at offset 0 with size 100 matches x
+                        // Both ends are inclusive. An item at offset 0 with size 100 matches y
                         // 0..100, so a touch at 100 picks whichever neighbour comes first.
-                        it.offset <= offset.x.toInt() && offset.x.toInt() <= it.offset + it.size
+                        it.offset <= offset.y.toInt() && offset.y.toInt() <= it.offset + it.size
                     }?.let {
                         scope.launch {
                             handler.startDrag(it)
