@@ -23,7 +23,7 @@ internal class DraggedItemModifier(
         val placementOffset = state.placementOffset.value.takeIf { key == state.draggedKey } ?: 0f
         // Items not being dragged keep their base values. The dragged one is raised by
         // placementOffset, shifted by draggedOffset, and its shadow grows by targetOffset dp.
-        return Modifier
+        return composed
             .zIndex(baseZIndex + placementOffset)
             .graphicsLayer(translationY = baseTranslationY + draggedOffset)
             .shadow(elevation = (baseElevation + targetOffset).dp)
