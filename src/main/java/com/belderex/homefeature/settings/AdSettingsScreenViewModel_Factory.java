@@ -29,6 +29,17 @@ public final class AdSettingsScreenViewModel_Factory implements Factory<AdSettin
 
   private Provider<UserPreferencesRepository> userPreferencesRepositoryProvider;
 
+  public static AdSettingsScreenViewModel_Factory create(
+      Provider<CyreZaAnalytics> cyreZaAnalyticsProvider,
+      Provider<SetOddsVisibilityUseCase> setOddsVisibilityUseCaseProvider,
+      Provider<UserPreferencesRepository> userPreferencesRepositoryProvider) {
+    AdSettingsScreenViewModel_Factory factory = new AdSettingsScreenViewModel_Factory();
+    factory.cyreZaAnalyticsProvider = cyreZaAnalyticsProvider;
+    factory.setOddsVisibilityUseCaseProvider = setOddsVisibilityUseCaseProvider;
+    factory.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
+    return factory;
+  }
+
   @Override
   public AdSettingsScreenViewModel get() {
     // Providers are resolved left to right on each call. Analytics is obtained first, then the
