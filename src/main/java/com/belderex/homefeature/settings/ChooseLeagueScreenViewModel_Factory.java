@@ -26,6 +26,19 @@ public final class ChooseLeagueScreenViewModel_Factory implements Factory<Choose
 
   private Provider<CyreZaAnalytics> cyreZaAnalyticsProvider;
 
+  public ChooseLeagueScreenViewModel_Factory(
+      Provider<UserHomeSettingsRepository> userHomeSettingsRepositoryProvider,
+      Provider<CyreZaAnalytics> cyreZaAnalyticsProvider) {
+    this.userHomeSettingsRepositoryProvider = userHomeSettingsRepositoryProvider;
+    this.cyreZaAnalyticsProvider = cyreZaAnalyticsProvider;
+  }
+
+  public static ChooseLeagueScreenViewModel_Factory create(
+      Provider<UserHomeSettingsRepository> userHomeSettingsRepositoryProvider,
+      Provider<CyreZaAnalytics> cyreZaAnalyticsProvider) {
+    return new ChooseLeagueScreenViewModel_Factory(userHomeSettingsRepositoryProvider, cyreZaAnalyticsProvider);
+  }
+
   @Override
   public ChooseLeagueScreenViewModel get() {
     return newInstance(userHomeSettingsRepositoryProvider.get(), cyreZaAnalyticsProvider.get());
