@@ -26,6 +26,19 @@ public final class ChooseThemeLeagueScreenViewModel_Factory implements Factory<C
 
   private Provider<CyreZaAnalytics> cyreZaAnalyticsProvider;
 
+  public ChooseThemeLeagueScreenViewModel_Factory(
+      Provider<UserHomeSettingsRepository> userHomeSettingsRepositoryProvider,
+      Provider<CyreZaAnalytics> cyreZaAnalyticsProvider) {
+    this.userHomeSettingsRepositoryProvider = userHomeSettingsRepositoryProvider;
+    this.cyreZaAnalyticsProvider = cyreZaAnalyticsProvider;
+  }
+
+  public static ChooseThemeLeagueScreenViewModel_Factory create(
+      Provider<UserHomeSettingsRepository> userHomeSettingsRepositoryProvider,
+      Provider<CyreZaAnalytics> cyreZaAnalyticsProvider) {
+    return new ChooseThemeLeagueScreenViewModel_Factory(userHomeSettingsRepositoryProvider, cyreZaAnalyticsProvider);
+  }
+
   @Override
   public ChooseThemeLeagueScreenViewModel get() {
     return newInstance(userHomeSettingsRepositoryProvider.get(), cyreZaAnalyticsProvider.get());
