@@ -23,6 +23,11 @@ import javax.inject.Provider;
 public final class DebugAnalyticsSettingsViewModel_Factory implements Factory<DebugAnalyticsSettingsViewModel> {
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
+  public DebugAnalyticsSettingsViewModel_Factory(
+      Provider<SharedPreferences> sharedPreferencesProvider) {
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
   @Override
   public DebugAnalyticsSettingsViewModel get() {
     return newInstance(sharedPreferencesProvider.get());
