@@ -48,17 +48,16 @@ private fun PagerScope.renderPage(
     // same list.
     val name = names.value[page]
 
-    // These remembers have no keys, so each page keeps filtering by the name and ads seen on its
-    // first composition.
-    val screenAds = remember {
-        derivedStateOf { ads.filter { it.screenName == name } }
+    // Keyed on the name and ads, so a page filters again when the caller passes a new list.
+    val screenAds = remember(ads, name) {
+        derivedStateOf { ads.filter { (it.screenName ?: "no screen name") == name } }
     }
 
-    val heroBanners = remember {
+    val heroBanners = remember(screenAds) {
         derivedStateOf { screenAds.value.filter { it.type == "HERO_BANNER" } }
     }
 
-    val stickyFooters = remember {
+    val stickyFooters = remember(screenAds) {
         derivedStateOf { screenAds.value.filter { it.type == "STICKY_FOOTER" } }
     }
 
@@ -117,7 +116,7 @@ fun DebugGlobalAdVisual(
     onDismissRequest: () -> Unit,
 ) {
     // One pager page per distinct screen name
-    val names = remember {
+    val names = remember(ads) {
         // Null screen names become one shared label. toSet keeps first-seen order, so screen names
         // a, null, a, b give three pages: a, "no screen name", b.
         derivedStateOf { ads.map { it.screenName ?: "no screen name" }.toSet().toList() }
