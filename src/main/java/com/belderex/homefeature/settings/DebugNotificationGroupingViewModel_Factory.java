@@ -30,6 +30,21 @@ public final class DebugNotificationGroupingViewModel_Factory implements Factory
 
   private Provider<RemoteConfigService> remoteConfigServiceProvider;
 
+  public DebugNotificationGroupingViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<RemoteConfigService> remoteConfigServiceProvider) {
+    this.applicationProvider = applicationProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.remoteConfigServiceProvider = remoteConfigServiceProvider;
+  }
+
+  public static DebugNotificationGroupingViewModel_Factory create(
+      Provider<Application> applicationProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<RemoteConfigService> remoteConfigServiceProvider) {
+    return new DebugNotificationGroupingViewModel_Factory(applicationProvider, sharedPreferencesProvider, remoteConfigServiceProvider);
+  }
+
   @Override
   public DebugNotificationGroupingViewModel get() {
     // Providers are resolved left to right, so the application is obtained first and the remote
