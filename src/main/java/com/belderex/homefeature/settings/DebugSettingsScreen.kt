@@ -30,6 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
@@ -41,6 +42,7 @@ import com.belderex.ui.composition_locals.SnackbarController
 import com.belderex.ui.navigation.CyreZaDialog
 import com.cyreza.core.ui.components.PullToRefresh
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.awaitCancellation
 
 // Relaunches the launcher activity in a fresh task and ends the current process.
 private fun restartApp(context: Context) {
@@ -115,13 +117,19 @@ fun DebugSettingsScreen(
     }
 
     // The constant key runs this once each time the screen enters composition. The observer is
-    // bound to owner's lifecycle, not to this effect, so leaving composition does not remove it.
+    // removed when this effect leaves composition.
     LaunchedEffect("loadProfiles") {
         viewModel.loadProfiles()
-        viewModel.isLoading.observe(owner) {
+        val loadingObserver = Observer<Boolean> {
             // The refresh indicator is cleared only when consentState emits false. Until then it
             // keeps spinning, both on first load and after a pull.
             if (isRefreshing && !it) isRefreshing = false
+        }
+        viewModel.isLoading.observe(owner, loadingObserver)
+        try {
+            awaitCancellation()
+        } finally {
+            viewModel.isLoading.removeObserver(loadingObserver)
         }
     }
 
