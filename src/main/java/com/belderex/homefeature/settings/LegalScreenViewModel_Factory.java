@@ -26,6 +26,18 @@ public final class LegalScreenViewModel_Factory implements Factory<LegalScreenVi
 
   private Provider<CyreZaAnalytics> cyreZaAnalyticsProvider;
 
+  public LegalScreenViewModel_Factory(Provider<RemoteConfigService> remoteConfigServiceProvider,
+      Provider<CyreZaAnalytics> cyreZaAnalyticsProvider) {
+    this.remoteConfigServiceProvider = remoteConfigServiceProvider;
+    this.cyreZaAnalyticsProvider = cyreZaAnalyticsProvider;
+  }
+
+  public static LegalScreenViewModel_Factory create(
+      Provider<RemoteConfigService> remoteConfigServiceProvider,
+      Provider<CyreZaAnalytics> cyreZaAnalyticsProvider) {
+    return new LegalScreenViewModel_Factory(remoteConfigServiceProvider, cyreZaAnalyticsProvider);
+  }
+
   @Override
   public LegalScreenViewModel get() {
     return newInstance(remoteConfigServiceProvider.get(), cyreZaAnalyticsProvider.get());
