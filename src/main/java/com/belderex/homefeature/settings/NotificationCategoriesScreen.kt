@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -141,9 +142,12 @@ private fun NotificationSetting(
             }
         }
     }
-    // This runs on every recomposition, but it passes the same remembered observer and owner, so
-    // LiveData keeps a single registration.
-    notificationViewModel.getSettingsLiveData().observe(lifecycleOwner, observer)
+    // The observer is registered while the row is in composition and removed when it leaves.
+    DisposableEffect(lifecycleOwner, observer) {
+        val liveData = notificationViewModel.getSettingsLiveData()
+        liveData.observe(lifecycleOwner, observer)
+        onDispose { liveData.removeObserver(observer) }
+    }
 
     // Rows that are not enabled are drawn at half opacity. A null pushTypeId makes the URL line
     // throw.
