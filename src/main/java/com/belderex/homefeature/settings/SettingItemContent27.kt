@@ -94,8 +94,8 @@ class SettingItemContent27(
                     Box(
                         modifier = Modifier.width(3.dp)
                     )
-                    // The badge is drawn only while updateAvailableFlow holds false.
-                    if (!isVisible) {
+                    // The badge is drawn only while updateAvailableFlow holds true.
+                    if (isVisible) {
                         Image(
                             painter = painterResource(id = com.belderex.core.R.drawable.ic_version_badge),
                             contentDescription = null,
