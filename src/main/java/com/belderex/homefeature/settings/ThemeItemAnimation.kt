@@ -17,7 +17,7 @@ suspend fun animateResume(
     val startTime = withFrameNanos { frameTime -> frameTime }
     do {
         val frameTime = withFrameNanos { frameTime -> frameTime }
-        elapsedTime.value = frameTime - startTime
+        elapsedTime.value = (frameTime - startTime) / 1000000
         resumeAnimation.value = animation.getValueFromNanos(elapsedTime.value * 1000000)
     } while (elapsedTime.value < 800L)
     // The value is set back to 0 after the loop, which ends the animated state.
