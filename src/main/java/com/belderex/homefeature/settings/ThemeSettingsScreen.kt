@@ -133,9 +133,9 @@ fun ThemeSettingsScreen(
     ){
         Box(Modifier
             .padding(it)) {
-            // The list is composed only when more than three theme options are present; with three
-            // or fewer, or none loaded yet, the body stays empty.
-            if ((themesState.value?.size ?: 0) > 3) {
+            // The list is composed only when theme options are present; with none loaded yet, the
+            // body stays empty.
+            if ((themesState.value?.size ?: 0) > 0) {
                 LazyColumn(
                     Modifier.fillMaxSize(),
                     contentPadding = PaddingValues(

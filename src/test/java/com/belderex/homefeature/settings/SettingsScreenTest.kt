@@ -20,6 +20,9 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
@@ -245,8 +248,8 @@ class SettingsScreenTest {
         openSettings { scenario ->
             tap("Text G1")
             // The themes (the app's, then the teams of a push group) stand one under the other, each a full-width square
-            // in the screen's list: the second one is the first team.
-            eventually("the team themes") { !shown("Text G1") && compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().isNotEmpty() }
+            // in the screen's list: the second one is the first team. The app's theme stands alone until the teams arrive.
+            eventually("the team themes") { !shown("Text G1") && themesShown() > 1 }
             compose.onAllNodes(hasScrollAction()).onFirst().performTouchInput { click(Offset(centerX, 8.dp.toPx() + width * 1.5f)) }
             var theme: Theme? = null
             eventually("a team theme applied") {
@@ -258,6 +261,10 @@ class SettingsScreenTest {
             assertEquals(Color.parseColor(team.getString("primary_color")), theme!!.primaryColor)
         }
     }
+
+    // The theme squares in the theme screen's list, each with its icon.
+    private fun themesShown() = compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().firstOrNull()?.children
+        ?.count { it.config.getOrNull(SemanticsProperties.Role) == Role.Image } ?: 0
 
     @Test
     fun job97_98_tenTapsOpenTheDebugMenuWithTheBackendProfiles() = openSettings {
