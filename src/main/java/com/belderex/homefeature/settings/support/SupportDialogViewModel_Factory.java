@@ -29,6 +29,21 @@ public final class SupportDialogViewModel_Factory implements Factory<SupportDial
 
   private Provider<UIManager> uiManagerProvider;
 
+  public SupportDialogViewModel_Factory(Provider<SettingsUtils> settingsUtilsProvider,
+      Provider<CyreZaAnalytics> analyticsProvider, Provider<SharedPreferences> preferencesProvider,
+      Provider<UIManager> uiManagerProvider) {
+    this.settingsUtilsProvider = settingsUtilsProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.uiManagerProvider = uiManagerProvider;
+  }
+
+  public static SupportDialogViewModel_Factory create(
+      Provider<SettingsUtils> settingsUtilsProvider, Provider<CyreZaAnalytics> analyticsProvider,
+      Provider<SharedPreferences> preferencesProvider, Provider<UIManager> uiManagerProvider) {
+    return new SupportDialogViewModel_Factory(settingsUtilsProvider, analyticsProvider, preferencesProvider, uiManagerProvider);
+  }
+
   @Override
   public SupportDialogViewModel get() {
     // Java evaluates arguments left to right, so the providers are asked in this order. If one
