@@ -28,12 +28,13 @@ class SettingsOptionsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         rowItem.tag = item.key
 
         //Check if item has a leading Image.
-        item.icon?.also { icon.setImageDrawable(it) }
+        icon.setImageDrawable(item.icon)
 
         if (item.switch){
             //Item is row with a switch at the end
             switch_.visibility = View.VISIBLE
             // The checked state comes from the caller, not from the item.
+            switch_.setOnCheckedChangeListener(null)
             switch_.isChecked = switchOn
             switch_.setOnCheckedChangeListener{ _, isChecked ->
                 listener.notificationsSwitch(isChecked, item.key)
@@ -69,6 +70,9 @@ class SettingsOptionsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             optionSubtitle.visibility = View.VISIBLE
             optionSubtitle.text = Utils.getStringResourceFromName(
                 item.subline, itemView.resources, itemView.context.packageName)
+        } else {
+            optionSubtitle.visibility = View.GONE
+            optionSubtitle.text = ""
         }
     }
 }
