@@ -21,6 +21,7 @@ class SoundSettingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private val soundIcon: ImageView = view.findViewById(R.id.sound_icon)
     private val playButton: ImageView = view.findViewById(R.id.play_button)
     private val row: ConstraintLayout = view.findViewById(R.id.settings_row)
+    private val defaultSoundIcon = soundIcon.drawable
 
     fun bind(item: SoundSettingsAdapter.SoundOption, listener: SoundSettingsAdapter.OnClickListener, currentIndex: Int){
         // All three bind overloads set every view's visibility. A recycled holder may have last
@@ -29,11 +30,14 @@ class SoundSettingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         soundIcon.visibility = View.VISIBLE
         playButton.visibility = View.INVISIBLE
         subline.visibility = View.VISIBLE
+        itemView.alpha = 1f
+        itemView.isClickable = true
+        itemView.isFocusable = true
 
         title.text = item.title
         subline.text = item.subline
         // Index 3 is the no-sound option and gets its own icon.
-        if (item.index == 3) soundIcon.setImageResource(com.belderex.R.drawable.ic_no_sound)
+        if (item.index == 3) soundIcon.setImageResource(com.belderex.R.drawable.ic_no_sound) else soundIcon.setImageDrawable(defaultSoundIcon)
 
         // Only the option whose index equals currentIndex shows as checked.
         radioButton.isChecked = item.index == currentIndex
@@ -100,7 +104,7 @@ class SoundSettingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         }
 
         //get legacySound name to set on subline
-        val jsonFileString = itemView.resources.openRawResource(com.belderex.R.raw.sounds).bufferedReader().readText()
+        val jsonFileString = itemView.resources.openRawResource(com.belderex.R.raw.sounds).bufferedReader().use { it.readText() }
         val prefs = itemView.context!!.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE)
 
         val gson = Gson()
