@@ -19,6 +19,7 @@ import com.cyreza.core.universallist.old_universal_list.UniversalListItemGenerat
 import com.cyreza.core.universallist.old_universal_list.match.MatchesCardListItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -66,6 +67,7 @@ class CupMatchesViewModel @Inject constructor(
     private var selectedGroup = -1
     private var selectedRound = -1
     private var loaded: Boolean = false
+    private var loadJob: Job? = null
     var headerPending: Boolean = true
         private set
 
@@ -142,11 +144,14 @@ class CupMatchesViewModel @Inject constructor(
         if (!isRefreshing) {
             selectedGroup = group
             selectedRound = round
+            eventCategory = if (group != -1) "cup_group_matches" else "cup_all_matches"
         }
         // Only the first call or a refresh fetches data; other calls just change the stored
         // selection.
         if (!loaded || isRefreshing) {
-            viewModelScope.launch {
+            loaded = true
+            loadJob?.cancel()
+            loadJob = viewModelScope.launch {
 
                 val src: LiveData<out Resource<out UniversalDataResponse>> = when {
                     selectedGroup != -1 -> repository.loadCupMatches(selectedGroup)
