@@ -38,6 +38,21 @@ public final class CupMatchesViewModel_Factory implements Factory<CupMatchesView
 
   private Provider<UIManager> uiManagerProvider;
 
+  public CupMatchesViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<CupMatchesRepository> cupMatchesRepositoryProvider,
+      Provider<UniversalListItemGenerator> universalListItemGeneratorProvider,
+      Provider<CyreZaAnalytics> cyreZaAnalyticsProvider,
+      Provider<RemoteConfigHelper> remoteConfigHelperProvider, Provider<Context> contextProvider,
+      Provider<UIManager> uiManagerProvider) {
+    this.applicationProvider = applicationProvider;
+    this.cupMatchesRepositoryProvider = cupMatchesRepositoryProvider;
+    this.universalListItemGeneratorProvider = universalListItemGeneratorProvider;
+    this.cyreZaAnalyticsProvider = cyreZaAnalyticsProvider;
+    this.remoteConfigHelperProvider = remoteConfigHelperProvider;
+    this.contextProvider = contextProvider;
+    this.uiManagerProvider = uiManagerProvider;
+  }
+
   @Override
   public CupMatchesViewModel get() {
     // An Application and a Context are requested from separate providers. An Application is a
