@@ -109,7 +109,7 @@ class DebugSettingsViewModel @Inject constructor(
     val profileNameLiveData = sharedPreferences.stringLiveData("PREFS_ITEM_DEBUG_ENV_PROFILE_NAME", "PRODUCTION")
         .map { it.defaultProfileName() }
 
-    val favouriteAllTeamsFlow = sharedPreferences.sharedPreferencesFlow("DEBUG_KEY_FAVOURITE_ALL_TEAMS")
+    val favouriteAllTeamsFlow = sharedPreferences.sharedPreferencesFlow(environmentRepository.prefixKey("DEBUG_KEY_FAVOURITE_ALL_TEAMS"))
     // -1 is the id used for the production profile built in onProfilesLoaded.
     val profileIdLiveData = sharedPreferences.intLiveData("PREFS_ITEM_DEBUG_ENV_PROFILE_ID", -1)
 
@@ -395,7 +395,13 @@ class DebugSettingsViewModel @Inject constructor(
         val profilesSingle = environmentRepository.fetchProfiles()
         // This subscribe overload passes the callback either the profiles or the error, with the
         // other argument null.
+        loadDisposable?.dispose()
         loadDisposable = profilesSingle.subscribe(::onProfilesLoaded)
+    }
+
+    override fun onCleared() {
+        loadDisposable?.dispose()
+        super.onCleared()
     }
 
     // This does nothing unless setSelectedProfile was called first. The timestamp is compared in
@@ -481,7 +487,7 @@ class DebugSettingsViewModel @Inject constructor(
 
     fun setEnvironmentProfile(profile: EnvironmentProfile) {
         // Profiles without a stored notification setting start unmuted
-        if (!sharedPreferences.contains("PREF_ITEM_NOTIFICATION_ENABLED".prefixWithProfile(profile.profileName))) enableNotifications(profile, false)
+        if (!sharedPreferences.contains(environmentRepository.prefixKey("PREF_ITEM_NOTIFICATION_MUTE_DURATION", profile))) enableNotifications(profile, false)
 
         // This runs after the mute default above, so the new profile already has a stored
         // notification state when it becomes active.
