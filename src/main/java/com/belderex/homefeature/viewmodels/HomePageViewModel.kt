@@ -185,7 +185,10 @@ class HomePageViewModel(
      */
     private fun loadItemAt(context: Context, index: Int = 0): Boolean {
         if (index >= items.size) return true
-        if (index == 0) startTimeMillis = System.currentTimeMillis()
+        if (index == 0) {
+            startTimeMillis = System.currentTimeMillis()
+            loadState = LoadState.LOADING
+        }
 
         val itm = items[index]
 
