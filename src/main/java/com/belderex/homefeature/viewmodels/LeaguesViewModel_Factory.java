@@ -31,6 +31,28 @@ public final class LeaguesViewModel_Factory implements Factory<LeaguesViewModel>
 
   private Provider<CyreZaAnalytics> cyreZaAnalyticsProvider;
 
+  public LeaguesViewModel_Factory(
+      Provider<UserHomeSettingsRepository> userHomeSettingsRepositoryProvider,
+      Provider<ConfigRepository> configRepositoryProvider,
+      Provider<UserPushSettingsRepository> userPushSettingsRepositoryProvider,
+      Provider<RemoteConfigService> remoteConfigServiceProvider,
+      Provider<CyreZaAnalytics> cyreZaAnalyticsProvider) {
+    this.userHomeSettingsRepositoryProvider = userHomeSettingsRepositoryProvider;
+    this.configRepositoryProvider = configRepositoryProvider;
+    this.userPushSettingsRepositoryProvider = userPushSettingsRepositoryProvider;
+    this.remoteConfigServiceProvider = remoteConfigServiceProvider;
+    this.cyreZaAnalyticsProvider = cyreZaAnalyticsProvider;
+  }
+
+  public static LeaguesViewModel_Factory create(
+      Provider<UserHomeSettingsRepository> userHomeSettingsRepositoryProvider,
+      Provider<ConfigRepository> configRepositoryProvider,
+      Provider<UserPushSettingsRepository> userPushSettingsRepositoryProvider,
+      Provider<RemoteConfigService> remoteConfigServiceProvider,
+      Provider<CyreZaAnalytics> cyreZaAnalyticsProvider) {
+    return new LeaguesViewModel_Factory(userHomeSettingsRepositoryProvider, configRepositoryProvider, userPushSettingsRepositoryProvider, remoteConfigServiceProvider, cyreZaAnalyticsProvider);
+  }
+
   @Override
   public LeaguesViewModel get() {
     // Providers are called once each, left to right in constructor order. An exception from one
