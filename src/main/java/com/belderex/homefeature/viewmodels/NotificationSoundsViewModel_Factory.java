@@ -36,6 +36,26 @@ public final class NotificationSoundsViewModel_Factory implements Factory<Notifi
 
   private Provider<Context> contextProvider;
 
+  public NotificationSoundsViewModel_Factory(
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<NotificationService> notificationServiceProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<CyreZaAnalytics> cyreZaAnalyticsProvider, Provider<Context> contextProvider) {
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.notificationServiceProvider = notificationServiceProvider;
+    this.coroutineScopeProvider = coroutineScopeProvider;
+    this.cyreZaAnalyticsProvider = cyreZaAnalyticsProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  public static NotificationSoundsViewModel_Factory create(
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<NotificationService> notificationServiceProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<CyreZaAnalytics> cyreZaAnalyticsProvider, Provider<Context> contextProvider) {
+    return new NotificationSoundsViewModel_Factory(sharedPreferencesProvider, notificationServiceProvider, coroutineScopeProvider, cyreZaAnalyticsProvider, contextProvider);
+  }
+
   @Override
   public NotificationSoundsViewModel get() {
     // Providers run once each, left to right. If one throws, the later ones are skipped.
