@@ -48,6 +48,26 @@ public final class PushGroupViewModel_Factory implements Factory<PushGroupViewMo
    */
   private Provider<CoroutineScope> coroutineScopeProvider;
 
+  public PushGroupViewModel_Factory(Provider<PushGroupRepository> pushGroupRepositoryProvider,
+      Provider<UserPushSettingsRepository> userPushSettingsRepositoryProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<EnvironmentProfilesRepository> environmentProfilesRepositoryProvider,
+      Provider<NotificationService> notificationServiceProvider,
+      Provider<ConfigRepository> configRepositoryProvider,
+      Provider<CyreZaAnalytics> cyreZaAnalyticsProvider,
+      Provider<PermissionManager> permissionManagerProvider,
+      Provider<CoroutineScope> coroutineScopeProvider) {
+    this.pushGroupRepositoryProvider = pushGroupRepositoryProvider;
+    this.userPushSettingsRepositoryProvider = userPushSettingsRepositoryProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.environmentProfilesRepositoryProvider = environmentProfilesRepositoryProvider;
+    this.notificationServiceProvider = notificationServiceProvider;
+    this.configRepositoryProvider = configRepositoryProvider;
+    this.cyreZaAnalyticsProvider = cyreZaAnalyticsProvider;
+    this.permissionManagerProvider = permissionManagerProvider;
+    this.coroutineScopeProvider = coroutineScopeProvider;
+  }
+
   @Override
   public PushGroupViewModel get() {
     // Arguments follow newInstance's parameter order and are evaluated left to right, each
