@@ -55,9 +55,9 @@ class ThemeSettingsViewModel @Inject constructor(
     private val pushGroupInfosLiveData =
         coreDataLiveData.map { res: Resource<CoreData?> ->
             val source = res.data?.pushGroupInfos
-            // This stays null when there is no core data or no group matches the device country.
-            // The list is then null, not the unordered source.
-            var origin: MutableList<PushGroupInfo>? = null
+            // This stays null when there is no core data.
+            // When no group matches the device country, the source order is kept.
+            var origin: MutableList<PushGroupInfo>? = source?.toMutableList()
             if (source != null) {
                 val defaultGroup =
                     source.firstOrNull { it.shortcut.replaceEnWithGb() == Utils.getCountryCode(Locale.getDefault()) }

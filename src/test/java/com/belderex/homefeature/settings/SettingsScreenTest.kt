@@ -28,6 +28,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import com.belderex.homefeature.settings.support.SupportDialogViewModel
 import java.net.URL
+import java.util.Locale
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -259,6 +260,23 @@ class SettingsScreenTest {
             val teams = JSONObject(TestBackend.data.readText()).getJSONArray("teams")
             val team = (0 until teams.length()).map { teams.getJSONObject(it) }.single { it.getInt("id") == theme!!.teamId }
             assertEquals(Color.parseColor(team.getString("primary_color")), theme!!.primaryColor)
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h914dp")
+    fun job72_aPaidUserWhoseCountryHasNoPushGroupIsStillOfferedTeams() {
+        context.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE).edit().putBoolean("force_premium_key", true).commit()
+        // The backend data's push groups are Germany's and the US's.
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.FRANCE)
+        try {
+            openSettings {
+                tap("Text G1")
+                eventually("the team themes") { !shown("Text G1") && themesShown() > 1 }
+            }
+        } finally {
+            Locale.setDefault(locale)
         }
     }
 
