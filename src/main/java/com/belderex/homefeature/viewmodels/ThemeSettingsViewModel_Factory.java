@@ -46,6 +46,36 @@ public final class ThemeSettingsViewModel_Factory implements Factory<ThemeSettin
 
   private Provider<NotificationService> notificationServiceProvider;
 
+  public ThemeSettingsViewModel_Factory(Provider<ConfigRepository> configRepositoryProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<ThemeRepository> themeRepositoryProvider,
+      Provider<CyreZaAnalytics> analyticsProvider,
+      Provider<PushGroupRepository> pushGroupRepositoryProvider,
+      Provider<EnvironmentProfilesRepository> environmentProfilesRepositoryProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<NotificationService> notificationServiceProvider) {
+    this.configRepositoryProvider = configRepositoryProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.themeRepositoryProvider = themeRepositoryProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.pushGroupRepositoryProvider = pushGroupRepositoryProvider;
+    this.environmentProfilesRepositoryProvider = environmentProfilesRepositoryProvider;
+    this.coroutineScopeProvider = coroutineScopeProvider;
+    this.notificationServiceProvider = notificationServiceProvider;
+  }
+
+  public static ThemeSettingsViewModel_Factory create(
+      Provider<ConfigRepository> configRepositoryProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<ThemeRepository> themeRepositoryProvider,
+      Provider<CyreZaAnalytics> analyticsProvider,
+      Provider<PushGroupRepository> pushGroupRepositoryProvider,
+      Provider<EnvironmentProfilesRepository> environmentProfilesRepositoryProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<NotificationService> notificationServiceProvider) {
+    return new ThemeSettingsViewModel_Factory(configRepositoryProvider, preferencesProvider, themeRepositoryProvider, analyticsProvider, pushGroupRepositoryProvider, environmentProfilesRepositoryProvider, coroutineScopeProvider, notificationServiceProvider);
+  }
+
   @Override
   public ThemeSettingsViewModel get() {
     return newInstance(configRepositoryProvider.get(), preferencesProvider.get(), themeRepositoryProvider.get(), analyticsProvider.get(), pushGroupRepositoryProvider.get(), environmentProfilesRepositoryProvider.get(), coroutineScopeProvider.get(), notificationServiceProvider.get());
