@@ -92,7 +92,7 @@ class NewsWidget : GlanceAppWidget() {
             result
         } catch (e: Throwable) {
             e.printStackTrace()
-            emptyMap()
+            throw e
         }
     }
 
