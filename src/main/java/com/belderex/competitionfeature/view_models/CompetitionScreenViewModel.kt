@@ -128,8 +128,7 @@ class CompetitionScreenViewModel @Inject constructor(
         loadVideos: Boolean = false
     ) {
         // A competitionId of -1 means no competition was given, so the id from remote config is
-        // used instead. Screen state still gets the id as passed, so it can hold -1 while
-        // _selectedCompetitionId holds the resolved id.
+        // used instead. Screen state and _selectedCompetitionId both get the resolved id.
         val selectedCompetitionId = if (competitionId == -1) {
             remoteConfigHelper.cupAppCompetitionId.toInt()
         } else {
@@ -145,7 +144,7 @@ class CompetitionScreenViewModel @Inject constructor(
             _selectedCompetitionId.emit(selectedCompetitionId)
             // The id is set before core data arrives, so the screen state carries it even if the
             // competition is never found.
-            _screenState.update { it.copy(competitionId = competitionId) }
+            _screenState.update { it.copy(competitionId = selectedCompetitionId) }
 
             val competitionTabs = remoteConfigHelper.competitionTabsOrder
 
@@ -218,9 +217,9 @@ class CompetitionScreenViewModel @Inject constructor(
                     // Determine initial page (priority: Table > Scorers > News > Videos)
                     val initialPage = when {
                         // The first matching flag wins, in the order Table, Scorers, News, Videos.
-                        // indexOfFirst gives -1 when the remote tab order leaves that page out
-                        // even though the competition has it. For example, with tabs [matches,
-                        // news, table], hasTable and loadTable set, the result is 2.
+                        // When the remote tab order leaves that page out even though the
+                        // competition has it, the first page opens. For example, with tabs
+                        // [matches, news, table], hasTable and loadTable set, the result is 2.
                         loadTable && competition.hasTable -> {
                             updatedPages.indexOfFirst { it is CompetitionPage.Table }
                         }
@@ -238,12 +237,12 @@ class CompetitionScreenViewModel @Inject constructor(
                         }
 
                         else -> 0
-                    }
+                    }.coerceAtLeast(0)
 
                     _screenState.update {
                         it.copy(
                             competitionAvailable = true,
-                            competitionId = competitionId,
+                            competitionId = selectedCompetitionId,
                             competitionName = competition.name,
                             hasTable = competition.hasTable,
                             hasScorers = competition.hasScorers,
