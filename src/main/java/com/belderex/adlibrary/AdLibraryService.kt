@@ -480,15 +480,19 @@ object AdLibraryService : BannerRequestCompletionListener {
 
     fun stopAATKit() {
         try {
-            // An id stays -1 when its placement was never created; that placement is skipped.
-            if (bannerPlacementId != -1) {
-                AATKit.stopPlacementAutoReload(bannerPlacementId)
-            }
-            if (fullScreenPlacementId != -1) {
-                AATKit.stopPlacementAutoReload(fullScreenPlacementId)
-            }
+            stopAutoReloads()
         } catch (e: Exception) {
             e.printStackTrace()
+        }
+    }
+
+    // An id stays -1 when its placement was never created; that placement is skipped.
+    private fun stopAutoReloads() {
+        if (bannerPlacementId != -1) {
+            AATKit.stopPlacementAutoReload(bannerPlacementId)
+        }
+        if (fullScreenPlacementId != -1) {
+            AATKit.stopPlacementAutoReload(fullScreenPlacementId)
         }
     }
 
@@ -496,12 +500,7 @@ object AdLibraryService : BannerRequestCompletionListener {
         if (showAds()) {
             try {
                 aatKitResumed = false
-                if (bannerPlacementId != -1) {
-                    AATKit.stopPlacementAutoReload(bannerPlacementId)
-                }
-                if (fullScreenPlacementId != -1) {
-                    AATKit.stopPlacementAutoReload(fullScreenPlacementId)
-                }
+                stopAutoReloads()
                 Log.d("BLUEZTACK", "AATKit.onActivityPause(activity)")
                 AATKit.onActivityPause(activity)
             } catch (e: Exception) {

@@ -110,14 +110,15 @@ class UserHomeSettingsRepository(
         val currentFavourites =
             sharedPreferences.getString(
                 environmentsRepository.prefixKey("PREF_ITEM_FAVORITE_COMPETITIONS"),
-                ""
+                null
             )
         // Ids are stored in list order, so [3, 17] is saved as "3,17".
         val newFavourites =
             favourites.map { competition -> competition.id }.joinToString(separator = ",")
-        // The write is skipped when the stored string already matches. A missing key is always
-        // written, so saving no favourites stores an empty list instead of leaving the defaults.
-        if (!sharedPreferences.contains(environmentsRepository.prefixKey("PREF_ITEM_FAVORITE_COMPETITIONS")) || newFavourites != currentFavourites) {
+        // The write is skipped when the stored string already matches. A missing key reads as null
+        // and is always written, so saving no favourites stores an empty list instead of leaving
+        // the defaults.
+        if (newFavourites != currentFavourites) {
             sharedPreferences.edit()
                 .putString(
                     environmentsRepository.prefixKey("PREF_ITEM_FAVORITE_COMPETITIONS"),

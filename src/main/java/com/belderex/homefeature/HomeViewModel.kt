@@ -120,7 +120,7 @@ class HomeViewModel(application: Application) : CyreZaAndroidViewModel(applicati
             .joinToString(",")
 
         // storing the favorite competition ids
-        if (!preferences.contains("PREF_ITEM_FAVORITE_COMPETITIONS") || serializedPayload != preferences.getString("PREF_ITEM_FAVORITE_COMPETITIONS", "")) {
+        if (serializedPayload != preferences.getString("PREF_ITEM_FAVORITE_COMPETITIONS", null)) {
             preferences.edit().putString("PREF_ITEM_FAVORITE_COMPETITIONS", serializedPayload)
                 .apply()
         }
