@@ -32,6 +32,21 @@ public final class NewsWidgetConfigurationViewModel_Factory implements Factory<N
 
   private Provider<NewsWidgetManger> newsWidgetMangerProvider;
 
+  public NewsWidgetConfigurationViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<FetchNewsCategoriesUseCase> fetchNewsCategoriesUseCaseProvider,
+      Provider<NewsWidgetManger> newsWidgetMangerProvider) {
+    this.applicationProvider = applicationProvider;
+    this.fetchNewsCategoriesUseCaseProvider = fetchNewsCategoriesUseCaseProvider;
+    this.newsWidgetMangerProvider = newsWidgetMangerProvider;
+  }
+
+  public static NewsWidgetConfigurationViewModel_Factory create(
+      Provider<Application> applicationProvider,
+      Provider<FetchNewsCategoriesUseCase> fetchNewsCategoriesUseCaseProvider,
+      Provider<NewsWidgetManger> newsWidgetMangerProvider) {
+    return new NewsWidgetConfigurationViewModel_Factory(applicationProvider, fetchNewsCategoriesUseCaseProvider, newsWidgetMangerProvider);
+  }
+
   @Override
   public NewsWidgetConfigurationViewModel get() {
     return newInstance(applicationProvider.get(), fetchNewsCategoriesUseCaseProvider.get(), newsWidgetMangerProvider.get());
