@@ -506,7 +506,9 @@ class MatchDetailsActivity : CyreZaActivity() {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
-        menuInflater.inflate(R.menu.match_details_menu, menu)
+        if (menu?.findItem(R.id.refresh) == null) {
+            menuInflater.inflate(R.menu.match_details_menu, menu)
+        }
 
         if (menu != null) {
             AppModule.themeRepo.applyThemeToMenu(this, menu, true)
