@@ -60,14 +60,14 @@ fun DefaultLineupCard(lineup: LineUps) {
                 modifier = Modifier.height(IntrinsicSize.Min),
                 verticalAlignment = Alignment.Top,
             ) {
-                // Both line-ups must be non-null here, or this throws NullPointerException,
-                // although the header above falls back to an empty name.
+                // A missing line-up counts as empty, matching the header's empty-name
+                // fallback above.
                 val maxLineUpSize = max(
-                    ups.homeTeamLineUp!!.players.size,
-                    ups.awayTeamLineUp!!.players.size
+                    ups.homeTeamLineUp?.players.orEmpty().size,
+                    ups.awayTeamLineUp?.players.orEmpty().size
                 )
                 // Pad the shorter line-up with empty rows so both columns have the same height
-                val homePlayers = ups.homeTeamLineUp!!.players.let { players ->
+                val homePlayers = ups.homeTeamLineUp?.players.orEmpty().let { players ->
                     if (players.size != maxLineUpSize) {
                         // Appends nulls up to the longer list. With 11 home and 14 away players,
                         // home gets 3 null entries, passed to PlayerRow as null players.
@@ -76,7 +76,7 @@ fun DefaultLineupCard(lineup: LineUps) {
                         players
                     }
                 }
-                val awayPlayers = ups.awayTeamLineUp!!.players.let { players ->
+                val awayPlayers = ups.awayTeamLineUp?.players.orEmpty().let { players ->
                     if (players.size != maxLineUpSize) {
                         players + List(maxLineUpSize - players.size) { null }
                     } else {
