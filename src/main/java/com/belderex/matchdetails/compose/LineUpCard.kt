@@ -124,9 +124,9 @@ fun LineupCard(lineup: LineUps) {
             style = CyreZaTheme.typography.caption.copy(fontSize = 11.sp, fontWeight = FontWeight.Black)
         )
 
-        // Throws if the formation is null, even though the rows above only skip a null formation.
+        // Shows no label if the formation is null, as the rows above only skip a null formation.
         Text(
-            text = lineup.homeTeamLineUp!!.formation!!,
+            text = lineup.homeTeamLineUp!!.formation.orEmpty(),
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(16.dp),
@@ -143,7 +143,7 @@ fun LineupCard(lineup: LineUps) {
         )
 
         Text(
-            text = lineup.awayTeamLineUp!!.formation!!,
+            text = lineup.awayTeamLineUp!!.formation.orEmpty(),
             modifier = Modifier
                 .align(Alignment.BottomStart)
                 .padding(16.dp),
