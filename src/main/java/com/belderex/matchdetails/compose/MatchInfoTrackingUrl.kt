@@ -3,7 +3,9 @@ package com.belderex.matchdetails.compose
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -19,6 +21,11 @@ fun MatchInfoTrackingUrl(
 ) {
     WithinBounds(Modifier, 1.dp) {
         val context = LocalContext.current
+        // The tracking WebViews live as long as this card and are destroyed with it.
+        val webViews = remember { mutableListOf<WebView>() }
+        DisposableEffect(Unit) {
+            onDispose { webViews.forEach { it.destroy() } }
+        }
         // Keyed on trackingUrlData.id, so the effect restarts only when that key changes, not on
         // every recomposition.
         LaunchedEffect(trackingUrlData.id) {
@@ -29,6 +36,7 @@ fun MatchInfoTrackingUrl(
             if (!model.isSeenItem(urlKey)) {
                 for (url in trackingUrlData.urls) {
                     with(WebView(context)) {
+                        webViews.add(this)
                         settings.javaScriptEnabled = true
                         webViewClient = object : WebViewClient() {}
                         loadUrl(url)
