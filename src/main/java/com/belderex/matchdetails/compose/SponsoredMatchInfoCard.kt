@@ -75,7 +75,7 @@ fun SponsoredMatchInfoCard(
         // changes and never calls a stale onClick or Context.
         val onClickTip: () -> Unit = remember(hapticFeedback, onClick, context) {
             {
-                hapticFeedback.performHapticFeedback(HapticFeedbackType.a())
+                hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
                 onClick(context)
             }
         }
