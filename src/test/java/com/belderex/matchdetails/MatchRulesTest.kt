@@ -41,6 +41,8 @@ class MatchRulesTest {
     fun shootoutIsDecidedOnceOneSideCannotCatchUp() {
         // 3:0 after three shots each
         assertTrue((shots(true, true, true) to shots(false, false, false)).isShootoutDecided())
+        // 0:3 after four home and three away shots: home can reach one goal at most
+        assertTrue((shots(false, false, false, false) to shots(true, true, true)).isShootoutDecided())
         // 2:1 after three shots each is still open
         assertFalse((shots(true, true, false) to shots(true, false, false)).isShootoutDecided())
         // level after five each goes on

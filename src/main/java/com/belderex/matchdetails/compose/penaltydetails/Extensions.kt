@@ -27,8 +27,8 @@ fun Pair<List<PenaltyShotData>, List<PenaltyShotData>>.isShootoutDecided(): Bool
             // For example, with three shots each a 3:0 score returns true.
             when {
 
-                (homeGoals + home) < awayGoals -> true
-                (awayGoals + away) < homeGoals -> true
+                (homeGoals + (5 - home)) < awayGoals -> true
+                (awayGoals + (5 - away)) < homeGoals -> true
                 (home == away) && (abs(homeGoals - awayGoals) > 2 ) -> true
                 else -> false
             }
