@@ -41,7 +41,7 @@ fun PenaltiesRow(
     }
 
     PenaltyRowContent(
-        Modifier, splitPenaltyData, scoreText, isPenalties, textColor, isLastEventHighlighted
+        Modifier, splitPenaltyData, scoreText, isLastEventHighlighted, textColor, isPenalties
     )
 }
 
