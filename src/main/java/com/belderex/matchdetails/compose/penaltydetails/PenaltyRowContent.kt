@@ -38,8 +38,8 @@ fun PenaltyRowContent(
 ) {
     // At collapse progress 0.5 or below, the row height drops from 56dp to 36dp.
     val collapsed = LocalCollapseProgress.current <= 0.5f
-    // This is recalculated only when teamsPenaltyData changes, compared by equality.
-    val isHomeShotLastValue by remember(teamsPenaltyData) {
+    // This is recalculated only when teamsPenaltyData (compared by equality) or showLastShot changes.
+    val isHomeShotLastValue by remember(teamsPenaltyData, showLastShot) {
         derivedStateOf {
             getLastShotOutcome(teamsPenaltyData, showLastShot)
         }
