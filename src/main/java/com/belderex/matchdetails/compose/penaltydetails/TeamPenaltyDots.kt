@@ -51,8 +51,8 @@ fun TeamPenaltyDots(
         else -> false
     }
     val penaltyShots = when {
-        shortenData -> penaltyData.take(5)
-        else -> penaltyData.take(6)
+        shortenData -> penaltyData.takeLast(5)
+        else -> penaltyData.takeLast(6)
     }
     Row(
         modifier = modifier,
