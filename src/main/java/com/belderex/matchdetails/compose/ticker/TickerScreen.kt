@@ -115,7 +115,7 @@ fun TickerScreen(
     }
 
     // -1 means no scroll target is pending.
-    var scrollTargetId = remember { -1 }
+    var scrollTargetId by remember { mutableStateOf(-1) }
 
     LaunchedEffect(state.scrollToTickerMatchEventId) {
         scrollTargetId = state.scrollToTickerMatchEventId
@@ -131,7 +131,7 @@ fun TickerScreen(
     // Runs each time the number of visible items changes, so the jump waits until items are laid
     // out. The target is cleared even when no text entry has its id, so each target is tried only
     // once.
-    LaunchedEffect("layoutInfo") {
+    LaunchedEffect(state.listItems, scrollTargetId) {
         snapshotFlow {
             listState.layoutInfo.visibleItemsInfo.size
         }.collect {
@@ -222,8 +222,8 @@ fun TickerScreen(
                     val firstVisibleIndex = listState.firstVisibleItemIndex
                     // Past index 100 the heights are not summed and the button is always shown.
                     if (firstVisibleIndex < 100) {
-                        visibleItems.forEachIndexed { index, item ->
-                            itemHeights[index] = item.size
+                        visibleItems.forEach { item ->
+                            itemHeights[item.index] = item.size
                         }
                         var scrolledHeight = 0
                         for (index in 0 until firstVisibleIndex) {
