@@ -183,11 +183,15 @@ class DetailsFragment : Fragment() {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        // This flag decides in onResume whether an impression is logged. Auto-refresh also follows
+        // This flag decides in onResume whether an impression is logged, and a page that is already
+        // resumed logs it here. Auto-refresh also follows
         // it here.
         fragmentIsVisible = isVisibleToUser
 
         if (isVisibleToUser) {
+            if (isResumed) {
+                trackView()
+            }
             detailsViewModel?.resumeAutoRefresh()
         } else {
             detailsViewModel?.pauseAutoRefresh()
