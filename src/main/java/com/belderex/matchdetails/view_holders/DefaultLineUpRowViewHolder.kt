@@ -39,9 +39,12 @@ class DefaultLineUpRowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             itemView.findViewById<LinearLayout>(R.id.substitution_row_container).visibility = View.INVISIBLE
             return
         }
+        itemView.findViewById<LinearLayout>(R.id.substitution_row_container).visibility = View.VISIBLE
 
         if (showDivider) {
             itemView.findViewById<View>(R.id.substitution_divider).visibility = View.VISIBLE
+        } else {
+            itemView.findViewById<View>(R.id.substitution_divider).visibility = View.GONE
         }
 
         substitutionPlayer.text = player.name
@@ -63,6 +66,7 @@ class DefaultLineUpRowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             if (player.scored > 0) View.VISIBLE else View.GONE
 
         // 2: yellow, 3: yellow-red, 4: red
+        itemView.findViewById<ImageView>(R.id.substitution_player_card)!!.visibility = View.VISIBLE
         when (player.cardType) {
             2 -> {
                 itemView.findViewById<ImageView>(R.id.substitution_player_card)!!
