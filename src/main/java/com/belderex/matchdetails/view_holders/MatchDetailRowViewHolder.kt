@@ -17,6 +17,7 @@ class MatchDetailRowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val icon: ImageView = itemView.findViewById(R.id.detail_icon)
     val title: TextView = itemView.findViewById(R.id.detail_title)
     val description: TextView = itemView.findViewById(R.id.detail_description)
+    private val defaultIconTint = icon.imageTintList
 
     fun bind(
         detail: MatchDetail,
@@ -34,6 +35,7 @@ class MatchDetailRowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         ) {
             when (detail.type) {
                 1 -> {
+                    this.icon.imageTintList = defaultIconTint
                     icon = com.belderex.R.drawable.ball
                     // A goal puts the running score in front of the minute text. For example, 2
                     // and 1 give "2:1 | " followed by that text.
