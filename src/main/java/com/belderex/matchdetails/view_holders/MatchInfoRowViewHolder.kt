@@ -52,18 +52,27 @@ class MatchInfoRowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
              internalTrackingUrl: String? = "", externalTrackingUrl: String? = "",
              sponsored: Boolean = false, adReference: String? = null) {
 
+        itemView.setOnClickListener(null)
+        actionCallButton.visibility = View.GONE
+
         // Weather rows keep the icon from the layout. Only the title, description and background
         // below are set for them.
         if (infoType != "weather") {
             when (infoType) {
                 "promotion" -> {
-                    if (sponsored) {
-                        itemView.findViewById<TextView>(R.id.match_info_is_sponsored).visibility = View.VISIBLE
-                    }
+                    itemView.findViewById<TextView>(R.id.match_info_is_sponsored).visibility =
+                        if (sponsored) View.VISIBLE else View.GONE
 
                     // Tracking failures go to Crashlytics and do not stop the rest of the row from
                     // binding.
                     try {
+                        val trackingPixelsContainer = itemView.findViewById<FrameLayout>(R.id.match_info_tracking_pixels)
+                        val oldWebViews = (0 until trackingPixelsContainer.childCount).mapNotNull { trackingPixelsContainer.getChildAt(it) as? WebView }
+                        oldWebViews.forEach {
+                            trackingPixelsContainer.removeView(it)
+                            it.destroy()
+                        }
+
                         if (!internalTrackingUrl.isNullOrEmpty()) {
                             // Each non-empty tracking URL gets its own WebView inside the tracking
                             // pixels container, so the page loads as part of the row.
@@ -95,7 +104,9 @@ class MatchInfoRowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     // Tapping the row and tapping the button both open ctaUrl and send the same
                     // adjust event. Only the button also logs an analytics click.
                     itemView.setOnClickListener {
-                        itemView.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ctaUrl)))
+                        if (!ctaUrl.isNullOrEmpty()) {
+                            itemView.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ctaUrl)))
+                        }
                         AppModule.adjust.trackEvent("cayihr")
                     }
 
@@ -110,7 +121,9 @@ class MatchInfoRowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     actionCallButton.visibility = View.VISIBLE
                     // handle click
                     actionCallButton.setOnClickListener {
-                        actionCallButton.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ctaUrl)))
+                        if (!ctaUrl.isNullOrEmpty()) {
+                            actionCallButton.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ctaUrl)))
+                        }
                         AppModule.adjust.trackEvent("cayihr")
                         val firebaseAnalytics = AppModule.firebase.analytics()
                         // A null or blank ad reference is logged as "undefined", so the event
