@@ -48,7 +48,7 @@ class DefaultLineUpCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             val teamColor = if (homeTeamLineUp.teamColor.isNotBlank()) {
                 Color.parseColor(homeTeamLineUp.teamColor)
             } else {
-                0xAAAAAA
+                0xFFAAAAAA.toInt()
             }
             homeTeamSubstitutions.adapter = DefaultLineUpAdapter(
                 homeTeamLineUp.players,
@@ -77,7 +77,7 @@ class DefaultLineUpCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             val teamColor = if (awayTeamLineUp.teamColor.isNotBlank()) {
                 Color.parseColor(awayTeamLineUp.teamColor)
             } else {
-                0xAAAAAA
+                0xFFAAAAAA.toInt()
             }
             awayTeamSubstitutions.adapter = DefaultLineUpAdapter(
                 awayTeamLineUp.players,

@@ -78,14 +78,14 @@ class SubCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 }
             }
 
-            // A blank team colour falls back to 0xAAAAAA. Any non-blank value must be accepted by
+            // A blank team colour falls back to opaque 0xFFAAAAAA. Any non-blank value must be accepted by
             // Color.parseColor, which throws otherwise.
             val homeTeamColor = if (data.homeTeamSubstitutions !!.teamColor.isNotBlank()) Color.parseColor(
                 data.homeTeamSubstitutions!!.teamColor
-            ) else 0xAAAAAA
+            ) else 0xFFAAAAAA.toInt()
             val awayTeamColor = if (data.awayTeamSubstitutions !!.teamColor.isNotBlank()) Color.parseColor(
                 data.awayTeamSubstitutions!!.teamColor
-            ) else 0xAAAAAA
+            ) else 0xFFAAAAAA.toInt()
 
             this.homeTeamSubstitutions.adapter = SubstitutionsAdapter(
                 substitutes, homeTeamColor, awayTeamColor,
