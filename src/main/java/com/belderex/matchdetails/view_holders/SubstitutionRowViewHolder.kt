@@ -33,10 +33,13 @@ class SubstitutionRowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             container.visibility = View.INVISIBLE
             return
         }
+        itemView.findViewById<LinearLayout>(R.id.substitution_row_container).visibility = View.VISIBLE
 
         if (showDivider) {
             val divider: View = itemView.findViewById(R.id.substitution_divider)
             divider.visibility = View.VISIBLE
+        } else {
+            itemView.findViewById<View>(R.id.substitution_divider).visibility = View.GONE
         }
 
         playerNameTextView.text = player.name
@@ -69,6 +72,7 @@ class SubstitutionRowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         val playerCardImage: ImageView = itemView.findViewById(R.id.substitution_player_card)
         // 2: yellow card, 3: yellow-red card, 4: red card
+        playerCardImage.visibility = View.VISIBLE
         when (player.cardType) {
             2 -> playerCardImage.setImageResource(R.drawable.ic_yellow_card)
             3 -> playerCardImage.setImageResource(R.drawable.ic_yellow_red_card)
