@@ -299,7 +299,7 @@ private fun MatchDetailsViewModel.buildDetailsListItems(
                 MatchesCardListItem(
                     matches = listOf(item),
                     minKickOffTime = item.kickOffTime ?: 0,
-                    activeSeasonId = selectedCompetitionId,
+                    activeSeasonId = seasonId,
                     title = "",
                     showTitle = false
                 )
