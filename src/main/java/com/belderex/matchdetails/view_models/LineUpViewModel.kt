@@ -137,10 +137,10 @@ class LineUpViewModel @Inject constructor(
                                 add(LineUpCardListItem(lineUpResponse))
                             }
 
-                            // The coach card needs both coaches. Team names are then assumed
-                            // non-null, and a later lineup entry replaces an earlier card.
+                            // The coach card needs both coaches. A missing team name falls back to
+                            // the short name, and a later lineup entry replaces an earlier card.
                             if (lineUpResponse.homeTeamLineUp?.coach != null && lineUpResponse.awayTeamLineUp?.coach != null) {
-                                coachListItem = CoachesCardListItem(lineUpResponse.homeTeamLineUp!!.teamName!!,lineUpResponse.homeTeamLineUp!!.coach!!,lineUpResponse.awayTeamLineUp!!.teamName!!,lineUpResponse.awayTeamLineUp!!.coach!!)
+                                coachListItem = CoachesCardListItem(lineUpResponse.homeTeamLineUp!!.teamName ?: lineUpResponse.homeTeamLineUp!!.shortName,lineUpResponse.homeTeamLineUp!!.coach!!,lineUpResponse.awayTeamLineUp!!.teamName ?: lineUpResponse.awayTeamLineUp!!.shortName,lineUpResponse.awayTeamLineUp!!.coach!!)
                             }
                         }
                     }
