@@ -38,6 +38,26 @@ public final class LineUpViewModel_Factory implements Factory<LineUpViewModel> {
 
   private Provider<UniversalListItemGenerator> universalListItemGeneratorProvider;
 
+  public LineUpViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<UIManager> uiManagerProvider,
+      Provider<MatchDetailsRepository> matchDetailsRepositoryProvider,
+      Provider<CyreZaAnalytics> cyreZaAnalyticsProvider,
+      Provider<UniversalListItemGenerator> universalListItemGeneratorProvider) {
+    this.applicationProvider = applicationProvider;
+    this.uiManagerProvider = uiManagerProvider;
+    this.matchDetailsRepositoryProvider = matchDetailsRepositoryProvider;
+    this.cyreZaAnalyticsProvider = cyreZaAnalyticsProvider;
+    this.universalListItemGeneratorProvider = universalListItemGeneratorProvider;
+  }
+
+  public static LineUpViewModel_Factory create(Provider<Application> applicationProvider,
+      Provider<UIManager> uiManagerProvider,
+      Provider<MatchDetailsRepository> matchDetailsRepositoryProvider,
+      Provider<CyreZaAnalytics> cyreZaAnalyticsProvider,
+      Provider<UniversalListItemGenerator> universalListItemGeneratorProvider) {
+    return new LineUpViewModel_Factory(applicationProvider, uiManagerProvider, matchDetailsRepositoryProvider, cyreZaAnalyticsProvider, universalListItemGeneratorProvider);
+  }
+
   @Override
   public LineUpViewModel get() {
     return newInstance(applicationProvider.get(), uiManagerProvider.get(), matchDetailsRepositoryProvider.get(), cyreZaAnalyticsProvider.get(), universalListItemGeneratorProvider.get());
