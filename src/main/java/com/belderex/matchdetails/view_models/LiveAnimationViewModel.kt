@@ -1,6 +1,7 @@
 package com.belderex.matchdetails.view_models
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -91,6 +92,7 @@ class LiveAnimationViewModel(
      * Each call builds a new container and WebView, replacing the previous container.
      */
     private fun startWebView(context: Context) {
+        destroyWebView()
         container = FrameLayout(context)
         container?.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -127,7 +129,11 @@ class LiveAnimationViewModel(
             ): Boolean {
                 val url = request.url
                 val intent = Intent(Intent.ACTION_VIEW, url)
-                view.context.startActivity(intent)
+                try {
+                    view.context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Log.d("LIVE_ANIMATION", "no app for link")
+                }
                 return true
             }
         }
@@ -209,6 +215,7 @@ class LiveAnimationViewModel(
             }
         }
 
+        orientationListener?.disable()
         orientationListener = listener
         if (listener.canDetectOrientation()) {
             // The listener is enabled here only when the system auto-rotate setting (read in load)
@@ -219,7 +226,14 @@ class LiveAnimationViewModel(
         }
     }
 
+    private fun destroyWebView() {
+        val old = container?.getChildAt(0) as? WebView
+        container?.removeAllViews()
+        old?.destroy()
+    }
+
     override fun onCleared() {
+        destroyWebView()
         container = null
         // This stops the sensor callbacks, which would otherwise keep calling into this view
         // model.
@@ -328,7 +342,9 @@ class LiveAnimationViewModel(
      */
     fun resume(context: Context) {
         startWebView(context)
-        orientationListener?.enable()
+        if (autoRotateEnabled && context.resources.getBoolean(R.bool.auto_rotate_enabled)) {
+            orientationListener?.enable()
+        }
     }
 
 }
