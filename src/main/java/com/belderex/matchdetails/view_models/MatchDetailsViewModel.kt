@@ -57,6 +57,7 @@ import com.cyreza.core.universallist.domain.usecase.HandleUniversalListIntentUse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -124,8 +125,11 @@ class MatchDetailsViewModel @Inject constructor(
         }
     }
 
+    private var widgetObserverJob: Job? = null
+
     private fun observeMatchAddedToWidget() {
-        viewModelScope.launch {
+        widgetObserverJob?.cancel()
+        widgetObserverJob = viewModelScope.launch {
             matchWidgetManger.matchesFlow.collectLatest { currentIds ->
                 val cacheKey = "${competitionId}_${matchId}"
                 // The widget key is "<competitionId>_<matchId>", e.g. "12_3456". It is rebuilt on
@@ -469,7 +473,7 @@ class MatchDetailsViewModel @Inject constructor(
             )
             _statisticsStateFlow.update { current ->
                 current.copy(
-                    screenName    = "match_standings",
+                    screenName    = "match_stats",
                     isRefreshing  = isRefreshing,
                     competitionId = competitionId,
                     matchId       = matchId.toLong(),
