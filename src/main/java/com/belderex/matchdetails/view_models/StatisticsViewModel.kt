@@ -38,7 +38,7 @@ class StatisticsViewModel @Inject constructor(
 
     val statsList: LiveData<Resource<List<ResponseData>>> = paramsLiveData
         .switchMap { matchDetailsRepository.loadStats(it) }
-        .map { response -> Resource.success(response.data) }
+        .map { response -> Resource(Resource.Companion.State.valueOf(response.state.name), response.data?.data, response.error) }
 
     fun init(country: String, type: Int, language: String, versionCode: Int) {
         this.country = country
