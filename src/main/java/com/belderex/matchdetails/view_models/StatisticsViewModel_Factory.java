@@ -35,6 +35,16 @@ public final class StatisticsViewModel_Factory implements Factory<StatisticsView
 
   private Provider<UniversalListItemGenerator> universalListItemGeneratorProvider;
 
+  public StatisticsViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<MatchDetailsRepository> matchDetailsRepositoryProvider,
+      Provider<CyreZaAnalytics> cyreZaAnalyticsProvider,
+      Provider<UniversalListItemGenerator> universalListItemGeneratorProvider) {
+    this.applicationProvider = applicationProvider;
+    this.matchDetailsRepositoryProvider = matchDetailsRepositoryProvider;
+    this.cyreZaAnalyticsProvider = cyreZaAnalyticsProvider;
+    this.universalListItemGeneratorProvider = universalListItemGeneratorProvider;
+  }
+
   @Override
   public StatisticsViewModel get() {
     return newInstance(applicationProvider.get(), matchDetailsRepositoryProvider.get(), cyreZaAnalyticsProvider.get(), universalListItemGeneratorProvider.get());
