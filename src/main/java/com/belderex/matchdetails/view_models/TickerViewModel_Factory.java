@@ -35,6 +35,23 @@ public final class TickerViewModel_Factory implements Factory<TickerViewModel> {
 
   private Provider<CyreZaAnalytics> cyreZaAnalyticsProvider;
 
+  public TickerViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<MatchDetailsRepository> matchDetailsRepositoryProvider,
+      Provider<UniversalListItemGenerator> universalListItemGeneratorProvider,
+      Provider<CyreZaAnalytics> cyreZaAnalyticsProvider) {
+    this.applicationProvider = applicationProvider;
+    this.matchDetailsRepositoryProvider = matchDetailsRepositoryProvider;
+    this.universalListItemGeneratorProvider = universalListItemGeneratorProvider;
+    this.cyreZaAnalyticsProvider = cyreZaAnalyticsProvider;
+  }
+
+  public static TickerViewModel_Factory create(Provider<Application> applicationProvider,
+      Provider<MatchDetailsRepository> matchDetailsRepositoryProvider,
+      Provider<UniversalListItemGenerator> universalListItemGeneratorProvider,
+      Provider<CyreZaAnalytics> cyreZaAnalyticsProvider) {
+    return new TickerViewModel_Factory(applicationProvider, matchDetailsRepositoryProvider, universalListItemGeneratorProvider, cyreZaAnalyticsProvider);
+  }
+
   @Override
   public TickerViewModel get() {
     return newInstance(applicationProvider.get(), matchDetailsRepositoryProvider.get(), universalListItemGeneratorProvider.get(), cyreZaAnalyticsProvider.get());
