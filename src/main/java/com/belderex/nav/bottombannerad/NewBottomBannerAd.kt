@@ -61,7 +61,7 @@ fun NewBottomBannerAd(model: BottomBannerAdViewModel = hiltViewModel()) {
         LaunchedEffect(key1 = pageImpressionValue) {
             Timber.d("pageImpression: ${pageImpressionFlow.value}")
             // only request banner ad if not first page view
-            if (pageImpressionFlow.value?.origin != "app_start") {
+            if (pageImpressionValue != null && pageImpressionValue.origin != "app_start") {
                 model.requestBannerAd(context)
             }
         }
