@@ -58,7 +58,7 @@ class ScreenRoutes {
             val encodedUrl = Uri.encode(url)
             // A blank provider or colour is replaced, so no path segment ends up empty.
             val encodeProvider = provider.ifBlank { "Newsroom" }
-            val encodeColor = color.ifBlank { "#000000" }
+            val encodeColor = Uri.encode(color.ifBlank { "#000000" })
             return "news/article/${encodedUrl}/$newsId/$encodeProvider/$encodeColor"
         }
 
