@@ -1,5 +1,6 @@
 package com.belderex.newsfeature
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.PointF
 import android.net.Uri
@@ -108,7 +109,11 @@ class NewsArticleNativeActivity : CyreZaActivity() {
                 view: WebView?,
                 request: WebResourceRequest?
             ): Boolean {
-                view?.context?.startActivity(Intent(Intent.ACTION_VIEW, request?.url))
+                try {
+                    view?.context?.startActivity(Intent(Intent.ACTION_VIEW, request?.url))
+                } catch (e: ActivityNotFoundException) {
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                }
                 return true
             }
         }
@@ -249,7 +254,7 @@ class NewsArticleNativeActivity : CyreZaActivity() {
                     // from being set again on every callback while the bar is expanded.
                     if (scrollRange + verticalOffset <= 50) {
                         findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar).title =
-                            " "
+                            articleDetail.title
                         isShow = true
                     } else if (isShow) {
                         findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar).title =
@@ -300,14 +305,17 @@ class NewsArticleNativeActivity : CyreZaActivity() {
         var adStartIndex: Int
         var adEndIndex: Int
         var adString: String
-        // Each pass takes the first start marker and the first end marker. It removes every exact
-        // copy of that block and repeats while a start marker remains. 13 is the length of
+        // Each pass takes the first start marker and the first end marker after it. It removes every
+        // exact copy of that block and repeats while a start marker with a later end marker
+        // remains. 13 is the length of
         // "<!--AD-END-->", so the end marker goes too. For example,
         // "a<!--AD-START-->x<!--AD-END-->b" becomes "ab".
         var htmlString = htmlString
         while (htmlString.contains("<!--AD-START-->")) {
             adStartIndex = htmlString.indexOf("<!--AD-START-->")
-            adEndIndex = htmlString.indexOf("<!--AD-END-->") + 13
+            adEndIndex = htmlString.indexOf("<!--AD-END-->", adStartIndex)
+            if (adEndIndex < 0) break
+            adEndIndex += 13
             adString = htmlString.substring(adStartIndex, adEndIndex)
             htmlString = htmlString.replace(adString, "")
         }
