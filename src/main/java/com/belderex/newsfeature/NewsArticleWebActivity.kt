@@ -79,7 +79,7 @@ class NewsArticleWebActivity : CyreZaActivity() {
         }
 
         val cookieManager = CookieManager.getInstance()
-        cookieManager.acceptThirdPartyCookies(web_view)
+        cookieManager.setAcceptThirdPartyCookies(web_view, true)
 
         articleId = intent?.extras?.getInt("articleId")
         providerId = intent?.extras?.getInt("articleProviderId")
@@ -107,10 +107,10 @@ class NewsArticleWebActivity : CyreZaActivity() {
             backIcon?.setTintList(ColorStateList.valueOf(providerTextColor));
             val refreshIcon = toolbar.overflowIcon
             refreshIcon?.setTintList(ColorStateList.valueOf(providerTextColor));
+        } else {
+            val backIcon = toolbar.navigationIcon
+            backIcon?.setTintList(ColorStateList.valueOf(Color.WHITE))
         }
-
-        val backIcon = toolbar.navigationIcon
-        backIcon?.setTintList(ColorStateList.valueOf(Color.WHITE))
 
         // Set up webview
         val webSettings = web_view.settings
@@ -243,6 +243,7 @@ class NewsArticleWebActivity : CyreZaActivity() {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 if (url != null && view != null) {
                     overrideURL(url, view)
+                    return true
                 }
             }
             return super.shouldOverrideUrlLoading(view, url)
@@ -253,7 +254,7 @@ class NewsArticleWebActivity : CyreZaActivity() {
             request: WebResourceRequest
         ): Boolean {
             overrideURL(request.url.toString(), view)
-            return super.shouldOverrideUrlLoading(view, request)
+            return true
         }
 
         private fun overrideURL(nextURL: String, view: WebView) {
