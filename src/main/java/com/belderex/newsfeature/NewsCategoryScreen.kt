@@ -89,7 +89,7 @@ fun NewsCategoryScreen(categoryId: Int, name: String) {
                     modifier = Modifier.fillMaxSize(),
                     list = list.value,
                     loadResource = newsResource.value,
-                    onEndReached = { viewModel.refresh() },
+                    onEndReached = { viewModel.loadNextPage() },
                     state = listState,
                     viewType = "category_news",
                     emptyStateView = { com.belderex.ui.composables.EmptyState(R.string.empty_state_news_title, R.string.empty_state_news) },
