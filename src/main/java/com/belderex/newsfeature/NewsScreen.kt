@@ -16,6 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.livedata.observeAsState
@@ -104,7 +105,7 @@ fun NewsScreen(model: UniversalListViewModel = hiltViewModel()) {
 
     // Holds the last tracked analytics id, so the scroll collector does not send the same id twice
     // in a row; it is also passed to refresh.
-    var lastEventSent = remember { "" }
+    var lastEventSent by remember { mutableStateOf("") }
 
     val selectedTitle = {
         val visibleItems = newsItems.value
@@ -132,7 +133,7 @@ fun NewsScreen(model: UniversalListViewModel = hiltViewModel()) {
             if(newsItems.value.isEmpty()) -1
             else listState.firstVisibleItemIndex
         }.distinctUntilChanged().collect { index ->
-            withContext(Dispatchers.Default) {
+            withContext(Dispatchers.Main) {
                 if(index == -1) return@withContext
                 val snapshotItems = newsItems
                 val title = snapshotItems.value.getOrNull(index)?.analyticsId
