@@ -1,5 +1,6 @@
 package com.belderex.newsfeature
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -63,7 +64,11 @@ class VideoDetailsActivity : CyreZaActivity(), OnVideoClickListener {
             val url = request.url
             val intent = Intent(Intent.ACTION_VIEW, url)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            view.context.startActivity(intent)
+            try {
+                view.context.startActivity(intent)
+            } catch (ex: ActivityNotFoundException) {
+                Log.d("LoadingVideo", "No activity for $url")
+            }
             return true
         }
 
@@ -268,8 +273,11 @@ class VideoDetailsActivity : CyreZaActivity(), OnVideoClickListener {
                         View.GONE
                 } else {
                     Log.d("LoadingVideo", "Data is empty")
-                    // An empty but successful list is fetched again instead of being shown.
-                    videoDetailsModel.loadVideoResponse(videoId)
+                    // An empty but successful list shows the error text instead of the spinner.
+                    findViewById<TextView>(R.id.video_details_data_error).visibility =
+                        View.VISIBLE
+                    findViewById<LinearLayout>(R.id.video_loading_container).visibility =
+                        View.GONE
                 }
             } else if (state == Resource.Companion.State.LOADING) {
                 findViewById<LinearLayout>(R.id.video_loading_container).visibility =
