@@ -161,10 +161,9 @@ class CategoryNewsFragment : Fragment() {
                 if (adapter?.itemCount == 0) emptyState.setToDefault()
                 else emptyState.disappear()
 
-                // An empty page does not stop paging: the following page is requested right away,
+                // An empty page ends paging: the pagination lock is held until the next result,
                 // and the empty state is shown only while nothing is listed.
-                categoryNewsViewModel.loadNewsResponse(page)
-                lastPageLoaded = page
+                loadingPagination = true
             } else {
                 val newsList = CyreZaItemAdapter.createList(data, requireContext(), showDescription = true, origin = "category_news")
                 // isRefreshed tells the adapter whether this page follows a refresh; it stays true
