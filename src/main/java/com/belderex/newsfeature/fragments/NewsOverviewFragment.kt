@@ -105,6 +105,16 @@ class NewsOverviewFragment : CyreZaFragment() {
                 if (list.isEmpty()) {
                     emptyStateView.setToDefault()
                     recyclerView.disappear()
+                    if (isLoading || isRefreshing) {
+                        val firebase = AppModule.firebase.analytics()
+                        firebase.logPageImpression(
+                            "all_news",
+                            if (isRefreshing) "refresh" else firebase.currentOrigin,
+                            context = context
+                        )
+                        isLoading = false
+                        isRefreshing = false
+                    }
                 } else {
                     emptyStateView.disappear()
                     recyclerView.appear()
