@@ -25,6 +25,19 @@ public final class NewsArticleWebViewViewModel_Factory implements Factory<NewsAr
 
   private Provider<AdjustService> adjustServiceProvider;
 
+  public NewsArticleWebViewViewModel_Factory(Provider<RemoteConfigService> remoteConfigServiceProvider,
+      Provider<CyreZaAnalytics> cyreZaAnalyticsProvider, Provider<AdjustService> adjustServiceProvider) {
+    this.remoteConfigServiceProvider = remoteConfigServiceProvider;
+    this.cyreZaAnalyticsProvider = cyreZaAnalyticsProvider;
+    this.adjustServiceProvider = adjustServiceProvider;
+  }
+
+  public static NewsArticleWebViewViewModel_Factory create(
+      Provider<RemoteConfigService> remoteConfigServiceProvider,
+      Provider<CyreZaAnalytics> cyreZaAnalyticsProvider, Provider<AdjustService> adjustServiceProvider) {
+    return new NewsArticleWebViewViewModel_Factory(remoteConfigServiceProvider, cyreZaAnalyticsProvider, adjustServiceProvider);
+  }
+
   @Override
   public NewsArticleWebViewViewModel get() {
     return newInstance(remoteConfigServiceProvider.get(), cyreZaAnalyticsProvider.get(), adjustServiceProvider.get());
