@@ -125,6 +125,10 @@ fun NewsScreen() {
                 isRefreshing = true
                 val targetIndex =
                     uiState.items.indexOfFirst { (it as? NewsCategoryHeaderUIModel)?.state?.title == title || (it as? NewsCategoryHeaderUIModel)?.state?.shortTitle == title }
+                if (targetIndex == -1) {
+                    isRefreshing = false
+                    return@launch
+                }
                 // Jumps one past the header, so the category's first item sits at the top.
                 listState.scrollToItem(targetIndex + 1)
                 (uiState.items[targetIndex] as? NewsCategoryHeaderUIModel)?.let { model ->
@@ -175,7 +179,7 @@ fun NewsScreen() {
         }
             .distinctUntilChanged()
             .collect { currentIndex ->
-                withContext(Dispatchers.Default) {
+                withContext(Dispatchers.Main) {
                     // Only a header scrolled to the top is tracked. The "scroll_sub_screen" action
                     // is sent only while the list can still scroll forward; at the end it is null.
                     if (currentIndex != -1) {
