@@ -33,10 +33,10 @@ fun BoxScope.CloseButton() {
                 color = CyreZaTheme.colors.surface,
                 shape = CircleShape,
             ),
-        contentAlignment = Alignment.BottomStart,
+        contentAlignment = Alignment.Center,
     ) {
-        // The icon is 28 dp and sits in the circle's bottom-start corner, not its centre, because
-        // the box's content alignment is BottomStart.
+        // The icon is 28 dp and sits in the circle's centre, because
+        // the box's content alignment is Center.
         Image(
             imageVector = Icons.Default.Close,
             contentDescription = null,
