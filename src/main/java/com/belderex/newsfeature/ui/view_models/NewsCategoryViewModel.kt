@@ -42,6 +42,7 @@ class NewsCategoryViewModel @Inject constructor(
      */
     private var currentPage = -1
     private var categoryId = 0
+    private var refreshGeneration = 0
 
     private val mutableState = MutableStateFlow(NewsCategoryScreenUIState())
     val state = mutableState.asStateFlow()
@@ -52,22 +53,28 @@ class NewsCategoryViewModel @Inject constructor(
         if(state.value.isLoading && page > 0) return
         // Moved forward before the fetch and stepped back on an empty later page or an error.
         currentPage = page
+        if(page == 0) refreshGeneration++
         if(page == 0) mutableState.update {
-            it.copy(items = emptyList(), isRefreshing = true, isError = false)
+            it.copy(items = emptyList(), isRefreshing = true, isLoading = false, isError = false)
         }
         else mutableState.update { it.copy(isLoading = true) }
 
+        val generation = refreshGeneration
         viewModelScope.launch {
-            when(val result = fetchCategoryUseCase(categoryId, page)) {
+            val result = fetchCategoryUseCase(categoryId, page)
+            // A result requested before a newer refresh no longer belongs to the list.
+            if(generation != refreshGeneration) return@launch
+            when(result) {
                 is DataResource.Success<*> -> {
                     loaded = true
                     val data = result.data
                     val items = data?.items.orEmpty()
                     // An empty later page ends the list; stepping back makes the next call request
                     // the same page again.
-                    if(items.isEmpty() && page > 0)
+                    if(items.isEmpty() && page > 0) {
                         currentPage--
-                    else {
+                        mutableState.update { it.copy(isLoading = false) }
+                    } else {
                         val domainModels = domainModelMapper.mapToUiModels(items, refreshReason = RefreshReason(page == 0))
                         mutableState.update {
                             it.copy(
