@@ -28,6 +28,17 @@ public final class NewsCategoryViewModel_Factory implements Factory<NewsCategory
 
   private Provider<HandleUniversalListIntentUseCase> handleUniversalListIntentUseCaseProvider;
 
+  public NewsCategoryViewModel_Factory(
+      Provider<FetchNewsCategoryUseCase> fetchNewsCategoryUseCaseProvider,
+      Provider<UniversalListDomainModelMapper> universalListDomainModelMapperProvider,
+      Provider<CyreZaAnalytics> cyreZaAnalyticsProvider,
+      Provider<HandleUniversalListIntentUseCase> handleUniversalListIntentUseCaseProvider) {
+    this.fetchNewsCategoryUseCaseProvider = fetchNewsCategoryUseCaseProvider;
+    this.universalListDomainModelMapperProvider = universalListDomainModelMapperProvider;
+    this.cyreZaAnalyticsProvider = cyreZaAnalyticsProvider;
+    this.handleUniversalListIntentUseCaseProvider = handleUniversalListIntentUseCaseProvider;
+  }
+
   @Override
   public NewsCategoryViewModel get() {
     return newInstance(fetchNewsCategoryUseCaseProvider.get(), universalListDomainModelMapperProvider.get(), cyreZaAnalyticsProvider.get(), handleUniversalListIntentUseCaseProvider.get());
