@@ -347,6 +347,7 @@ class NewsVideoViewModel @Inject constructor(
         // Reuse the existing WebView if one was already created
         webView?.let { return it }
         updateAutoRotateSetting(context)
+        orientationListener?.disable()
         initializeOrientationListener(context)
 
         val webView = CyreZaWebView(context).apply {
