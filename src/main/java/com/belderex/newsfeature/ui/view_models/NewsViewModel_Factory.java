@@ -34,6 +34,20 @@ public final class NewsViewModel_Factory implements Factory<NewsViewModel> {
 
   private Provider<GetUniversalListUpdatesUseCase> getUniversalListUpdatesUseCaseProvider;
 
+  public NewsViewModel_Factory(Provider<FetchNewsOverviewUseCase> fetchNewsOverviewUseCaseProvider,
+      Provider<UniversalListDomainModelMapper> universalListDomainModelMapperProvider,
+      Provider<CyreZaAnalytics> cyreZaAnalyticsProvider,
+      Provider<GlobalParamsUpdateManager> globalParamsUpdateManagerProvider,
+      Provider<HandleUniversalListIntentUseCase> handleUniversalListIntentUseCaseProvider,
+      Provider<GetUniversalListUpdatesUseCase> getUniversalListUpdatesUseCaseProvider) {
+    this.fetchNewsOverviewUseCaseProvider = fetchNewsOverviewUseCaseProvider;
+    this.universalListDomainModelMapperProvider = universalListDomainModelMapperProvider;
+    this.cyreZaAnalyticsProvider = cyreZaAnalyticsProvider;
+    this.globalParamsUpdateManagerProvider = globalParamsUpdateManagerProvider;
+    this.handleUniversalListIntentUseCaseProvider = handleUniversalListIntentUseCaseProvider;
+    this.getUniversalListUpdatesUseCaseProvider = getUniversalListUpdatesUseCaseProvider;
+  }
+
   @Override
   public NewsViewModel get() {
     return newInstance(fetchNewsOverviewUseCaseProvider.get(), universalListDomainModelMapperProvider.get(), cyreZaAnalyticsProvider.get(), globalParamsUpdateManagerProvider.get(), handleUniversalListIntentUseCaseProvider.get(), getUniversalListUpdatesUseCaseProvider.get());
