@@ -117,7 +117,12 @@ object NewsUtil {
         // The share action always carries the raw ad link, without the ad-free choice or the
         // consent substitution.
         shareIntent.putExtra("share_url", newsLinkAd)
-        val actionIntent = PendingIntent.getBroadcast(context, 0, shareIntent, 0)
+        val actionIntent = PendingIntent.getBroadcast(
+            context,
+            0,
+            shareIntent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
 
         // open news in chrome tab
         val builder: CustomTabsIntent.Builder = CustomTabsIntent.Builder()
@@ -132,11 +137,11 @@ object NewsUtil {
     }
 
     /**
-     * The remote key uses the provider name lowercased in the default locale, e.g. "Sample" reads
+     * The remote key uses the provider name lowercased in the root locale, e.g. "Sample" reads
      * "adjust_cpm_news_loaded_sample".
      */
     fun logNewsEventToAdjust(provider: String, pauseAfterTracking: Boolean = false) {
-        val formattedProviderName = provider.lowercase(Locale.getDefault())
+        val formattedProviderName = provider.lowercase(Locale.ROOT)
         val revenue = AppModule.firebase.getDouble("adjust_cpm_news_loaded_#PROVIDER_NAME#".replace("#PROVIDER_NAME#", formattedProviderName))
         Log.d("ADJUST", "[NEWS] Exact revenue from firebase is $revenue")
         AppModule.adjust.trackEvent("sr35pt", revenue, pauseAfterTracking)
