@@ -50,6 +50,11 @@ class VideoHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             return
         }
 
+        itemView.findViewById<TextView>(R.id.video_provider_title).visibility = View.VISIBLE
+        itemView.findViewById<TextView>(R.id.video_provider_subtitle).visibility = View.VISIBLE
+        itemView.findViewById<Button>(R.id.video_provider_call_to_action).visibility = View.VISIBLE
+        itemView.findViewById<TextView>(R.id.video_provider_is_sponsored).visibility = View.VISIBLE
+        itemView.findViewById<View>(R.id.video_header_divider).visibility = View.VISIBLE
         itemView.findViewById<TextView>(R.id.video_provider_title).text = item.video.promotion.title
         itemView.findViewById<TextView>(R.id.video_provider_subtitle).text = item.video.promotion.text
         itemView.findViewById<Button>(R.id.video_provider_call_to_action).text = item.video.promotion.ctaTitle
