@@ -35,6 +35,26 @@ public final class CategoryNewsViewModel_Factory implements Factory<CategoryNews
 
   private Provider<CyreZaAnalytics> analyticsProvider;
 
+  public CategoryNewsViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<CyreZaRemoteService> remoteServiceProvider,
+      Provider<DataAPIQueryParamsProvider> queryParamsProviderProvider,
+      Provider<UniversalListItemGenerator> generatorProvider,
+      Provider<CyreZaAnalytics> analyticsProvider) {
+    this.applicationProvider = applicationProvider;
+    this.remoteServiceProvider = remoteServiceProvider;
+    this.queryParamsProviderProvider = queryParamsProviderProvider;
+    this.generatorProvider = generatorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static CategoryNewsViewModel_Factory create(Provider<Application> applicationProvider,
+      Provider<CyreZaRemoteService> remoteServiceProvider,
+      Provider<DataAPIQueryParamsProvider> queryParamsProviderProvider,
+      Provider<UniversalListItemGenerator> generatorProvider,
+      Provider<CyreZaAnalytics> analyticsProvider) {
+    return new CategoryNewsViewModel_Factory(applicationProvider, remoteServiceProvider, queryParamsProviderProvider, generatorProvider, analyticsProvider);
+  }
+
   // Resolves every provider on each call, in constructor order. Each type appears once, so swapped
   // arguments fail to compile rather than wiring the wrong service.
   @Override
