@@ -76,6 +76,7 @@ class NewsOverviewModel @Inject constructor(
             null,
         )
 
+        disposable?.dispose()
         disposable = newsOverviewUseCase.loadNews().subscribe(
             { onLoadSuccess(it) },
             { onLoadError(it) }
