@@ -35,11 +35,31 @@ public final class NewsOverviewModel_Factory implements Factory<NewsOverviewMode
 
   private Provider<GlobalParamsUpdateManager> managerProvider;
 
+  public NewsOverviewModel_Factory(Provider<Application> applicationProvider,
+      Provider<NewsOverviewUseCase> useCaseProvider,
+      Provider<UniversalListItemGenerator> generatorProvider,
+      Provider<CyreZaAnalytics> analyticsProvider,
+      Provider<GlobalParamsUpdateManager> managerProvider) {
+    this.applicationProvider = applicationProvider;
+    this.useCaseProvider = useCaseProvider;
+    this.generatorProvider = generatorProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.managerProvider = managerProvider;
+  }
+
   // Resolves all five providers on each call, in constructor order. The types are distinct, so a
   // reordering fails to compile instead of mis-wiring.
   @Override
   public NewsOverviewModel get() {
     return newInstance(applicationProvider.get(), useCaseProvider.get(), generatorProvider.get(), analyticsProvider.get(), managerProvider.get());
+  }
+
+  public static NewsOverviewModel_Factory create(Provider<Application> applicationProvider,
+      Provider<NewsOverviewUseCase> useCaseProvider,
+      Provider<UniversalListItemGenerator> generatorProvider,
+      Provider<CyreZaAnalytics> analyticsProvider,
+      Provider<GlobalParamsUpdateManager> managerProvider) {
+    return new NewsOverviewModel_Factory(applicationProvider, useCaseProvider, generatorProvider, analyticsProvider, managerProvider);
   }
 
   // Direct construction for callers that already hold the dependencies.
