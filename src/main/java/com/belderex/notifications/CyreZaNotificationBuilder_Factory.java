@@ -25,6 +25,16 @@ public final class CyreZaNotificationBuilder_Factory implements Factory<CyreZaNo
     private Provider<CoroutineScope> scopeProvider;
     private Provider<GroupNotificationsHandler> handlerProvider;
 
+    public CyreZaNotificationBuilder_Factory(Provider<Context> contextProvider, Provider<CoroutineScope> scopeProvider, Provider<GroupNotificationsHandler> handlerProvider) {
+        this.contextProvider = contextProvider;
+        this.scopeProvider = scopeProvider;
+        this.handlerProvider = handlerProvider;
+    }
+
+    public static CyreZaNotificationBuilder_Factory create(Provider<Context> contextProvider, Provider<CoroutineScope> scopeProvider, Provider<GroupNotificationsHandler> handlerProvider) {
+        return new CyreZaNotificationBuilder_Factory(contextProvider, scopeProvider, handlerProvider);
+    }
+
     @Override // javax.inject.Provider
     public CyreZaNotificationBuilder get() {
         return newInstance(contextProvider.get(), scopeProvider.get(), handlerProvider.get());
