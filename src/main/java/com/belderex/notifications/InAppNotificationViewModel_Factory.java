@@ -33,6 +33,17 @@ public final class InAppNotificationViewModel_Factory implements Factory<InAppNo
     private Provider<ChromeSessionProvider> chromeSessionProvider;
     private Provider<VideoOverlayChannel> channelProvider;
 
+    public InAppNotificationViewModel_Factory(Provider<InAppNotificationHandler> handlerProvider, Provider<CyreZaAnalytics> analyticsProvider, Provider<AdjustService> adjustServiceProvider, Provider<RemoteConfigService> remoteConfigServiceProvider, Provider<SourcePointConsentManager> consentManagerProvider, Provider<NotificationNavigator> navigatorProvider, Provider<ChromeSessionProvider> chromeSessionProvider, Provider<VideoOverlayChannel> channelProvider) {
+        this.handlerProvider = handlerProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.adjustServiceProvider = adjustServiceProvider;
+        this.remoteConfigServiceProvider = remoteConfigServiceProvider;
+        this.consentManagerProvider = consentManagerProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.chromeSessionProvider = chromeSessionProvider;
+        this.channelProvider = channelProvider;
+    }
+
     @Override // javax.inject.Provider
     public InAppNotificationViewModel get() {
         return newInstance(handlerProvider.get(), analyticsProvider.get(), adjustServiceProvider.get(), remoteConfigServiceProvider.get(), consentManagerProvider.get(), navigatorProvider.get(), chromeSessionProvider.get(), channelProvider.get());
