@@ -126,14 +126,19 @@ class NotificationNavigator(
         // Pops back to the "home" entry, keeping it (inclusive false) and saving the state of the
         // popped entries. It then replays every step, building a stack such as home, competition,
         // match.
-        if (!maintainCurrentNavStack) {
-            navController.popBackStack("home", false, true)
+        try {
+            if (!maintainCurrentNavStack) {
+                navController.popBackStack("home", false, true)
 
-            performs.forEach { it(navController) }
-        } else {
-            // When the current stack is kept, only the deepest target opens, for example the match
-            // without the competition beneath it. An empty list navigates nowhere.
-            performs.lastOrNull()?.let { it(navController) }
+                performs.forEach { it(navController) }
+            } else {
+                // When the current stack is kept, only the deepest target opens, for example the match
+                // without the competition beneath it. An empty list navigates nowhere.
+                performs.lastOrNull()?.let { it(navController) }
+            }
+        } catch (e: Throwable) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+            e.printStackTrace()
         }
     }
 
