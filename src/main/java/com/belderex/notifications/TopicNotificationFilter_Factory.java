@@ -24,6 +24,16 @@ public final class TopicNotificationFilter_Factory implements Factory<TopicNotif
     private Provider<RemoteConfigHelper> remoteConfigHelperProvider;
     private Provider<SharedPreferences> preferencesProvider;
 
+    public TopicNotificationFilter_Factory(Provider<UserPushSettingsRepository> repositoryProvider, Provider<RemoteConfigHelper> remoteConfigHelperProvider, Provider<SharedPreferences> preferencesProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.remoteConfigHelperProvider = remoteConfigHelperProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    public static TopicNotificationFilter_Factory create(Provider<UserPushSettingsRepository> repositoryProvider, Provider<RemoteConfigHelper> remoteConfigHelperProvider, Provider<SharedPreferences> preferencesProvider) {
+        return new TopicNotificationFilter_Factory(repositoryProvider, remoteConfigHelperProvider, preferencesProvider);
+    }
+
     @Override // javax.inject.Provider
     public TopicNotificationFilter get() {
         return newInstance(repositoryProvider.get(), remoteConfigHelperProvider.get(), preferencesProvider.get());
