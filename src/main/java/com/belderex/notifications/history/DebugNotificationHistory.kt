@@ -177,7 +177,7 @@ fun DebugNotificationHistory() {
                                         hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
                                         snackbarController.show("\u2705 Notification history cleared!")
                                     },
-                                    onPress = {
+                                    onTap = {
                                         snackbarController.show("Long click to clear history")
                                         coroutineScope.launch {
                                             // The press hint uses a triple pulse, 30ms and then

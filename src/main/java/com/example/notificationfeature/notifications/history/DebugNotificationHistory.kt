@@ -196,10 +196,7 @@ fun DebugNotificationHistory() {
                             .minimumInteractiveComponentSize()
                             .indication(clearHistorySource, ripple(bounded = false))
                             .pointerInput(Unit) {
-                                // onPress runs at the start of every press, including one that
-                                // turns into a long press. A long press therefore also shows the
-                                // hint and the triple pulse before clearing and showing the
-                                // confirmation.
+                                // A long press clears the history, a plain press only shows a hint
                                 detectTapGestures(
                                     onLongPress = {
                                         viewModel.onIntent(
@@ -212,7 +209,7 @@ fun DebugNotificationHistory() {
                                             "✅ Notification history cleared!"
                                         )
                                     },
-                                    onPress = {
+                                    onTap = {
                                         clearHistorySnackbar.showMessage(
                                             "Long click to clear history"
                                         )
