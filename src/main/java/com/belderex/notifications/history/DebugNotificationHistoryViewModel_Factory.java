@@ -25,6 +25,13 @@ public final class DebugNotificationHistoryViewModel_Factory implements Factory<
     private Provider<ClipboardManager> clipboardManagerProvider;
     private Provider<SearchNotificationHistory> historyProvider;
 
+    public DebugNotificationHistoryViewModel_Factory(Provider<NotificationHistoryRepository> repositoryProvider, Provider<NotificationNavigator> navigatorProvider, Provider<ClipboardManager> clipboardManagerProvider, Provider<SearchNotificationHistory> historyProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.clipboardManagerProvider = clipboardManagerProvider;
+        this.historyProvider = historyProvider;
+    }
+
     @Override // javax.inject.Provider
     public DebugNotificationHistoryViewModel get() {
         return newInstance(repositoryProvider.get(), navigatorProvider.get(), clipboardManagerProvider.get(), historyProvider.get());
