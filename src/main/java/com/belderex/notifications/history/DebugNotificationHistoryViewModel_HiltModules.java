@@ -2,6 +2,7 @@ package com.belderex.notifications.history;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
@@ -37,6 +38,7 @@ public final class DebugNotificationHistoryViewModel_HiltModules {
     private KeyModule() {
     }
 
+    @Provides
     @IntoMap
     @LazyClassKey(DebugNotificationHistoryViewModel.class)
     @HiltViewModelMap.KeySet
