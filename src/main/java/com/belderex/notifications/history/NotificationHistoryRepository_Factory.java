@@ -22,6 +22,15 @@ public final class NotificationHistoryRepository_Factory implements Factory<Noti
     private Provider<NotificationHistoryDao> daoProvider;
     private Provider<CoroutineScope> scopeProvider;
 
+    public NotificationHistoryRepository_Factory(Provider<NotificationHistoryDao> daoProvider, Provider<CoroutineScope> scopeProvider) {
+        this.daoProvider = daoProvider;
+        this.scopeProvider = scopeProvider;
+    }
+
+    public static NotificationHistoryRepository_Factory create(Provider<NotificationHistoryDao> daoProvider, Provider<CoroutineScope> scopeProvider) {
+        return new NotificationHistoryRepository_Factory(daoProvider, scopeProvider);
+    }
+
     @Override // javax.inject.Provider
     public NotificationHistoryRepository get() {
         return newInstance(daoProvider.get(), scopeProvider.get());
