@@ -74,15 +74,17 @@ private fun SearchConditionRow(
                 }
             }
 
-        // The platform dialog is built and shown straight from composition while showDialog is
-        // set. Picking a date is what clears the flag.
-        DatePickerDialog(
-            context,
-            datePicker,
-            cal[Calendar.YEAR],
-            cal[Calendar.MONTH],
-            cal[Calendar.DAY_OF_MONTH],
-        ).show()
+        // The platform dialog is built and shown once each time showDialog becomes set. Picking a
+        // date or dismissing the dialog clears the flag.
+        LaunchedEffect(Unit) {
+            DatePickerDialog(
+                context,
+                datePicker,
+                cal[Calendar.YEAR],
+                cal[Calendar.MONTH],
+                cal[Calendar.DAY_OF_MONTH],
+            ).apply { setOnDismissListener { showDialog.value = false } }.show()
+        }
     }
 
     val menuExpanded = remember { mutableStateOf(false) }
@@ -240,7 +242,7 @@ fun SearchDialog(
                 LazyColumn {
                     itemsIndexed(
                         searchConditions,
-                        key = { _, condition -> condition.hashCode() },
+                        key = { _, condition -> System.identityHashCode(condition) },
                     ) { index, _ ->
                         SearchConditionRow(
                             properties = filteredConditions.value,
