@@ -23,6 +23,18 @@ public final class GroupNotificationsHandler_Factory implements Factory<GroupNot
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
+  public GroupNotificationsHandler_Factory(Provider<RemoteConfigService> remoteConfigServiceProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider) {
+    this.remoteConfigServiceProvider = remoteConfigServiceProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
+  public static GroupNotificationsHandler_Factory create(
+      Provider<RemoteConfigService> remoteConfigServiceProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider) {
+    return new GroupNotificationsHandler_Factory(remoteConfigServiceProvider, sharedPreferencesProvider);
+  }
+
   @Override
   public GroupNotificationsHandler get() {
     return newInstance(remoteConfigServiceProvider.get(), sharedPreferencesProvider.get());
