@@ -31,10 +31,13 @@ import com.belderex.notifications.utils.NotificationType
 import com.belderex.notifications.utils.getBitmapFromImageUrlOrNull
 import com.belderex.notifications.utils.toNotificationColor
 import com.google.gson.Gson
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+private val contentIntentRequestCodes = AtomicInteger(System.currentTimeMillis().toInt())
 
 class CyreZaNotificationBuilder(
     private val context: Context,
@@ -418,11 +421,11 @@ class CyreZaNotificationBuilder(
             // than a second instance.
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         }
-        // The request code comes from the current time so each tap intent gets its own
-        // PendingIntent. Otherwise an earlier one with an equal intent could be reused and deliver
-        // stale extras.
+        // The request code counts up from the start time so each tap intent gets its own
+        // PendingIntent, even two made in the same millisecond. Otherwise an earlier one with an
+        // equal intent could be reused and deliver stale extras.
         return PendingIntent.getActivity(context,
-            System.currentTimeMillis().toInt(),
+            contentIntentRequestCodes.incrementAndGet(),
             notificationIntent,
             PendingIntent.FLAG_IMMUTABLE
         )!!

@@ -137,6 +137,20 @@ class PushJobsTest {
     }
 
     @Test
+    fun job51_twoPushesInQuickSuccessionEachOpenTheirOwnMatch() {
+        val service = service()
+        service.deliver(message(*kickOff, "push_id" to "61", "match_event_id" to "61", "text" to "VfB Talwiesen - FC Nordhafen"))
+        service.deliver(message(*kickOff, "push_id" to "62", "match_event_id" to "62", "match_id" to "5017", "text" to "SV Bergdorf - TSV Auental"))
+
+        val pushes = { posted.filter { it.flags and Notification.FLAG_GROUP_SUMMARY == 0 } }
+        waitUntil { pushes().size == 2 }
+        pushes().forEach {
+            val tapped = shadowOf(it.contentIntent).savedIntent.getStringExtra("notification_data")!!
+            assertTrue(tapped.contains(it.extras.getString(Notification.EXTRA_TEXT)!!))
+        }
+    }
+
+    @Test
     fun job51_aTapThatReachesTheRunningAppOpensItsMatch() {
         receive(*kickOff)
         compose.handToRunningApp(tapOfThePush()) {

@@ -2,7 +2,6 @@ package com.belderex.notifications.utils
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.app.PendingIntent
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Bitmap
@@ -50,12 +49,6 @@ class NotificationHandler(
     private val remoteConfigService: RemoteConfigService
 ) {
 
-    /**
-     * Assigned in showNotification before any build call, because every builder reads it; reading
-     * it before that throws UninitializedPropertyAccessException.
-     */
-    private lateinit var notificationIntent: PendingIntent
-
     fun showNotification(notificationData: NotificationData) {
         // Runs asynchronously in the injected scope, so this returns before anything is posted.
         scope.launch {
@@ -69,15 +62,12 @@ class NotificationHandler(
             when {
                 // The first matching check wins; data matching none of them shows nothing.
                 notificationData.isMatchEventType() -> {
-                    notificationIntent = taNotifBuilder.createContentIntent(notificationData)
                     showGoalNotification(notificationData)
                 }
                 notificationData.isSentOffType() -> {
-                    notificationIntent = taNotifBuilder.createContentIntent(notificationData)
                     showDefaultNotification(notificationData)
                 }
                 notificationData.isConferenceType() -> {
-                    notificationIntent = taNotifBuilder.createContentIntent(notificationData)
                     showDefaultConfNotification(notificationData)
                 }
             }
@@ -109,6 +99,7 @@ class NotificationHandler(
         notificationData: NotificationData,
         customLargeIcon: Bitmap?,
     ): Notification {
+        val notificationIntent = taNotifBuilder.createContentIntent(notificationData)
         return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             // With localizations, the title is the notification title and the text is the content;
             // without, the competition name becomes the title and the notification title the text.
@@ -157,6 +148,7 @@ class NotificationHandler(
     ): Notification {
         val contentTitle = notificationDefaultData.getNotificationTitle(context)
         val contentText = notificationDefaultData.getNotificationContent(context)
+        val notificationIntent = taNotifBuilder.createContentIntent(notificationDefaultData)
         // A caller-supplied icon wins; otherwise a bundled drawable chosen by type is loaded.
         val largeIconBitmap = customLargeIcon ?: getIconForCustomDefaultNotification(notificationDefaultData)
 
@@ -195,6 +187,7 @@ class NotificationHandler(
     ): Notification {
         // On O and above the notification is built for the channel derived from the type; older
         // versions instead pass the update flag and matchEventId.
+        val notificationIntent = taNotifBuilder.createContentIntent(notificationData)
         return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             val title = notificationData.getNotificationTitle(context)
             val contentText = notificationData.getNotificationContent(context)
@@ -416,23 +409,25 @@ class NotificationHandler(
             val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val active = manager.activeNotifications
 
+            // aktuelle Strategie liefert qualifiedGroup & qualifiedId
+            val info = groupNotificationsHandler.createDeliveryInfo(notificationData)
+
             // nur die Extras nutzen, die wir ins Notification gepackt haben
             val match = active
                 .map { sbn ->
                     val group = sbn.notification.extras
                         .getString("notification_group_extra", "")
-                    // The first active notification carrying both extras is taken, whichever match
-                    // it belongs to; a blank group or the -1 default means the extra is missing.
+                    // The active notification whose extras carry this update's group and id is
+                    // taken; a blank group or the -1 default means the extra is missing.
                     val id = sbn.notification.extras.getInt("notification_id_extra", -1)
                     group to id
                 }
-                .firstOrNull { (grp, id) -> !grp.isNullOrBlank() && id != -1 }
+                .firstOrNull { (grp, id) ->
+                    !grp.isNullOrBlank() && id != -1 && grp == info.qualifiedGroup && id == info.qualifiedId
+                }
                 ?: return  // keine relevante alte Notification → nicht updaten
 
             val (oldGroup, oldNotifId) = match
-
-            // aktuelle Strategie liefert qualifiedGroup & qualifiedId
-            val info = groupNotificationsHandler.createDeliveryInfo(notificationData)
 
             // nur updaten, wenn wirklich dieselbe ID (und Gruppe) zurückkommt
             if (info.qualifiedGroup != oldGroup || info.qualifiedId != oldNotifId) {

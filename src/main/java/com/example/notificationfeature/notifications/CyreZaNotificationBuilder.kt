@@ -36,11 +36,14 @@ import com.example.notificationfeature.notifications.utils.NotificationType
 import com.example.notificationfeature.notifications.utils.getBitmapFromImageUrlOrNull
 import com.example.notificationfeature.notifications.utils.parseColorToArgb
 import com.google.gson.Gson
+import java.util.concurrent.atomic.AtomicInteger
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+private val contentIntentRequestCodes = AtomicInteger(System.currentTimeMillis().toInt())
 
 class CyreZaNotificationBuilder(
     private val context: Context,
@@ -523,9 +526,9 @@ class CyreZaNotificationBuilder(
 
     fun createContentIntent(notificationData: NotificationData): PendingIntent {
         val settings = Intent(context, CyreZaActivity::class.java)
-        // The millisecond clock is truncated to Int. Each call normally gets a distinct request
-        // code, so a new PendingIntent does not reuse the extras of an earlier one.
-        val notificationRequestCode = System.currentTimeMillis().toInt()
+        // Counts up from the start time, so each call gets a distinct request code, even two in
+        // the same millisecond, and a new PendingIntent does not reuse the extras of an earlier one.
+        val notificationRequestCode = contentIntentRequestCodes.incrementAndGet()
 
 
         val notificationPayload = Gson().toJson(notificationData, NotificationData::class.java)

@@ -2,7 +2,6 @@ package com.example.notificationfeature.notifications.utils
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.app.PendingIntent
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Bitmap
@@ -56,16 +55,11 @@ class NotificationHandler(
 
     companion object
 
-    /**
-     * Assigned in showNotification before any show call. The builders read it, so calling them
-     * before that assignment throws UninitializedPropertyAccessException.
-     */
-    private lateinit var notificationIntent: PendingIntent
-
     private fun createNotification(
         notificationData: NotificationData,
         customLargeIcon: Bitmap?
     ): Notification {
+        val notificationIntent = taNotifBuilder.createContentIntent(notificationData)
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // With localization, the title is the localized title and the subtext is the content.
             // Without it, the competition name becomes the title and the title moves to the
@@ -117,6 +111,7 @@ class NotificationHandler(
 
         val titleNotification = notificationDefaultData.getNotificationTitle(context)
         val messageNotification = notificationDefaultData.getNotificationContent(context)
+        val notificationIntent = taNotifBuilder.createContentIntent(notificationDefaultData)
 
         // A supplied icon takes priority. Otherwise an icon chosen by type is loaded, which may
         // still yield null.
@@ -152,6 +147,7 @@ class NotificationHandler(
         notificationData: NotificationData,
         customLargeIcon: Bitmap?
     ): Notification {
+        val notificationIntent = taNotifBuilder.createContentIntent(notificationData)
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             val notificationTitle = notificationData!!.getNotificationTitle(context)
@@ -411,14 +407,14 @@ class NotificationHandler(
                         }
 
 
-                // "First" follows the order the system returns activeNotifications in.
+                val groupInfo = groupNotificationsHandler.resolveDeliveryInfo(notificationData)
+                // The active notification carrying this update's group and id is taken.
                 val lastAddedPagination = activeStatusBarNotifications
                         .filter { !it.first.isNullOrBlank() && it.second != -1 }
-                        .firstOrNull()
+                        .firstOrNull { it.first == groupInfo.groupKey && it.second == groupInfo.notificationId }
 
                 if (lastAddedPagination == null) return
 
-                val groupInfo = groupNotificationsHandler.resolveDeliveryInfo(notificationData)
                 if (groupInfo.groupKey != lastAddedPagination.first
                         || groupInfo.notificationId != lastAddedPagination.second) {
                     return
@@ -449,22 +445,14 @@ class NotificationHandler(
             // notification.
             when {
                 isMatchEventType(notificationData) -> {
-                    // Must be set before the show call, which reads notificationIntent.
-                    notificationIntent = taNotifBuilder.createContentIntent(notificationData)
-
                     showGoalNotification(notificationData)
                 }
 
                 isSentOffType(notificationData) -> {
-
-                    notificationIntent = taNotifBuilder.createContentIntent(notificationData)
-
                     showDefaultNotification(notificationData)
                 }
 
                 isConferenceType(notificationData) -> {
-                    notificationIntent = taNotifBuilder.createContentIntent(notificationData)
-
                     showDefaultConfNotification(notificationData)
                 }
             }
