@@ -27,6 +27,20 @@ public final class RefreshWidgetOnNotificationUseCase_Factory implements Factory
 
   private Provider<CoroutineScope> coroutineScopeProvider;
 
+  public RefreshWidgetOnNotificationUseCase_Factory(Provider<Context> contextProvider,
+      Provider<NewsWidgetManger> newsWidgetMangerProvider,
+      Provider<CoroutineScope> coroutineScopeProvider) {
+    this.contextProvider = contextProvider;
+    this.newsWidgetMangerProvider = newsWidgetMangerProvider;
+    this.coroutineScopeProvider = coroutineScopeProvider;
+  }
+
+  public static RefreshWidgetOnNotificationUseCase_Factory create(
+      Provider<Context> contextProvider, Provider<NewsWidgetManger> newsWidgetMangerProvider,
+      Provider<CoroutineScope> coroutineScopeProvider) {
+    return new RefreshWidgetOnNotificationUseCase_Factory(contextProvider, newsWidgetMangerProvider, coroutineScopeProvider);
+  }
+
   @Override
   public RefreshWidgetOnNotificationUseCase get() {
     return newInstance(contextProvider.get(), newsWidgetMangerProvider.get(), coroutineScopeProvider.get());
