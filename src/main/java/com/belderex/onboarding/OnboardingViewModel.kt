@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import java.lang.ref.WeakReference
 import java.util.Locale
 import javax.inject.Inject
 import timber.log.Timber
@@ -57,9 +58,11 @@ class OnboardingViewModel @Inject constructor(
 
     val baseUrl: String
         get() = environmentRepository.profileName
-    private var webView: WebView? = null
+    private var webViewRef: WeakReference<WebView>? = null
+    private val webView: WebView?
+        get() = webViewRef?.get()
 
-    fun setWebView(_webview: WebView) { webView = _webview }
+    fun setWebView(_webview: WebView) { webViewRef = WeakReference(_webview) }
 
     private var dialogVisible = false
 
