@@ -36,7 +36,7 @@ class CupGroupTableDataResource(
     override fun shouldFetch(localData: UniversalDataResponse?): Single<Boolean> {
         // A refetch happens only when there is no local data or the shared repository limiter
         // allows it. The data's age is not considered.
-        return Single.just(localData == null || repository.rateLimiter.tryAcquire(localData.toString()))
+        return Single.just(localData == null || repository.rateLimiter.tryAcquire(dataFile))
     }
 
     override fun loadRemote(): Single<UniversalDataResponse> {

@@ -34,9 +34,8 @@ class TableDataResource(
     }
 
     override fun shouldFetch(localData: UniversalDataResponse?): Single<Boolean> {
-        // The limiter belongs to the repository and is keyed by the data's toString, so all tables
-        // share its state.
-        return Single.just(localData == null || repository.rateLimiter.tryAcquire(localData.toString()))
+        // The limiter belongs to the repository and is keyed by the table's data file.
+        return Single.just(localData == null || repository.rateLimiter.tryAcquire(dataFile))
     }
 
     override fun loadRemote(): Single<UniversalDataResponse> {
