@@ -50,8 +50,9 @@ class FavoriteMatchesRepository : ApplicationModule() {
         // Key and file are derived from the GUID at build time. GUID "abc" gives the key
         // "favorite_matches_abc" and the file "favorite_matches_data__abc.json", with two
         // underscores.
-        val key = "favorite_matches_" + getFavoriteTeamGuid()
-        val fileName = "favorite_matches_data__" + getFavoriteTeamGuid() + ".json"
+        val guid = getFavoriteTeamGuid()
+        val key = "favorite_matches_" + guid
+        val fileName = "favorite_matches_data__" + guid + ".json"
 
         val result =
             object : RepositoryLiveResource<UniversalDataResponse, UniversalDataResponse>() {
@@ -68,10 +69,9 @@ class FavoriteMatchesRepository : ApplicationModule() {
                 }
 
                 override fun loadRemote(): Single<UniversalDataResponse> {
-                    // The GUID is read again when the fetch runs, not taken from when the resource
-                    // was built.
+                    // The GUID is taken from when the resource was built, matching the key and file.
                     return AppModule.getApi(0).getFavoriteMatches(
-                        getFavoriteTeamGuid(),
+                        guid,
                         params.toMap()
                     ).subscribeOn(Schedulers.io())
                 }
