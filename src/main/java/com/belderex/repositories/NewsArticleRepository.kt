@@ -64,7 +64,7 @@ class NewsArticleRepository : ApplicationModule() {
                     return AppModule.defaultFilesProvider.write(filename, Gson().toJson(data))
                 }
 
-            }
+            }.also { newsMemCache.put(key, it) }
         } else {
             resource.apply { refresh() }
         }
