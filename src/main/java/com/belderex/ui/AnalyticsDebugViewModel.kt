@@ -8,9 +8,10 @@ import com.belderex.core.base.CyreZaViewModel
 import com.belderex.core.base.util.AnalyticsHistory
 import com.belderex.core.base.util.stringSetLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 @HiltViewModel
-class AnalyticsDebugViewModel(
+class AnalyticsDebugViewModel @Inject constructor(
     private val analytics: CyreZaAnalytics,
     val analyticsHistory: AnalyticsHistory,
     private val sharedPreferences: SharedPreferences
