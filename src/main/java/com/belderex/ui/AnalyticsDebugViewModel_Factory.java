@@ -26,6 +26,21 @@ public final class AnalyticsDebugViewModel_Factory implements Factory<AnalyticsD
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
+  public AnalyticsDebugViewModel_Factory(Provider<CyreZaAnalytics> cyreZaAnalyticsProvider,
+      Provider<AnalyticsHistory> analyticsHistoryProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider) {
+    this.cyreZaAnalyticsProvider = cyreZaAnalyticsProvider;
+    this.analyticsHistoryProvider = analyticsHistoryProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
+  public static AnalyticsDebugViewModel_Factory create(
+      Provider<CyreZaAnalytics> cyreZaAnalyticsProvider,
+      Provider<AnalyticsHistory> analyticsHistoryProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider) {
+    return new AnalyticsDebugViewModel_Factory(cyreZaAnalyticsProvider, analyticsHistoryProvider, sharedPreferencesProvider);
+  }
+
   @Override
   public AnalyticsDebugViewModel get() {
     return newInstance(cyreZaAnalyticsProvider.get(), analyticsHistoryProvider.get(), sharedPreferencesProvider.get());
