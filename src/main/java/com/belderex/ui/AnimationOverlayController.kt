@@ -23,8 +23,8 @@ class AnimationOverlayController {
     fun addAnimation(animation: @Composable () -> Unit) {
         // LiveData's value setter is used, so this must run on the main thread.
         animations.add(animation)
-        // Observers get the backing list itself, so later additions also show up in that instance.
-        mutableLiveAnimations.value = animations
+        // Observers get a copy of the backing list, so later additions do not change that instance.
+        mutableLiveAnimations.value = animations.toList()
     }
 
     fun clearAnimations() {
