@@ -19,6 +19,10 @@ import javax.inject.Provider;
 public final class FrameRateCounterViewModel_Factory implements Factory<FrameRateCounterViewModel> {
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
+  public FrameRateCounterViewModel_Factory(Provider<SharedPreferences> sharedPreferencesProvider) {
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
   @Override
   public FrameRateCounterViewModel get() {
     return newInstance(sharedPreferencesProvider.get());
