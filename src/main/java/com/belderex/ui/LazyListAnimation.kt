@@ -8,6 +8,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.first
 
 /**
  * Pairs each item with its own visibility state so additions, moves and removals can animate.
@@ -86,7 +88,9 @@ fun <T> updateAnimatedItemsState(
 
         //this removes all items that are not visible anymore from list,
         //recomposition happens automatically then as the list changes
-        state.value = updated.filter { it.visibility.currentState == true }
+        state.value = updated.filter { it.visibility.currentState || it.visibility.targetState }
+        snapshotFlow { updated.all { it.visibility.isIdle } }.first { it }
+        state.value = updated.filter { it.visibility.targetState }
     }
 
     return state
