@@ -19,9 +19,18 @@ import javax.inject.Provider;
 public final class ScrollToTopViewModel_Factory implements Factory<ScrollToTopViewModel> {
   private Provider<CyreZaAnalytics> cyreZaAnalyticsProvider;
 
+  public ScrollToTopViewModel_Factory(Provider<CyreZaAnalytics> cyreZaAnalyticsProvider) {
+    this.cyreZaAnalyticsProvider = cyreZaAnalyticsProvider;
+  }
+
   @Override
   public ScrollToTopViewModel get() {
     return newInstance(cyreZaAnalyticsProvider.get());
+  }
+
+  public static ScrollToTopViewModel_Factory create(
+      Provider<CyreZaAnalytics> cyreZaAnalyticsProvider) {
+    return new ScrollToTopViewModel_Factory(cyreZaAnalyticsProvider);
   }
 
   public static ScrollToTopViewModel newInstance(CyreZaAnalytics cyreZaAnalytics) {
