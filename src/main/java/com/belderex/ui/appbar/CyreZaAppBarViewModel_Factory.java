@@ -26,9 +26,26 @@ public final class CyreZaAppBarViewModel_Factory implements Factory<CyreZaAppBar
 
   private Provider<CoroutineScope> scopeProvider;
 
+  public CyreZaAppBarViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<CyreZaAnalytics> analyticsProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<CoroutineScope> scopeProvider) {
+    this.applicationProvider = applicationProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.scopeProvider = scopeProvider;
+  }
+
   @Override
   public CyreZaAppBarViewModel get() {
     return newInstance(applicationProvider.get(), analyticsProvider.get(), sharedPreferencesProvider.get(), scopeProvider.get());
+  }
+
+  public static CyreZaAppBarViewModel_Factory create(Provider<Application> applicationProvider,
+      Provider<CyreZaAnalytics> analyticsProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<CoroutineScope> scopeProvider) {
+    return new CyreZaAppBarViewModel_Factory(applicationProvider, analyticsProvider, sharedPreferencesProvider, scopeProvider);
   }
 
   /**
