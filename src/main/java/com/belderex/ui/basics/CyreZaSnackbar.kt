@@ -19,7 +19,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.rememberSwipeableState
 import androidx.compose.material.swipeable
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.Observer
 
 import com.belderex.ui.composition_locals.LocalSnackbarController
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
@@ -90,11 +91,13 @@ fun CyreZaSnackbar(
             }
     }
 
-    // Runs once per entry into composition. The observer is bound to the lifecycle owner, so
-    // LiveData drops it when that owner is destroyed. Each change launches an animation toward the
+    // Runs once per entry into composition. The observer is bound to the lifecycle owner and is
+    // removed when the snackbar leaves composition. Each change launches an animation toward the
     // matching anchor.
-    LaunchedEffect(key1 = Unit) {
-        controller.visible.observe(lifecycleOwner, ::onVisibilityChanged)
+    DisposableEffect(key1 = Unit) {
+        val observer = Observer<Boolean>(::onVisibilityChanged)
+        controller.visible.observe(lifecycleOwner, observer)
+        onDispose { controller.visible.removeObserver(observer) }
     }
 
     // While the slide-out runs, currentValue is still 0, so the snackbar stays composed until the
