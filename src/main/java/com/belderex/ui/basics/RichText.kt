@@ -62,9 +62,8 @@ fun RichText(
         }
     }
 
-    // Also keyed on text only, so changing urlSpanStyle, boldFontSize or fontFamily alone keeps
-    // the styling built for the earlier text.
-    val annotatedString = remember(text) {
+    // Keyed on text and the styling parameters, so changing any of them rebuilds the styling.
+    val annotatedString = remember(text, urlSpanStyle, boldFontSize, fontFamily) {
         derivedStateOf {
             val spanned = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
             spannedToAnnotatedString(spanned, urlSpanStyle, boldFontSize, fontFamily)
@@ -83,7 +82,7 @@ fun RichText(
     if (annotatedString.value.text.isNotBlank()) {
         Text(
             text = annotatedString.value, // String is annotated, not text
-            modifier = modifier.pointerInput(Unit) {
+            modifier = modifier.pointerInput(clickable, onUrlClick, uriHandler) {
                 if (!clickable) {
                     return@pointerInput
                 }
@@ -142,15 +141,12 @@ private fun parseBounceReasons(htmlString: String): Map<String, String> {
                 if (fullAElement != null) {
                     val secondPattern = Pattern.compile("data-bounce-reason=\"(.+?)\"", Pattern.DOTALL)
                     val secondMatcher = secondPattern.matcher(fullAElement)
-                    // If this find() fails, group(1) throws IllegalStateException. The catch then
-                    // ends the whole scan and keeps only the pairs collected so far.
-                    secondMatcher.find()
-                    val bounceReason = secondMatcher.group(1)
+                    // An anchor without a bounce reason yields null and is skipped.
+                    val bounceReason = if (secondMatcher.find()) secondMatcher.group(1) else null
 
                     val thirdPattern = Pattern.compile("href=\"(.+?)\"", Pattern.DOTALL)
                     val thirdMatcher = thirdPattern.matcher(fullAElement)
-                    thirdMatcher.find()
-                    val url = thirdMatcher.group(1)
+                    val url = if (thirdMatcher.find()) thirdMatcher.group(1) else null
 
                     if (bounceReason != null && url != null) {
                         // A repeated href keeps the last bounce reason found for it.
