@@ -17,6 +17,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -30,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
-val LocalSwipeEnabled: ProvidableCompositionLocal<Boolean> = compositionLocalOf { false }
+val LocalSwipeEnabled: ProvidableCompositionLocal<Boolean> = compositionLocalOf { true }
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -48,16 +49,16 @@ fun SwipeContainer(
     onVisibilityChanged: (Boolean) -> Unit = {},
     content: @Composable RowScope.(DismissState) -> Unit,
 ) {
-    // Flips one way only: it becomes true once LocalSwipeEnabled is false and nothing here sets it
+    // Flips one way only: it becomes true once LocalSwipeEnabled is true and nothing here sets it
     // back to false.
     val visible = remember {
         mutableStateOf(false)
     }
     val swipeEnabled = LocalSwipeEnabled.current
     LaunchedEffect(swipeEnabled) {
-        // With the default of false and no provider, the first run of this effect swaps in the
+        // With the default of true and no provider, the first run of this effect swaps in the
         // real container.
-        if (!swipeEnabled && !visible.value) visible.value = true
+        if (swipeEnabled && !visible.value) visible.value = true
     }
     if (!visible.value) {
         // The content gets a fresh state with no swipe gesture attached, so it always reads a
@@ -115,6 +116,8 @@ private fun RealSwipeContainer(
     val density = LocalDensity.current
     val startDismissed = remember { mutableStateOf(false) }
     val endDismissed = remember { mutableStateOf(false) }
+    val currentStartAction = rememberUpdatedState(startAction)
+    val currentEndAction = rememberUpdatedState(endAction)
     val containerWidth = remember {
         mutableStateOf(0)
     }
@@ -126,17 +129,19 @@ private fun RealSwipeContainer(
             when (it) {
                 DismissValue.DismissedToEnd -> {
                     if (startDismissed.value) {
-                        startAction()
+                        currentStartAction.value()
                         startDismissible
                     } else {
                         false
                     }
                 }
 
+                DismissValue.Default -> true
+
                 // Every other target value counts as the end action.
                 else -> {
                     if (endDismissed.value) {
-                        endAction()
+                        currentEndAction.value()
                         endDismissible
                     } else {
                         false

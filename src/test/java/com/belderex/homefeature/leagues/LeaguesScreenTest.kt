@@ -67,9 +67,23 @@ class LeaguesScreenTest {
             compose.tap("Leagues")
             // The row's star only shows the state; a swipe to the right past half the row toggles it.
             compose.waitFor("Erste Liga")
-            // SwipeContainer swaps in its swipeable form once the list has been scrolled (LocalSwipeEnabled).
+            // A swipe after a scroll, once the list has come to rest again (LocalSwipeEnabled).
             compose.onNode(hasScrollToNodeAction()).performTouchInput { swipeUp() }
             compose.waitForIdle()
+            compose.onAllNodes(hasText("Erste Liga")).onFirst()
+                .performTouchInput { swipeRight(startX = left + 10f, endX = right - 10f, durationMillis = 1_000) }
+            compose.waitFor(hasText("added to favourites", substring = true))
+        }
+    }
+
+    @Test
+    fun job17_aSwipeRightAfterOpeningTheTabAddsAFavourite() {
+        // No scroll first: the rows are swipeable as soon as the list rests.
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE)
+            .edit().putString("PREF_ITEM_FAVORITE_COMPETITIONS", "").commit()
+        ActivityScenario.launch(CyreZaActivity::class.java).use {
+            compose.tap("Leagues")
+            compose.waitFor("Erste Liga")
             compose.onAllNodes(hasText("Erste Liga")).onFirst()
                 .performTouchInput { swipeRight(startX = left + 10f, endX = right - 10f, durationMillis = 1_000) }
             compose.waitFor(hasText("added to favourites", substring = true))
