@@ -23,7 +23,7 @@ fun WidgetMatchList(
     highlight: Boolean,
 ) {
     // A single match skips the LazyColumn and sizes to its row. An empty list takes the else
-    // branch and yields an empty LazyColumn with no footer.
+    // branch and yields a LazyColumn holding only the footer.
     if (matches.size == 1) {
         Box(
             modifier =
@@ -115,8 +115,8 @@ private fun LazyListScope.populateLazyList(
             }
         }
     }
-    // The footer appears only when there are exactly 20 matches. 19 or 21 matches get none.
-    if (matches.size == 20) {
+    // The footer appears only when there are fewer than 20 matches, that is when the list really ended.
+    if (matches.size < 20) {
         item {
             renderItem()
         }
