@@ -77,6 +77,7 @@ fun HorizontalPagerWithProvider(
                 pageSpacing = pageSpacing,
                 verticalAlignment = verticalAlignment,
                 reverseLayout = reverseLayout,
+                userScrollEnabled = enabled,
                 key = key
             ) { page ->
                 var isVisible by remember { mutableStateOf(false) }
