@@ -65,7 +65,7 @@ fun BoxScope.AdDebugDialog(
     // The last screenshot of shareView, kept across taps so the dialog can show it.
     var capturedBitmap by remember { mutableStateOf<Bitmap?>(null) }
     // Set once the dialog's ComposeView exists; Share does nothing while it is null.
-    var shareContentView: View? = null
+    var shareContentView by remember { mutableStateOf<View?>(null) }
     val (debugTitle, debugDetails) = debugInfo
     Box(
         Modifier
