@@ -24,7 +24,7 @@ class LineupEmptyStateListItem(): UniversalListItem(), Parcelable {
         val density = LocalDensity.current
         val dimens = LocalUniversalListEmptyStateDimens.current
         // Height left for the empty state, converted from pixels
-        val height by remember {
+        val height by remember(density, dimens) {
             derivedStateOf {
                 with(density) {
                     // Each value is converted on its own before subtracting. At density 2.0,
