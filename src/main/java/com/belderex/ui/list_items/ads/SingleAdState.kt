@@ -95,6 +95,8 @@ class SingleAdState(
     var adContainer: FrameLayout? = null
 
     private var debugInfo: MelsaLixDebugInfo? = null
+    private var adTagTimeoutJob: Job? = null
+    private var canLoadRequest = 0
     var adTag: String = ""
     var adIntegrationType = ""
     var placementId = ""
@@ -280,7 +282,7 @@ class SingleAdState(
             // After maxWait (10_000 ms unless the integration or remote config sets it), later
             // bridge callbacks are ignored. If neither NO_FILL nor FILL arrived by then, onError
             // moves the waterfall to the next integration.
-            coroutineScope.launch {
+            adTagTimeoutJob = coroutineScope.launch {
                 delay(maxWait)
                 isAdFinished = true
                 if (!hasReceivedCallback) {
@@ -292,6 +294,7 @@ class SingleAdState(
             var httpErrorReceived = false
             adTagView.addJavascriptInterface(adTagInterface, "Android")
             adTagView.loadDataWithBaseURL(adIntegration.baseUrl ?: "about:blank", html, "text/html", "UTF-8", null)
+            adContainer?.let { clearViews(it) }
             adContainer = container
             adTag = html
             placementId = adIntegration.placementIds?.android ?: ""
@@ -308,7 +311,8 @@ class SingleAdState(
 
             adTagView.webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
-                    if (httpErrorReceived) {
+                    if (httpErrorReceived && !isAdFinished) {
+                        hasReceivedCallback = true
                         onError()
                     } else {
                         super.onPageFinished(view, url)
@@ -356,6 +360,7 @@ class SingleAdState(
         if (this.loadingState.value == ContentAdLoadingState.Initial && visibilityState == ContentAdVisibilityState.OnScreen) {
             this.contentAd = contentAd
             _loadingState.value = ContentAdLoadingState.Shimmer
+            val request = ++canLoadRequest
             // Loading waits for the first true value from canLoad, and the observer is removed
             // only then. It loads only if nothing has moved the state away from Shimmer in the
             // meantime, for example clear().
@@ -363,7 +368,7 @@ class SingleAdState(
                 override fun onChanged(t: Boolean) {
                     if (t) {
                         canLoad.removeObserver(this)
-                        if (loadingState.value == ContentAdLoadingState.Shimmer) {
+                        if (loadingState.value == ContentAdLoadingState.Shimmer && request == canLoadRequest) {
                             // The ad went off screen while waiting, so the state goes back to
                             // Initial and a later call can start over.
                             if (visibilityState != ContentAdVisibilityState.OnScreen) {
@@ -563,6 +568,7 @@ class SingleAdState(
      * fields and contentAd are kept.
      */
     fun clear() {
+        adTagTimeoutJob?.cancel()
         adContainer?.let { clearViews(it) }
         adContainer = null
         _loadingState.value = ContentAdLoadingState.Initial

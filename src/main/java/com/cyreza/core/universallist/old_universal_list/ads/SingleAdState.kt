@@ -35,6 +35,7 @@ import com.cyreza.ads.domain.usecase.contentads.ShowContentAdUseCase
 import com.cyreza.core.webview.view.CyreZaWebView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -108,6 +109,8 @@ class SingleAdState(
     var adContainer: FrameLayout? = null
 
     private var debugInfo: MelsaLixDebugInfo? = null
+    private var adTagTimeoutJob: Job? = null
+    private var canLoadRequest = 0
 
     /**
      * Recursive fallback over adIntegrations. depth is the index of the integration being tried,
@@ -247,7 +250,7 @@ class SingleAdState(
         // This is the fill deadline. If neither FILL nor NO_FILL arrives within maxWait ms (by
         // default 10000 from remote config), the next integration is tried. Once it fires,
         // isTimeout makes any later FILL or NO_FILL do nothing.
-        scope.launch {
+        adTagTimeoutJob = scope.launch {
             delay(adTagMaxWaitMs)
             isTimeout = true
             if (!ready) {
@@ -268,6 +271,7 @@ class SingleAdState(
 
         // The container, state AdTag and the impression event are published as soon as the HTML is
         // handed to the WebView, before the tag reports FILL or NO_FILL.
+        this@SingleAdState.adContainer?.removeAllViews()
         this@SingleAdState.adContainer = webViewContainer
         this@SingleAdState.adTag = processedIntegrationScript
         this@SingleAdState.placementId = integration.placementIds?.android ?: ""
@@ -286,7 +290,8 @@ class SingleAdState(
         // onPageFinished fall back to the next integration instead of showing the page.
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
-                if (displayError) {
+                if (displayError && !isTimeout) {
+                    ready = true
                     onError()
                 } else {
                     super.onPageFinished(view, url)
@@ -437,6 +442,7 @@ class SingleAdState(
 
         this.contentAd = contentAd
         loadingStateFlow.value = ContentAdLoadingState.Shimmer
+        val request = ++canLoadRequest
         // The observer removes itself on the first true value. It proceeds only if the state is
         // still Shimmer, because clearAd may have reset it meanwhile. When off screen it returns
         // to Initial so a later call can retry.
@@ -445,7 +451,7 @@ class SingleAdState(
                 if (value) {
                     // Remove self after first trigger
                     canLoad.removeObserver(this)
-                    if (loadingStateFlow.value != ContentAdLoadingState.Shimmer) return
+                    if (loadingStateFlow.value != ContentAdLoadingState.Shimmer || request != canLoadRequest) return
                     val visibility = visibilityState
 
                     if (visibility == ContentAdVisibilityState.OnScreen) {
@@ -463,6 +469,7 @@ class SingleAdState(
      * Resetting to Initial is what allows loadContentAd to run again.
      */
     fun clearAd() {
+        adTagTimeoutJob?.cancel()
         adContainer?.removeFromParent()
         adContainer = null
         loadingStateFlow.value = ContentAdLoadingState.Initial
