@@ -19,6 +19,17 @@ public final class GetAiSummaryUseCase_Factory implements Factory<GetAiSummaryUs
 
   private Provider<FetchNewsArticleSummary> summaryProvider;
 
+  public GetAiSummaryUseCase_Factory(Provider<Context> contextProvider,
+      Provider<FetchNewsArticleSummary> summaryProvider) {
+    this.contextProvider = contextProvider;
+    this.summaryProvider = summaryProvider;
+  }
+
+  public static GetAiSummaryUseCase_Factory create(Provider<Context> contextProvider,
+      Provider<FetchNewsArticleSummary> summaryProvider) {
+    return new GetAiSummaryUseCase_Factory(contextProvider, summaryProvider);
+  }
+
   @Override
   public GetAiSummaryUseCase get() {
     return newInstance(contextProvider.get(), summaryProvider.get());
