@@ -64,11 +64,10 @@ class NewsWidget : GlanceAppWidget() {
             ),
         )
 
-    private lateinit var imageManager: WidgetImageManager<WidgetNewsData>
-
     private suspend fun loadWidgetData(
         context: Context,
         widgetInfo: WidgetNewsInfo,
+        imageManager: WidgetImageManager<WidgetNewsData>,
     ): Map<String, Bitmap> {
         return try {
             // This return exits the function, not just the try. Loading, Error and Unavailable
@@ -122,12 +121,8 @@ class NewsWidget : GlanceAppWidget() {
         val appWidgetId =
             GlanceAppWidgetManager(context).getAppWidgetId(id)
 
-        // The image manager is created only on the first provideGlance call for this instance.
-        // Later calls reuse it, so its storage key stays the one built from that first GlanceId.
-        // It must be set before loadWidgetData or NewsWidgetContent reads it.
-        if (!::imageManager.isInitialized) {
-            imageManager = WidgetImageManager(context, "news_widget_$id")
-        }
+        // Each provideGlance call creates its own image manager, named after this widget's GlanceId.
+        val imageManager = WidgetImageManager<WidgetNewsData>(context, "news_widget_$id")
 
         provideContent {
             val size = LocalSize.current
@@ -150,7 +145,7 @@ class NewsWidget : GlanceAppWidget() {
             // keeps its previous value.
             LaunchedEffect(widgetInfo) {
                 runCatching {
-                    widgetData.value = loadWidgetData(context, widgetInfo)
+                    widgetData.value = loadWidgetData(context, widgetInfo, imageManager)
                 }
             }
 

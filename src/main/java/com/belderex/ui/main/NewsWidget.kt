@@ -42,8 +42,6 @@ import com.belderex.ui.theme.WidgetTheme
 import com.belderex.widget.ui.R
 
 class NewsWidget : GlanceAppWidget() {
-    private lateinit var imageManager: WidgetImageManager<WidgetNewsData>
-
     override val stateDefinition = NewsInfoStateDefinition
 
     /**
@@ -64,11 +62,8 @@ class NewsWidget : GlanceAppWidget() {
         // The platform widget id is passed to the config callbacks so they know which widget to
         // configure.
         val appWidgetId = GlanceAppWidgetManager(context).getAppWidgetId(id)
-        // Only the first provideGlance call on this instance creates the manager, so later calls
-        // for other ids reuse the one named after the first GlanceId.
-        if (!::imageManager.isInitialized) {
-            imageManager = WidgetImageManager(context, "news_widget_$id")
-        }
+        // Each provideGlance call creates its own manager, named after this widget's GlanceId.
+        val imageManager = WidgetImageManager<WidgetNewsData>(context, "news_widget_$id")
 
         provideContent {
             val currentSize = LocalSize.current
@@ -85,7 +80,7 @@ class NewsWidget : GlanceAppWidget() {
             // --- Load images when widgetInfo changes ---
             LaunchedEffect(widgetInfo) {
                 runCatching {
-                    imagesState.value = loadWidgetData(context, widgetInfo)
+                    imagesState.value = loadWidgetData(context, widgetInfo, imageManager)
                 }
             }
 
@@ -158,7 +153,8 @@ class NewsWidget : GlanceAppWidget() {
      */
     private suspend fun loadWidgetData(
         context: Context,
-        widgetInfo: WidgetNewsInfo
+        widgetInfo: WidgetNewsInfo,
+        imageManager: WidgetImageManager<WidgetNewsData>
     ): Map<Int, String> = runCatching {
         when (widgetInfo) {
             is WidgetNewsInfo.Available -> {
