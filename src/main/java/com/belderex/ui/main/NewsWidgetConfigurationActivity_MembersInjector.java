@@ -16,6 +16,16 @@ import javax.inject.Provider;
 public final class NewsWidgetConfigurationActivity_MembersInjector implements MembersInjector<NewsWidgetConfigurationActivity> {
   private Provider<CyreZaAnalytics> analyticsProvider;
 
+  public NewsWidgetConfigurationActivity_MembersInjector(
+      Provider<CyreZaAnalytics> analyticsProvider) {
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static MembersInjector<NewsWidgetConfigurationActivity> create(
+      Provider<CyreZaAnalytics> analyticsProvider) {
+    return new NewsWidgetConfigurationActivity_MembersInjector(analyticsProvider);
+  }
+
   @Override
   public void injectMembers(NewsWidgetConfigurationActivity instance) {
     injectAnalytics(instance, analyticsProvider.get());
