@@ -25,6 +25,24 @@ public final class NewsWidgetConfigurationViewModel_Factory implements Factory<N
 
   private Provider<NewsWidgetManger> newsWidgetManagerProvider;
 
+  public NewsWidgetConfigurationViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<FetchNewsCategoriesUseCase> fetchNewsCategoriesUseCaseProvider,
+      Provider<GetNewsCategoryForWidgetUseCase> getNewsCategoryForWidgetUseCaseProvider,
+      Provider<NewsWidgetManger> newsWidgetManagerProvider) {
+    this.applicationProvider = applicationProvider;
+    this.fetchNewsCategoriesUseCaseProvider = fetchNewsCategoriesUseCaseProvider;
+    this.getNewsCategoryForWidgetUseCaseProvider = getNewsCategoryForWidgetUseCaseProvider;
+    this.newsWidgetManagerProvider = newsWidgetManagerProvider;
+  }
+
+  public static NewsWidgetConfigurationViewModel_Factory create(
+      Provider<Application> applicationProvider,
+      Provider<FetchNewsCategoriesUseCase> fetchNewsCategoriesUseCaseProvider,
+      Provider<GetNewsCategoryForWidgetUseCase> getNewsCategoryForWidgetUseCaseProvider,
+      Provider<NewsWidgetManger> newsWidgetManagerProvider) {
+    return new NewsWidgetConfigurationViewModel_Factory(applicationProvider, fetchNewsCategoriesUseCaseProvider, getNewsCategoryForWidgetUseCaseProvider, newsWidgetManagerProvider);
+  }
+
   @Override
   public NewsWidgetConfigurationViewModel get() {
     return newInstance(applicationProvider.get(), fetchNewsCategoriesUseCaseProvider.get(), getNewsCategoryForWidgetUseCaseProvider.get(), newsWidgetManagerProvider.get());
