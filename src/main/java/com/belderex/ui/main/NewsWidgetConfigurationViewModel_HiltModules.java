@@ -2,6 +2,7 @@ package com.belderex.ui.main;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
@@ -37,6 +38,7 @@ public final class NewsWidgetConfigurationViewModel_HiltModules {
     private KeyModule() {
     }
 
+    @Provides
     @IntoMap
     @LazyClassKey(NewsWidgetConfigurationViewModel.class)
     @HiltViewModelMap.KeySet
