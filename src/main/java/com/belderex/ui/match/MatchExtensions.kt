@@ -396,9 +396,9 @@ fun Match.getScoreBoxInfo(): MatchStatusInfo = when (this.getMatchStateFromMatch
 
 // Score without the goals scored in the penalty shootout.
 fun UniversalDomainModel.Match.getScoreText(): String {
-    // Goals and penalties are subtracted directly here. For example, 5 home goals including 4
-    // shootout goals display as 1.
-    return "${this.homeTeamGoals - this.homeTeamPenalties} : ${this.awayTeamGoals - this.awayTeamPenalties}"
+    // Penalties are subtracted from goals here, with the -1 marker counting as 0. For example, 5
+    // home goals including 4 shootout goals display as 1.
+    return "${this.homeTeamGoals - this.homeTeamPenalties.coerceAtLeast(0)} : ${this.awayTeamGoals - this.awayTeamPenalties.coerceAtLeast(0)}"
 }
 
 fun Match.getParsedScoreText(): String {

@@ -233,7 +233,7 @@ sealed interface UniversalDomainModel {
          */
         val awayTeamGoalsBeforePenalties: Int
             get() {
-                val goals = this.awayTeamGoals - this.awayTeamPenalties
+                val goals = this.awayTeamGoals - this.awayTeamPenalties.coerceAtLeast(0)
                 return goals.coerceAtLeast(0)
             }
 
@@ -257,7 +257,7 @@ sealed interface UniversalDomainModel {
          */
         val homeTeamGoalsBeforePenalties: Int
             get() {
-                val goals = this.homeTeamGoals - this.homeTeamPenalties
+                val goals = this.homeTeamGoals - this.homeTeamPenalties.coerceAtLeast(0)
                 return goals.coerceAtLeast(0)
             }
 
