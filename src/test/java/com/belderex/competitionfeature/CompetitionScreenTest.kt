@@ -8,6 +8,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -70,6 +71,17 @@ class CompetitionScreenTest {
         // Round 1: SV Waldau - Union Seestadt
         compose.waitFor("SV Waldau")
         compose.waitFor("1. Spieltag")
+    }
+
+    @Test
+    fun job19_aTapOnTheRoundsSheetsTitleKeepsTheSheetOpen() = openCompetition {
+        compose.waitFor("6. Spieltag")
+        compose.tap(context.getString(R.string.w))
+        val title = context.getString(R.string.r1)
+        compose.waitFor(title)
+        compose.onAllNodes(hasText(title), useUnmergedTree = true).onFirst().performClick()
+        compose.waitForIdle()
+        compose.onAllNodes(hasText(title), useUnmergedTree = true).onFirst().assertExists()
     }
 
     @Test

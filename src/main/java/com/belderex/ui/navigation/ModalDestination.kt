@@ -76,6 +76,7 @@ fun ModalFrame(fullScreen: Boolean, content: @Composable () -> Unit) {
                 .then(if (fullScreen) Modifier else Modifier.fillMaxHeight(sheetHeightFraction))
                 .background(CyreZaTheme.colors.surface, shapeTop)
                 .clip(shapeTop)
+                .noRippleClickable { }
                 .width(width)
                 .height(height)
         ) {
