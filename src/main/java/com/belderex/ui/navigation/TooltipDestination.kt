@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.requiredWidthIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
@@ -150,8 +151,9 @@ fun Tooltip(
 
                     Box(
                         modifier =
-                            Modifier
+                            modifier
                                 .fillMaxWidth(0.5F)
+                                .requiredWidthIn(max = maxWidth)
                                 .background(
                                     color = CyreZaTheme.colors.tooltip,
                                     // Consumes clicks on the tooltip itself so they don't dismiss it.
