@@ -40,12 +40,14 @@ class UniversalPopupManager @Inject constructor(
     init {
         viewModelScope.launch {
             awaitFrame()
-            // A change to the screen name, detail id or visibility re-checks every config, each in
-            // its own coroutine.
+            // A change to the screen name, detail id or visibility re-checks the configs in order,
+            // in one coroutine, stopping at the first one shown.
             combine(analytics.screenNameFlow, analytics.detailIdFlow, popupVisible) { screenName, detailsId, visible ->
-                parseConfigs().forEach { config ->
-                    viewModelScope.launch {
+                viewModelScope.launch {
+                    for (config in parseConfigs()) {
+                        val shownBefore = popupConfigFlow.value
                         showPopup(config, currentScreenName = screenName ?: "", screenDetailsId = detailsId)
+                        if (popupConfigFlow.value !== shownBefore) break
                     }
                 }
             }.collect()
