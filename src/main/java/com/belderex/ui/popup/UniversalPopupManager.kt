@@ -79,12 +79,13 @@ class UniversalPopupManager @Inject constructor(
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
                 "json: ${e.localizedMessage}"
+                configs = listOf()
+                lastConfigJson = json
             }
         } else {
             return listOf()
         }
-        // This runs on every changed, non-blank string, even when parsing fails, over the last
-        // parsed list.
+        // This runs on every changed, non-blank string; one that fails to parse leaves no configs.
         markNewUserPopups()
         return configs
     }

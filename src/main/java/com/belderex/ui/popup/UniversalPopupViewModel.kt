@@ -24,6 +24,13 @@ class UniversalPopupViewModel(
 
     private val shownKeys = mutableSetOf<String>()
 
+    val dialogVisible = MutableStateFlow(false)
+
+    val popupFlow = MutableStateFlow<UniversalPopupConfig?>(null)
+
+    private var cachedJson: String = ""
+    private var cachedPopups: List<UniversalPopupConfig> = emptyList()
+
     init {
         viewModelScope.launch {
             // Config and preferences are read only after startup completes.
@@ -55,13 +62,6 @@ class UniversalPopupViewModel(
         }
     }
 
-    val dialogVisible = MutableStateFlow(false)
-
-    val popupFlow = MutableStateFlow<UniversalPopupConfig?>(null)
-
-    private var cachedJson: String = ""
-    private var cachedPopups: List<UniversalPopupConfig> = emptyList()
-
     private fun loadPopups(): List<UniversalPopupConfig> {
         val json = remoteConfigService.getString("universal_popup")
         // The config is parsed again, and the user-group flags applied, only when the remote
@@ -72,7 +72,8 @@ class UniversalPopupViewModel(
             cachedPopups = Gson().fromJson(json, Array<UniversalPopupConfig>::class.java).toList()
             cachedJson = json
         } catch (e: Exception) {
-            emptyList<UniversalPopupConfig>()
+            cachedPopups = emptyList()
+            cachedJson = json
         }
         applyNewUserFlags()
         return cachedPopups
