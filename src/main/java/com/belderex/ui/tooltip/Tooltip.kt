@@ -417,9 +417,9 @@ fun Modifier.tooltip(
                 // measured.
                 val maxPopupX = (screenWidth - readPopupSize(popupSize).width - 20).coerceAtLeast(0)
 
-                // The left edge starts at the anchor centre. Screen 1080, popup 560: the limit is
-                // 500, so an anchor centre at 800 gives 500.
-                val finalPopupX = (readOffset(anchorOffset).x + readAnchorSize(anchorSize).width / 2).coerceIn(
+                // The popup is centred on the anchor centre. Screen 1080, popup 560: the limit is
+                // 500, so an anchor centre at 800 gives 520, clamped to 500.
+                val finalPopupX = (readOffset(anchorOffset).x + readAnchorSize(anchorSize).width / 2 - readPopupSize(popupSize).width / 2).coerceIn(
                     0,
                     maxPopupX
                 )
