@@ -18,6 +18,19 @@ public final class GetValidContentAdIfAvailableUseCase_Factory implements Factor
 
   private Provider<ShouldShowContentAds> adsProvider;
 
+  public GetValidContentAdIfAvailableUseCase_Factory(
+      Provider<GlobalAdsRepository> repositoryProvider,
+      Provider<ShouldShowContentAds> adsProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.adsProvider = adsProvider;
+  }
+
+  public static GetValidContentAdIfAvailableUseCase_Factory create(
+      Provider<GlobalAdsRepository> repositoryProvider,
+      Provider<ShouldShowContentAds> adsProvider) {
+    return new GetValidContentAdIfAvailableUseCase_Factory(repositoryProvider, adsProvider);
+  }
+
   /**
    * Asks each provider once per call and caches nothing, so every get returns a freshly
    * constructed use case.
