@@ -106,9 +106,9 @@ class UniversalListItemGenerator(
                             // match.
                             if (it == null || it == "finals") "" else item.matchRound ?: ""
                         }
-                        // If kickOffTime is null, matchList must be non-empty, because first()
-                        // throws on an empty list.
-                        val roundDate = item.kickOffTime ?: item.matchList!!.first().kickOffTime ?: 0L
+                        // If kickOffTime is null, the first match's time is used, or 0 when
+                        // matchList is empty.
+                        val roundDate = item.kickOffTime ?: item.matchList!!.firstOrNull()?.kickOffTime ?: 0L
                         val lastRoundOfMatchGroup = item.matchList!!.lastOrNull()?.roundId ?: -1
 
                         // An existing time header is reused when isDiffToRound matches roundDate,

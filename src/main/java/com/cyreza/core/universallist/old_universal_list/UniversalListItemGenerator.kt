@@ -112,10 +112,10 @@ class UniversalListItemGenerator(
                         ?: ""
                     val subtitle = responseData.groupText?.let { if (it == "finals") null else responseData.matchRound }
                         ?: ""
-                    // If kickOffTime is null, matchList must be non-empty, because first() throws
-                    // on an empty list.
+                    // If kickOffTime is null, the first match's time is used, or 0 when matchList is
+                    // empty.
                     val kickOff = responseData.kickOffTime
-                        ?: responseData.matchList!!.first().kickOffTime
+                        ?: responseData.matchList!!.firstOrNull()?.kickOffTime
                         ?: 0
                     val roundId = responseData.matchList!!.lastOrNull()?.roundId ?: -1
 
