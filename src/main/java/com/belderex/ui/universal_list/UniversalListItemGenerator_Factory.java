@@ -21,6 +21,20 @@ public final class UniversalListItemGenerator_Factory implements Factory<Univers
 
   private Provider<ShouldShowOddsUseCase> oddsUseCaseProvider;
 
+  public UniversalListItemGenerator_Factory(
+      Provider<GetValidContentAdIfAvailableUseCase> useCaseProvider,
+      Provider<Context> contextProvider, Provider<ShouldShowOddsUseCase> oddsUseCaseProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.contextProvider = contextProvider;
+    this.oddsUseCaseProvider = oddsUseCaseProvider;
+  }
+
+  public static UniversalListItemGenerator_Factory create(
+      Provider<GetValidContentAdIfAvailableUseCase> useCaseProvider,
+      Provider<Context> contextProvider, Provider<ShouldShowOddsUseCase> oddsUseCaseProvider) {
+    return new UniversalListItemGenerator_Factory(useCaseProvider, contextProvider, oddsUseCaseProvider);
+  }
+
   /**
    * The three providers are queried in constructor order: use case, context, odds use case. A new
    * generator is built on every call.
