@@ -33,7 +33,7 @@ class AdMRTViewHolder(view: View) : LifecycleViewHolder(view) {
             }
         }
 
-        mrt.observeUntil({ it != null || listenForMrt }) {
+        mrt.observeUntil({ it != null || !listenForMrt }) {
             if (it != null) {
                 frameLayout.removeAllViews()
                 val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT).apply {
