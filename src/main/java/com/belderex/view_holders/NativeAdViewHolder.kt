@@ -58,9 +58,9 @@ class NativeAdViewHolder(view: View, private val cache: AdCache, private val del
 
     override fun attachedToWindow() {
         super.attachedToWindow()
-        // This only posts a load when nothing is cached for this position. postedAdLoading
+        // This only posts a load when nothing is cached for this key. postedAdLoading
         // prevents posting a second one.
-        if (cache.get(adapterPosition) == null) {
+        if (adKey?.let { cache.get(it) } == null) {
             if (!postedAdLoading) {
                 startAdLoading()
             }
@@ -116,6 +116,8 @@ class NativeAdViewHolder(view: View, private val cache: AdCache, private val del
 
         // stop previous ad loading with the previous adKey
         stopAdLoading()
+        proxy?.cancel()
+        proxy = null
 
         // Invalid cached ads are dropped, so the slot falls through to the placeholder and a fresh
         // load.
