@@ -62,6 +62,7 @@ class OddsViewHolder(view: View) : LifecycleViewHolder(view),
         // Drops a reveal still queued from the previous load, so it cannot show the old page over
         // the new shimmer.
         handler.removeCallbacksAndMessages(null)
+        webView.animate().setListener(null).cancel()
         loaded.value=Resource.loading(null)
         shimmer.startShimmer()
         shimmer.appear()
@@ -168,7 +169,7 @@ class OddsViewHolder(view: View) : LifecycleViewHolder(view),
     override fun forceRefresh() {
         loaded.value = null
         webView.stopLoading()
-        webView.animation?.cancel()
+        webView.animate().setListener(null).cancel()
         webView.visibility = View.INVISIBLE
         shimmer.appear()
         shimmer.startShimmer()
