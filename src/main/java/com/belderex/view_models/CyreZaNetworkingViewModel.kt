@@ -40,6 +40,7 @@ class CyreZaNetworkingViewModel(application: Application) : CyreZaAndroidViewMod
                 finalSettings.getAsJsonObject("settings").add(key, enabledArray)
             }
         }
+        disposable?.dispose()
         disposable = AppModule.getApi(1).setUserSettings(finalSettings)
         .subscribeOn(Schedulers.io())
         .subscribe({
