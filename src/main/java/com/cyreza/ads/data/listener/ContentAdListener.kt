@@ -9,29 +9,29 @@ import com.melsalix.adIntegration.exceptions.MelsalixException
 import timber.log.Timber
 
 /**
- * Every lateinit callback must be assigned before the first event. Reading an unassigned one
- * throws UninitializedPropertyAccessException. Analytics passed to BaseAdTargeting is null here.
+ * A callback that has not been assigned is skipped when its event arrives.
+ * Analytics passed to BaseAdTargeting is null here.
  */
 class ContentAdListener protected constructor() : MelsalixBannerAdListener, BaseAdTargeting(null) {
-    private lateinit var onAdLoadComplete: (MelsalixBannerAdView) -> Unit
-    private lateinit var onAdFailed: (MelsalixException) -> Unit
-    private lateinit var onAdOpened: () -> Unit
-    private lateinit var onAdClosed: () -> Unit
+    private var onAdLoadComplete: ((MelsalixBannerAdView) -> Unit)? = null
+    private var onAdFailed: ((MelsalixException) -> Unit)? = null
+    private var onAdOpened: (() -> Unit)? = null
+    private var onAdClosed: (() -> Unit)? = null
     /**
      * Takes no view, unlike the click callback in BannerAdListener.
      */
-    private lateinit var onAdClickedComplete: () -> Unit
-    private lateinit var onAdImpression: () -> Unit
+    private var onAdClickedComplete: (() -> Unit)? = null
+    private var onAdImpression: (() -> Unit)? = null
 
     override fun onAdClicked(melsalixBannerAdView: MelsalixBannerAdView) {
         // The lambda runs before logging, so the log line is skipped if the lambda throws. The
         // same order holds in every handler below.
-        onAdClickedComplete.invoke()
+        onAdClickedComplete?.invoke()
         Timber.tag("MelsaLix").d("Content Ad Clicked")
     }
 
     override fun onAdClosed(melsalixBannerAdView: MelsalixBannerAdView) {
-        onAdClosed.invoke()
+        onAdClosed?.invoke()
         Timber.tag("MelsaLix").d("Content Ad Closed")
     }
 
@@ -39,22 +39,22 @@ class ContentAdListener protected constructor() : MelsalixBannerAdListener, Base
         melsalixBannerAdView: MelsalixBannerAdView,
         e: MelsalixException
     ) {
-        onAdFailed.invoke(e)
+        onAdFailed?.invoke(e)
         Timber.tag("MelsaLix").d("Content Ad Failed To Load with exception $e")
     }
 
     override fun onAdImpression(melsalixBannerAdView: MelsalixBannerAdView) {
-        onAdImpression.invoke()
+        onAdImpression?.invoke()
         Timber.tag("MelsaLix").d("Content Ad Impression")
     }
 
     override fun onAdLoaded(banner: MelsalixBannerAdView) {
-        onAdLoadComplete.invoke(banner)
+        onAdLoadComplete?.invoke(banner)
         Timber.tag("MelsaLix").d("Content Ad Loaded")
     }
 
     override fun onAdOpened(melsalixBannerAdView: MelsalixBannerAdView) {
-        onAdOpened.invoke()
+        onAdOpened?.invoke()
         Timber.tag("MelsaLix").d("Content Ad Opened")
     }
 
