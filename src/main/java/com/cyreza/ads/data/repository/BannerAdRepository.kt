@@ -76,7 +76,7 @@ class BannerAdRepository(
 
     private fun scheduleNextLoad(delay: Long) {
         loadJob?.cancel()
-        loadJob = scope.launch(Dispatchers.Default) {
+        loadJob = scope.launch {
             delay(delay)
             // Re-enters start, which checks the paused state again. If stop() has cleared the
             // listener, no reload happens.
