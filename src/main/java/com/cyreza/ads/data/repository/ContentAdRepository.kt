@@ -40,8 +40,8 @@ class ContentAdRepository(
         if (firstProvider != null) {
             loadProvider(firstProvider, context)
         } else {
-            // A null provider means no log entry is written.
-            handleEvent(AdEvent.AdError(Exception("No valid ad provider available")), context, null)
+            // With no provider there is no log entry; the error goes straight to the listener.
+            emitEvent(AdEvent.AdError(Exception("No valid ad provider available")))
         }
     }
 
