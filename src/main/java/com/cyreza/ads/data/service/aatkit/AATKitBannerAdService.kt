@@ -96,6 +96,8 @@ class AATKitBannerAdService(
             bannerCacheConfiguration.setRequestConfiguration(bannerRequestConfiguration)
 
             // Create a banner cache
+            bannerCache?.destroy()
+            bannerCache = null
             bannerCache = AATKit.createBannerCache(bannerCacheConfiguration)
             bannerCache?.setCacheStatusDelegate(
                 object : BannerCache.CacheStatusDelegate {
