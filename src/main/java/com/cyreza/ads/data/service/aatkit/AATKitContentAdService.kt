@@ -84,6 +84,8 @@ class AATKitContentAdService(
             bannerRequest.setTargetingInformation(targetingInfo)
             bannerCacheConfiguration.setRequestConfiguration(bannerRequest)
 
+            bannerCache?.destroy()
+            bannerCache = null
             bannerCache = AATKit.createBannerCache(bannerCacheConfiguration)
             bannerCache?.setStatisticsListener(
                 object : AATKit.StatisticsListener {
