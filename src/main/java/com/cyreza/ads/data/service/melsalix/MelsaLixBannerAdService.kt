@@ -30,8 +30,8 @@ class MelsaLixBannerAdService(
         onAdEvent(AdEvent.Initial)
 
         try {
-            // A new banner replaces the previous reference. onDestroy here only drops the
-            // reference and never calls destroy on it.
+            // A new banner replaces the previous one, which is destroyed first.
+            onDestroy()
             bannerAd = MelsalixBannerAd(context).apply {
                 load(
                     placementName,
@@ -59,9 +59,10 @@ class MelsaLixBannerAdService(
                 )
             }
         } catch (e: Throwable) {
-            // A throw while creating or starting the load is recorded but not sent through
-            // onAdEvent. The caller is left at Initial.
+            // A throw while creating or starting the load is recorded and sent through
+            // onAdEvent as an error.
             analytics.recordException(e)
+            onAdEvent(AdEvent.AdError(e))
             onDestroy()
         }
     }
@@ -77,7 +78,8 @@ class MelsaLixBannerAdService(
      * Only the banner is released. adEventListener keeps the last callback.
      */
     override fun onDestroy() {
-        // Release the banner ad reference
+        // Destroy and release the banner ad
+        bannerAd?.destroy()
         bannerAd = null
     }
     
