@@ -55,6 +55,7 @@ class ShowBannerAdUseCase(
                 if (!adsState.areBannerAdsAllowed) {
                     timerWasStopped = true
                     bannerAdRepository.stop()
+                    isAdAlive.set(false)
                     bottomBannerStateFlow.value = BottomBannerState.Hidden
                 } else if (timerWasStopped) {
                     timerWasStopped = false
