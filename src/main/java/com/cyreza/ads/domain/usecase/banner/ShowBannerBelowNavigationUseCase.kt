@@ -19,10 +19,12 @@ class ShowBannerBelowNavigationUseCase(
      * Returns a StateFlow that emits the current visibility state of the banner.
      * Reacts to Remote Config changes in real-time.
      */
-    fun getBannerVisibility(): StateFlow<Boolean> {
+    fun getBannerVisibility(): StateFlow<Boolean> = visibility
+
+    private val visibility: StateFlow<Boolean> by lazy {
         // Each config update re-reads the value. With Eagerly, collection starts at once in the
-        // shared scope, and every call builds a new StateFlow with its own collector.
-        return remoteConfigService.getConfigUpdates()
+        // shared scope, and all calls share this single StateFlow and its one collector.
+        remoteConfigService.getConfigUpdates()
             .map { remoteConfig.isBannerBelowNavigationBar }
             .stateIn(
                 scope = scope,
