@@ -191,7 +191,7 @@ class ShowInterstitialAdUseCase @Inject constructor(
         // This blocks new loads until the close delay ends. For example, a delay of 3 waits 3000
         // ms before loads resume.
         isLoading.set(true)
-        if (isDebugMenuEnabled()) onAdClosedCallback()
+        onAdClosedCallback()
         val closeDelay = remoteConfigHelper.interstitialPlacementOnCloseDelay
 
         scope.launch {
