@@ -19,6 +19,14 @@ public final class SetOddsVisibilityUseCase_Factory implements Factory<SetOddsVi
      */
     private Provider<SharedPreferences> preferencesProvider;
 
+    public SetOddsVisibilityUseCase_Factory(Provider<SharedPreferences> preferencesProvider) {
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    public static SetOddsVisibilityUseCase_Factory create(Provider<SharedPreferences> preferencesProvider) {
+        return new SetOddsVisibilityUseCase_Factory(preferencesProvider);
+    }
+
     @Override
     public SetOddsVisibilityUseCase get() {
         return newInstance((SharedPreferences) this.preferencesProvider.get());
