@@ -19,6 +19,12 @@ public final class ShouldShowOddsUseCase_Factory implements Factory<ShouldShowOd
     private Provider<UserPreferencesRepository> repositoryProvider;
     private Provider<ShouldShowContentAds> showContentAdsProvider;
 
+    public ShouldShowOddsUseCase_Factory(Provider<UserPreferencesRepository> repositoryProvider, Provider<ShouldShowContentAds> showContentAdsProvider, Provider<AdsManager> adsManagerProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.showContentAdsProvider = showContentAdsProvider;
+        this.adsManagerProvider = adsManagerProvider;
+    }
+
     @Override
     public ShouldShowOddsUseCase get() {
         // Providers are read in constructor order (repository, content-ads check, ads manager),
