@@ -35,6 +35,22 @@ public final class CacheContentAdsUseCase_Factory implements Factory<CacheConten
     private Provider<ShowContentAdUseCase> showContentAdUseCaseProvider;
     private Provider<SourcePointConsentManager> sourcePointConsentManagerProvider;
 
+    public CacheContentAdsUseCase_Factory(Provider<CyreZaAnalytics> analyticsProvider, Provider<RemoteConfigHelper> remoteConfigHelperProvider, Provider<AdjustService> adjustServiceProvider, Provider<SourcePointConsentManager> sourcePointConsentManagerProvider, Provider<ExternalDeviceIdManager> externalDeviceIdManagerProvider, Provider<SharedPreferences> preferencesProvider, Provider<EnvironmentProfilesRepository> environmentProfilesRepositoryProvider, Provider<ShowContentAdUseCase> showContentAdUseCaseProvider, Provider<SourcePointConsentManager> otherSourcePointConsentManagerProvider) {
+        this.analyticsProvider = analyticsProvider;
+        this.remoteConfigHelperProvider = remoteConfigHelperProvider;
+        this.adjustServiceProvider = adjustServiceProvider;
+        this.sourcePointConsentManagerProvider = sourcePointConsentManagerProvider;
+        this.externalDeviceIdManagerProvider = externalDeviceIdManagerProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.environmentProfilesRepositoryProvider = environmentProfilesRepositoryProvider;
+        this.showContentAdUseCaseProvider = showContentAdUseCaseProvider;
+        this.otherSourcePointConsentManagerProvider = otherSourcePointConsentManagerProvider;
+    }
+
+    public static CacheContentAdsUseCase_Factory create(Provider<CyreZaAnalytics> analyticsProvider, Provider<RemoteConfigHelper> remoteConfigHelperProvider, Provider<AdjustService> adjustServiceProvider, Provider<SourcePointConsentManager> sourcePointConsentManagerProvider, Provider<ExternalDeviceIdManager> externalDeviceIdManagerProvider, Provider<SharedPreferences> preferencesProvider, Provider<EnvironmentProfilesRepository> environmentProfilesRepositoryProvider, Provider<ShowContentAdUseCase> showContentAdUseCaseProvider, Provider<SourcePointConsentManager> otherSourcePointConsentManagerProvider) {
+        return new CacheContentAdsUseCase_Factory(analyticsProvider, remoteConfigHelperProvider, adjustServiceProvider, sourcePointConsentManagerProvider, externalDeviceIdManagerProvider, preferencesProvider, environmentProfilesRepositoryProvider, showContentAdUseCaseProvider, otherSourcePointConsentManagerProvider);
+    }
+
     @Override
     public CacheContentAdsUseCase get() {
         // Arguments follow the constructor's order, not field order. The two consent managers
