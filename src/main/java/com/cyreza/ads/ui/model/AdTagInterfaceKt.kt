@@ -1,6 +1,7 @@
 package com.cyreza.ads.ui.model
 
 import android.webkit.WebView
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -15,18 +16,15 @@ internal fun WebView.applyAdTagInterface(
     scope: CoroutineScope,
 ) {
     // The first of a fill answer or the timeout wins; fill answers after the timeout are ignored.
-    var hasTimeout = false
-    var isProcessed = false
+    val isProcessed = AtomicBoolean(false)
     val adTagInterface = AdTagInterface(
         onNoFill = {
-            if (!hasTimeout) {
-                isProcessed = true
+            if (isProcessed.compareAndSet(false, true)) {
                 scope.launch(Dispatchers.Main) { onError.invoke() }
             }
         },
         onFill = {
-            if (!hasTimeout) {
-                isProcessed = true
+            if (isProcessed.compareAndSet(false, true)) {
                 // Runs on the JavaScript bridge thread; only onError is switched to Main.
                 attachLayout.invoke()
             }
@@ -36,8 +34,7 @@ internal fun WebView.applyAdTagInterface(
     // Report an error if the ad tag has not answered before the timeout
     scope.launch {
         delay(timeoutMillis)
-        hasTimeout = true
-        if (!isProcessed) withContext(Dispatchers.Main) { onError.invoke() }
+        if (isProcessed.compareAndSet(false, true)) withContext(Dispatchers.Main) { onError.invoke() }
     }
     // Page script calls it as window.Android.
     addJavascriptInterface(adTagInterface, "Android")
