@@ -16,6 +16,7 @@ import com.cyreza.ads.ui.util.replaceAdTagStaticPlaceholders
 import com.cyreza.core.webview.CyreZaWebViewConfig
 import com.cyreza.core.webview.compose.CyreZaWebView
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -80,7 +81,7 @@ class CachedAd(
         // cacheKeys in the debug info.
         adTypes.clear()
         this.screenName = screenName
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             uiState.emit(
                 uiState.value.copy(
                     adCache = ContentAdCache.Loading,
