@@ -49,4 +49,16 @@ class ChooseFavoriteTeamTest {
         ).mapNotNull { it.getString("PREFS_KEY_FAV_TEAM_UUID", null) }.firstOrNull { it.isNotEmpty() }
         assertEquals("team-0102-uuid", stored)
     }
+
+    @Test
+    fun chooserOpensAgainOnceItsIntervalHasPassed() {
+        // Shown once, 50 days ago; the shipped interval is six weeks.
+        pointAppAt(context) {
+            it.putLong("favorite_team_last_shown_date", System.currentTimeMillis() / 1000 - 50 * 86400L)
+            it.putInt("favorite_team_times_shown", 1)
+        }
+        ActivityScenario.launch(CyreZaActivity::class.java).use {
+            compose.waitFor("SV Waldau")
+        }
+    }
 }

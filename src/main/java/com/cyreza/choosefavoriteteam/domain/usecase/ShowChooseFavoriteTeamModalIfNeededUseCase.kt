@@ -49,7 +49,7 @@ class ShowChooseFavoriteTeamModalIfNeededUseCase(
                 return@launch
             }
 
-            if (timesShown > configObject.limit) {
+            if (timesShown >= configObject.limit) {
                 return@launch
             }
 
@@ -64,7 +64,7 @@ class ShowChooseFavoriteTeamModalIfNeededUseCase(
                 }
             }
 
-            if (futureDate > lastShowDate) {
+            if (futureDate > today) {
                 return@launch
             }
             uiManager.navigate("choose_favorite_team")
