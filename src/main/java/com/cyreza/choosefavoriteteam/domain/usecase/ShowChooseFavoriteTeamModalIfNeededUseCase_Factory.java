@@ -25,6 +25,18 @@ public final class ShowChooseFavoriteTeamModalIfNeededUseCase_Factory implements
     private Provider<CoroutineScope> scopeProvider;
     private Provider<UIManager> uiManagerProvider;
 
+    public ShowChooseFavoriteTeamModalIfNeededUseCase_Factory(Provider<CoroutineScope> scopeProvider, Provider<GetFavoriteTeamUseCase> getFavoriteTeamUseCaseProvider, Provider<RemoteConfigService> remoteConfigServiceProvider, Provider<SharedPreferences> preferencesProvider, Provider<UIManager> uiManagerProvider) {
+        this.scopeProvider = scopeProvider;
+        this.getFavoriteTeamUseCaseProvider = getFavoriteTeamUseCaseProvider;
+        this.remoteConfigServiceProvider = remoteConfigServiceProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.uiManagerProvider = uiManagerProvider;
+    }
+
+    public static ShowChooseFavoriteTeamModalIfNeededUseCase_Factory create(Provider<CoroutineScope> scopeProvider, Provider<GetFavoriteTeamUseCase> getFavoriteTeamUseCaseProvider, Provider<RemoteConfigService> remoteConfigServiceProvider, Provider<SharedPreferences> preferencesProvider, Provider<UIManager> uiManagerProvider) {
+        return new ShowChooseFavoriteTeamModalIfNeededUseCase_Factory(scopeProvider, getFavoriteTeamUseCaseProvider, remoteConfigServiceProvider, preferencesProvider, uiManagerProvider);
+    }
+
     @Override
     public ShowChooseFavoriteTeamModalIfNeededUseCase get() {
         // The scope goes first to match the constructor. All five dependencies are requested anew
