@@ -43,6 +43,24 @@ public final class ChooseFavoriteTeamViewModel_Factory implements Factory<Choose
     private Provider<UIManager> uiManagerProvider;
     private Provider<UserHomeSettingsRepository> userHomeSettingsRepositoryProvider;
 
+    public ChooseFavoriteTeamViewModel_Factory(Provider<UserHomeSettingsRepository> userHomeSettingsRepositoryProvider, Provider<FavoriteTeamRepository> favoriteTeamRepositoryProvider, Provider<UIManager> uiManagerProvider, Provider<EnablePushBitsForTeamInPushGroups> enablePushBitsProvider, Provider<Context> contextProvider, Provider<CyreZaAnalytics> analyticsProvider, Provider<SetFavoriteTeamUseCase> setFavoriteTeamUseCaseProvider, Provider<RemoveFavoriteTeamUseCase> removeFavoriteTeamUseCaseProvider, Provider<GetFavoriteTeamUseCase> getFavoriteTeamUseCaseProvider, Provider<GetAssociationsUseCase> getAssociationsUseCaseProvider, Provider<GetCompetitionsUseCase> getCompetitionsUseCaseProvider) {
+        this.userHomeSettingsRepositoryProvider = userHomeSettingsRepositoryProvider;
+        this.favoriteTeamRepositoryProvider = favoriteTeamRepositoryProvider;
+        this.uiManagerProvider = uiManagerProvider;
+        this.enablePushBitsProvider = enablePushBitsProvider;
+        this.contextProvider = contextProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.setFavoriteTeamUseCaseProvider = setFavoriteTeamUseCaseProvider;
+        this.removeFavoriteTeamUseCaseProvider = removeFavoriteTeamUseCaseProvider;
+        this.getFavoriteTeamUseCaseProvider = getFavoriteTeamUseCaseProvider;
+        this.getAssociationsUseCaseProvider = getAssociationsUseCaseProvider;
+        this.getCompetitionsUseCaseProvider = getCompetitionsUseCaseProvider;
+    }
+
+    public static ChooseFavoriteTeamViewModel_Factory create(Provider<UserHomeSettingsRepository> userHomeSettingsRepositoryProvider, Provider<FavoriteTeamRepository> favoriteTeamRepositoryProvider, Provider<UIManager> uiManagerProvider, Provider<EnablePushBitsForTeamInPushGroups> enablePushBitsProvider, Provider<Context> contextProvider, Provider<CyreZaAnalytics> analyticsProvider, Provider<SetFavoriteTeamUseCase> setFavoriteTeamUseCaseProvider, Provider<RemoveFavoriteTeamUseCase> removeFavoriteTeamUseCaseProvider, Provider<GetFavoriteTeamUseCase> getFavoriteTeamUseCaseProvider, Provider<GetAssociationsUseCase> getAssociationsUseCaseProvider, Provider<GetCompetitionsUseCase> getCompetitionsUseCaseProvider) {
+        return new ChooseFavoriteTeamViewModel_Factory(userHomeSettingsRepositoryProvider, favoriteTeamRepositoryProvider, uiManagerProvider, enablePushBitsProvider, contextProvider, analyticsProvider, setFavoriteTeamUseCaseProvider, removeFavoriteTeamUseCaseProvider, getFavoriteTeamUseCaseProvider, getAssociationsUseCaseProvider, getCompetitionsUseCaseProvider);
+    }
+
     @Override
     public ChooseFavoriteTeamViewModel get() {
         // Argument order follows the constructor, not the alphabetical field list. The
