@@ -47,6 +47,7 @@ internal fun ChooseFavoriteTeamCarousel(
         try {
             // indexOfFirst yields -1 when no team is SELECTED, and then no scroll happens.
             val selectedIndex = teams.indexOfFirst { it.state == FavoriteTeamState.SELECTED }
+                .let { if (it == -1) it else it + 1 }
             if (selectedIndex != -1) {
                 val isAlreadyVisible =
                     listState.layoutInfo.visibleItemsInfo
