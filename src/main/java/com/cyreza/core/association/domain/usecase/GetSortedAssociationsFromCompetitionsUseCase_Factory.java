@@ -18,6 +18,10 @@ public final class GetSortedAssociationsFromCompetitionsUseCase_Factory implemen
      */
     private Provider<ConfigRepository> configRepositoryProvider;
 
+    public GetSortedAssociationsFromCompetitionsUseCase_Factory(Provider<ConfigRepository> configRepositoryProvider) {
+        this.configRepositoryProvider = configRepositoryProvider;
+    }
+
     @Override
     public GetSortedAssociationsFromCompetitionsUseCase get() {
         return newInstance((ConfigRepository) this.configRepositoryProvider.get());
