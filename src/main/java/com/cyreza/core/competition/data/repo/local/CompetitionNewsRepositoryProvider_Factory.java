@@ -18,6 +18,16 @@ public final class CompetitionNewsRepositoryProvider_Factory implements Factory<
     private Provider<RepositoryFactory> repositoryFactoryProvider;
     private Provider<ICompetitionNewsRemoteSource> remoteSourceProvider;
 
+    public CompetitionNewsRepositoryProvider_Factory(Provider<RepositoryFactory> repositoryFactoryProvider, Provider<ICompetitionNewsRemoteSource> remoteSourceProvider, Provider<Long> longProvider) {
+        this.repositoryFactoryProvider = repositoryFactoryProvider;
+        this.remoteSourceProvider = remoteSourceProvider;
+        this.longProvider = longProvider;
+    }
+
+    public static CompetitionNewsRepositoryProvider_Factory create(Provider<RepositoryFactory> repositoryFactoryProvider, Provider<ICompetitionNewsRemoteSource> remoteSourceProvider, Provider<Long> longProvider) {
+        return new CompetitionNewsRepositoryProvider_Factory(repositoryFactoryProvider, remoteSourceProvider, longProvider);
+    }
+
     @Override
     public CompetitionNewsRepositoryProvider get() {
         // Arguments are evaluated left to right, so the Long provider is unboxed last; a null from
