@@ -18,6 +18,16 @@ public final class RoundsInfoRepositoryProvider_Factory implements Factory<Round
     private Provider<RepositoryFactory> repositoryFactoryProvider;
     private Provider<IRoundsInfoRemoteSource> remoteSourceProvider;
 
+    public RoundsInfoRepositoryProvider_Factory(Provider<RepositoryFactory> repositoryFactoryProvider, Provider<IRoundsInfoRemoteSource> remoteSourceProvider, Provider<Long> longProvider) {
+        this.repositoryFactoryProvider = repositoryFactoryProvider;
+        this.remoteSourceProvider = remoteSourceProvider;
+        this.longProvider = longProvider;
+    }
+
+    public static RoundsInfoRepositoryProvider_Factory create(Provider<RepositoryFactory> repositoryFactoryProvider, Provider<IRoundsInfoRemoteSource> remoteSourceProvider, Provider<Long> longProvider) {
+        return new RoundsInfoRepositoryProvider_Factory(repositoryFactoryProvider, remoteSourceProvider, longProvider);
+    }
+
     @Override
     public RoundsInfoRepositoryProvider get() {
         // longValue() unboxes the Long after the factory and remote source are fetched; a null
