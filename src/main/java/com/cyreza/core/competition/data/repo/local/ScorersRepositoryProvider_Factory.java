@@ -18,6 +18,16 @@ public final class ScorersRepositoryProvider_Factory implements Factory<ScorersR
     private Provider<RepositoryFactory> repositoryFactoryProvider;
     private Provider<IScorersRemoteSource> remoteSourceProvider;
 
+    public ScorersRepositoryProvider_Factory(Provider<RepositoryFactory> repositoryFactoryProvider, Provider<IScorersRemoteSource> remoteSourceProvider, Provider<Long> longProvider) {
+        this.repositoryFactoryProvider = repositoryFactoryProvider;
+        this.remoteSourceProvider = remoteSourceProvider;
+        this.longProvider = longProvider;
+    }
+
+    public static ScorersRepositoryProvider_Factory create(Provider<RepositoryFactory> repositoryFactoryProvider, Provider<IScorersRemoteSource> remoteSourceProvider, Provider<Long> longProvider) {
+        return new ScorersRepositoryProvider_Factory(repositoryFactoryProvider, remoteSourceProvider, longProvider);
+    }
+
     @Override
     public ScorersRepositoryProvider get() {
         // The Long from longProvider is unboxed here, so a null value throws NullPointerException
