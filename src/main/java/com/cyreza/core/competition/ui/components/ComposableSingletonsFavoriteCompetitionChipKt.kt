@@ -16,7 +16,7 @@ object `ComposableSingletons$FavoriteCompetitionChipKt` {
      */
     val lambda1: @Composable () -> Unit = {
         FavoriteCompetitionChip(
-            state = CompetitionCardUIState(
+            competition = CompetitionCardUIState(
                 competitionId = 35,
                 competitionName = "Bundesliga",
                 roundName = "12. Round",
@@ -30,7 +30,7 @@ object `ComposableSingletons$FavoriteCompetitionChipKt` {
      */
     val lambda2: @Composable () -> Unit = {
         FavoriteCompetitionChip(
-            state = CompetitionCardUIState(
+            competition = CompetitionCardUIState(
                 competitionId = 35,
                 competitionName = "European CF",
                 roundName = "12. Round",
@@ -44,7 +44,7 @@ object `ComposableSingletons$FavoriteCompetitionChipKt` {
      */
     val lambda3: @Composable () -> Unit = {
         FavoriteCompetitionChip(
-            state = CompetitionCardUIState(
+            competition = CompetitionCardUIState(
                 competitionId = 35,
                 competitionName = "Premier League",
                 roundName = "12. Round",
