@@ -31,6 +31,22 @@ public final class MatchDetailsRepository_Factory implements Factory<MatchDetail
 
   private Provider<Long> longValueProvider;
 
+  public MatchDetailsRepository_Factory(Provider<CyreZaRemoteService> remoteServiceProvider,
+      Provider<DataAPIQueryParamsProvider> queryParamsProvider,
+      Provider<RepositoryFactory> repositoryFactoryProvider, Provider<Long> longValueProvider) {
+    this.remoteServiceProvider = remoteServiceProvider;
+    this.queryParamsProvider = queryParamsProvider;
+    this.repositoryFactoryProvider = repositoryFactoryProvider;
+    this.longValueProvider = longValueProvider;
+  }
+
+  public static MatchDetailsRepository_Factory create(
+      Provider<CyreZaRemoteService> remoteServiceProvider,
+      Provider<DataAPIQueryParamsProvider> queryParamsProvider,
+      Provider<RepositoryFactory> repositoryFactoryProvider, Provider<Long> longValueProvider) {
+    return new MatchDetailsRepository_Factory(remoteServiceProvider, queryParamsProvider, repositoryFactoryProvider, longValueProvider);
+  }
+
   @Override
   public MatchDetailsRepository get() {
     // Arguments are evaluated left to right, so the providers are queried in this order. A null
