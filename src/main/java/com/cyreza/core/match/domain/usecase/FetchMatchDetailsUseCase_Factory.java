@@ -23,9 +23,18 @@ import javax.inject.Provider;
 public final class FetchMatchDetailsUseCase_Factory implements Factory<FetchMatchDetailsUseCase> {
   private Provider<MatchDetailsRepository> repositoryProvider;
 
+  public FetchMatchDetailsUseCase_Factory(Provider<MatchDetailsRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public FetchMatchDetailsUseCase get() {
     return newInstance(repositoryProvider.get());
+  }
+
+  public static FetchMatchDetailsUseCase_Factory create(
+      Provider<MatchDetailsRepository> repositoryProvider) {
+    return new FetchMatchDetailsUseCase_Factory(repositoryProvider);
   }
 
   public static FetchMatchDetailsUseCase newInstance(MatchDetailsRepository repository) {
