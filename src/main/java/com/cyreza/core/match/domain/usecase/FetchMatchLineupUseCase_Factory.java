@@ -23,9 +23,18 @@ import javax.inject.Provider;
 public final class FetchMatchLineupUseCase_Factory implements Factory<FetchMatchLineupUseCase> {
   private Provider<LineupRepositoryProvider> providerProvider;
 
+  public FetchMatchLineupUseCase_Factory(Provider<LineupRepositoryProvider> providerProvider) {
+    this.providerProvider = providerProvider;
+  }
+
   @Override
   public FetchMatchLineupUseCase get() {
     return newInstance(providerProvider.get());
+  }
+
+  public static FetchMatchLineupUseCase_Factory create(
+      Provider<LineupRepositoryProvider> providerProvider) {
+    return new FetchMatchLineupUseCase_Factory(providerProvider);
   }
 
   public static FetchMatchLineupUseCase newInstance(LineupRepositoryProvider provider) {
