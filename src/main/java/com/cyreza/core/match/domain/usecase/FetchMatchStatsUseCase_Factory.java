@@ -23,9 +23,18 @@ import javax.inject.Provider;
 public final class FetchMatchStatsUseCase_Factory implements Factory<FetchMatchStatsUseCase> {
   private Provider<MatchStatsRepositoryProvider> providerProvider;
 
+  public FetchMatchStatsUseCase_Factory(Provider<MatchStatsRepositoryProvider> providerProvider) {
+    this.providerProvider = providerProvider;
+  }
+
   @Override
   public FetchMatchStatsUseCase get() {
     return newInstance(providerProvider.get());
+  }
+
+  public static FetchMatchStatsUseCase_Factory create(
+      Provider<MatchStatsRepositoryProvider> providerProvider) {
+    return new FetchMatchStatsUseCase_Factory(providerProvider);
   }
 
   public static FetchMatchStatsUseCase newInstance(MatchStatsRepositoryProvider provider) {
