@@ -23,9 +23,18 @@ import javax.inject.Provider;
 public final class FetchMatchTickerUseCase_Factory implements Factory<FetchMatchTickerUseCase> {
   private Provider<MatchTickerRepositoryProvider> providerProvider;
 
+  public FetchMatchTickerUseCase_Factory(Provider<MatchTickerRepositoryProvider> providerProvider) {
+    this.providerProvider = providerProvider;
+  }
+
   @Override
   public FetchMatchTickerUseCase get() {
     return newInstance(providerProvider.get());
+  }
+
+  public static FetchMatchTickerUseCase_Factory create(
+      Provider<MatchTickerRepositoryProvider> providerProvider) {
+    return new FetchMatchTickerUseCase_Factory(providerProvider);
   }
 
   public static FetchMatchTickerUseCase newInstance(MatchTickerRepositoryProvider provider) {
