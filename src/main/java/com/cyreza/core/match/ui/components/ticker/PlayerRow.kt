@@ -95,9 +95,8 @@ fun PlayerRow(
         val imageData = remember { mutableStateOf<Any>("") }
         val isDarkMode = CyreZaTheme.colors.isDark
         val context = LocalContext.current
-        // Keyed on Unit, so this runs once while this branch stays composed; a later change to
-        // playerImage or to dark mode does not re-resolve the image.
-        LaunchedEffect(Unit) {
+        // Keyed on playerImage and dark mode, so a change to either re-resolves the image.
+        LaunchedEffect(playerImage, isDarkMode) {
             imageData.value = safePlayerImage(playerImage, isDarkMode, context)
         }
         Row(
