@@ -4,6 +4,8 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class VerticalVideoRepositoryImpl(private val sharedPreferences: SharedPreferences) :
     VerticalVideoRepository {
@@ -12,8 +14,11 @@ class VerticalVideoRepositoryImpl(private val sharedPreferences: SharedPreferenc
         const val WATCHED_VIDEOS_KEY = "watched_vertical_videos"
     }
 
+    private val watchedMutex = Mutex()
+
     override suspend fun markVideoAsWatched(videoId: String) = withContext(Dispatchers.IO) {
         if (videoId.isBlank()) return@withContext
+        watchedMutex.withLock {
         val watchedIds = getWatchedVideoIds().toMutableList()
         if (!watchedIds.contains(videoId)) {
             watchedIds.add(videoId)
@@ -21,6 +26,7 @@ class VerticalVideoRepositoryImpl(private val sharedPreferences: SharedPreferenc
             // 1001st id evicts the first one stored.
             val newList = watchedIds.takeLast(1000) // Keep last 1000 watched videos
             saveWatchedVideoIds(newList)
+        }
         }
     }
 
