@@ -32,6 +32,17 @@ public final class VideoOverlayChannel_Factory implements Factory<VideoOverlayCh
 
   private Provider<BlockAdsUseCase> blockAdsUseCaseProvider;
 
+  public VideoOverlayChannel_Factory(Provider<CoroutineScope> scopeProvider,
+      Provider<BlockAdsUseCase> blockAdsUseCaseProvider) {
+    this.scopeProvider = scopeProvider;
+    this.blockAdsUseCaseProvider = blockAdsUseCaseProvider;
+  }
+
+  public static VideoOverlayChannel_Factory create(Provider<CoroutineScope> scopeProvider,
+      Provider<BlockAdsUseCase> blockAdsUseCaseProvider) {
+    return new VideoOverlayChannel_Factory(scopeProvider, blockAdsUseCaseProvider);
+  }
+
   // Takes the scope first and the ad-blocking use case second, which is the constructor's
   // parameter order.
   @Override
