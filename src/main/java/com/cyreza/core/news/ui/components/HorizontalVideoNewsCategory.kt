@@ -20,6 +20,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -85,6 +86,7 @@ fun HorizontalVideoNewsCategory(
             playerState = createPlayer()
         }
     }
+    val currentIsAutoPlayOn by rememberUpdatedState(state.isAutoPlayOn)
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
@@ -94,7 +96,7 @@ fun HorizontalVideoNewsCategory(
 
                 Lifecycle.Event.ON_RESUME -> {
                     // Resuming plays only if a video was chosen and autoplay is still on.
-                    if (videoIndex >= 0 && state.isAutoPlayOn) {
+                    if (videoIndex >= 0 && currentIsAutoPlayOn) {
                         playerState?.play()
                     }
                 }
