@@ -124,7 +124,7 @@ class TeamRepository(
         }
         // A failure is logged and recorded, then still returned to the caller as a failed Result.
         teamsResult.exceptionOrNull()?.let {
-            Timber.a("Error getting teams: $it")
+            Timber.e("Error getting teams: $it")
             FirebaseCrashlytics.getInstance().recordException(it)
         }
         return teamsResult
