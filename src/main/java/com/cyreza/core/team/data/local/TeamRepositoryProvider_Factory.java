@@ -31,6 +31,13 @@ public final class TeamRepositoryProvider_Factory implements Factory<TeamReposit
   // to a long in get().
   private Provider<Long> teamIdProvider;
 
+  public TeamRepositoryProvider_Factory(Provider<RepositoryFactory> factoryProvider,
+      Provider<ITeamRemoteSource> sourceProvider, Provider<Long> teamIdProvider) {
+    this.factoryProvider = factoryProvider;
+    this.sourceProvider = sourceProvider;
+    this.teamIdProvider = teamIdProvider;
+  }
+
   // If teamIdProvider returns null, unboxing throws NullPointerException before the constructor
   // runs.
   @Override
