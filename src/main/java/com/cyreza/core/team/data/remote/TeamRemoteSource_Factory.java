@@ -31,6 +31,12 @@ public final class TeamRemoteSource_Factory implements Factory<TeamRemoteSource>
 
   private Provider<DataAPIQueryParamsProvider> queryParamsProvider;
 
+  public TeamRemoteSource_Factory(Provider<CyreZaRemoteService> serviceProvider,
+      Provider<DataAPIQueryParamsProvider> queryParamsProvider) {
+    this.serviceProvider = serviceProvider;
+    this.queryParamsProvider = queryParamsProvider;
+  }
+
   // The service goes first and the query params second. Swapping them would not compile because
   // the two types differ.
   @Override
