@@ -27,11 +27,20 @@ import javax.inject.Provider;
 public final class FetchTeamMatchesUseCase_Factory implements Factory<FetchTeamMatchesUseCase> {
   private Provider<TeamRepositoryProvider> providerProvider;
 
+  public FetchTeamMatchesUseCase_Factory(Provider<TeamRepositoryProvider> providerProvider) {
+    this.providerProvider = providerProvider;
+  }
+
   // Each call asks providerProvider again, so the use case gets whatever TeamRepositoryProvider it
   // hands out at that moment.
   @Override
   public FetchTeamMatchesUseCase get() {
     return newInstance(providerProvider.get());
+  }
+
+  public static FetchTeamMatchesUseCase_Factory create(
+      Provider<TeamRepositoryProvider> providerProvider) {
+    return new FetchTeamMatchesUseCase_Factory(providerProvider);
   }
 
   public static FetchTeamMatchesUseCase newInstance(TeamRepositoryProvider provider) {
