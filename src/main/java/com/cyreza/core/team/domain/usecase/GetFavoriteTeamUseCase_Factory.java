@@ -27,6 +27,15 @@ import javax.inject.Provider;
 public final class GetFavoriteTeamUseCase_Factory implements Factory<GetFavoriteTeamUseCase> {
   private Provider<FavoriteTeamRepository> repositoryProvider;
 
+  public GetFavoriteTeamUseCase_Factory(Provider<FavoriteTeamRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetFavoriteTeamUseCase_Factory create(
+      Provider<FavoriteTeamRepository> repositoryProvider) {
+    return new GetFavoriteTeamUseCase_Factory(repositoryProvider);
+  }
+
   // This factory does not decide whether separate use cases share one repository. That depends on
   // what repositoryProvider returns.
   @Override
