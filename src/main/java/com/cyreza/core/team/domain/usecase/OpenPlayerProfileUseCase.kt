@@ -111,7 +111,7 @@ class OpenPlayerProfileUseCase(
                 // Color.parseColor throws on a malformed config value, which runCatching catches,
                 // so no tab opens.
                 val darkNavBarColor = CustomTabColorSchemeParams.Builder()
-                    .setNavigationBarColor(Color.parseColor(remoteConfigService.getString("player_profiles_browser_nav_bar_color_light")))
+                    .setNavigationBarColor(Color.parseColor(remoteConfigService.getString("player_profiles_browser_nav_bar_color_dark")))
                     .setNavigationBarDividerColor(Color.parseColor(remoteConfigService.getString("player_profiles_browser_nav_bar_color_dark")))
                     .build()
                 
