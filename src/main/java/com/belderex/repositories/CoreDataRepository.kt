@@ -56,7 +56,7 @@ class CoreDataRepository : ApplicationModule() {
         // All four params are joined with '|', so params that differ in any one field get separate
         // entries.
         val key = "${params.country}|${params.deviceType}|${params.language}|${params.versionCode}"
-        return coreDataMemCache.get(key)?.also {
+        return coreDataMemCache.get(key)?.takeIf { !forceFetch }?.also {
             it.refresh()
         } ?: object : RepositoryLiveResource<CoreData, CoreData>() {
             // coreDataFile resolves to the instance property, not the companion constant. For
@@ -85,7 +85,7 @@ class CoreDataRepository : ApplicationModule() {
             override fun storeToLocal(data: CoreData): Completable = AppModule.defaultFilesProvider
                     .write(coreDataFile, Gson().toJson(data))
 
-        }
+        }.also { if (!forceFetch) coreDataMemCache.put(key, it) }
     }
 
     /**
