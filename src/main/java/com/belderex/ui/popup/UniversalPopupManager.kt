@@ -40,12 +40,14 @@ class UniversalPopupManager @Inject constructor(
     init {
         viewModelScope.launch {
             awaitFrame()
-            // A change to the screen name, detail id or visibility re-checks every config, each in
-            // its own coroutine.
+            // A change to the screen name, detail id or visibility re-checks the configs in order,
+            // in one coroutine, stopping at the first one shown.
             combine(analytics.screenNameFlow, analytics.detailIdFlow, popupVisible) { screenName, detailsId, visible ->
-                parseConfigs().forEach { config ->
-                    viewModelScope.launch {
+                viewModelScope.launch {
+                    for (config in parseConfigs()) {
+                        val shownBefore = popupConfigFlow.value
                         showPopup(config, currentScreenName = screenName ?: "", screenDetailsId = detailsId)
+                        if (popupConfigFlow.value !== shownBefore) break
                     }
                 }
             }.collect()
@@ -77,12 +79,13 @@ class UniversalPopupManager @Inject constructor(
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
                 "json: ${e.localizedMessage}"
+                configs = listOf()
+                lastConfigJson = json
             }
         } else {
             return listOf()
         }
-        // This runs on every changed, non-blank string, even when parsing fails, over the last
-        // parsed list.
+        // This runs on every changed, non-blank string; one that fails to parse leaves no configs.
         markNewUserPopups()
         return configs
     }
