@@ -413,7 +413,7 @@ class NotificationHandler(
             val info = groupNotificationsHandler.createDeliveryInfo(notificationData)
 
             // nur die Extras nutzen, die wir ins Notification gepackt haben
-            val match = active
+            active
                 .map { sbn ->
                     val group = sbn.notification.extras
                         .getString("notification_group_extra", "")
@@ -426,13 +426,6 @@ class NotificationHandler(
                     !grp.isNullOrBlank() && id != -1 && grp == info.qualifiedGroup && id == info.qualifiedId
                 }
                 ?: return  // keine relevante alte Notification → nicht updaten
-
-            val (oldGroup, oldNotifId) = match
-
-            // nur updaten, wenn wirklich dieselbe ID (und Gruppe) zurückkommt
-            if (info.qualifiedGroup != oldGroup || info.qualifiedId != oldNotifId) {
-                return
-            }
         }
 
         val largeIcon = notificationData.getLocalizedImageUrl().getBitmapFromImageUrlOrNull(

@@ -414,11 +414,6 @@ class NotificationHandler(
                         .firstOrNull { it.first == groupInfo.groupKey && it.second == groupInfo.notificationId }
 
                 if (lastAddedPagination == null) return
-
-                if (groupInfo.groupKey != lastAddedPagination.first
-                        || groupInfo.notificationId != lastAddedPagination.second) {
-                    return
-                }
             }
         }
 
