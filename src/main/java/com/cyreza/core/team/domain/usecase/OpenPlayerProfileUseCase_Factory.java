@@ -43,6 +43,29 @@ public final class OpenPlayerProfileUseCase_Factory implements Factory<OpenPlaye
 
   private Provider<SourcePointConsentManager> consentManagerProvider;
 
+  public OpenPlayerProfileUseCase_Factory(Provider<AdjustService> adjustServiceProvider,
+      Provider<CyreZaAnalytics> analyticsProvider,
+      Provider<RemoteConfigService> remoteConfigServiceProvider,
+      Provider<ChromeSessionProvider> chromeSessionProvider,
+      Provider<EnvironmentProfilesRepository> repositoryProvider,
+      Provider<SourcePointConsentManager> consentManagerProvider) {
+    this.adjustServiceProvider = adjustServiceProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.remoteConfigServiceProvider = remoteConfigServiceProvider;
+    this.chromeSessionProvider = chromeSessionProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.consentManagerProvider = consentManagerProvider;
+  }
+
+  public static OpenPlayerProfileUseCase_Factory create(
+      Provider<AdjustService> adjustServiceProvider, Provider<CyreZaAnalytics> analyticsProvider,
+      Provider<RemoteConfigService> remoteConfigServiceProvider,
+      Provider<ChromeSessionProvider> chromeSessionProvider,
+      Provider<EnvironmentProfilesRepository> repositoryProvider,
+      Provider<SourcePointConsentManager> consentManagerProvider) {
+    return new OpenPlayerProfileUseCase_Factory(adjustServiceProvider, analyticsProvider, remoteConfigServiceProvider, chromeSessionProvider, repositoryProvider, consentManagerProvider);
+  }
+
   // All six providers are read on every call, in constructor order. If any provider throws, no use
   // case is built.
   @Override
