@@ -27,6 +27,10 @@ import javax.inject.Provider;
 public final class RemoveFavoriteTeamUseCase_Factory implements Factory<RemoveFavoriteTeamUseCase> {
   private Provider<FavoriteTeamRepository> repositoryProvider;
 
+  public RemoveFavoriteTeamUseCase_Factory(Provider<FavoriteTeamRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   // Each call creates a new use case and fetches its repository from repositoryProvider again.
   @Override
   public RemoveFavoriteTeamUseCase get() {
