@@ -25,13 +25,22 @@ import javax.inject.Provider;
     "nullness:initialization.field.uninitialized"
 })
 public final class SetFavoriteTeamUseCase_Factory implements Factory<SetFavoriteTeamUseCase> {
-  private Provider<FavoriteTeamRepository> repositoryProvider;
+  private final Provider<FavoriteTeamRepository> repositoryProvider;
+
+  public SetFavoriteTeamUseCase_Factory(Provider<FavoriteTeamRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
 
   // Each call creates a new use case. Whether the repository is shared depends only on
   // repositoryProvider.
   @Override
   public SetFavoriteTeamUseCase get() {
     return newInstance(repositoryProvider.get());
+  }
+
+  public static SetFavoriteTeamUseCase_Factory create(
+      Provider<FavoriteTeamRepository> repositoryProvider) {
+    return new SetFavoriteTeamUseCase_Factory(repositoryProvider);
   }
 
   public static SetFavoriteTeamUseCase newInstance(FavoriteTeamRepository repository) {
