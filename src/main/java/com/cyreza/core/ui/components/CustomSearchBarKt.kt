@@ -199,7 +199,7 @@ fun CustomSearchBar(
         }
 
         // ✅ 검색창 우측 버튼
-        AnimatedVisibility (visible = searchText.isNotBlank()) {
+        AnimatedVisibility (visible = searchText.isNotBlank(), modifier = Modifier.align(Alignment.CenterVertically)) {
             // The Row aligns children to Top; this overrides it so the button stays centred
             // against a taller field. It disappears once the text is cleared, because its
             // visibility follows isNotBlank.
