@@ -98,7 +98,7 @@ fun NestedScroll(
             }
         }
     }
-    val connection = remember {
+    val connection = remember(enabled) {
         object : NestedScrollConnection {
             override fun onPreScroll(available: Offset, source: NestedScrollSource) = when {
                 // Upward drags always come here first, so the padding shrinks before the content
