@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 
 /**
- * State only changes colors: the button stays clickable, so onClick runs even when DISABLED.
+ * A DISABLED button is drawn in the disabled colors and does not react to taps.
  */
 @Composable
 fun CustomButton(
@@ -67,7 +67,7 @@ fun CustomButton(
     Card(
         modifier = modifier
             .clip(RoundedCornerShape(8.dp))
-            .clickable {
+            .clickable(enabled = state != ButtonState.DISABLED) {
                 // Haptic feedback plays on every click, before the caller's handler runs.
                 hapticFeedback.performHapticFeedback(HapticFeedbackType.TextHandleMove)
                 onClick()

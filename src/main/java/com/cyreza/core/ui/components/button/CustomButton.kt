@@ -86,6 +86,7 @@ fun CustomButton(
     val buttonModifier = modifier
         .clip(RoundedCornerShape(8.dp))
         .clickable(
+            enabled = state != ButtonState.DISABLED,
             onClick = remember(haptic, onClick) {
                 {
                     // Perform haptic feedback when button is clicked
