@@ -53,7 +53,7 @@ fun SquareCard(
                     showShadow = enabled,
                 )
                 .clip(RoundedCornerShape(borderRadius))
-                .run { if (onClick != null) clickable { onClick() } else this },
+                .run { if (onClick != null && LocalCardEnabled.current) clickable { onClick() } else this },
     ) {
         // Content inside the card takes the theme's content color unless it overrides it.
         CompositionLocalProvider(LocalContentColor provides CyreZaTheme.colors.textPrimary) {

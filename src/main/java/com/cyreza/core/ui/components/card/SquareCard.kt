@@ -69,7 +69,7 @@ fun SquareCard(
             )
             .clip(RoundedCornerShape(cornerRadius))
             .composed {
-                if (onClick != null) this.clickable(onClick = { onClick?.invoke() }) else this
+                if (onClick != null && square) this.clickable(onClick = { onClick?.invoke() }) else this
             },
         contentAlignment = Alignment.Center,
     ) {
