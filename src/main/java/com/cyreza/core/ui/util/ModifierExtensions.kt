@@ -25,7 +25,7 @@ fun Modifier.shadowLevelOne(borderRadius: Dp = 0.dp) = this.drawBehind {
         4.dp.toPx(),
         shadowColor
     )
-    paint.color = Color.Black.copy(alpha = 0.08f)
+    paint.color = Color.Black.copy(alpha = 0.0f)
     drawIntoCanvas {
         // One radius is used for both axes, and the default 0.dp gives square corners.
         it.drawRoundRect(
