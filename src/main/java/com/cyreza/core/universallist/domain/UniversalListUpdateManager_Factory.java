@@ -32,6 +32,20 @@ public final class UniversalListUpdateManager_Factory implements Factory<Univers
 
   private Provider<CoroutineScope> scopeProvider;
 
+  public UniversalListUpdateManager_Factory(
+      Provider<ObserveRemovedBreakingNewsUseCase> observeRemovedBreakingNewsUseCaseProvider,
+      Provider<CoroutineScope> scopeProvider) {
+    this.observeRemovedBreakingNewsUseCaseProvider = observeRemovedBreakingNewsUseCaseProvider;
+    this.scopeProvider = scopeProvider;
+  }
+
+  public static UniversalListUpdateManager_Factory create(
+      Provider<ObserveRemovedBreakingNewsUseCase> observeRemovedBreakingNewsUseCaseProvider,
+      Provider<CoroutineScope> scopeProvider) {
+    return new UniversalListUpdateManager_Factory(
+        observeRemovedBreakingNewsUseCaseProvider, scopeProvider);
+  }
+
   // The use case comes first and the scope second, the reverse of VideoOverlayChannel_Factory. The
   // order must match the constructor.
   @Override
