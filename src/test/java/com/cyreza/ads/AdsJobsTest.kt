@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -166,6 +167,39 @@ class AdsJobsTest {
                 compose.scrollTo("FC Nordhafen") // Union Seestadt - FC Nordhafen
                 val adShown = { scenario.view { it is TextView && it.text.startsWith("TEST AD ") && it.isShown } != null }
                 compose.waitShowing(adShown)
+            }
+        } finally {
+            TestBackend.edit { shipped }
+        }
+    }
+
+    @Test
+    fun job93_aCardsMatchRowKeepsItsContentAdWhenTheListIsMappedAgain() {
+        compose.remoteConfig("days_wo_ads_banner" to "100", "days_wo_ads_fullscreen" to "100")
+        prefs.edit().putBoolean("DEBUG_KEY_FAKE_ADS", true).commit()
+        val shipped = TestBackend.data.readText()
+        TestBackend.edit { json ->
+            val root = JsonParser.parseString(json).asJsonObject
+            val match = root.getAsJsonArray("matches").map { it.asJsonObject }.first { it.get("id").asInt == 5017 }
+            match.add("content_ad", JsonParser.parseString(
+                """{"id":9001,"key":"in_match","type":"banner","width":320,"height":53,""" +
+                    """"ad_integrations":[{"id":1,"type":"aatkit_banner","placement_ids":{"android":"content"}}]}"""
+            ))
+            root.toString()
+        }
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("sp.gdpr.consentedAll", true).commit()
+        try {
+            launch { scenario ->
+                compose.tap(hasContentDescription("Expand Less")) // today's section opens its cards
+                compose.scrollTo("SV Waldau") // the running Union Seestadt - SV Waldau
+                val shownAd = { scenario.view { it is TextView && it.text.startsWith("TEST AD ") && it.isShown } }
+                compose.waitShowing { shownAd() != null }
+                val ad = shownAd()
+                // The live toggle maps the day again; the running match keeps the ad it has.
+                compose.tap(hasContentDescription("Live"))
+                compose.waitShowing { compose.onAllNodes(hasText("Borussia Ostbrück")).fetchSemanticsNodes().isEmpty() }
+                compose.waitShowing { shownAd() != null }
+                assertTrue(shownAd() === ad)
             }
         } finally {
             TestBackend.edit { shipped }

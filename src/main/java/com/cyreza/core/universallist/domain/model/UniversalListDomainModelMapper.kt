@@ -114,6 +114,8 @@ class UniversalListDomainModelMapper(
                 is MatchRowUiModel -> listOf(item.state)
                 is MatchesCardUiModel -> item.matchesCardUiState.matches
                 is TeamMatchesCardUIModel -> item.data.matches
+                is CompetitionCardUIModel -> item.competitionCardUIState.matches
+                is AssociationCardUIModel -> item.cardState.competitions.flatMap { it.matches }
                 else -> emptyList()
             }
         }.associateBy { it.match.matchId }
@@ -207,7 +209,7 @@ class UniversalListDomainModelMapper(
                             expanded = false,
                             associationId = item.id,
                             title = item.title,
-                            competitions = item.competitions.map { it.toCardState() },
+                            competitions = item.competitions.map { competition -> competition.toCardState { it.toRow(competition.id) } },
                             cardKey = item.uid ?: "association_${item.id}",
                             showNewBadge = item.showNewBadge,
                         ),
@@ -226,7 +228,7 @@ class UniversalListDomainModelMapper(
 
                 is UniversalDomainModel.Competition -> listOf(
                     CompetitionCardUIModel(
-                        competitionCardUIState = item.toCardState(),
+                        competitionCardUIState = item.toCardState { it.toRow(item.id) },
                         uid = item.uid ?: "competition_${item.id}",
                         type = item.type,
                     )
@@ -457,22 +459,18 @@ class UniversalListDomainModelMapper(
         }
     }
 
-    private fun UniversalDomainModel.Competition.toCardState() = CompetitionCardUIState(
+    private fun UniversalDomainModel.Competition.toCardState(
+        toRow: (UniversalDomainModel.Match) -> MatchRowUIState,
+    ): CompetitionCardUIState = CompetitionCardUIState(
         competitionId = id,
         name = title,
         roundName = roundTitle,
-        matches = matches.map { createMatchRowUIStateFor(it, id) },
+        matches = matches.map(toRow),
         cardKey = uid ?: "competition_$id",
         roundOrder = roundOrder,
         color = competitionChipColor.toColorOrFallback(Color(0xFF000000)),
         showNewBadge = isNewCompetition,
     )
-
-    private fun createMatchRowUIStateFor(match: UniversalDomainModel.Match, competitionId: Int): MatchRowUIState =
-        match.createMatchRowUIState(
-            getInMatchContentAdUseCase = getInMatchContentAdUseCase,
-            competitionId = competitionId,
-        )
 
     private fun UniversalDomainModel.NewsCategory.toVideoCategoryState(isHorizontal: Boolean) = VideoNewsCategoryUiState(
         items = items.filterIsInstance<UniversalDomainModel.News>().map { it.toCardState() },
