@@ -47,6 +47,32 @@ public final class UniversalListDomainModelMapper_Factory implements Factory<Uni
 
   private Provider<ConfigRepository> configRepositoryProvider;
 
+  public UniversalListDomainModelMapper_Factory(
+      Provider<RemoteConfigHelper> remoteConfigHelperProvider,
+      Provider<GetInMatchContentAdUseCase> getInMatchContentAdUseCaseProvider,
+      Provider<FilterContentAdsUseCase> filterContentAdsUseCaseProvider,
+      Provider<CacheContentAdsUseCase> cacheContentAdsUseCaseProvider,
+      Provider<AreAdsAllowedUseCase> areAdsAllowedUseCaseProvider,
+      Provider<Context> contextProvider, Provider<ConfigRepository> configRepositoryProvider) {
+    this.remoteConfigHelperProvider = remoteConfigHelperProvider;
+    this.getInMatchContentAdUseCaseProvider = getInMatchContentAdUseCaseProvider;
+    this.filterContentAdsUseCaseProvider = filterContentAdsUseCaseProvider;
+    this.cacheContentAdsUseCaseProvider = cacheContentAdsUseCaseProvider;
+    this.areAdsAllowedUseCaseProvider = areAdsAllowedUseCaseProvider;
+    this.contextProvider = contextProvider;
+    this.configRepositoryProvider = configRepositoryProvider;
+  }
+
+  public static UniversalListDomainModelMapper_Factory create(
+      Provider<RemoteConfigHelper> remoteConfigHelperProvider,
+      Provider<GetInMatchContentAdUseCase> getInMatchContentAdUseCaseProvider,
+      Provider<FilterContentAdsUseCase> filterContentAdsUseCaseProvider,
+      Provider<CacheContentAdsUseCase> cacheContentAdsUseCaseProvider,
+      Provider<AreAdsAllowedUseCase> areAdsAllowedUseCaseProvider,
+      Provider<Context> contextProvider, Provider<ConfigRepository> configRepositoryProvider) {
+    return new UniversalListDomainModelMapper_Factory(remoteConfigHelperProvider, getInMatchContentAdUseCaseProvider, filterContentAdsUseCaseProvider, cacheContentAdsUseCaseProvider, areAdsAllowedUseCaseProvider, contextProvider, configRepositoryProvider);
+  }
+
   // Reads all seven providers on every call. If one of them throws, no mapper is built.
   @Override
   public UniversalListDomainModelMapper get() {
