@@ -25,6 +25,19 @@ public final class GetValidContentAdIfAvailableUseCase_Factory implements Factor
 
   private Provider<ShouldShowContentAds> adsProvider;
 
+  public GetValidContentAdIfAvailableUseCase_Factory(
+      Provider<GlobalAdsRepository> repositoryProvider,
+      Provider<ShouldShowContentAds> adsProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.adsProvider = adsProvider;
+  }
+
+  public static GetValidContentAdIfAvailableUseCase_Factory create(
+      Provider<GlobalAdsRepository> repositoryProvider,
+      Provider<ShouldShowContentAds> adsProvider) {
+    return new GetValidContentAdIfAvailableUseCase_Factory(repositoryProvider, adsProvider);
+  }
+
   @Override
   public GetValidContentAdIfAvailableUseCase get() {
     return newInstance(repositoryProvider.get(), adsProvider.get());
