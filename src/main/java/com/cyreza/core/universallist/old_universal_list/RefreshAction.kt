@@ -54,7 +54,7 @@ fun RefreshAction(
             .noRippleClickable {
                 // Ignores taps while the spinner is showing, so one refresh cannot be started
                 // twice.
-                if (!isRefreshing) {
+                if (!isRefreshing && !refreshing) {
                     isRefreshing = true
                     onClick()
                     // Global ads are refreshed together with the caller's own refresh.
@@ -65,7 +65,7 @@ fun RefreshAction(
             .size(22.dp),
         contentAlignment = Alignment.Center,
     ) {
-        if (isRefreshing) {
+        if (isRefreshing || refreshing) {
             LoadingSpinner(
                 color = color,
                 size = 22.dp,
