@@ -28,6 +28,20 @@ public final class UniversalListItemGenerator_Factory implements Factory<Univers
 
   private Provider<ShouldShowOddsUseCase> oddsProvider;
 
+  public UniversalListItemGenerator_Factory(
+      Provider<GetValidContentAdIfAvailableUseCase> useCaseProvider,
+      Provider<Context> contextProvider, Provider<ShouldShowOddsUseCase> oddsProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.contextProvider = contextProvider;
+    this.oddsProvider = oddsProvider;
+  }
+
+  public static UniversalListItemGenerator_Factory create(
+      Provider<GetValidContentAdIfAvailableUseCase> useCaseProvider,
+      Provider<Context> contextProvider, Provider<ShouldShowOddsUseCase> oddsProvider) {
+    return new UniversalListItemGenerator_Factory(useCaseProvider, contextProvider, oddsProvider);
+  }
+
   @Override
   public UniversalListItemGenerator get() {
     return newInstance(useCaseProvider.get(), contextProvider.get(), oddsProvider.get());
