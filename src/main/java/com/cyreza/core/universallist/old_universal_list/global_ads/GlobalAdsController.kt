@@ -27,6 +27,9 @@ class GlobalAdsController(
     private val heroState = MutableStateFlow(GlobalAdState())
     private val stickyState = MutableStateFlow(GlobalAdState())
 
+    private var heroOnScreenUpdates = 0
+    private var stickyOnScreenUpdates = 0
+
     private val screenActiveFlow = MutableStateFlow(false)
 
     /**
@@ -87,10 +90,12 @@ class GlobalAdsController(
     fun isScreenActive() = screenActiveFlow.value
 
     fun setHeroOnScreen(onScreen: Boolean) {
+        heroOnScreenUpdates++
         heroState.update { it.copy(isOnScreen = onScreen) }
     }
 
     fun setStickyOnScreen(onScreen: Boolean) {
+        stickyOnScreenUpdates++
         stickyState.update { it.copy(isOnScreen = onScreen) }
     }
 
@@ -185,11 +190,14 @@ class GlobalAdsController(
             else -> bannerAd?.type ?: "unknown"
         }
 
-    // Briefly resets the on-screen flags, then restores the previous values.
+    // Briefly resets the on-screen flags, then restores the previous values unless the UI reported
+    // new ones meanwhile.
     private suspend fun clearAds() {
         // Captured before the reset so the previous flags can be restored afterwards.
         val wasHeroShowing = heroState.value.isOnScreen
         val wasStickyShowing = stickyState.value.isOnScreen
+        val heroUpdates = heroOnScreenUpdates
+        val stickyUpdates = stickyOnScreenUpdates
 
         heroState.update { it.copy(isOnScreen = false) }
         stickyState.update { it.copy(isOnScreen = false) }
@@ -198,8 +206,8 @@ class GlobalAdsController(
         // change.
         delay(50)
 
-        heroState.update { it.copy(isOnScreen = wasHeroShowing) }
-        stickyState.update { it.copy(isOnScreen = wasStickyShowing) }
+        if (heroOnScreenUpdates == heroUpdates) heroState.update { it.copy(isOnScreen = wasHeroShowing) }
+        if (stickyOnScreenUpdates == stickyUpdates) stickyState.update { it.copy(isOnScreen = wasStickyShowing) }
     }
 
     private class HeroBannerCollector(
