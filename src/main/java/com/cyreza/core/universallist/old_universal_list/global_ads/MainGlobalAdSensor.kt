@@ -9,6 +9,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
@@ -19,6 +20,7 @@ import com.belderex.ui.composition_locals.LocalCurrentPage
 import com.belderex.ui.composition_locals.LocalPagerPosition
 import com.cyreza.core.universallist.old_universal_list.UniversalListViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -45,18 +47,25 @@ fun MainGlobalAdSensor(
         LaunchedEffect(pagerState1, pagerState2) { setPageFlag(isCurrentPage, pagerState1 == pagerState2) }
         // Starts false so no ad turns active until the delayed resume sequence runs.
         val isAppInForeground = rememberSaveable { createFalseState() }
+        val resumeJob = remember { mutableStateOf<Job?>(null) }
         val onResume: () -> Unit = {
-            startAdSequence(
-                scope,
-                screenId,
-                globalAdsController,
-                pagerState1,
-                pagerState2,
-                isAppInForeground,
-                isCurrentPage,
-            )
+            resumeJob.value?.cancel()
+            resumeJob.value = scope.launch {
+                startAdSequence(
+                    this,
+                    screenId,
+                    globalAdsController,
+                    pagerState1,
+                    pagerState2,
+                    isAppInForeground,
+                    isCurrentPage,
+                )
+            }
         }
-        val onPause: () -> Unit = { onPauseAd(globalAdsController, isAppInForeground) }
+        val onPause: () -> Unit = {
+            resumeJob.value?.cancel()
+            onPauseAd(globalAdsController, isAppInForeground)
+        }
         // Unlike onPause, this leaves the foreground flag unchanged.
         val onDispose: () -> Unit = { onDisposeAd(globalAdsController) }
         ComposeLifecycleObserver(
