@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -95,10 +96,10 @@ fun MatchesCard(
                     }
                 }
             }
-            // Every match row is wrapped with requiredMinHeight = 51.dp.
+            // No height cap on the wrapper: a row with a content ad is taller than its 51dp.
             matches.forEach { match ->
                 WithinBounds(
-                    maxHeight = 51.dp
+                    maxHeight = Dp.Unspecified
                 ) {
                     MatchRow(
                         match = match,
