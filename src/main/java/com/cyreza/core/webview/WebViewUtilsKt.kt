@@ -3,6 +3,7 @@ package com.cyreza.core.webview
 import android.webkit.CookieManager
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import androidx.webkit.WebViewCompat
 
 /**
  * Apply [config] to this WebView's settings.
@@ -17,8 +18,8 @@ internal fun WebView.applyConfig(config: CyreZaWebViewConfig) {
     }
     // Third-party cookie acceptance is set per WebView instance, not through its settings.
     CookieManager.getInstance().setAcceptThirdPartyCookies(this, config.acceptThirdPartyCookies)
-    // Replaces any chrome client set earlier.
-    webChromeClient = WebChromeClient()
+    // Installs a default chrome client only when none has been set.
+    if (WebViewCompat.getWebChromeClient(this) == null) webChromeClient = WebChromeClient()
 }
 
 /**
