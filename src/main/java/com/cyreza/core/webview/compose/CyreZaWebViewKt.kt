@@ -18,6 +18,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -67,16 +68,20 @@ public fun CyreZaWebView(
     LaunchedEffect(config) {
         webViewState.getWebView()?.applyConfig(config)
     }
-    // The factory runs once per AndroidView, so the callbacks captured here are the first ones
-    // passed; new lambdas given on recomposition do not reach the client.
+    // The factory runs once per AndroidView; the client reads the latest callbacks through these
+    // holders, so new lambdas given on recomposition reach it.
+    val currentOnPageStarted = rememberUpdatedState(onPageStarted)
+    val currentOnPageFinished = rememberUpdatedState(onPageFinished)
+    val currentOnReceivedError = rememberUpdatedState(onReceivedError)
+    val currentShouldOverrideUrl = rememberUpdatedState(shouldOverrideUrl)
     AndroidView(
         factory = { context ->
             createWebViewLayout(
                 onCreated = onCreated,
-                onPageStarted = onPageStarted,
-                onPageFinished = onPageFinished,
-                onReceivedError = onReceivedError,
-                shouldOverrideUrl = shouldOverrideUrl,
+                onPageStarted = { view, url -> currentOnPageStarted.value(view, url) },
+                onPageFinished = { view, url -> currentOnPageFinished.value(view, url) },
+                onReceivedError = { view, request, error -> currentOnReceivedError.value(view, request, error) },
+                shouldOverrideUrl = { view, request -> currentShouldOverrideUrl.value(view, request) },
                 webViewState = webViewState,
                 context = context,
             )
