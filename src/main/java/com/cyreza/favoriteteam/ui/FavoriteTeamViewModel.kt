@@ -27,7 +27,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -115,7 +117,12 @@ val selectedTeam: StateFlow<FavoriteTeamUiModel?> =
     fun selectTeam(teamGuid: String?) {
 val guid = when {
     // An empty guid falls back to the selected team's guid; null passes through unchanged.
-    teamGuid != null && teamGuid.isEmpty() -> selectedTeam.value?.guid
+    teamGuid != null && teamGuid.isEmpty() -> selectedTeam.value?.guid ?: run {
+        viewModelScope.launch {
+            this@FavoriteTeamViewModel.teamGuid.value = selectedTeam.mapNotNull { it?.guid }.first()
+        }
+        return
+    }
     else -> teamGuid
 }
 this.teamGuid.value = guid
