@@ -23,6 +23,18 @@ public final class CyreZaNotificationBuilder_Factory implements Factory<CyreZaNo
 
   private Provider<GroupNotificationsHandler> handlerProvider;
 
+  public CyreZaNotificationBuilder_Factory(Provider<Context> contextProvider,
+      Provider<CoroutineScope> scopeProvider, Provider<GroupNotificationsHandler> handlerProvider) {
+    this.contextProvider = contextProvider;
+    this.scopeProvider = scopeProvider;
+    this.handlerProvider = handlerProvider;
+  }
+
+  public static CyreZaNotificationBuilder_Factory create(Provider<Context> contextProvider,
+      Provider<CoroutineScope> scopeProvider, Provider<GroupNotificationsHandler> handlerProvider) {
+    return new CyreZaNotificationBuilder_Factory(contextProvider, scopeProvider, handlerProvider);
+  }
+
   /**
    * Every call returns a new builder, with context, scope and handler passed in constructor order.
    */
