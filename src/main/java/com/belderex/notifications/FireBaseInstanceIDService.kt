@@ -92,12 +92,12 @@ class FireBaseInstanceIDService : Hilt_FireBaseInstanceIDService() {
                 nativePIPHandler.isNativePIPActive.value.not() &&
                 videoPlayerOpen.not()
             ) {
-                // If this state is off, nothing is shown in the app. The message still counts as
-                // shown in app, and no system notification is posted for it.
+                // If this state is off, nothing is shown in the app and no system notification is
+                // posted for it, so the message does not count as shown in app.
                 if (permissionManager.notificationsEnabledFlow.value) {
                     inAppNotificationHandler.showInAppNotification(notificationData)
+                    wasShownInApp = true
                 }
-                wasShownInApp = true
             } else {
                 notificationHandler.showNotification(notificationData)
             }

@@ -234,6 +234,25 @@ class PushJobsTest {
     }
 
     @Test
+    fun job59_aPushWithTheAppOpenAndNotificationsOffIsNotKeptAsShownInApp() {
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ActivityScenario.launch(CyreZaActivity::class.java).use {
+            compose.waitFor("Leagues")
+            // The start's settings sync stores the backend's answer (no TA device) first.
+            waitUntil { prefs.getLong("lastUserSync", 0) > 0 }
+            prefs.edit().putBoolean("isTADevice", true).commit()
+            val service = service()
+            val history = service.notificationHistoryRepository
+
+            service.deliver(message("type" to "1", "push_id" to "53", "title" to "Seestadt verpflichtet Stürmer"))
+
+            waitUntil { runBlocking { history.getEntries().first() }.any { it.data.pushId == 53 } }
+            assertFalse(runBlocking { history.getEntries().first() }.single { it.data.pushId == 53 }.wasShownInApp)
+            assertTrue(posted.isEmpty())
+        }
+    }
+
+    @Test
     fun job60_aNewsPushRefreshesAPlacedNewsWidget() {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         val provider = ComponentName(app, NewsWidgetReceiver::class.java)

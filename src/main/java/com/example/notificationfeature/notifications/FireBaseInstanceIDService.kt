@@ -64,7 +64,7 @@ class FireBaseInstanceIDService : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
         Timber.d("Notification Data " + message.data)
 
-        val inAppNotificationShown = false
+        var inAppNotificationShown = false
         var notificationDisplayed = false
 
         // A fresh id is generated per received message, so repeated deliveries of the same payload
@@ -90,12 +90,13 @@ class FireBaseInstanceIDService : FirebaseMessagingService() {
             if (showAsPushNotification) {
                 //show push notification
                 notificationHandler.showPushNotification(notificationData)
+                notificationDisplayed = true
             } else {
                 //show in-app notification
-                notificationDisplayed = true
                 // The in-app banner additionally requires notifications to be enabled.
                 if (permissionManager.notificationsEnabled().value) {
                     inAppNotificationHandler.showInAppNotification(notificationData)
+                    inAppNotificationShown = true
                 }
             }
         }
@@ -107,7 +108,7 @@ class FireBaseInstanceIDService : FirebaseMessagingService() {
             val showAsPushNotification =
                 !inAppNotificationHandler.canShowInAppNotification() || nativePIPHandler.isNativePIPActive.value
 
-            notificationHandler.trackNotification(notificationData, !showAsPushNotification || inAppNotificationShown, filteredTopic)
+            notificationHandler.trackNotification(notificationData, !showAsPushNotification && inAppNotificationShown, filteredTopic)
         }
 
 
