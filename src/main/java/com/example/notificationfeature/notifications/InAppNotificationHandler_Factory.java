@@ -19,6 +19,12 @@ public final class InAppNotificationHandler_Factory implements Factory<InAppNoti
 
   private Provider<CoroutineScope> scopeProvider;
 
+  public InAppNotificationHandler_Factory(Provider<CyreZaAnalytics> analyticsProvider,
+      Provider<CoroutineScope> scopeProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.scopeProvider = scopeProvider;
+  }
+
   /**
    * Fetches analytics, then the scope, and passes them in that order. A new handler is built on
    * every call.
@@ -26,6 +32,11 @@ public final class InAppNotificationHandler_Factory implements Factory<InAppNoti
   @Override
   public InAppNotificationHandler get() {
     return newInstance(analyticsProvider.get(), scopeProvider.get());
+  }
+
+  public static InAppNotificationHandler_Factory create(
+      Provider<CyreZaAnalytics> analyticsProvider, Provider<CoroutineScope> scopeProvider) {
+    return new InAppNotificationHandler_Factory(analyticsProvider, scopeProvider);
   }
 
   /**
