@@ -22,6 +22,21 @@ public final class TopicNotificationFilter_Factory implements Factory<TopicNotif
 
   private Provider<SharedPreferences> preferencesProvider;
 
+  public TopicNotificationFilter_Factory(Provider<UserPushSettingsRepository> repositoryProvider,
+      Provider<RemoteConfigHelper> remoteConfigHelperProvider,
+      Provider<SharedPreferences> preferencesProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.remoteConfigHelperProvider = remoteConfigHelperProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static TopicNotificationFilter_Factory create(
+      Provider<UserPushSettingsRepository> repositoryProvider,
+      Provider<RemoteConfigHelper> remoteConfigHelperProvider,
+      Provider<SharedPreferences> preferencesProvider) {
+    return new TopicNotificationFilter_Factory(repositoryProvider, remoteConfigHelperProvider, preferencesProvider);
+  }
+
   /**
    * Queries the repository, the remote config helper and the preferences, in that order, and
    * builds a new filter on each call.
