@@ -18,6 +18,15 @@ import javax.inject.Provider;
 public final class FentenoFrameViewModel_Factory implements Factory<FentenoFrameViewModel> {
   private Provider<FentenoManager> fentenoManagerProvider;
 
+  public FentenoFrameViewModel_Factory(Provider<FentenoManager> fentenoManagerProvider) {
+    this.fentenoManagerProvider = fentenoManagerProvider;
+  }
+
+  public static FentenoFrameViewModel_Factory create(
+      Provider<FentenoManager> fentenoManagerProvider) {
+    return new FentenoFrameViewModel_Factory(fentenoManagerProvider);
+  }
+
   /**
    * Each call takes a value from the provider and builds a new view model; nothing is cached here.
    */
