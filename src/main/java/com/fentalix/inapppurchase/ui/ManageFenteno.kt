@@ -55,7 +55,13 @@ internal fun ManageFenteno(model: FentenoFrameViewModel = hiltViewModel()) {
     BackHandler {
         context.supportFragmentManager.popBackStackImmediate()
     }
-    ComposeLifecycle(onDestroy = {context.supportFragmentManager.popBackStack()})
+    // The frame's fragment leaves with the screen (the destroy event no longer reaches a screen
+    // that has left); allowing state loss, as the activity may already be gone by then.
+    ComposeLifecycle(onDispose = {
+        context.supportFragmentManager.findFragmentById(R.id.a)?.let {
+            context.supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+        }
+    })
     Box() {
         // The strip uses the same height as the frame's top padding, so the frame starts exactly
         // where the strip ends.

@@ -36,6 +36,7 @@ import io.fenteno.managers.PLYManager
 import io.fenteno.models.PLYPlan
 import io.fenteno.models.PLYSubscription
 import io.fenteno.models.PLYSubscriptionData
+import io.fenteno.views.PLYPurchaseFragment
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -142,6 +143,21 @@ class PremiumJobsTest {
                 var shown = true
                 scenario.onActivity { shown = it.window.decorView.withText("No active subscription") != null }
                 !shown
+            }
+        }
+    }
+
+    @Test
+    fun job84_leavingManageSubscriptionRemovesTheSdksFragment() {
+        launch().use { scenario ->
+            compose.waitFor("Settings")
+            scenario.navigateInApp("premium/fentenoManager")
+            scenario.waitForView("No active subscription")
+            scenario.navigateInApp("pop_back_stack")
+            compose.waitUntil(10_000) {
+                var left = false
+                scenario.onActivity { left = it.supportFragmentManager.fragments.none { f -> f is PLYPurchaseFragment } }
+                left
             }
         }
     }
