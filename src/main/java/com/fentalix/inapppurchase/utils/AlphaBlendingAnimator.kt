@@ -21,12 +21,12 @@ class AlphaBlendingAnimator(
             -1
 
     /**
-     * The first index selects an attached child of the layout manager; each further index selects
-     * a child of the previous view. For example, [2, 0] gives the first child of the third
-     * attached item. The result is null if any step is missing.
+     * The first index is the adapter position of an attached item view; each further index selects
+     * a child of the previous view. For example, [2, 0] gives the first child of the item at
+     * position 2. The result is null if any step is missing.
      */
     private fun getNestedChild(layoutManager: RecyclerView.LayoutManager, indices: List<Int>): View? {
-        val child = layoutManager.getChildAt(indices[0])
+        val child = layoutManager.findViewByPosition(indices[0])
         return if (child != null && indices.size != 1)
             getNestedChild(child, indices.drop(1))
         else
@@ -79,7 +79,7 @@ class AlphaBlendingAnimator(
         // is no next item, so the scroll offset below is then 0.
         var leftViewWidthWMargins = 0
         if (position + 1 < layoutManager.itemCount) {
-            layoutManager.getChildAt(position + 1)?.let { rightView ->
+            layoutManager.findViewByPosition(position + 1)?.let { rightView ->
                 val marginLayoutParams = rightView.layoutParams as RecyclerView.LayoutParams
                 leftViewWidthWMargins = marginLayoutParams.width + marginLayoutParams.marginStart + marginLayoutParams.marginEnd
 
@@ -100,12 +100,12 @@ class AlphaBlendingAnimator(
     }
 
     /**
-     * Bound items start dimmed; only onPageSelected raises one to maxAlpha.
+     * Bound items start dimmed, except the selected one, which is shown at maxAlpha.
      */
     override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
         holder.itemView.apply {
             getNestedChild(this, listOf(0))?.apply {
-                alpha = minAlpha
+                alpha = if (position == selectedPosition) maxAlpha else minAlpha
             }
         }
     }
