@@ -63,7 +63,9 @@ internal class RTBDSPSignalCollector : RTBDSPDelegate {
                 Logger2.log(3, Logger2.format(logTagProvider, "did collect signals from $dsp"))
             }
         }
-        this.signals.putAll(signals)
+        synchronized(this.signals) {
+            if (!timedOut) this.signals.putAll(signals)
+        }
         timer?.let { action ->
             synchronized(action) {
                 if (--action.pendingCount <= 0) {
@@ -78,6 +80,8 @@ internal class RTBDSPSignalCollector : RTBDSPDelegate {
     fun collectSignals(dsps: List<RTBDSP>?, completion: (signals: Map<String, String>, errors: MutableList<String>) -> Unit) {
         // reset the timeout flag
         timedOut = false
+        synchronized(signals) { signals.clear() }
+        errors.clear()
 
         // With no DSPs the completion runs at once, synchronously, with empty results and no
         // timer.
@@ -88,10 +92,13 @@ internal class RTBDSPSignalCollector : RTBDSPDelegate {
 
         timer = ScheduledAction({
             // complete here; signals that come later are logged as late
-            timedOut = true
+            val snapshot = synchronized(signals) {
+                timedOut = true
+                signals.mapValues { it.value.toString() }
+            }
             // toMap hands over a snapshot, so later putAll calls do not change what the completion
             // received.
-            completion(signals.mapValues { it.value.toString() }, errors)
+            completion(snapshot, errors)
         }, timeout)
 
         dsps.forEach { dsp  ->
