@@ -118,8 +118,7 @@ object OmidHelper {
     fun initialize(context: Context) {
         Handler(Looper.getMainLooper()).post { activateOmid(context) }
         val inputStream = context.assets.open("omsdk-v1.js")
-        val buffer = ByteArray(inputStream.available())
-        inputStream.read(buffer)
+        val buffer = inputStream.readBytes()
         inputStream.close()
         val charset = Charset.forName("UTF-8")
         omidJs = String(buffer, charset)
