@@ -19,7 +19,7 @@ class InterstitialMraidView(
         val view = webView
         view?.setBackgroundColor(Color.BLACK)
 
-        addView(view)
+        if (view != null) addView(view)
     }
 
     override fun onBackPressed() {
