@@ -56,8 +56,10 @@ class MraidChromeClient(
         return true
     }
 
-    override fun onJsBeforeUnload(view: WebView, url: String, message: String, result: JsResult): Boolean =
-        true
+    override fun onJsBeforeUnload(view: WebView, url: String, message: String, result: JsResult): Boolean {
+        result.confirm()
+        return true
+    }
 
     /**
      * Suppresses JavaScript confirm dialogs.
