@@ -2,6 +2,7 @@
 
 package com.cyreza.ads
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.view.View
@@ -27,6 +28,7 @@ import com.belderex.testsupport.tap
 import com.belderex.testsupport.waitFor
 import com.belderex.testsupport.waitShowing
 import com.google.gson.JsonParser
+import com.melsalix.adIntegration.AdFormats.MelsalixBannerAd
 import com.taltator.addapptr.AATKit
 import java.util.TimeZone
 import org.joda.time.DateTimeZone
@@ -37,6 +39,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -120,6 +123,11 @@ class AdsJobsTest {
             scenario.acceptConsent()
             compose.waitUntil(20_000) { scenario.view { it is TextView && it.text.startsWith("TEST AD ") && it.isShown } != null }
         }
+    }
+
+    @Test
+    fun job92_aBannerThatNeverLoadedIsDestroyedQuietly() {
+        Robolectric.buildActivity(Activity::class.java).setup().use { MelsalixBannerAd(it.get()).destroy() }
     }
 
     @Test

@@ -255,7 +255,9 @@ public class MelsalixBannerAd extends MelsalixAd implements MelsalixBannerAdView
     /** Stops the automatic refresh of this Ad */
     public void stopAutoRefresh() {
         Logger.d("[BannerAd] stopping auto refresh");
-        timer.clearScheduledTasks();
+        if (timer != null) {
+            timer.clearScheduledTasks();
+        }
     }
 
     private void analyzeAdBody(String html) {
@@ -334,6 +336,9 @@ public class MelsalixBannerAd extends MelsalixAd implements MelsalixBannerAdView
     }
 
     private void createAdManagerAdView() {
+        if (adManagerAdView != null) {
+            adManagerAdView.destroy();
+        }
         adManagerAdView = new AdManagerAdView(context);
         markForMonitoring();
         adManagerAdView.setAdListener(new AdListener() {
@@ -598,6 +603,7 @@ public class MelsalixBannerAd extends MelsalixAd implements MelsalixBannerAdView
 
     private void setupAutoRefresh() {
         // Each load creates a new timer whose tasks run refreshBanner().
+        stopAutoRefresh();
         timer = new RefreshTimer(this::refreshBanner);
     }
 
