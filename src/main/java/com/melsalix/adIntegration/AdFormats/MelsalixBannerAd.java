@@ -435,6 +435,7 @@ public class MelsalixBannerAd extends MelsalixAd implements MelsalixBannerAdView
         // the app instead of being wrapped, reported remotely or passed back to that same
         // listener.
         if (callBackException != null && callBackException.equals(exception)) {
+            loadingInProgress = false;
             throw callBackException;
         }
 

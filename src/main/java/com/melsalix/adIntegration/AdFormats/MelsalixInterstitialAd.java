@@ -167,7 +167,10 @@ public class MelsalixInterstitialAd extends MelsalixAd implements MelsalixInters
 
         // A listener exception caught in this class is rethrown unchanged. It is not wrapped,
         // reported remotely or delivered to the listener a second time.
-        if (callBackException != null && callBackException.equals(e)) throw callBackException;
+        if (callBackException != null && callBackException.equals(e)) {
+            loadingInProgress = false;
+            throw callBackException;
+        }
 
         final MelsalixException exception;
         if (e instanceof MelsalixException)
