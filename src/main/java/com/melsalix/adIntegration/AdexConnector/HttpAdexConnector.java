@@ -66,6 +66,7 @@ public class HttpAdexConnector implements AdexConnector {
                 if (!response.isSuccessful()) {
                     reporter.report(new Exception("Adex request was not successful: " + response.code() + " - " + response.message()));
                 }
+                response.close();
                 promise.resolve(null);
             }
         };
