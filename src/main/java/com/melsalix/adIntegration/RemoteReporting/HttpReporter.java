@@ -82,6 +82,7 @@ public abstract class HttpReporter {
 
                 @Override
                 public void onResponse(final Call call, final Response response) {
+                    response.close();
                     handler.post(() -> handleResponse(promise, response));
                 }
             });
