@@ -35,7 +35,7 @@ public class AdAnalyzer {
         // The callback runs asynchronously and receives the result as a JSON-encoded string, so
         // the HTML arrives quoted and escaped.
         webView.evaluateJavascript(INNER_HTML_SCRIPT, s -> {
-            if (s == null) {
+            if (s == null || "null".equals(s)) {
                 listener.onError(new NoHtmlLoadedException());
 
             } else {
