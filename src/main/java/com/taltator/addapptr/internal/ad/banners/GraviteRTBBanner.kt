@@ -135,6 +135,8 @@ class GraviteRTBBanner : BannerAd() {
      * unloaded adapters.
      */
     override fun unloadInternal() {
+        banner?.delegate = null
+        banner?.removeAllViews()
         banner = null
         adapters?.forEach { it.unload() }
     }
