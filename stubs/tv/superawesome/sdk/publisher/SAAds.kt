@@ -20,6 +20,10 @@ class SABannerAd(context: Context) : FrameLayout(context) {
         listener?.onEvent(placementId, SAEvent.adEmpty)
     }
     fun play(activity: Activity?) {}
+    /** Closes the banner: removes what it shows. */
+    fun close() {
+        removeAllViews()
+    }
 }
 
 object SAInterstitialAd {

@@ -106,6 +106,7 @@ class SuperAwesomeBanner : BannerAd() {
     override fun unloadInternal() {
         // Detaching the listener keeps late events from reaching this adapter after unload.
         saBanner?.setListener(null)
+        saBanner?.close()
         saBanner = null
     }
 }
