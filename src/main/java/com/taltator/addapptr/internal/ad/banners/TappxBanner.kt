@@ -29,7 +29,7 @@ class TappxBanner: BannerAd() {
         }
 
         override fun onBannerExpanded(banner: com.tappx.sdk.android.TappxBanner?) {
-            notifyListenerThatAdExpired()
+            notifyListenerPauseForAd()
         }
 
         override fun onBannerCollapsed(banner: com.tappx.sdk.android.TappxBanner?) {}
