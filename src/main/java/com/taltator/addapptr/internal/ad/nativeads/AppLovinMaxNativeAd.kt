@@ -85,7 +85,7 @@ class AppLovinMaxNativeAd : NativeAd() {
                     }
 
                     override fun onNativeAdLoadFailed(adUnitId: String, error: MaxError) {
-                        notifyListenerThatAdFailedToLoad(adUnitId)
+                        notifyListenerThatAdFailedToLoad(error.message)
                     }
 
                     override fun onNativeAdClicked(ad: MaxAd) {
@@ -121,6 +121,8 @@ class AppLovinMaxNativeAd : NativeAd() {
             nativeAdLoader?.destroy(it)
         }
         nativeAdLoader?.destroy()
+        nativeAd = null
+        nativeAdLoader = null
     }
 
     override fun getAdditionalInfo(): String? {
