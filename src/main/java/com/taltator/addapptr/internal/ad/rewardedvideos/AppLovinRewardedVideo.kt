@@ -113,7 +113,9 @@ class AppLovinRewardedVideo : RewardedVideoAd() {
         zoneId?.let {
             AppLovinHelper.removeZoneIdInUse(it)
         } ?: run {
-            usedRewardedVideoWithoutZoneId = false
+            if (myIncent != null) {
+                usedRewardedVideoWithoutZoneId = false
+            }
         }
     }
 
@@ -138,16 +140,15 @@ class AppLovinRewardedVideo : RewardedVideoAd() {
             // Each zone id is registered with AppLovinHelper; if the id is already taken, the load
             // fails and nothing is preloaded.
             zoneId.element?.let { idInUse ->
-                rewardedVideo.zoneId = idInUse
                 if (!AppLovinHelper.addZoneIdInUse(idInUse)) {
                     rewardedVideo.notifyListenerThatAdFailedToLoad("zoneId already in use")
                     return
                 } else {
+                    rewardedVideo.zoneId = idInUse
                     rewardedVideo.myIncent =
                         AppLovinIncentivizedInterstitial.create(zoneId.element, sdk)
                 }
             } ?: run {
-                rewardedVideo.myIncent = AppLovinIncentivizedInterstitial.create(sdk)
                 /* We can handle AppLovinRewardedVideo without zoneId, but only for one AppLovin Rewarded placement at time.
                    If one is created, we will just return if other stare to create without zoneId
                  */
