@@ -158,6 +158,8 @@ internal class DFPRewardedVideo : RewardedVideoAd() {
         // The callback is cleared first so a dropped ad can no longer notify this instance.
         rewardedAd?.fullScreenContentCallback = null
         rewardedAd = null
+        prebidTimeout?.destroy()
+        prebidTimeout = null
     }
 
     private fun requestAdFromPrebid(
