@@ -23,7 +23,9 @@ internal class KidozRewardedVideo : FullscreenAd() {
                 notifyListenerThatAdWasLoaded()
             }
 
-            override fun onAdFailedToLoad(error: KidozError?) {}
+            override fun onAdFailedToLoad(error: KidozError?) {
+                notifyListenerThatAdFailedToLoad(error?.message ?: "Kidoz load failed")
+            }
 
             override fun onAdImpression() {}
 
