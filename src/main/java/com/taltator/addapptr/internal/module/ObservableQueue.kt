@@ -75,7 +75,13 @@ internal class ObservableQueue<E>(val listener: Listener) : LinkedList<E>() {
     }
 
     override fun removeAt(index: Int): E {
-        return super.removeAt(index)
+        val oldSize = size
+        val result = super.removeAt(index)
+        val newSize = size
+        if (oldSize != newSize) {
+            listener.onListSizeChanged(oldSize, newSize)
+        }
+        return result
     }
 
     override fun removeAll(elements: Collection<E>): Boolean {
