@@ -76,12 +76,12 @@ class AATKitDebugShakeHomeDialog(
                     historyInfo.networkName + "_" + historyInfo.networkTime + "_" + historyInfo.networkKey + ".jpg",
                     null
                 )
-                imageUris.add(Uri.parse(path))
+                path?.let { imageUris.add(Uri.parse(it)) }
             }
         }
         // With no snapshots the mail carries only the HTML text.
         if(!imageUris.isEmpty()) {
-            emailIntent.putExtra(Intent.EXTRA_STREAM, imageUris)
+            emailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris)
         }
         emailIntent.putExtra(Intent.EXTRA_TEXT, "Please find all shake debug information below \n ${createHtmlFromTest(body)}")
         context.startActivity(emailIntent)
@@ -97,6 +97,7 @@ class AATKitDebugShakeHomeDialog(
         
         // defaults
         binding.switchDeviceFilterRules.setChecked(filteredRulesPopupPresented)
+        binding.switchDebugLog.setChecked(debugLogPopupPresented)
         // expand the bottom sheet to the full screen height
         setOnShowListener {
             // The Material bottom sheet container exists only once the dialog is shown, so it is
