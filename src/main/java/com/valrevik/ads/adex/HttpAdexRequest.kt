@@ -51,17 +51,18 @@ class HttpAdexRequest {
             val request = buildRequest(contentUrl, aaid)
             // This is a blocking network call, so it must not run on the main thread. Use
             // sendAsync there.
-            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-            val responseBody = response.body
+            FirebasePerfOkHttpClient.execute(client.newCall(request)).use { response ->
+                val responseBody = response.body
 
-            if (response.isSuccessful) {
-                Logger.d("[HttpAdexRequest] Sent data successfully")
-            } else if (responseBody != null) {
-                Logger.e(
-                    "[HttpAdexRequest] failed to send data - ${response.code}\n${responseBody.string()}"
-                )
-            } else {
-                Logger.e("[HttpAdexRequest] failed to fetch data - ${response.code}")
+                if (response.isSuccessful) {
+                    Logger.d("[HttpAdexRequest] Sent data successfully")
+                } else if (responseBody != null) {
+                    Logger.e(
+                        "[HttpAdexRequest] failed to send data - ${response.code}\n${responseBody.string()}"
+                    )
+                } else {
+                    Logger.e("[HttpAdexRequest] failed to fetch data - ${response.code}")
+                }
             }
         } catch (ex: Exception) {
             Logger.e("[HttpAdexRequest] Failed to send the request", ex)
