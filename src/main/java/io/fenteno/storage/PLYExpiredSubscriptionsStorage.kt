@@ -165,9 +165,7 @@ internal object PLYExpiredSubscriptionsStorage: PLYCoroutineScope {
     }
 
     fun set(new: List<PLYSubscriptionData>) {
-        expiredSubscriptions.clear()
-        expiredSubscriptions = mutableListOf()
-        expiredSubscriptions.addAll(new)
+        expiredSubscriptions = new.toMutableList()
         PLYSessionManager.updateExpiredSubscriptionsStorage(new)
         save()
 
