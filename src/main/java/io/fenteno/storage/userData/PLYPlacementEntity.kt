@@ -55,15 +55,15 @@ data class PLYPlacementEntity(
                 "PRESENTATION_VIEWED" -> placement.copy(
                     displayCount = placement.displayCount + 1,
                     lastDisplayDate = currentDate,
-                    screens = event.properties?.displayedPresentation?.takeIf { !placement.screens.contains(it) }?.let {
+                    screens = event.properties?.internalPresentationId?.takeIf { !placement.screens.contains(it) }?.let {
                         // Values are appended only if absent, so lists stay duplicate-free in
                         // first-seen order. A null ID leaves the list unchanged.
                         placement.screens + it
                     } ?: placement.screens,
-                    campaigns = event.properties?.campaignId?.takeIf { !placement.campaigns.contains(it) }?.let {
+                    campaigns = event.properties?.internalCampaignId?.takeIf { !placement.campaigns.contains(it) }?.let {
                         placement.campaigns + it
                     } ?: placement.campaigns,
-                    audiences = event.properties?.audienceId?.takeIf { !placement.audiences.contains(it) }?.let {
+                    audiences = event.properties?.internalAudienceId?.takeIf { !placement.audiences.contains(it) }?.let {
                         placement.audiences + it
                     } ?: placement.audiences,
                     abTests = if(event.properties?.internalAbTestId == null){
