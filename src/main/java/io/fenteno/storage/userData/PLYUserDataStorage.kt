@@ -20,7 +20,7 @@ import kotlinx.serialization.json.encodeToStream
 
 /**
  * Shared store for user attributes, campaigns, screens, placements and dynamic offerings. Every
- * read and write locks on userData, and every change is written to disk in the background.
+ * read and write holds one shared lock, and every change is written to disk in the background.
  */
 internal object PLYUserDataStorage: PLYCoroutineScope {
     /**
@@ -41,6 +41,8 @@ internal object PLYUserDataStorage: PLYCoroutineScope {
 
     internal var userData: PLYUserData = PLYUserData()
 
+    private val lock = Any()
+
     // Cancels any pending write and persists the current user data in the background
     private fun save() {
         // Cancelling the previous job drops a write that has not started yet. A write already
@@ -55,7 +57,7 @@ internal object PLYUserDataStorage: PLYCoroutineScope {
             try {
                 // Holding the same lock as the mutators means the file gets one consistent
                 // snapshot, never a half-changed one.
-                synchronized(userData) {
+                synchronized(lock) {
                     File(folder, FILE_NAME).outputStream().use {
                         PLYJsonProvider.json.encodeToStream(userData, it)
                     }
@@ -69,7 +71,7 @@ internal object PLYUserDataStorage: PLYCoroutineScope {
     }
 
     fun removeUserAttribute(key: String, source: PLYUserAttributeSource = PLYUserAttributeSource.CLIENT) {
-        synchronized(userData) {
+        synchronized(lock) {
             val attribute = userData.userAttributes.firstOrNull { it.key == key }
 
             // The listener fires and a save happens only when the key existed.
@@ -85,7 +87,7 @@ internal object PLYUserDataStorage: PLYCoroutineScope {
     }
 
     fun setUserAttribute(key: String, value: PLYUserAttributeValue, source: PLYUserAttributeSource = PLYUserAttributeSource.CLIENT) {
-        synchronized(userData) {
+        synchronized(lock) {
             // Removing before adding keeps at most one attribute per key. The new one goes to the
             // end of the list.
             userData.userAttributes.firstOrNull { it.key == key }?.let {
@@ -110,28 +112,28 @@ internal object PLYUserDataStorage: PLYCoroutineScope {
     }
 
     fun clearCampaigns() {
-        synchronized(userData) {
+        synchronized(lock) {
             userData.campaigns.clear()
             save()
         }
     }
 
     fun clearDynamicOfferings() {
-        synchronized(userData) {
+        synchronized(lock) {
             userData.offerings.clear()
             save()
         }
     }
 
     fun clearScreens() {
-        synchronized(userData) {
+        synchronized(lock) {
             userData.screens.clear()
             save()
         }
     }
 
     fun clearUserAttributes() {
-        synchronized(userData) {
+        synchronized(lock) {
             // Copying first lets listeners be notified after the clear. An empty list does nothing
             // and does not save.
             userData.userAttributes.takeIf { it.isNotEmpty() }?.toList()?.let {
@@ -157,7 +159,7 @@ internal object PLYUserDataStorage: PLYCoroutineScope {
     }
 
     fun getCampaignEntity(campaignId: String): PLYCampaignEntity? {
-        return synchronized(userData) {
+        return synchronized(lock) {
             userData.campaigns[campaignId]
         }
     }
@@ -169,7 +171,7 @@ internal object PLYUserDataStorage: PLYCoroutineScope {
 
         val plans = Fenteno.allProducts().flatMap { it.plans }
 
-        return synchronized(userData) {
+        return synchronized(lock) {
             userData.offerings.values.map {
                 val plan = plans.firstOrNull { plan ->
                     plan.publicId == it.planId
@@ -196,25 +198,25 @@ internal object PLYUserDataStorage: PLYCoroutineScope {
      * Returns the stored entries with their public ids, untranslated.
      */
     internal fun getInternalDynamicOfferings(): List<PLYDynamicOffering> {
-        return synchronized(userData) {
+        return synchronized(lock) {
             userData.offerings.values.toList()
         }
     }
 
     fun getScreenEntity(screenId: String): PLYScreenEntity? {
-        return synchronized(userData) {
+        return synchronized(lock) {
             userData.screens[screenId]
         }
     }
 
     fun getUserAttribute(key: String): Any? {
-        return synchronized(userData) {
+        return synchronized(lock) {
             userData.userAttributes.firstOrNull { it.key == key }?.value?.value()
         }
     }
 
     fun getUserAttributes(): Map<String, Any> {
-        return synchronized(userData) {
+        return synchronized(lock) {
             // Attributes whose value resolves to null are left out of the map.
             userData.userAttributes
                 .mapNotNull { attr ->
@@ -244,7 +246,8 @@ internal object PLYUserDataStorage: PLYCoroutineScope {
                     if (it.available() > 0) {
                         // Replaces the whole object. On any failure, the data already in memory is
                         // kept.
-                        userData = PLYJsonProvider.json.decodeFromStream(it)
+                        val loaded: PLYUserData = PLYJsonProvider.json.decodeFromStream(it)
+                        synchronized(lock) { userData = loaded }
                         PLYLogger.internalLog("User data loaded successfully")
                     }
                 }
@@ -258,7 +261,7 @@ internal object PLYUserDataStorage: PLYCoroutineScope {
         val campaignId = event.properties.internalCampaignId
 
         if (campaignId != null) {
-            synchronized(userData) {
+            synchronized(lock) {
                 // Read under the lock so the session count matches the entity being written.
                 val numberOfSessions = PLYSessionManager.numberOfAppSessions
                 val campaign = userData.campaigns[campaignId]?.let {
@@ -274,7 +277,7 @@ internal object PLYUserDataStorage: PLYCoroutineScope {
     }
 
     fun onPresentationClosed(event: PLYEvent, currentDate: String) {
-        synchronized(userData) {
+        synchronized(lock) {
             val presentationId = event.properties.internalPresentationId
             if (presentationId != null) {
                 // Dismissal only updates entities that already exist. The save still runs even
@@ -309,7 +312,7 @@ internal object PLYUserDataStorage: PLYCoroutineScope {
     }
 
     fun onPresentationDestroyed(presentationId: String, placementId: String?, currentDate: String) {
-        synchronized(userData) {
+        synchronized(lock) {
             userData.screens[presentationId]?.let { screen ->
                 userData.screens[presentationId] = screen.copy(
                     dismissCount = screen.dismissCount + 1,
@@ -333,7 +336,7 @@ internal object PLYUserDataStorage: PLYCoroutineScope {
     }
 
     fun onPresentationDisplayed(event: PLYEvent, currentDate: String) {
-        synchronized(userData) {
+        synchronized(lock) {
             val presentationId = event.properties.internalPresentationId
             if (presentationId != null) {
                 // Display is an upsert. A missing screen or placement is created, not logged.
@@ -374,14 +377,14 @@ internal object PLYUserDataStorage: PLYCoroutineScope {
     }
 
     fun removeDynamicOffering(reference: String) {
-        synchronized(userData) {
+        synchronized(lock) {
             userData.offerings.remove(reference)
             save()
         }
     }
 
     fun setCampaignEntity(campaign: PLYCampaignEntity) {
-        synchronized(userData) {
+        synchronized(lock) {
             userData.campaigns[campaign.internalCampaignId] = campaign
             save()
         }
@@ -418,7 +421,7 @@ internal object PLYUserDataStorage: PLYCoroutineScope {
             return false
         }
 
-        synchronized(userData) {
+        synchronized(lock) {
             // The limit applies only to new references. With a limit of 3 and 3 entries stored, a
             // fourth reference is refused, but any of the 3 can still be overwritten.
             if (!userData.offerings.containsKey(reference) && userData.offerings.size >= PLYManager.storage.configuration.offeringMaxNumber) {
@@ -436,14 +439,14 @@ internal object PLYUserDataStorage: PLYCoroutineScope {
     }
 
     fun setScreenEntity(screen: PLYScreenEntity) {
-        synchronized(userData) {
+        synchronized(lock) {
             userData.screens[screen.internalId] = screen
             save()
         }
     }
 
     fun updateConvertedScreenEntity(presentationId: String, placementId: String?, currentDate: String) {
-        synchronized(userData) {
+        synchronized(lock) {
             userData.screens[presentationId]?.let { screen ->
                 userData.screens[presentationId] = screen.copy(
                     convertedDates = screen.convertedDates + currentDate
