@@ -36,6 +36,8 @@ object PLYUserSubscriptionsStorage: PLYCoroutineScope {
 
     internal var userSubscriptions = PLYUserSubscriptions()
 
+    private val lock = Any()
+
     @OptIn(ExperimentalSerializationApi::class)
     private fun save() {
         // Only the newest save should write, so a pending one is cancelled first and rapid updates
@@ -47,11 +49,13 @@ object PLYUserSubscriptionsStorage: PLYCoroutineScope {
             try {
                 FileOutputStream(File(folder, FILE_NAME))
                     .use {
-                        PLYJsonProvider.json.encodeToStream(
-                            PLYUserSubscriptions.serializer(),
-                            userSubscriptions,
-                            it
-                        )
+                        synchronized(lock) {
+                            PLYJsonProvider.json.encodeToStream(
+                                PLYUserSubscriptions.serializer(),
+                                userSubscriptions,
+                                it
+                            )
+                        }
                     }
             } catch (e: Throwable) {
                 PLYLogger.internalLog("Saving $FILE_NAME failed", e, LogLevel.ERROR)
@@ -66,14 +70,14 @@ object PLYUserSubscriptionsStorage: PLYCoroutineScope {
     }
 
     fun getActiveSubscriptions(): List<PLYSubscriptionData> {
-        synchronized(userSubscriptions) {
+        synchronized(lock) {
             // Returns a copy, so later updates don't change the caller's list.
             return userSubscriptions.activeSubscriptions.toList()
         }
     }
 
     fun getExpiredSubscriptions(): List<PLYSubscriptionData> {
-        synchronized(userSubscriptions) {
+        synchronized(lock) {
             return userSubscriptions.expiredSubscriptions.toList()
         }
     }
@@ -98,7 +102,8 @@ object PLYUserSubscriptionsStorage: PLYCoroutineScope {
                         // An empty file would fail to decode, so the current in-memory value is
                         // kept instead.
                         if (it.available() > 0) {
-                            userSubscriptions = PLYJsonProvider.json.decodeFromStream(PLYUserSubscriptions.serializer(), it)
+                            val loaded = PLYJsonProvider.json.decodeFromStream(PLYUserSubscriptions.serializer(), it)
+                            synchronized(lock) { userSubscriptions = loaded }
                             userSubscriptions.fetchPlansAndProducts()
                         }
 
@@ -113,7 +118,7 @@ object PLYUserSubscriptionsStorage: PLYCoroutineScope {
     }
 
     fun setActiveSubscriptions(subscriptions: List<PLYSubscriptionData>) {
-        synchronized(subscriptions) {
+        synchronized(lock) {
             // Replaces the whole list rather than merging with it.
             userSubscriptions.activeSubscriptions.clear()
             userSubscriptions.activeSubscriptions.addAll(subscriptions)
@@ -133,7 +138,7 @@ object PLYUserSubscriptionsStorage: PLYCoroutineScope {
     }
 
     fun setExpiredSubscriptions(subscriptions: List<PLYSubscriptionData>) {
-        synchronized(subscriptions) {
+        synchronized(lock) {
             userSubscriptions.expiredSubscriptions.clear()
             userSubscriptions.expiredSubscriptions.addAll(subscriptions)
 
