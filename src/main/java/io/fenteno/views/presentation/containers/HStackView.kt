@@ -31,11 +31,15 @@ class HStackView(override val context: Context, override val component: Stack) :
 
     override val view: PLYStackLayout = PLYStackLayout(context)
 
+    // Each wrapper that holds a child view, paired with the index of its component.
+    private val added = mutableListOf<Pair<Int, FrameLayout>>()
+
     /**
      * The wrapper carries the LinearLayout params (horizontal margins, gravity, width or weight);
      * the inner view gets FrameLayout params.
      */
     private fun displayChildren(component: Stack) {
+        added.clear()
         component.components().forEachIndexed { index, childComponent ->
             val layout = FrameLayout(context)
             layout.id = View.generateViewId()
@@ -51,6 +55,7 @@ class HStackView(override val context: Context, override val component: Stack) :
                 componentView.updateState(component.state)
                 layout.addView(componentView.componentView)
                 addChild(componentView, layout)
+                added.add(index to layout)
 
                 adjustLayoutParams(
                     childComponent = childComponent,
@@ -62,12 +67,12 @@ class HStackView(override val context: Context, override val component: Stack) :
             }
         }
 
-        // Widths are applied again once the wrappers are attached. This relies on child index
-        // matching component index.
+        // Widths are applied again once the wrappers are attached. Each wrapper is paired with
+        // the component it was built for.
         view.post {
-            component.components().forEachIndexed { index, childComponent ->
-                val layout = view.getChildAt(index) as FrameLayout
-                val children = children[index]
+            added.forEachIndexed { position, (index, layout) ->
+                val childComponent = component.components()[index]
+                val children = children[position]
                 updateWidth(
                     layout,
                     childComponent,
@@ -173,7 +178,7 @@ class HStackView(override val context: Context, override val component: Stack) :
                     if (width.contains("%")) {
                         // A percentage becomes a weight relative to the other weighted siblings,
                         // e.g. "30%" gives 0.3. A non-numeric prefix gives weight 0.
-                        val percent = width.substring(0, width.indexOf("%")).toIntOrNull() ?: 0
+                        val percent = width.substring(0, width.indexOf("%")).toFloatOrNull() ?: 0f
                         weight = percent / 100f
                         this.width = 0
                     } else {
@@ -203,11 +208,10 @@ class HStackView(override val context: Context, override val component: Stack) :
         if (screenHeightPx == 0) screenHeightPx = view.measuredHeight
         if (screenWidthPx == 0) screenWidthPx = view.measuredWidth
 
-        component.components().forEachIndexed { index, childComponent ->
-            val childView =
-                view.getChildAt(index) as FrameLayout? ?: return@forEachIndexed
+        added.forEachIndexed { position, (index, childView) ->
+            val childComponent = component.components()[index]
             val children =
-                children[index]
+                children[position]
 
             val proportion = childComponent.style().proportion ?: 0.0
             if (proportion > 0) {
