@@ -729,7 +729,7 @@ class PLYTemplateView constructor(
                content.addView(view)
                 // Fallback: if nothing has marked the view loaded within 700 ms of adding the
                 // root, onLoaded is forced.
-                launch(Dispatchers.Default) {
+                launch {
                     delay(700)
                     if(!viewLoaded) onLoaded()
 
