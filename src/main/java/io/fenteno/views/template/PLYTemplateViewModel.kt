@@ -137,10 +137,11 @@ class PLYTemplateViewModel(private val context: Context) : PLYViewController.Lis
                 hideProgress()
             }
             is io.fenteno.ext.State.Error -> {
-                // A null error and these four errors raise no alert; the progress state is still
-                // reset below.
+                // A null error and the four errors here besides ProductNotFound raise no alert;
+                // ProductNotFound is alerted further down. The progress state is still reset below.
                 if (
                     event.error != null &&
+                    event.error != PLYError.ProductNotFound &&
                     event.error != PLYError.PaymentCancelled &&
                     event.error != PLYError.CloudServiceNetworkConnectionFailed &&
                     event.error != PLYError.CloudServicePermissionDenied &&
