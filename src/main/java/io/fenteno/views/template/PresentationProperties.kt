@@ -216,24 +216,24 @@ internal data class PresentationProperties(
             listOf()
         }
 
-        val carousels = containersSetup().filterIsInstance<CarouselView>()
+        val carousels = { containersSetup().filterIsInstance<CarouselView>() }
 
         // Collect the children and containers to select
-        val childrenToUpdate = containersSetup().flatMap { containerView ->
+        val childrenToUpdate = { containersSetup().flatMap { containerView ->
             containerView.children.filter {
                 val action = it.component.actions().firstOrNull()
                 action?.presentationVendorId == presentationVendorId || (action?.type == ActionType.open_presentation && action.presentationVendorId == null)
             }
-        }
+        } }
 
-        val containersToUpdate = containersSetup().filter {
+        val containersToUpdate = { containersSetup().filter {
             val action = it.component.actions().firstOrNull()
             action?.presentationVendorId == presentationVendorId || (action?.type == ActionType.open_presentation && action.presentationVendorId == null)
-        }
+        } }
 
         // If nothing matches, this waits 500 ms before the main-thread updates. The lists above
-        // were built before the wait and are not rebuilt.
-        if (childrenToUpdate.isEmpty() && containersToUpdate.isEmpty()) {
+        // are collected again after the wait.
+        if (childrenToUpdate().isEmpty() && containersToUpdate().isEmpty()) {
             delay(500)
         }
 
@@ -249,13 +249,13 @@ internal data class PresentationProperties(
                     it.updateState(ComponentState.normal)
                 }
 
-                childrenToUpdate.forEach {
+                childrenToUpdate().forEach {
                     it.updateState(ComponentState.selected, ActionType.select_presentation)
                 }
-                containersToUpdate.forEach {
+                containersToUpdate().forEach {
                     it.updateState(ComponentState.selected, ActionType.select_presentation)
                 }
-                carousels.forEach {
+                carousels().forEach {
                     it.selectedPresentation(presentationVendorId)
                 }
             }
