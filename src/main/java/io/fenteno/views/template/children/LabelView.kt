@@ -169,7 +169,7 @@ internal class LabelView(override val context: Context, override val component: 
         try {
             spannable.setSpan(span, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         } catch (e: IndexOutOfBoundsException) {
-            spannable.setSpan(span, start, spannable.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            runCatching { spannable.setSpan(span, start, spannable.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE) }
             PLYLogger.d("Unable to apply ${span.javaClass.simpleName} in range ${start} to $end so we apply until end of text", e)
         } catch (e: Exception) {
             PLYLogger.e("Unable to apply ${span.javaClass.simpleName}", e)
