@@ -149,8 +149,11 @@ class CarouselView(override val context: Context, override val component: Carous
 
     private fun selectComponent(component: Component) {
         val index = this.component.components().indexOf(component)
-        if (index >= 0) viewPager.scrollToPosition(index)
+        if (index >= 0) viewPager.scrollToPosition(adapterPosition(index))
     }
+
+    private fun adapterPosition(index: Int): Int =
+        if (adapter.list.size > component.components().size) index + 1 else index
 
     /**
      * The shared list is cleared first, so it holds only this carousel. Slide positions are
@@ -199,7 +202,7 @@ class CarouselView(override val context: Context, override val component: Carous
                     it.planVendorId == planId
                 }) {
 
-                viewPager.smoothScrollToPosition(index)
+                viewPager.smoothScrollToPosition(adapterPosition(index))
             }
         }
     }
@@ -214,7 +217,7 @@ class CarouselView(override val context: Context, override val component: Carous
                     it.presentationVendorId == presentationId
                 }) {
 
-                viewPager.smoothScrollToPosition(index)
+                viewPager.smoothScrollToPosition(adapterPosition(index))
             }
         }
     }
@@ -359,7 +362,7 @@ class CarouselView(override val context: Context, override val component: Carous
      * interval defaults to 5000 ms.
      */
     private fun startRotation(): Job {
-        return launch(Dispatchers.Default) {
+        return launch(Dispatchers.Main) {
             val interval = component.interval ?: 5000L
             val infinite = component.infinite == true
             if (!isActive) return@launch
