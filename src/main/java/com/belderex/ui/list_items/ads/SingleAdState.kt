@@ -97,6 +97,7 @@ class SingleAdState(
     private var debugInfo: MelsaLixDebugInfo? = null
     private var adTagTimeoutJob: Job? = null
     private var canLoadRequest = 0
+    private var loadGeneration = 0
     var adTag: String = ""
     var adIntegrationType = ""
     var placementId = ""
@@ -223,8 +224,11 @@ class SingleAdState(
         loadAdIntegrations(context, contentAd, adIntegrations, newIndex)
     }
 
-    private fun loadAdTag(context: Context, adTagString: String, contentAd: CyreZaContentAd, adIntegration: AdIntegration, onError: () -> Unit): Job? =
+    private fun loadAdTag(context: Context, adTagString: String, contentAd: CyreZaContentAd, adIntegration: AdIntegration, onError: () -> Unit, generation: Int = loadGeneration): Job? =
         coroutineScope.launch(Dispatchers.Main) {
+            // A fallback of a load that clear has ended does nothing.
+            if (generation != loadGeneration) return@launch
+            val fallback = { if (generation == loadGeneration) onError() }
             val container = FrameLayout(context)
             val adTagView = CyreZaWebView(context)
             container.layoutParams = FrameLayout.LayoutParams(
@@ -262,10 +266,13 @@ class SingleAdState(
                 adIntegration.id,
                 {
                     // A NO_FILL before the timeout advances the waterfall right away. Setting
-                    // hasReceivedCallback first stops the timeout from advancing it a second time.
-                    if (!isAdFinished) {
-                        hasReceivedCallback = true
-                        coroutineScope.launch(Dispatchers.Main) { onError() }
+                    // hasReceivedCallback first stops the timeout from advancing it a second time;
+                    // both run on Main, as the timeout does, since the bridge calls from another thread.
+                    coroutineScope.launch(Dispatchers.Main) {
+                        if (!isAdFinished) {
+                            hasReceivedCallback = true
+                            fallback()
+                        }
                     }
                 },
                 {
@@ -282,12 +289,12 @@ class SingleAdState(
             // After maxWait (10_000 ms unless the integration or remote config sets it), later
             // bridge callbacks are ignored. If neither NO_FILL nor FILL arrived by then, onError
             // moves the waterfall to the next integration.
-            adTagTimeoutJob = coroutineScope.launch {
+            adTagTimeoutJob = coroutineScope.launch(Dispatchers.Main) {
                 delay(maxWait)
                 isAdFinished = true
                 if (!hasReceivedCallback) {
                     withContext(Dispatchers.Main) {
-                        onError()
+                        fallback()
                     }
                 }
             }
@@ -313,7 +320,7 @@ class SingleAdState(
                 override fun onPageFinished(view: WebView?, url: String?) {
                     if (httpErrorReceived && !isAdFinished) {
                         hasReceivedCallback = true
-                        onError()
+                        fallback()
                     } else {
                         super.onPageFinished(view, url)
                     }
@@ -569,6 +576,8 @@ class SingleAdState(
      */
     fun clear() {
         adTagTimeoutJob?.cancel()
+        loadGeneration++
+        (adContainer?.getChildAt(0) as? WebView)?.destroy()
         adContainer?.let { clearViews(it) }
         adContainer = null
         _loadingState.value = ContentAdLoadingState.Initial

@@ -111,6 +111,7 @@ class SingleAdState(
     private var debugInfo: MelsaLixDebugInfo? = null
     private var adTagTimeoutJob: Job? = null
     private var canLoadRequest = 0
+    private var loadGeneration = 0
 
     /**
      * Recursive fallback over adIntegrations. depth is the index of the integration being tried,
@@ -183,8 +184,12 @@ class SingleAdState(
         adTagScript: String,
         contentAd: CyreZaContentAd,
         integration: AdIntegration,
-        onError: () -> Unit
+        onError: () -> Unit,
+        generation: Int = loadGeneration,
     ) = scope.launch(Dispatchers.Main) {
+        // A fallback of a load that clearAd has ended does nothing.
+        if (generation != loadGeneration) return@launch
+        val fallback = { if (generation == loadGeneration) onError() }
         val webViewContainer = FrameLayout(context)
         val webView = CyreZaWebView(context)
         webViewContainer.layoutParams = FrameLayout.LayoutParams(
@@ -225,12 +230,14 @@ class SingleAdState(
         // Setup JavaScript interface for communication
         webView.addJavascriptInterface(AdTagInterface(integration.id,
             onNoFill = {
-                if (!isTimeout) {
-                    // Setting ready stops the timeout from calling onError a second time. The
-                    // fallback runs on Main because JavascriptInterface methods are called on a
-                    // WebView background thread.
-                    ready = true
-                    scope.launch(Dispatchers.Main) { onError() }
+                // Setting ready stops the timeout from calling onError a second time. The check
+                // and the fallback run on Main, as the timeout does, because JavascriptInterface
+                // methods are called on a WebView background thread.
+                scope.launch(Dispatchers.Main) {
+                    if (!isTimeout) {
+                        ready = true
+                        fallback()
+                    }
                 }
             },
             onFill = {
@@ -250,12 +257,12 @@ class SingleAdState(
         // This is the fill deadline. If neither FILL nor NO_FILL arrives within maxWait ms (by
         // default 10000 from remote config), the next integration is tried. Once it fires,
         // isTimeout makes any later FILL or NO_FILL do nothing.
-        adTagTimeoutJob = scope.launch {
+        adTagTimeoutJob = scope.launch(Dispatchers.Main) {
             delay(adTagMaxWaitMs)
             isTimeout = true
             if (!ready) {
                 withContext(Dispatchers.Main) {
-                    onError()
+                    fallback()
                 }
             }
         }
@@ -292,7 +299,7 @@ class SingleAdState(
             override fun onPageFinished(view: WebView?, url: String?) {
                 if (displayError && !isTimeout) {
                     ready = true
-                    onError()
+                    fallback()
                 } else {
                     super.onPageFinished(view, url)
                 }
@@ -470,7 +477,9 @@ class SingleAdState(
      */
     fun clearAd() {
         adTagTimeoutJob?.cancel()
+        loadGeneration++
         adContainer?.removeFromParent()
+        (adContainer?.getChildAt(0) as? WebView)?.destroy()
         adContainer = null
         loadingStateFlow.value = ContentAdLoadingState.Initial
         "clearing content ad($adKey)"
