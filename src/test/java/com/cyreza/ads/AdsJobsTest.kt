@@ -2,6 +2,7 @@
 
 package com.cyreza.ads
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.view.View
@@ -10,6 +11,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -26,6 +28,7 @@ import com.belderex.testsupport.tap
 import com.belderex.testsupport.waitFor
 import com.belderex.testsupport.waitShowing
 import com.google.gson.JsonParser
+import com.melsalix.adIntegration.AdFormats.MelsalixBannerAd
 import com.taltator.addapptr.AATKit
 import java.util.TimeZone
 import org.joda.time.DateTimeZone
@@ -36,6 +39,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -122,6 +126,11 @@ class AdsJobsTest {
     }
 
     @Test
+    fun job92_aBannerThatNeverLoadedIsDestroyedQuietly() {
+        Robolectric.buildActivity(Activity::class.java).setup().use { MelsalixBannerAd(it.get()).destroy() }
+    }
+
+    @Test
     fun job91_96_interstitialOnResumeOpensItsDebugScreen() {
         prefs.edit().putBoolean("DEBUG_KEY_FAKE_ADS", true).putBoolean("DEBUG_KEY_SHOW_AD_INFO", true).commit()
         launch { scenario ->
@@ -166,6 +175,39 @@ class AdsJobsTest {
                 compose.scrollTo("FC Nordhafen") // Union Seestadt - FC Nordhafen
                 val adShown = { scenario.view { it is TextView && it.text.startsWith("TEST AD ") && it.isShown } != null }
                 compose.waitShowing(adShown)
+            }
+        } finally {
+            TestBackend.edit { shipped }
+        }
+    }
+
+    @Test
+    fun job93_aCardsMatchRowKeepsItsContentAdWhenTheListIsMappedAgain() {
+        compose.remoteConfig("days_wo_ads_banner" to "100", "days_wo_ads_fullscreen" to "100")
+        prefs.edit().putBoolean("DEBUG_KEY_FAKE_ADS", true).commit()
+        val shipped = TestBackend.data.readText()
+        TestBackend.edit { json ->
+            val root = JsonParser.parseString(json).asJsonObject
+            val match = root.getAsJsonArray("matches").map { it.asJsonObject }.first { it.get("id").asInt == 5017 }
+            match.add("content_ad", JsonParser.parseString(
+                """{"id":9001,"key":"in_match","type":"banner","width":320,"height":53,""" +
+                    """"ad_integrations":[{"id":1,"type":"aatkit_banner","placement_ids":{"android":"content"}}]}"""
+            ))
+            root.toString()
+        }
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("sp.gdpr.consentedAll", true).commit()
+        try {
+            launch { scenario ->
+                compose.tap(hasContentDescription("Expand Less")) // today's section opens its cards
+                compose.scrollTo("SV Waldau") // the running Union Seestadt - SV Waldau
+                val shownAd = { scenario.view { it is TextView && it.text.startsWith("TEST AD ") && it.isShown } }
+                compose.waitShowing { shownAd() != null }
+                val ad = shownAd()
+                // The live toggle maps the day again; the running match keeps the ad it has.
+                compose.tap(hasContentDescription("Live"))
+                compose.waitShowing { compose.onAllNodes(hasText("Borussia Ostbrück")).fetchSemanticsNodes().isEmpty() }
+                compose.waitShowing { shownAd() != null }
+                assertTrue(shownAd() === ad)
             }
         } finally {
             TestBackend.edit { shipped }
