@@ -152,22 +152,7 @@ class AdsJobsTest {
 
     @Test
     fun job93_aMatchRowOfTheHomeListCarriesItsContentAd() {
-        // Only content ads: banners and interstitials wait their days (Remote Config).
-        compose.remoteConfig("days_wo_ads_banner" to "100", "days_wo_ads_fullscreen" to "100")
-        prefs.edit().putBoolean("DEBUG_KEY_FAKE_ADS", true).commit()
-        val shipped = TestBackend.data.readText()
-        TestBackend.edit { json ->
-            val root = JsonParser.parseString(json).asJsonObject
-            val match = root.getAsJsonArray("matches").map { it.asJsonObject }.first { it.get("id").asInt == 5019 }
-            match.add("content_ad", JsonParser.parseString(
-                """{"id":9001,"key":"in_match","type":"banner","width":320,"height":53,""" +
-                    """"ad_integrations":[{"id":1,"type":"aatkit_banner","placement_ids":{"android":"content"}}]}"""
-            ))
-            root.toString()
-        }
-        // Consent was given in an earlier session (kept where the consent library keeps it).
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("sp.gdpr.consentedAll", true).commit()
-        try {
+        withContentAdOnMatch(5019) {
             launch { scenario ->
                 compose.tap("Tomorrow")
                 compose.waitFor(hasText("Tomorrow") and isSelected())
@@ -176,27 +161,12 @@ class AdsJobsTest {
                 val adShown = { scenario.view { it is TextView && it.text.startsWith("TEST AD ") && it.isShown } != null }
                 compose.waitShowing(adShown)
             }
-        } finally {
-            TestBackend.edit { shipped }
         }
     }
 
     @Test
     fun job93_aCardsMatchRowKeepsItsContentAdWhenTheListIsMappedAgain() {
-        compose.remoteConfig("days_wo_ads_banner" to "100", "days_wo_ads_fullscreen" to "100")
-        prefs.edit().putBoolean("DEBUG_KEY_FAKE_ADS", true).commit()
-        val shipped = TestBackend.data.readText()
-        TestBackend.edit { json ->
-            val root = JsonParser.parseString(json).asJsonObject
-            val match = root.getAsJsonArray("matches").map { it.asJsonObject }.first { it.get("id").asInt == 5017 }
-            match.add("content_ad", JsonParser.parseString(
-                """{"id":9001,"key":"in_match","type":"banner","width":320,"height":53,""" +
-                    """"ad_integrations":[{"id":1,"type":"aatkit_banner","placement_ids":{"android":"content"}}]}"""
-            ))
-            root.toString()
-        }
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("sp.gdpr.consentedAll", true).commit()
-        try {
+        withContentAdOnMatch(5017) {
             launch { scenario ->
                 compose.tap(hasContentDescription("Expand Less")) // today's section opens its cards
                 compose.scrollTo("SV Waldau") // the running Union Seestadt - SV Waldau
@@ -209,6 +179,28 @@ class AdsJobsTest {
                 compose.waitShowing { shownAd() != null }
                 assertTrue(shownAd() === ad)
             }
+        }
+    }
+
+    /** Runs [block] with an in-match content ad on match [matchId] of the test backend, and consent given. */
+    private fun withContentAdOnMatch(matchId: Int, block: () -> Unit) {
+        // Only content ads: banners and interstitials wait their days (Remote Config).
+        compose.remoteConfig("days_wo_ads_banner" to "100", "days_wo_ads_fullscreen" to "100")
+        prefs.edit().putBoolean("DEBUG_KEY_FAKE_ADS", true).commit()
+        val shipped = TestBackend.data.readText()
+        TestBackend.edit { json ->
+            val root = JsonParser.parseString(json).asJsonObject
+            val match = root.getAsJsonArray("matches").map { it.asJsonObject }.first { it.get("id").asInt == matchId }
+            match.add("content_ad", JsonParser.parseString(
+                """{"id":9001,"key":"in_match","type":"banner","width":320,"height":53,""" +
+                    """"ad_integrations":[{"id":1,"type":"aatkit_banner","placement_ids":{"android":"content"}}]}"""
+            ))
+            root.toString()
+        }
+        // Consent was given in an earlier session (kept where the consent library keeps it).
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("sp.gdpr.consentedAll", true).commit()
+        try {
+            block()
         } finally {
             TestBackend.edit { shipped }
         }

@@ -45,7 +45,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -293,9 +292,7 @@ class SingleAdState(
                 delay(maxWait)
                 isAdFinished = true
                 if (!hasReceivedCallback) {
-                    withContext(Dispatchers.Main) {
-                        fallback()
-                    }
+                    fallback()
                 }
             }
             var httpErrorReceived = false

@@ -38,7 +38,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.json.JSONObject
@@ -261,9 +260,7 @@ class SingleAdState(
             delay(adTagMaxWaitMs)
             isTimeout = true
             if (!ready) {
-                withContext(Dispatchers.Main) {
-                    fallback()
-                }
+                fallback()
             }
         }
 
