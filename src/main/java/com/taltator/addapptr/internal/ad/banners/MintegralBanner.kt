@@ -81,29 +81,29 @@ class MintegralBanner : BannerAd() {
 
     private fun createBannerAdListener(): BannerAdListener {
         return object : BannerAdListener {
-            override fun onLoadSuccessed(p0: MBridgeIds?) {
+            override fun onLoadSuccessed(ids: MBridgeIds?) {
                 notifyListenerThatAdWasLoaded()
             }
 
-            override fun onLoadFailed(p0: MBridgeIds?, p1: String?) {
-                notifyListenerThatAdFailedToLoad(p1)
+            override fun onLoadFailed(ids: MBridgeIds?, message: String?) {
+                notifyListenerThatAdFailedToLoad(message)
             }
 
-            override fun onLogImpression(p0: MBridgeIds?) {}
+            override fun onLogImpression(ids: MBridgeIds?) {}
 
-            override fun onClick(p0: MBridgeIds?) {
+            override fun onClick(ids: MBridgeIds?) {
                 // The pause is reported before the click.
                 notifyListenerPauseForAd()
                 notifyListenerThatAdWasClicked()
             }
 
-            override fun onLeaveApp(p0: MBridgeIds?) {}
+            override fun onLeaveApp(ids: MBridgeIds?) {}
 
-            override fun showFullScreen(p0: MBridgeIds?) {}
+            override fun showFullScreen(ids: MBridgeIds?) {}
 
-            override fun closeFullScreen(p0: MBridgeIds?) {}
+            override fun closeFullScreen(ids: MBridgeIds?) {}
 
-            override fun onCloseBanner(p0: MBridgeIds?) {}
+            override fun onCloseBanner(ids: MBridgeIds?) {}
         }
     }
 }

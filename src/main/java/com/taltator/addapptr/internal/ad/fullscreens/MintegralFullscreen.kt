@@ -103,7 +103,7 @@ internal class MintegralFullscreen : FullscreenAd() {
 
     private fun createSplshShowListener(): MBSplashShowListener {
         return object : MBSplashShowListener {
-            override fun onShowSuccessed(placementId: MBridgeIds?) {
+            override fun onShowSuccessed(ids: MBridgeIds?) {
                 notifyListenerPauseForAd()
                 notifyListenerThatAdIsShown()
             }
@@ -111,11 +111,11 @@ internal class MintegralFullscreen : FullscreenAd() {
             /**
              * A show failure is reported through the load-failure path.
              */
-            override fun onShowFailed(placementId: MBridgeIds?, errorMsg: String?) {
+            override fun onShowFailed(ids: MBridgeIds?, errorMsg: String?) {
                 notifyListenerThatAdFailedToLoad(errorMsg)
             }
 
-            override fun onDismiss(placementId: MBridgeIds?, dismissType: Int) {
+            override fun onDismiss(ids: MBridgeIds?, dismissType: Int) {
                 // Dismissal is reported only on the splash path, because the interstitial close
                 // callbacks do nothing.
                 fallbackNotifyListenerThatAdWasDismissed()
@@ -131,22 +131,22 @@ internal class MintegralFullscreen : FullscreenAd() {
             override fun onZoomOutPlayFinish(ids: MBridgeIds?) {
             }
 
-            override fun onAdTick(placementId: MBridgeIds?, millisUntilFinished: Long) {
+            override fun onAdTick(ids: MBridgeIds?, millisUntilFinished: Long) {
             }
         }
     }
 
     private fun createSplashLoadListener(): MBSplashLoadListener {
         return object : MBSplashLoadListener {
-            override fun onLoadSuccessed(placementId: MBridgeIds?, unitId: Int) {
+            override fun onLoadSuccessed(ids: MBridgeIds?, reqType: Int) {
                 notifyListenerThatAdWasLoaded()
             }
 
-            override fun onLoadFailed(placementId: MBridgeIds?, errorMsg: String?, errorCode: Int) {
+            override fun onLoadFailed(ids: MBridgeIds?, errorMsg: String?, reqType: Int) {
                 notifyListenerThatAdFailedToLoad(errorMsg)
             }
 
-            override fun isSupportZoomOut(placementId: MBridgeIds?, unitId: Boolean) {
+            override fun isSupportZoomOut(ids: MBridgeIds?, support: Boolean) {
             }
         }
     }

@@ -23,22 +23,22 @@ internal class TappxFullscreen : FullscreenAd() {
                 notifyListenerThatAdWasClicked()
             }
 
-            override fun onInterstitialDismissed(p0: TappxInterstitial?) {
+            override fun onInterstitialDismissed(interstitial: TappxInterstitial?) {
             }
 
             override fun onInterstitialLoadFailed(
-                p0: TappxInterstitial?,
+                interstitial: TappxInterstitial?,
                 tappxAdError: TappxAdError?
             ) {
                 // tappxAdError may be null, in which case the message is the text "null".
                 notifyListenerThatAdFailedToLoad(tappxAdError.toString())
             }
 
-            override fun onInterstitialLoaded(p0: TappxInterstitial?) {
+            override fun onInterstitialLoaded(interstitial: TappxInterstitial?) {
                 notifyListenerThatAdWasLoaded()
             }
 
-            override fun onInterstitialShown(p0: TappxInterstitial?) {
+            override fun onInterstitialShown(interstitial: TappxInterstitial?) {
             }
         }
     }

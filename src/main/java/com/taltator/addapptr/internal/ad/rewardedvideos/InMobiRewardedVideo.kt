@@ -47,13 +47,13 @@ class InMobiRewardedVideo : RewardedVideoAd() {
                 notifyListenerThatAdIsShown()
             }
 
-            override fun onRewardsUnlocked(inMobiInterstitial: InMobiInterstitial, map: Map<Any, Any>) {
+            override fun onRewardsUnlocked(inMobiInterstitial: InMobiInterstitial, rewards: Map<Any, Any>) {
                 // A missing key yields the text "null", because toString on a null value gives
                 // "null".
-                notifyListenerThatUserEarnedIncentive(AATKitReward(map["name"].toString(), map["value"].toString()))
+                notifyListenerThatUserEarnedIncentive(AATKitReward(rewards["name"].toString(), rewards["value"].toString()))
             }
 
-            override fun onAdClicked(inMobiInterstitial: InMobiInterstitial, map: Map<Any, Any>) {
+            override fun onAdClicked(inMobiInterstitial: InMobiInterstitial, params: Map<Any, Any>) {
                 if (!wasClicked) {
                     wasClicked = true
                     notifyListenerThatAdWasClicked()
