@@ -108,7 +108,6 @@ internal class IronSourceRewardedVideo : RewardedVideoAd() {
             }
             is ActionResult.Success -> {
                 val extractedInstanceId = instanceIdActionResult.value
-                val info = info
                 // The user id is set on the SDK as a whole, and is null when no info exists.
                 IronSource.setUserId(info?.userId)
                 val loaded = Loader.loadRV(activity, extractedInstanceId, this)

@@ -129,7 +129,7 @@ class SmaatoRewardedVideo : RewardedVideoAd() {
             is ActionResult.Success -> {
                 // A fresh listener per load, replacing any held from an earlier load.
                 rewardevEventListener = createRewardedEventListener()
-                val adSpaceId: String = result.value as String
+                val adSpaceId: String = result.value
                 RewardedInterstitial.loadAd(adSpaceId, rewardevEventListener!!)
             }
         }

@@ -147,8 +147,7 @@ class SmartAdServerRewardedVideo : RewardedVideoAd() {
                 return false
             }
             is ActionResult.Success -> {
-                // The cast relies on the helper returning SmartAdServerArguments on success.
-                val sasArguments = result.value as SmartAdServerHelper.SmartAdServerArguments
+                val sasArguments = result.value
 
                 val sasAdPlacement =
                     SASAdPlacement(
