@@ -47,7 +47,7 @@ internal class MintegralFullscreen : FullscreenAd() {
                         setSplashLoadListener(createSplashLoadListener())
                     }
                     // Both splash listeners are attached before preLoad starts the request.
-                    mbSplashHandler?.setSplashShowListener(createSplshShowListener())
+                    mbSplashHandler?.setSplashShowListener(createSplashShowListener())
                     mbSplashHandler?.preLoad()
                 } else {
                     mbNewInterstitialHandler = MBNewInterstitialHandler(activity, result.value.placementId, result.value.unitId).apply {
@@ -101,7 +101,7 @@ internal class MintegralFullscreen : FullscreenAd() {
         mbSplashHandler = null
     }
 
-    private fun createSplshShowListener(): MBSplashShowListener {
+    private fun createSplashShowListener(): MBSplashShowListener {
         return object : MBSplashShowListener {
             override fun onShowSuccessed(ids: MBridgeIds?) {
                 notifyListenerPauseForAd()

@@ -27,7 +27,7 @@ class SmaatoRewardedVideo : RewardedVideoAd() {
     /**
      * Keeps a reference to the listener passed to loadAd until unloadInternal clears it.
      */
-    private var rewardevEventListener: EventListener? = null
+    private var rewardedEventListener: EventListener? = null
 
 
     private fun createRewardedEventListener(): EventListener {
@@ -128,9 +128,9 @@ class SmaatoRewardedVideo : RewardedVideoAd() {
             }
             is ActionResult.Success -> {
                 // A fresh listener per load, replacing any held from an earlier load.
-                rewardevEventListener = createRewardedEventListener()
+                rewardedEventListener = createRewardedEventListener()
                 val adSpaceId: String = result.value
-                RewardedInterstitial.loadAd(adSpaceId, rewardevEventListener!!)
+                RewardedInterstitial.loadAd(adSpaceId, rewardedEventListener!!)
             }
         }
         // True only means the request was started. The outcome arrives later through the listener.
@@ -145,7 +145,7 @@ class SmaatoRewardedVideo : RewardedVideoAd() {
 
     override fun unloadInternal() {
         // Drops both references so a later load starts from a clean state.
-        rewardevEventListener = null
+        rewardedEventListener = null
         if (rewardedInterstitialAd != null) {
             rewardedInterstitialAd = null
         }
