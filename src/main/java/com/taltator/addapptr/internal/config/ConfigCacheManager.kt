@@ -49,16 +49,16 @@ object ConfigCacheManager {
      * USE_API_FIRST. A timestamp in the future gives a negative age and USE_CACHE_FIRST.
      */
     fun getTimeStampRules(): ConfigCacheState {
-        val long = SharedPreferencesHelper.read(SHARED_PREFERENCES_RULES_TIMESTAMP_PREFIX, null)
+        val savedTimestamp = SharedPreferencesHelper.read(SHARED_PREFERENCES_RULES_TIMESTAMP_PREFIX, null)
 
-        return if (long != null) {
+        return if (savedTimestamp != null) {
             try {
                 when {
                     // config is less than 36 hours old, try cache first
-                    System.currentTimeMillis() - long.toLong() < TIME_TO_TRY_DOWNLOAD_NEW_CONFIG ->
+                    System.currentTimeMillis() - savedTimestamp.toLong() < TIME_TO_TRY_DOWNLOAD_NEW_CONFIG ->
                         ConfigCacheState.USE_CACHE_FIRST
                     // config is more than 36 hours but less than 14 days old, try api first
-                    System.currentTimeMillis() - long.toLong() < TIME_TO_STOP_USING_CACHED_RULES ->
+                    System.currentTimeMillis() - savedTimestamp.toLong() < TIME_TO_STOP_USING_CACHED_RULES ->
                         ConfigCacheState.USE_API_FIRST
                     else ->
                         // never use cache if it is older than 14 days
