@@ -152,7 +152,7 @@ public class MelsalixBannerAd extends MelsalixAd implements MelsalixBannerAdView
 
             // This assumes a load has saved an ad unit and that the session is a
             // RelativeTimeSession.
-            RelativeTimeSession session = (RelativeTimeSession) this.session;
+            RelativeTimeSession session = this.session;
             debugInfo.setServedInTime(session.getServedInMs());
             debugInfo.setAdSourceInfo(source);
             debugInfo.setAdUnitId(adUnit.getDfpAdUnitId());
