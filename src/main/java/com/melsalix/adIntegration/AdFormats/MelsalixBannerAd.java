@@ -439,20 +439,20 @@ public class MelsalixBannerAd extends MelsalixAd implements MelsalixBannerAdView
             throw callBackException;
         }
 
-        MelsalixException yeaException = null;
+        MelsalixException melsalixException = null;
 
         // Only non-Melsalix exceptions are reported remotely, and they reach the listener wrapped
         // as UnexpectedRuntimeException.
         if (exception instanceof MelsalixException)
         {
-            yeaException = (MelsalixException)exception;
+            melsalixException = (MelsalixException)exception;
         } else {
-            yeaException = new UnexpectedRuntimeException(exception);
+            melsalixException = new UnexpectedRuntimeException(exception);
             HttpExceptionReporter reporter = new HttpExceptionReporter(Configuration.getErrorReporterUrl(), Configuration.getErrorReporterApiKey());
             reporter.report(exception);
         }
 
-        produceOnAdFailedToLoadEvent(yeaException);
+        produceOnAdFailedToLoadEvent(melsalixException);
     }
 
     private boolean loadGraviteBanner() {
@@ -510,7 +510,7 @@ public class MelsalixBannerAd extends MelsalixAd implements MelsalixBannerAdView
             }
 
             @Override
-            public void reloadAd(View view, String s) {
+            public void reloadAd(View view, String slot) {
                 refreshBanner();
             }
         });

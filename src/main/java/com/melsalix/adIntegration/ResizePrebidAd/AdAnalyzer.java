@@ -34,12 +34,12 @@ public class AdAnalyzer {
     private static void getInnerHtmlScript(WebView webView, AdAnalyzerListener listener) {
         // The callback runs asynchronously and receives the result as a JSON-encoded string, so
         // the HTML arrives quoted and escaped.
-        webView.evaluateJavascript(INNER_HTML_SCRIPT, s -> {
-            if (s == null || "null".equals(s)) {
+        webView.evaluateJavascript(INNER_HTML_SCRIPT, html -> {
+            if (html == null || "null".equals(html)) {
                 listener.onError(new NoHtmlLoadedException());
 
             } else {
-                listener.webViewWasEvaluated(s);
+                listener.webViewWasEvaluated(html);
             }
         });
     }

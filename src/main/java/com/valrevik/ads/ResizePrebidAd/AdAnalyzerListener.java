@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 public interface AdAnalyzerListener {
     /**
-     * The width arrives as a String; callers parse it themselves.
+     * The HTML arrives as a String; callers parse it themselves.
      */
-    void webViewWasEvaluated(String width);
+    void webViewWasEvaluated(String html);
     void onError(@NonNull Exception e);
 }
