@@ -19,12 +19,12 @@ data class MessageToNative(
         @JvmStatic
         @Throws(JSONException::class)
         fun parse(jsonStr: String): MessageToNative {
-            val params = JSONObject(jsonStr)
+            val json = JSONObject(jsonStr)
 
             return MessageToNative(
-                adId = params.getString("adId"),
-                command = params.getString("command"),
-                params = params.optJSONObject("params")
+                adId = json.getString("adId"),
+                command = json.getString("command"),
+                params = json.optJSONObject("params")
             )
         }
     }
