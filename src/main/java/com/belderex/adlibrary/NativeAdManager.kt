@@ -172,7 +172,7 @@ class NativeAdManager(
                 val ad = NativeAd(UUID.randomUUID(), nativeAdData, nativePlacementId)
                 ad.addDelegator(this)
                 // ads without an image url or with a missing local image file are dropped
-                val addMjollnirCheck = when (ad.network) {
+                val shouldDropAd = when (ad.network) {
                     // These networks skip the image check; for all others, a null image URL or a
                     // missing local file drops the ad.
                     AdNetwork.DFP, AdNetwork.ADMOB, AdNetwork.FACEBOOK, AdNetwork.BLUESTACK -> false
@@ -183,7 +183,7 @@ class NativeAdManager(
                     }
                 }
                 // A dropped ad still answers a pending intercept, with null.
-                if (addMjollnirCheck) {
+                if (shouldDropAd) {
                     if (interceptNextAd) {
                         interceptedAd.postValue(null)
                         interceptNextAd = false
