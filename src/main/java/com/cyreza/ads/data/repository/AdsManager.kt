@@ -60,14 +60,14 @@ class AdsManager(
      */
     private fun hasBannerTimeElapsed(): Boolean {
         val daysSinceFirstUse = userPreferencesRepository.getDaysSinceFirstUse()
-        val banners = remoteConfigHelper.daysWoAdsBanner
-        return daysSinceFirstUse >= banners
+        val days = remoteConfigHelper.daysWoAdsBanner
+        return daysSinceFirstUse >= days
     }
 
     private fun hasContentTimeElapsed(): Boolean {
         val daysSinceFirstUse = userPreferencesRepository.getDaysSinceFirstUse()
-        val content = remoteConfigHelper.daysWoAdsContent
-        return daysSinceFirstUse >= content
+        val days = remoteConfigHelper.daysWoAdsContent
+        return daysSinceFirstUse >= days
     }
 
     private fun hasInterstitialTimeElapsed(): Boolean {

@@ -41,15 +41,15 @@ class InitializeAdsUseCase(
         // When ads are not allowed, nothing changes, including the initialized flag, so a later
         // allowed state still gets the full first-time setup.
         if (!adsState.areAdsAllowed) return
-        val remoteConfigs = remoteConfigHelper.aatkitTargetingInfoKeywordsGlobal.toTargetingInfo()
+        val targetingInfo = remoteConfigHelper.aatkitTargetingInfoKeywordsGlobal.toTargetingInfo()
 
         if (!areAdsInitialized) {
             // Initialize all allowed services
-            adsState.combinedActiveAdProviders().forEach { service ->
-                when (service) {
-                    AdProvider.AATKit -> aatKitAdService.initialize(context, remoteConfigs)
-                    AdProvider.MelsaLix -> melsaLixAdService.initialize(context, remoteConfigs)
-                    AdProvider.FakeAds -> fakeAdService.initialize(context, remoteConfigs)
+            adsState.combinedActiveAdProviders().forEach { provider ->
+                when (provider) {
+                    AdProvider.AATKit -> aatKitAdService.initialize(context, targetingInfo)
+                    AdProvider.MelsaLix -> melsaLixAdService.initialize(context, targetingInfo)
+                    AdProvider.FakeAds -> fakeAdService.initialize(context, targetingInfo)
                 }
             }
             if (adsState.areInterstitialAdsAllowed) {
@@ -65,13 +65,13 @@ class InitializeAdsUseCase(
             // and the next call retries the full setup.
             areAdsInitialized = true
         } else {
-            adsState.combinedActiveAdProviders().forEach { service ->
-                when (service) {
+            adsState.combinedActiveAdProviders().forEach { provider ->
+                when (provider) {
                     // AATKit is reconfigured rather than re-initialized. The other providers are
                     // initialized again on every later call.
                     AdProvider.AATKit -> aatKitAdService.reconfigureWithConsent()
-                    AdProvider.MelsaLix -> melsaLixAdService.initialize(context, remoteConfigs)
-                    AdProvider.FakeAds -> fakeAdService.initialize(context, remoteConfigs)
+                    AdProvider.MelsaLix -> melsaLixAdService.initialize(context, targetingInfo)
+                    AdProvider.FakeAds -> fakeAdService.initialize(context, targetingInfo)
                 }
             }
             // On later calls, an interstitial is shown immediately, and the banner and content

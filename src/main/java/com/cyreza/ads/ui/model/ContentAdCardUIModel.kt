@@ -79,11 +79,11 @@ data class ContentAdCardUIModel(val contentAd: UniversalDomainModel.ContentAd,
 
                     // The flow's fallback is whether this is a test device; until it emits, the
                     // value is false and no dialog shows.
-                    val showTestDevice = getLongFlow(model.contentAdsUseCase.sharedPreferences, "DEBUG_KEY_SHOW_AD_INFO", with(Utils) { context.isTADevice() })
+                    val showAdInfo = getLongFlow(model.contentAdsUseCase.sharedPreferences, "DEBUG_KEY_SHOW_AD_INFO", with(Utils) { context.isTADevice() })
                         .collectAsStateWithLifecycle(false)
                     // No debug dialog appears when no ad was returned; the dialog gets a view only
                     // when an Ad is cached.
-                    if(showTestDevice.value && state.value.adCache != ContentAdCache.NoAd) {
+                    if(showAdInfo.value && state.value.adCache != ContentAdCache.NoAd) {
                         AdDebugDialog(debugInfo = state.value.debugInfo, shareView = (state.value.adCache as? ContentAdCache.Ad)?.view)
                     }
                 }

@@ -101,11 +101,11 @@ class MelsaLixBannerAdService(
         bannerAdView: MelsalixBannerAdView
     ) {
         val adView = bannerAdView.adView
-        val ylDebugInfo = self.createDebugInfo(bannerAdView)
+        val debugInfo = self.createDebugInfo(bannerAdView)
         onAdEvent(
             AdEvent.AdLoaded(
                 ad = adView,
-                debugInfo = ylDebugInfo,
+                debugInfo = debugInfo,
                 adProviderName = self.provider.name,
                 adNetworkName = bannerAdView.adSource.adSource.name
             )

@@ -94,11 +94,11 @@ class MelsaLixContentAdService(
         contentAd: MelsalixBannerAdView
     ) {
         val adView = contentAd.adView
-        val ylDebugInfo = self.createDebugInfo(contentAd)
+        val debugInfo = self.createDebugInfo(contentAd)
         onAdEvent(
             AdEvent.AdLoaded(
                 ad = adView,
-                debugInfo = ylDebugInfo,
+                debugInfo = debugInfo,
                 adProviderName = self.provider.name,
                 adNetworkName = contentAd.adSource.adSource.name
             )

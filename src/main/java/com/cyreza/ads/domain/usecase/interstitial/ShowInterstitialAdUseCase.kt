@@ -216,12 +216,12 @@ class ShowInterstitialAdUseCase @Inject constructor(
         val cooldown = (remoteConfigHelper.interstitialPlacementFrequencyCapping).toMillis()
         // Example: with a cooldown of 60000 ms and the last show 45000 ms ago, loading is capped
         // and the toast shows 15.
-        val off = now - lastShown < cooldown
-        if (debugMenuRepository.isShowDebugToastForInterstitials && off) {
+        val capped = now - lastShown < cooldown
+        if (debugMenuRepository.isShowDebugToastForInterstitials && capped) {
             // If showing the message fails, the capping check still returns.
             runCatching { uiManager.showMessage("Frequency capping will be off in: ${(cooldown - (now - lastShown)) / 1000}") }
         }
-        return off
+        return capped
     }
 
     private fun saveLastShownTime(timestamp: Long) {
