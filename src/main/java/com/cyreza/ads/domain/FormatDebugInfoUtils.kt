@@ -91,7 +91,7 @@ fun buildCommonDebugInfo(
     // compared line by line.
     val melsaLixConsentReader = IabConsentReader(context)
 
-    val buffer = StringBuilder().apply {
+    return StringBuilder().apply {
         append("<b>Date & time:</b> $dateTime<br/>")
         append("<b>Device name:</b> $deviceModel<br/>")
         append("<b>OS version:</b> $osVersion<br/>")
@@ -131,6 +131,4 @@ fun buildCommonDebugInfo(
         )
         append("<b>Melsalix IABTCF_TCString:</b> ${melsaLixConsentReader.getTCString()}<br/>")
     }
-
-    return buffer
 }

@@ -25,7 +25,7 @@ fun ContentAdCardUIModel.filterStaleAd(manualRefresh: Boolean): ContentAdCardUIM
     val shouldRemove = (manualRefresh && this.contentAd.reloadOnManualRefresh) ||
             (!manualRefresh && this.contentAd.reloadOnAutoRefresh) &&
             this.cachedAdModel is CachedAd &&
-            (this.cachedAdModel as CachedAd).isExpired
+            this.cachedAdModel.isExpired
 
     // Null makes mergeCachedAds drop the cached model and build a fresh CachedAd for the card.
     return if (shouldRemove) null else this

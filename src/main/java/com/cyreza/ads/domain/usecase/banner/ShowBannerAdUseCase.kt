@@ -93,15 +93,12 @@ class ShowBannerAdUseCase(
                     }
 
                     val cpm = remoteConfig.getDouble("adjust_cpm_ad_banner_viewed")
-                    // Extract ad info for analytics
-                    val currentAdNetworkName = adEvent.adNetworkName
-                    val currentAdProviderName = adEvent.adProviderName
                     analytics.logAdEvent(
                         "impression",
                         "banner",
                         revenue = cpm,
-                        adProviderName = currentAdProviderName,
-                        adNetworkName = currentAdNetworkName
+                        adProviderName = adEvent.adProviderName,
+                        adNetworkName = adEvent.adNetworkName
                     )
                 }
             }
@@ -110,13 +107,11 @@ class ShowBannerAdUseCase(
                 bottomBannerStateFlow.value = BottomBannerState.Hidden
             }
             is AdEvent.AdClicked -> {
-                val currentAdNetworkName = adEvent.adNetworkName
-                val currentAdProviderName = adEvent.adProviderName
                 analytics.logAdEvent(
                     "click",
                     "banner",
-                    adProviderName = currentAdProviderName,
-                    adNetworkName = currentAdNetworkName
+                    adProviderName = adEvent.adProviderName,
+                    adNetworkName = adEvent.adNetworkName
                 )
             }
             else -> {}

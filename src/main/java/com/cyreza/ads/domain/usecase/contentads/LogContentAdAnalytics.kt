@@ -17,8 +17,7 @@ class LogContentAdAnalytics(
         // Falls back to the ad size when no format is given
         val adFormat = buildString {
             if (model.globalAdBookingId != -1) append("global_")
-            val rendered = ad.format
-            append(rendered.ifBlank { "${ad.width}x${ad.height}" })
+            append(ad.format.ifBlank { "${ad.width}x${ad.height}" })
         }
         if (eventType == "impression") {
             // The outbrain-feed check comes first, so a global recommendation ad still uses the
