@@ -97,7 +97,7 @@ fun AllLeaguesScreen(
                             height = rowHeight.value * topCompetitions.size,
                         )
                         LeagueListItem.OtherLeaguesHeader -> OtherLeaguesHeader(
-                            isExpanded = model.allAssociationsCollapsed(),
+                            isExpanded = model.allAssociationsExpanded(),
                             onClick = { model.toggleAllAssociations() },
                         )
                         is LeagueListItem.OtherLeaguesGroup -> {

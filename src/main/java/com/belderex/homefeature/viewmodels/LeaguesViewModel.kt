@@ -339,8 +339,8 @@ class LeaguesViewModel @Inject constructor(
         if (groups.isEmpty()) {
             return
         }
-        val collapsed = allAssociationsCollapsed()
-        val newValue = !collapsed
+        val allExpanded = allAssociationsExpanded()
+        val newValue = !allExpanded
         _expandedAssociationsStateFlow.update {
             it.toMutableMap().apply {
                 groups.forEach { associationId ->
@@ -352,7 +352,7 @@ class LeaguesViewModel @Inject constructor(
         analytics.logExpandCard(
             "association_competitions",
             "all_competitions",
-            if (!collapsed) "expanded_all" else "collapsed_all"
+            if (!allExpanded) "expanded_all" else "collapsed_all"
         )
 
     }
@@ -421,7 +421,7 @@ class LeaguesViewModel @Inject constructor(
     val analyticsMode: String
         get() = if (_editMode.value) "edit" else "default"
 
-    fun allAssociationsCollapsed(): Boolean {
+    fun allAssociationsExpanded(): Boolean {
         val groups =
             _listItemsFlow.value.filterIsInstance<LeagueListItem.OtherLeaguesGroup>()
         if (groups.isEmpty()) {
