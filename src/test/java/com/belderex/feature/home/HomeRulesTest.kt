@@ -17,9 +17,9 @@ class HomeRulesTest {
         val state = HomeViewModelStateManger()
         val toggle = ToggleHomeScreenCards(TestScope())
         toggle.toggleCard(cardKey = "1_7", isExpanded = true, stateManger = state)
-        assertEquals(false, state.days.value["1_7"])
+        assertEquals(false, state.expandStates.value["1_7"])
         toggle.toggleCard(cardKey = "1_7", isExpanded = true, stateManger = state)
-        assertEquals(true, state.days.value["1_7"])
+        assertEquals(true, state.expandStates.value["1_7"])
     }
 
     @Test

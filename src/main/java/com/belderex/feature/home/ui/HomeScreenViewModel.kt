@@ -57,7 +57,7 @@ class HomeScreenViewModel @Inject constructor(
     val homeState: StateFlow<HomeScreenUIState> = stateManger.uiState
     val eventFlow: SharedFlow<Int> = stateManger.pageIndexEvents
 
-    private val visibilityMap = stateManger.days
+    private val visibilityMap = stateManger.expandStates
     private val liveState = stateManger.allAssociationsExpanded
 
     init {

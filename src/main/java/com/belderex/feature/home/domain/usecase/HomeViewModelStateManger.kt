@@ -41,20 +41,20 @@ class HomeViewModelStateManger {
 
     // internal map that overrides the expanded state of cards
     // and the state of showAllAssociations
-    private val _days: MutableStateFlow<Map<String, Boolean>> =
+    private val _expandStates: MutableStateFlow<Map<String, Boolean>> =
         MutableStateFlow(emptyMap())
-    val days: StateFlow<Map<String, Boolean>>
-        get() = _days.asStateFlow()
-    fun setDays(newState: Map<String, Boolean>) {
-        _days.value = newState
+    val expandStates: StateFlow<Map<String, Boolean>>
+        get() = _expandStates.asStateFlow()
+    fun setExpandStates(newState: Map<String, Boolean>) {
+        _expandStates.value = newState
     }
 
     /**
-     * This has the same effect as setDays. A StateFlow drops a value equal to the current one, so
-     * emitting an equal map reaches no collector.
+     * This has the same effect as setExpandStates. A StateFlow drops a value equal to the current
+     * one, so emitting an equal map reaches no collector.
      */
-    suspend fun emitDays(newState: Map<String, Boolean>) {
-        _days.emit(newState)
+    suspend fun emitExpandStates(newState: Map<String, Boolean>) {
+        _expandStates.emit(newState)
     }
 
     private val _allAssociationsExpanded: MutableStateFlow<Boolean> =

@@ -23,17 +23,17 @@ class ToggleHomeScreenCards(
     ) {
 
         // Update the state
-        val days = stateManger.days.value.toMutableMap()
+        val expandStates = stateManger.expandStates.value.toMutableMap()
         // A key with no entry takes the inverse of isExpanded. Once stored, the stored value is
         // flipped and isExpanded is ignored. For example, with no entry and isExpanded true the
         // result is false; the next call gives true.
-        if (days[cardKey] == null) {
-            days[cardKey] = !isExpanded
+        if (expandStates[cardKey] == null) {
+            expandStates[cardKey] = !isExpanded
         } else {
-            days[cardKey] = !days[cardKey]!!
+            expandStates[cardKey] = !expandStates[cardKey]!!
         }
         // Written synchronously here, unlike the two toggles below, which emit from scope.
-        stateManger.setDays(days)
+        stateManger.setExpandStates(expandStates)
     }
 
  // Sets every competition and association card with the given uid to the opposite of isExpanded
@@ -42,9 +42,9 @@ class ToggleHomeScreenCards(
     isExpanded: Boolean,
     stateManger: HomeViewModelStateManger
 ) {
-    // A snapshot taken now but emitted later from scope. A days write in between is overwritten by
-    // this map.
-    val days = stateManger.days.value.toMutableMap()
+    // A snapshot taken now but emitted later from scope. An expandStates write in between is
+    // overwritten by this map.
+    val expandStates = stateManger.expandStates.value.toMutableMap()
 
     val allUiModels = stateManger.uiState.value.daysData
     .flatMap { it.items }
@@ -62,14 +62,14 @@ class ToggleHomeScreenCards(
 
     matchingCards.forEach { card ->
         when (card) {
-            is CompetitionCardUIModel -> days[card.competitionCardUIState.cardKey] = !isExpanded
-            is AssociationCardUIModel -> days[card.cardState.cardKey] = !isExpanded
+            is CompetitionCardUIModel -> expandStates[card.competitionCardUIState.cardKey] = !isExpanded
+            is AssociationCardUIModel -> expandStates[card.cardState.cardKey] = !isExpanded
             else -> {}
         }
     }
 
     scope.launch {
-        stateManger.emitDays(days)
+        stateManger.emitExpandStates(expandStates)
     }
 }
     /**
@@ -85,7 +85,7 @@ class ToggleHomeScreenCards(
         stateManger: HomeViewModelStateManger
     ) {
         // toggle the stored state for the given key
-        val allAssociations = stateManger.days.value.toMutableMap()
+        val allAssociations = stateManger.expandStates.value.toMutableMap()
 
         if (allAssociations[key] == null) {
             allAssociations[key] = !isExpanded
@@ -94,10 +94,10 @@ class ToggleHomeScreenCards(
         }
 
 
-        // days is emitted later from scope while uiState changes immediately. Collectors may see
-        // showAllAssociationsCollapsed change before the map does.
+        // expandStates is emitted later from scope while uiState changes immediately. Collectors may
+        // see showAllAssociationsCollapsed change before the map does.
         scope.launch {
-            stateManger.emitDays(allAssociations)
+            stateManger.emitExpandStates(allAssociations)
         }
         // isExpanded is used directly, so a section that was expanded is marked collapsed.
         stateManger.setUiState(
