@@ -58,7 +58,7 @@ class HomeScreenViewModel @Inject constructor(
     val eventFlow: SharedFlow<Int> = stateManger.pageIndexEvents
 
     private val visibilityMap = stateManger.expandStates
-    private val liveState = stateManger.allAssociationsExpanded
+    private val liveState = stateManger.isLiveOn
 
     init {
         initialize()

@@ -201,9 +201,9 @@ class HomeIntentHandler(
             )
 
             is LiveToggled -> {
-                // Inverts the current expanded flag, so two LiveToggled intents restore the
+                // Inverts the current live flag, so two LiveToggled intents restore the
                 // previous value.
-                stateManger.setAllAssociationsExpanded(!stateManger.allAssociationsExpanded.value)
+                stateManger.setLiveOn(!stateManger.isLiveOn.value)
             }
 
             is GoToTodayBtn -> analytics.previousOrigin = "go_to_today_btn"

@@ -57,12 +57,12 @@ class HomeViewModelStateManger {
         _expandStates.emit(newState)
     }
 
-    private val _allAssociationsExpanded: MutableStateFlow<Boolean> =
+    private val _isLiveOn: MutableStateFlow<Boolean> =
         MutableStateFlow(false)
-    val allAssociationsExpanded: StateFlow<Boolean>
-        get() = _allAssociationsExpanded.asStateFlow()
-    fun setAllAssociationsExpanded(newState: Boolean) {
-        _allAssociationsExpanded.value = newState
+    val isLiveOn: StateFlow<Boolean>
+        get() = _isLiveOn.asStateFlow()
+    fun setLiveOn(newState: Boolean) {
+        _isLiveOn.value = newState
     }
 
     private var _sectionKey = MutableStateFlow("")

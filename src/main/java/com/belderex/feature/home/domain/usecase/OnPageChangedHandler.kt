@@ -15,7 +15,7 @@ class OnPageChangedHandler(
         // get the date for the new index
         val date = stateManger.uiState.value.datePager.getOrNull(pageIndex)
         // An index outside datePager logs nothing and leaves selectedPageIndex unchanged. The
-        // associations reset below still runs.
+        // live reset below still runs.
         date?.let {
             // extract the date timestamp
             val dateInLong = it.timeStampInSeconds
@@ -39,11 +39,11 @@ class OnPageChangedHandler(
 
         }
 
-        // reset the expanded state of all associations
+        // switch the live filter off
         if (pageIndex != stateManger.uiState.value.todayPageIndex) {
-            // Only pages other than today collapse. Returning to today keeps the current expansion
+            // Only pages other than today switch it off. Returning to today keeps the current live
             // state.
-            stateManger.setAllAssociationsExpanded(false)
+            stateManger.setLiveOn(false)
         }
     }
 }
