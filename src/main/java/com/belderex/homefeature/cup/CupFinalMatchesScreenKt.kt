@@ -48,9 +48,9 @@ fun CupFinalMatchesScreen(
 
     // Reports not loading until the flow first emits.
     val isLoading = viewModel.loadingFlow.collectAsStateWithLifecycle(false)
-    val currentRound = viewModel.refreshTime.collectAsStateWithLifecycle()
+    val refreshTime = viewModel.refreshTime.collectAsStateWithLifecycle()
     // Timer-driven refreshes pass false, while the toolbar refresh button passes true.
-    InfiniteTimer(intervalSeconds = currentRound.value) {
+    InfiniteTimer(intervalSeconds = refreshTime.value) {
         viewModel.refresh(false)
     }
     val competitionId = competitionViewModel.selectedCompetitionIdState.collectAsStateWithLifecycle()
@@ -72,7 +72,7 @@ fun CupFinalMatchesScreen(
     val data = items.value?.data
     // Keyed on the premium status State object itself, not on its current value
     val flattenedMatches = remember(data, premiumStatus) {
-        val date = data
+        val matches = data
             ?.let {
                 viewModel.flattenMatches.flattenMatches(
                     it as List<UniversalDomainModel>,
@@ -82,7 +82,7 @@ fun CupFinalMatchesScreen(
                 )
             }
         // Null data gives an empty list through orEmpty rather than null.
-        return@remember date?.let {
+        return@remember matches?.let {
             viewModel.mapper.mapToUiModels(
                 it,
                 screenId = "competition_matches",
@@ -145,7 +145,7 @@ fun CupFinalMatchesScreen(
                         resource = items.value as DataResource<UniversalWrapperDomainModel>?,
                         currentRoundTitle = currentRoundTitle.value,
                         isRefreshing = isLoading.value,
-                        refreshTime = currentRound.value
+                        refreshTime = refreshTime.value
                     ),
                     onAction = { intent ->
                         competitionViewModel.handleIntent(intent = intent, screenName = "cup_round_matches") { isForced, source ->

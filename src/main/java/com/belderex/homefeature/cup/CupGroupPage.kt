@@ -54,7 +54,7 @@ sealed class CupGroupPage : NewPage() {
                 screenName = "cup_group_matches",
                 origin = origin.ifBlank { viewModel?.analytics?.previousOrigin.orEmpty() },
                 groupNumber = viewModel?.groupOrNull,
-                competitionId = viewModel?.configRefreshTime,
+                competitionId = viewModel?.cupCompetitionId,
             )
         }
     }

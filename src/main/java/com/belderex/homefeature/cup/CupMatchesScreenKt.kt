@@ -178,7 +178,7 @@ fun CupMatchesScreen(model: CupMatchesViewModel = hiltViewModel()) {
         analytics.logPageImpression(
             "cup_all_matches",
             analytics.previousOrigin,
-            competitionId = model.configRefreshTime
+            competitionId = model.cupCompetitionId
         )
     })
 

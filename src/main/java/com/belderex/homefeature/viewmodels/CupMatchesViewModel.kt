@@ -111,9 +111,9 @@ class CupMatchesViewModel @Inject constructor(
 
 
     /**
-     * Passed to the list generator and to analytics as the refresh time.
+     * The cup app's competition id from remote config, passed to analytics as the competition id.
      */
-    internal val configRefreshTime: Int
+    internal val cupCompetitionId: Int
         get() = remoteConfigHelper.cupAppCompetitionId.toInt()
 
 
@@ -205,7 +205,7 @@ class CupMatchesViewModel @Inject constructor(
                 analytics.logPageImpression(
                     screenName = eventCategory,
                     origin = "refresh",
-                    competitionId = configRefreshTime,
+                    competitionId = cupCompetitionId,
                     roundNumber = currentRound,
                     groupNumber = groupOrNull
                     )
