@@ -53,7 +53,7 @@ class HomePageToday(
                         // Runs only for non-null data; collapsed states are re-read with every new
                         // list so they match it.
                         errorEncountered = false;
-                        competitionStates = todayViewModel.getCompetitionCollapsedStates()
+                        competitionStates = todayViewModel.getCompetitionExpandedStates()
                         // Cleared and refilled in place, so anything holding this list instance
                         // sees the new matches.
                         todayResponse.clear()

@@ -52,7 +52,7 @@ abstract class SingleDayViewModel(application: Application) : CyreZaAndroidViewM
     }
     private var todaysMatches: LiveData<Resource<List<ResponseData>>>
 
-    private val competitionCollapsedStates = HashMap<Int, Boolean>()
+    private val competitionExpandedStates = HashMap<Int, Boolean>()
 
     init {
         todaysData = params.switchMap {
@@ -105,15 +105,15 @@ abstract class SingleDayViewModel(application: Application) : CyreZaAndroidViewM
     }
 
     fun setCompetitionState(id: Int, expanded: Boolean) {
-        competitionCollapsedStates[id] = expanded
+        competitionExpandedStates[id] = expanded
     }
 
     open fun clearCompetitionStates() {
-        competitionCollapsedStates.clear()
+        competitionExpandedStates.clear()
     }
 
     /**
      * Returns the live map rather than a copy, so caller changes alter the stored states.
      */
-    fun getCompetitionCollapsedStates(): HashMap<Int, Boolean> = competitionCollapsedStates
+    fun getCompetitionExpandedStates(): HashMap<Int, Boolean> = competitionExpandedStates
 }

@@ -11,7 +11,7 @@ interface SingleDayListener {
 
     fun toggleCompetitionCollapse(
         competition: TodayCompetitionV2,
-        i: Int,
+        competitionId: Int,
         matchSize: Int,
         isCollapsing: Boolean,
         headerPosition: Int,

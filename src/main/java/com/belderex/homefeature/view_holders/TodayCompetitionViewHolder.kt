@@ -145,12 +145,12 @@ class TodayCompetitionViewHolder(itemView: View) :
 
         // If toggleVisibility returns null, the collapse callback is not sent.
         val toggleCollapse = {
-            toggleVisibility(competition.competitionId)?.let { newExpanded ->
+            toggleVisibility(competition.competitionId)?.let { isCollapsing ->
                 singleDayListener.toggleCompetitionCollapse(
                     competition,
                     competition.competitionId,
                     competition.matchCount,
-                    newExpanded,
+                    isCollapsing,
                     -1,
                     isFavorite
                 )

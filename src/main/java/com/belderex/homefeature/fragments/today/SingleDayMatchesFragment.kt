@@ -162,7 +162,7 @@ class SingleDayMatchesFragment : Fragment(), TodayOnClickListener,
                         // their observers have not delivered yet, the lists are empty, and a later
                         // change to them does not rebuild the list by itself.
                         val newList = SingleDayMatchesAdapter.createList(list, requireActivity(),
-                                getCompetitionCollapsedStates(), favoriteCompetitions, topCompetitions, getLive(), analyticsScreenName)
+                                getCompetitionExpandedStates(), favoriteCompetitions, topCompetitions, getLive(), analyticsScreenName)
                         adapter!!.setData(newList, isManualRefresh, animation = true)
                         recyclerView?.fadeIn(LIVE_FADE_ANIMATION_DURATION)
                         // For an empty result the title depends on the day. On today's page it
@@ -320,7 +320,7 @@ class SingleDayMatchesFragment : Fragment(), TodayOnClickListener,
         )
     }
 
-    override fun toggleCompetitionCollapse(competition: TodayCompetitionV2, i: Int, matchSize: Int, isCollapsing: Boolean, headerPosition: Int, isFavorite: Boolean) {
+    override fun toggleCompetitionCollapse(competition: TodayCompetitionV2, competitionId: Int, matchSize: Int, isCollapsing: Boolean, headerPosition: Int, isFavorite: Boolean) {
         // This is the adapter position of the competition's header row. If the competition is not
         // in the list, nothing is changed or logged.
         val sectionIndex = adapter?.items?.indexOfFirst { it is SingleDayMatchesAdapter.CompetitionItem && it.competition == competition } ?: -1
@@ -354,13 +354,13 @@ class SingleDayMatchesFragment : Fragment(), TodayOnClickListener,
                     "competition_matches",
                     analyticsScreenName,
                     if (isCollapsing) "collapsed" else "expanded",
-                    index = i,
+                    index = competitionId,
                     isFavorite = isFavorite
             )
 
-        // The expanded state is stored in the view model by index i, with true meaning expanded.
-        // The next createList reads it back through competitionCollapsedStates.
-        dayMatchesModel?.setCompetitionState(i, !isCollapsing)
+        // The expanded state is stored in the view model by competitionId, with true meaning expanded.
+        // The next createList reads it back through competitionExpandedStates.
+        dayMatchesModel?.setCompetitionState(competitionId, !isCollapsing)
 
         if (headerPosition == -1) adapter?.notifyItemChanged(sectionIndex)
     }
