@@ -120,10 +120,10 @@ class MatchesCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     compLogo.visibility = View.GONE
 
     // In the finals the round title takes the place of the group title
-    val drawableOfGroup = leadingGroupTitle == "finals"
+    val isFinals = leadingGroupTitle == "finals"
     // Only the exact text "finals" triggers the swap. The card then shows the round title on the
     // left and nothing on the right.
-    if (drawableOfGroup) {
+    if (isFinals) {
       leadingGroupTitle = trailingGroupTitle
       trailingGroupTitle = ""
     }
@@ -151,7 +151,7 @@ class MatchesCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         groupNumber,
         roundNumber,
         leadingGroupTitle,
-        drawableOfGroup,
+        isFinals,
         false
       )
     }

@@ -171,10 +171,10 @@ class NativeAdViewHolder(view: View, private val cache: AdCache, private val del
     }
 
     private fun inflateAdView(nativeAd: NativeAd, attach: Boolean = true) : View {
-        val adidasAdMob = nativeAd.network
+        val network = nativeAd.network
 
         // ADMOB and DFP share the Google layout; every other network uses the normal layout.
-        val layoutId = when (adidasAdMob) {
+        val layoutId = when (network) {
             AdNetwork.ADMOB -> R.layout.native_ad_google
             AdNetwork.DFP -> R.layout.native_ad_google
             AdNetwork.FACEBOOK -> R.layout.native_ad_facebook
@@ -191,7 +191,7 @@ class NativeAdViewHolder(view: View, private val cache: AdCache, private val del
 
         adContainer.addView(inflateView)
 
-        adView = when (adidasAdMob) {
+        adView = when (network) {
             AdNetwork.ADMOB -> NativeAdGoogleView(inflateView)
             AdNetwork.DFP -> NativeAdGoogleView(inflateView)
             AdNetwork.FACEBOOK -> NativeAdFacebookView(inflateView)

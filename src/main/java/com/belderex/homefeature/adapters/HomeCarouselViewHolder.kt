@@ -41,8 +41,8 @@ class HomeCarouselViewHolder(itemView: View): UnconstrainedViewHolder(itemView) 
         if (adapter != null && horizontalScrolling == isCarousel) {
             adapter?.setData(HomeFavouritesAdapter.createList(favorites), false)
         } else {
-            val density = Utils.dpToPx(6f, itemView.resources)
-            adapter = HomeFavouritesAdapter(density, navigationListener)
+            val elevation = Utils.dpToPx(6f, itemView.resources)
+            adapter = HomeFavouritesAdapter(elevation, navigationListener)
             adapter?.setData(HomeFavouritesAdapter.createList(favorites), false)
             horizontalScrolling = isCarousel
             recyclerView.apply {

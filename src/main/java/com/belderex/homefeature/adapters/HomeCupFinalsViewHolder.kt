@@ -55,17 +55,17 @@ class HomeCupFinalsViewHolder(itemView: View): RecyclerView.ViewHolder(itemView)
         private val icon = itemView.findViewById<ImageView>(R.id.cup_finals_row_icon)
         private val subline = itemView.findViewById<TextView>(R.id.cup_finals_row_subline)
         fun bind(
-            cf: CupFinal,
+            cupFinal: CupFinal,
             listener: CupMatchesClickListener
         ) {
-            title.text = cf.title
+            title.text = cupFinal.title
             // Shows "start - end", or the start plus a trailing space when scheduleEnd is null.
             subline.text =
-                "${formatDate(cf.scheduleStart)} ${cf.scheduleEnd?.let { "- ${formatDate(it)}" } ?: ""}"
+                "${formatDate(cupFinal.scheduleStart)} ${cupFinal.scheduleEnd?.let { "- ${formatDate(it)}" } ?: ""}"
             // Round numbers 4 to 7 have their own icons; any other round falls back to the generic
             // competitions icon.
             icon.setImageResource(
-                when(cf.roundNumber.toInt()){
+                when(cupFinal.roundNumber.toInt()){
                     //achtzehntelfinale to finale
                     4 -> com.belderex.R.drawable.ic_achzehntelfinale
                     5 -> com.belderex.R.drawable.ic_viertelfinale
@@ -82,8 +82,8 @@ class HomeCupFinalsViewHolder(itemView: View): RecyclerView.ViewHolder(itemView)
                 // instead and the fourth argument is true.
                 listener.onCupGroupClicked(
                     -1,
-                    cf.roundNumber.toInt(),
-                    cf.title,
+                    cupFinal.roundNumber.toInt(),
+                    cupFinal.title,
                     true,
                     false
                 )
@@ -94,8 +94,8 @@ class HomeCupFinalsViewHolder(itemView: View): RecyclerView.ViewHolder(itemView)
         private fun formatDate(dateString: String): String {
             // dateString must begin with a yyyy-MM-dd date, otherwise parse throws. Month names
             // follow the device's default locale.
-            val formatter = SimpleDateFormat("yyyy-MM-dd").parse(dateString)
-            formatter?.let {date ->
+            val parsedDate = SimpleDateFormat("yyyy-MM-dd").parse(dateString)
+            parsedDate?.let {date ->
                 return SimpleDateFormat("dd. MMMM", Locale.getDefault()).format(date)
             }
             return dateString

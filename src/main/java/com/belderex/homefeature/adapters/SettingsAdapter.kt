@@ -185,7 +185,7 @@ class SettingsAdapter(
 
                     // The icon is resolved before the API and language filters, so it is also
                     // looked up for items that end up dropped.
-                    val iconId = Utils.getDrawableResourceFromName(subItem.icon ?: "", resources, packageName, theme)
+                    val icon = Utils.getDrawableResourceFromName(subItem.icon ?: "", resources, packageName, theme)
                     // A maxApi of 0 means no upper limit. Otherwise the item is shown only on SDK
                     // levels strictly below maxApi.
                     if (subItem.maxApi == 0 || subItem.maxApi > Build.VERSION.SDK_INT) {
@@ -198,14 +198,14 @@ class SettingsAdapter(
                             // must be non-null or this throws.
                             data.add(SettingItem(subItem.fragmentName ?: "",
                                     subItem.label,
-                                    subItem.isSwitch, iconId, subItem.key!!, subItem.defaultValue, subItem.subline
+                                    subItem.isSwitch, icon, subItem.key!!, subItem.defaultValue, subItem.subline
                                     ?: ""))
                         } else if (subItem.languages!!.contains(Utils.getLanguage(resources.configuration.locale))) {
                             // Language-restricted items are added only when the current locale's
                             // language is in their list.
                             data.add(SettingItem(subItem.fragmentName ?: "",
                                     subItem.label,
-                                    subItem.isSwitch, iconId, subItem.key!!, subItem.defaultValue, subItem.subline
+                                    subItem.isSwitch, icon, subItem.key!!, subItem.defaultValue, subItem.subline
                                     ?: ""))
                         }
                     }

@@ -297,12 +297,12 @@ class SingleDayMatchesAdapter(
             // If there is any incoming data show it.
             if (allFavorites.isNotEmpty()) {
                 var state = false
-                val string = context.getString(com.belderex.R.string.day_header_favorites)
+                val title = context.getString(com.belderex.R.string.day_header_favorites)
                 for (item in allFavorites) {
                     if (state || item.expanded)
                         state = true
                 }
-                response.add(HeaderItem(string, state,true, isLive))
+                response.add(HeaderItem(title, state,true, isLive))
                 response.addAll(allFavorites)
             }
 
@@ -314,7 +314,7 @@ class SingleDayMatchesAdapter(
                 var state = true
                 // The second section is titled "other" only when a favorites section precedes it;
                 // otherwise it takes the leagues title.
-                val string = if (!response.isEmpty()) context.getString(com.belderex.R.string.day_header_other) else context.getString(com.belderex.R.string.bottom_nav_leagues)
+                val title = if (!response.isEmpty()) context.getString(com.belderex.R.string.day_header_other) else context.getString(com.belderex.R.string.bottom_nav_leagues)
                 for (item in allLeagues) {
                     if (state && item.expanded) {
                         state = true
@@ -323,7 +323,7 @@ class SingleDayMatchesAdapter(
                         break
                     }
                 }
-                response.add(HeaderItem(string, state, false,isLive))
+                response.add(HeaderItem(title, state, false,isLive))
                 response.addAll(allLeagues)
             }
 

@@ -38,12 +38,12 @@ class SingleDayMatchesRowAdapter(data: List<SectionItem>, val matchClickListener
         fun createList(data: TodayCompetitionV2, context: Context): List<SectionItem> {
             // Each kick-off group gives one header followed by its matches. For example, groups of
             // 2 and 3 matches give 7 items, in that order.
-            return data.matches.flatMap { mix -> listOf(TimeHeaderItem(mix.kickOff)) + mix.matches.map { match -> MatchItem(data.competitionId, match) } }
+            return data.matches.flatMap { kickOffGroup -> listOf(TimeHeaderItem(kickOffGroup.kickOff)) + kickOffGroup.matches.map { match -> MatchItem(data.competitionId, match) } }
         }
 
         fun createList(data: TodayCompetition, listOfCupMatches: List<CyreZaItemAdapter.CupMatchesItem.CupMatches>): List<SectionItem> {
             // Same layout as the other overload. Every match is tagged with data.competitionId.
-            return listOfCupMatches.flatMap { mix -> listOf(TimeHeaderItem(mix.kickOffTime)) + mix.matches.map { match -> MatchItem(data.competitionId, match) } }
+            return listOfCupMatches.flatMap { kickOffGroup -> listOf(TimeHeaderItem(kickOffGroup.kickOffTime)) + kickOffGroup.matches.map { match -> MatchItem(data.competitionId, match) } }
         }
     }
 
@@ -94,8 +94,8 @@ class SingleDayMatchesRowAdapter(data: List<SectionItem>, val matchClickListener
                 val matchAfterPenalties = ctx.getString(R.string.match_status_ended_after_penalties)
                 // Running matches use the in-play colour. All other matches use the default text
                 // colour.
-                val status = if (item.match.isRunning()) matchInPlayColour else defaultColour
-                (holder as MatchRowViewHolder).bind(item.match, status, matchClickListener, matchAfterExtraTime, matchAfterPenalties, item.competitionId)
+                val colour = if (item.match.isRunning()) matchInPlayColour else defaultColour
+                (holder as MatchRowViewHolder).bind(item.match, colour, matchClickListener, matchAfterExtraTime, matchAfterPenalties, item.competitionId)
             }
         }
     }
