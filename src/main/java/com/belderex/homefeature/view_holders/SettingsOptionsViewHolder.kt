@@ -16,7 +16,7 @@ class SettingsOptionsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private val optionName: TextView = view.findViewById(R.id.setting_name)
     private val optionSubtitle: TextView = view.findViewById(R.id.setting_subtitle)
     private val rowItem: LinearLayout = view.findViewById(R.id.setting_item)
-    private val switch_: SwitchCompat = view.findViewById(R.id.setting_switch)
+    private val settingSwitch: SwitchCompat = view.findViewById(R.id.setting_switch)
     private val icon: ImageView = view.findViewById(R.id.icon)
 
     fun bind(
@@ -32,26 +32,26 @@ class SettingsOptionsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         if (item.switch){
             //Item is row with a switch at the end
-            switch_.visibility = View.VISIBLE
+            settingSwitch.visibility = View.VISIBLE
             // The checked state comes from the caller, not from the item.
-            switch_.setOnCheckedChangeListener(null)
-            switch_.isChecked = switchOn
-            switch_.setOnCheckedChangeListener{ _, isChecked ->
+            settingSwitch.setOnCheckedChangeListener(null)
+            settingSwitch.isChecked = switchOn
+            settingSwitch.setOnCheckedChangeListener{ _, isChecked ->
                 listener.notificationsSwitch(isChecked, item.key)
             }
 
             val themeRepo = AppModule.themeRepo
-            themeRepo.applyCurrentTheme(itemView.context, switch_)
+            themeRepo.applyCurrentTheme(itemView.context, settingSwitch)
 
             // Tapping anywhere on the row flips the switch. The checked-change listener then
             // reports the new state, so the row and the switch notify the listener the same way.
             rowItem.setOnClickListener {
-                switch_.isChecked = !switch_.isChecked
+                settingSwitch.isChecked = !settingSwitch.isChecked
             }
 
         } else {
             //Item is standard row
-            switch_.visibility = View.GONE
+            settingSwitch.visibility = View.GONE
             // Standard rows navigate. The listener receives the target fragment name, the title
             // and the key.
             rowItem.setOnClickListener {
