@@ -83,7 +83,7 @@ class OldTodayViewModel(application: Application) : CyreZaAndroidViewModel(appli
         todaysData.observe(this, observer)
 
         register(todaysData)
-        val me = todaysData.map {
+        todaysMatches = todaysData.map {
             val observedData: Resource<List<ResponseData>>
             // While loading, any data present is dropped, so observers see a null list.
             if (it.data == null || it.state == Resource.Companion.State.LOADING) {
@@ -132,8 +132,6 @@ class OldTodayViewModel(application: Application) : CyreZaAndroidViewModel(appli
             }
             observedData
         }
-
-        todaysMatches = me
 
     }
 

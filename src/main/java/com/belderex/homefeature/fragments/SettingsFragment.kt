@@ -212,8 +212,7 @@ class SettingsFragment: CyreZaFragment(), SettingsAdapter.OnClickListener, OnPus
     private fun trackView(){
         AppModule.adjust.trackEvent("qw1vrw")
 
-        val firebase = AppModule.firebase
-        val analytics = firebase.analytics()
+        val analytics = AppModule.firebase.analytics()
         analytics.logPageImpression("settings",analytics.currentOrigin,context = getContext())
     }
 

@@ -40,8 +40,7 @@ class SettingsOptionsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 listener.notificationsSwitch(isChecked, item.key)
             }
 
-            val themeRepo = AppModule.themeRepo
-            themeRepo.applyCurrentTheme(itemView.context, settingSwitch)
+            AppModule.themeRepo.applyCurrentTheme(itemView.context, settingSwitch)
 
             // Tapping anywhere on the row flips the switch. The checked-change listener then
             // reports the new state, so the row and the switch notify the listener the same way.

@@ -51,8 +51,7 @@ class SoundSettingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             }
         }
 
-        val themeRepo = AppModule.themeRepo
-        themeRepo.applyCurrentTheme(itemView.context, radioButton)
+        AppModule.themeRepo.applyCurrentTheme(itemView.context, radioButton)
     }
 
     fun bind(item: SoundSettingsAdapter.SoundItem, listener: SoundSettingsAdapter.OnClickListener, currentIndex: Int){

@@ -71,10 +71,9 @@ class ThemeSettingsTeamViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         itemView.contentDescription = "Select ${team.name}"
 
-        val themeRepo = AppModule.themeRepo
         // The theme is read once per bind. The check mark changes only when the row is bound
         // again.
-        val currentSelection = themeRepo.getTheme().value
+        val currentSelection = AppModule.themeRepo.getTheme().value
         check.visibility = if (currentSelection is TeamTheme && currentSelection.teamId == team.id) View.VISIBLE else View.GONE
     }
 }
