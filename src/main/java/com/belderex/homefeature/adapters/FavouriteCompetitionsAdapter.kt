@@ -57,7 +57,7 @@ class FavouriteCompetitionsAdapter(
                 item.isChecked,
                 object : OnCompetitionClickListener {
                     override fun onCompetitionClicked(competition: Competition) {
-                        (currentItem as FavouriteCompetitionItem).isChecked =
+                        currentItem.isChecked =
                             !currentItem.isChecked
                         listener.onCompetitionClicked(competition)
                     }

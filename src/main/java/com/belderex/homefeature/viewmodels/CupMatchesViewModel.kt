@@ -172,7 +172,7 @@ class CupMatchesViewModel @Inject constructor(
                     Resource<Any?>(
                         state = resource.state,
                         data = if (resource.data != null && resource.state != Resource.Companion.State.LOADING) {
-                            (resource.data as UniversalDataResponse?)?.data
+                            resource.data?.data
                         } else null,
                         error = resource.error
                     )
