@@ -33,7 +33,7 @@ class FavouriteMatchesAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             // today's matches card and cup matches card
-            17, 34 -> {
+            CyreZaItemAdapter.TODAY, CyreZaItemAdapter.CUP_MATCHES -> {
                 MatchesCardViewHolder(inflate(parent, R.layout.matches_row_card)).also {
                     // Each card gets its own pool, so inner match rows are not shared between
                     // cards.
@@ -53,7 +53,7 @@ class FavouriteMatchesAdapter(
         // cast fails.
         when (currentItem.itemViewType) {
             // today's matches card
-            17 -> {
+            CyreZaItemAdapter.TODAY -> {
                 with(currentItem as TodayItem) {
                     (holder as MatchesCardViewHolder).bindTodayMatches(
                         compId = this.competition.competitionId,
@@ -70,7 +70,7 @@ class FavouriteMatchesAdapter(
                 }
             }
             // cup matches card
-            34 -> {
+            CyreZaItemAdapter.CUP_MATCHES -> {
                 with(currentItem as CupMatchesItem) {
                     (holder as MatchesCardViewHolder).bindCupMatches(
                         competition = this.competition,

@@ -31,7 +31,7 @@ class TodayMatchesAdapter(data: List<CyreZaItemAdapter.RecyclerViewItem>,
     // View type 17 is the card listing the day's matches of one competition
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType) {
-            17 ->  {
+            CyreZaItemAdapter.TODAY ->  {
                 val holder = MatchesCardViewHolder(parent.inflate(R.layout.matches_row_card))
                 // Each card gets its own pool, so inner match rows are recycled only within that
                 // card and never shared with other cards.
@@ -49,7 +49,7 @@ class TodayMatchesAdapter(data: List<CyreZaItemAdapter.RecyclerViewItem>,
         val item = items[position]
 
         // Every other view type is bound by the base adapter.
-        if (item.getItemViewType() != 17) {
+        if (item.getItemViewType() != CyreZaItemAdapter.TODAY) {
             super.onBindViewHolder(holder, position)
             return
         }
