@@ -46,15 +46,15 @@ class OldTodayViewModel(application: Application) : CyreZaAndroidViewModel(appli
         )
 
     private val observer: Observer<Resource<UniversalDataResponse>> = object : Observer<Resource<UniversalDataResponse>> {
-        override fun onChanged(t: Resource<UniversalDataResponse>) {
+        override fun onChanged(value: Resource<UniversalDataResponse>) {
             // Emissions without data leave the timer untouched.
-            if (t.data == null) return
+            if (value.data == null) return
 
 
             if (timer == null) {
                 // The timer is created once, from the first response with data; refreshTime is in
                 // seconds, e.g. 30 means a refresh every 30 s.
-                this@OldTodayViewModel.timer = LifecycleIntervalTimerProvider(this@OldTodayViewModel).create(t.data!!.refreshTime.toLong(), TimeUnit.SECONDS).apply {
+                this@OldTodayViewModel.timer = LifecycleIntervalTimerProvider(this@OldTodayViewModel).create(value.data!!.refreshTime.toLong(), TimeUnit.SECONDS).apply {
                     setAction {
                         Completable.fromAction {
                             this@OldTodayViewModel.refresh()
@@ -63,7 +63,7 @@ class OldTodayViewModel(application: Application) : CyreZaAndroidViewModel(appli
                     start()
                 }
             } else {
-                val newDelay = t.data!!.refreshTime.toLong()
+                val newDelay = value.data!!.refreshTime.toLong()
                 val currentDelay = timer!!.currentDelay
                 // The delay is only reset when the response asks for a different value.
                 if (currentDelay.delay != newDelay) {
