@@ -20,7 +20,7 @@ fun HomeDataModel.toDomainModel(): HomeDomainModel {
     // Only the first DatePager and the first favourites section are kept; later ones are ignored.
     val datePager = staticEntries.filterIsInstance<UniversalDomainModel.DatePager>().firstOrNull()
     val favourites = staticEntries.filterIsInstance<UniversalDomainModel.FavouriteCompetitionsSection>().firstOrNull()
-    val adMobBanner = newsOrAds?.mapNotNull { it.asDomain() }.listOrEmpty()
+    val newsAndAds = newsOrAds?.mapNotNull { it.asDomain() }.listOrEmpty()
     val deviceCountry = DeviceStateEntity().country.uppercase()
     // Country matching ignores case. With no match the DEFAULT entry is used, and with neither,
     // competitions ends up empty.
@@ -34,7 +34,7 @@ fun HomeDataModel.toDomainModel(): HomeDomainModel {
         matches = dynamicMatches,
         datePager = datePager,
         favouriteCompetitions = favourites,
-        newsAndAds = adMobBanner,
+        newsAndAds = newsAndAds,
         structure = structure,
         refreshTime = refreshTime.intOrNegativeOne()
     )

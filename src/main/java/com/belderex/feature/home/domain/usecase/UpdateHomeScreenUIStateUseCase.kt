@@ -43,7 +43,7 @@ class UpdateHomeScreenUIStateUseCase(
         stateManger: HomeViewModelStateManger
     ): HomeScreenUIState {
 
-        val maps =
+        val dayModels =
             newData.days.mapValues { (date, data) ->
                 val existingItem =
                     stateManger.uiState.value.daysData.firstOrNull { it.date == date }
@@ -68,7 +68,7 @@ class UpdateHomeScreenUIStateUseCase(
 
         // Each step works on the previous step's output. Expand states are applied before excess
         // associations are collapsed, and toggles are restored last from the current state.
-        val filtered = maps.filterLiveMatches(newData.todayPageIndex, isLive)
+        val filtered = dayModels.filterLiveMatches(newData.todayPageIndex, isLive)
             .removeEmptyCards()
             .removeOrphanExpandToggles()
             .applyExpandStates(expandStates)
