@@ -171,8 +171,8 @@ class HomeViewModel(application: Application) : CyreZaAndroidViewModel(applicati
 
             // The group whose corrected shortcut matches the device locale's country is moved to
             // the front. The order of the other groups is kept.
-            val country = competitionGroups.find { with(Utils) { it.shortcut.correctCountryCode() } == Utils.getCountry(Locale.getDefault()) }
-            country?.let {
+            val deviceCountryGroup = competitionGroups.find { with(Utils) { it.shortcut.correctCountryCode() } == Utils.getCountry(Locale.getDefault()) }
+            deviceCountryGroup?.let {
                 competitionGroups.remove(it)
                 competitionGroups.add(0, it)
             }
@@ -194,8 +194,8 @@ class HomeViewModel(application: Application) : CyreZaAndroidViewModel(applicati
     val pushGroupList: LiveData<Resource<List<PushGroupInfo>>> = coreData.map {
         val list = it.data?.pushGroupInfos?.toMutableList()
         // Same reordering as competitionGroupList. toList below hands out a separate list.
-        val country = list?.find { group -> with(Utils) { group.shortcut.correctCountryCode() } == Utils.getCountry(Locale.getDefault()) }
-        country?.let { group ->
+        val deviceCountryGroup = list?.find { group -> with(Utils) { group.shortcut.correctCountryCode() } == Utils.getCountry(Locale.getDefault()) }
+        deviceCountryGroup?.let { group ->
             list?.remove(group)
             list?.add(0, group)
         }

@@ -173,10 +173,10 @@ class ThemeSettingsViewModel(application: Application) : CyreZaAndroidViewModel(
                      deviceType: Int,
                      language: String,
                      versionCode: Long) {
-        val p = CoreDataParams(country, deviceType, language, versionCode)
+        val newParams = CoreDataParams(country, deviceType, language, versionCode)
         // Setting only on change avoids refetching core data for equal parameters.
-        if (params.value != p) {
-            params.value = p
+        if (params.value != newParams) {
+            params.value = newParams
         }
     }
 
@@ -189,9 +189,9 @@ class ThemeSettingsViewModel(application: Application) : CyreZaAndroidViewModel(
                           language: String,
                           versionCode: Long,
                           pushGroupId: Int) {
-        val p = PushGroupInfoParams(CoreDataParams(country, deviceType, language, versionCode), pushGroupId)
-        if (pushGroupParams.value != p) {
-            pushGroupParams.value = p
+        val newParams = PushGroupInfoParams(CoreDataParams(country, deviceType, language, versionCode), pushGroupId)
+        if (pushGroupParams.value != newParams) {
+            pushGroupParams.value = newParams
         }
     }
 

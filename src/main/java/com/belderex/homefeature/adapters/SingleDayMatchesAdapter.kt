@@ -230,10 +230,10 @@ class SingleDayMatchesAdapter(
 
             // Add from user countries
             for (id in userCountryCompetitions) {
-                val country = remainingItems.find { it.competition!!.competitionId == id }
-                if (country != null) {
-                    allOtherCountryItems.add(country)
-                    remainingItems.remove(country)
+                val countryItem = remainingItems.find { it.competition!!.competitionId == id }
+                if (countryItem != null) {
+                    allOtherCountryItems.add(countryItem)
+                    remainingItems.remove(countryItem)
                 }
             }
 
