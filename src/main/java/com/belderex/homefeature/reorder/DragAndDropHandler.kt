@@ -29,14 +29,13 @@ class DragAndDropHandler {
         get() {
             val draggedInfo = state.draggedItemInfo ?: return null
             val currentOffset = state.draggedOffset.value
-            // Despite its name this is the dragged item's end edge: start offset plus size, e.g.
-            // 200 + 80 = 280.
-            val currentCenterOffset = currentOffset + draggedInfo.size
+            // The dragged item's end edge: start offset plus size, e.g. 200 + 80 = 280.
+            val currentEndOffset = currentOffset + draggedInfo.size
 
             return state.listState.layoutInfo.visibleItemsInfo
                 .filter {
                     it.offset + it.size > currentOffset &&
-                        it.offset < currentCenterOffset &&
+                        it.offset < currentEndOffset &&
                         it.key != state.draggedKey
                 }
                 .firstOrNull { itemInfo ->
@@ -44,11 +43,11 @@ class DragAndDropHandler {
                     (if (delta > 0) {
                         // Dragging forward: the dragged item's end must pass the threshold
                         // measured from the candidate's start.
-                        val endOffset = currentCenterOffset - itemInfo.offset
+                        val endOffset = currentEndOffset - itemInfo.offset
                         endOffset > swapThreshold(
                             itemInfo,
                             currentOffset,
-                            currentCenterOffset,
+                            currentEndOffset,
                             1,
                         )
                     } else {
@@ -56,7 +55,7 @@ class DragAndDropHandler {
                         // dragged start. Zero delta never yields a target.
                         delta < 0 &&
                             itemInfo.offset + itemInfo.size - currentOffset >
-                            swapThreshold(itemInfo, currentOffset, currentCenterOffset, -1)
+                            swapThreshold(itemInfo, currentOffset, currentEndOffset, -1)
                     }) && isDropTarget(itemInfo)
                 }
         }

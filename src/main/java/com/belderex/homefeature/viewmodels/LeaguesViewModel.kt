@@ -295,22 +295,22 @@ class LeaguesViewModel @Inject constructor(
 
 
     /**
-     * Swaps the positions of the entries at positions indexedValue and index by mutating them in
+     * Swaps the positions of the entries at positions oldIndex and newIndex by mutating them in
      * place; list order is untouched, and if only one entry is found only that one moves.
      */
     fun moveFavorites(
-        indexedValue: Int,
-        index: Int,
+        oldIndex: Int,
+        newIndex: Int,
     ) {
         val current = _allLeaguesFavoritesStateFlow.value
         // Look up both entries before swapping their positions
-        val indexedLeague = current.firstOrNull { it.position == indexedValue }
-        val indexLeague = current.firstOrNull { it.position == index }
-        indexedLeague?.let {
-            it.position = index
+        val movedLeague = current.firstOrNull { it.position == oldIndex }
+        val displacedLeague = current.firstOrNull { it.position == newIndex }
+        movedLeague?.let {
+            it.position = newIndex
         }
-        indexLeague?.let {
-            it.position = indexedValue
+        displacedLeague?.let {
+            it.position = oldIndex
         }
         viewModelScope.launch {
             _allLeaguesFavoritesStateFlow.emit(current)

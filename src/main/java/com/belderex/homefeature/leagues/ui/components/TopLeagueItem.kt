@@ -72,7 +72,7 @@ fun TopLeagueItem(
                         competition = item,
                         isFavoriteHidden = false,
                         isFavorite = false,
-                        onClick = { i, s ->
+                        onClick = { competitionId, competitionName ->
                              model.analytics.previousOrigin = "all_competitions"
                              with(ScreenRoutes) {
                                // The tracking source is set before navigating, so it is already in
@@ -81,7 +81,7 @@ fun TopLeagueItem(
                             .navigateToCompetition(
                                 controller.context,
                                 model.remoteConfigService,
-                                i, s
+                                competitionId, competitionName
                             )
                              }
                         }
