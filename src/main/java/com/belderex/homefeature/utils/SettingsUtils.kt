@@ -136,11 +136,11 @@ class SettingsUtils(
             prefs: SharedPreferences,
             userMessage: String?,
             email: String?,
-            themeAwareAppConfig: JsonObject?
+            notificationSettings: JsonObject?
         ): Completable = rxCompletable {
             EntryPointAccessors.fromApplication(AppModule.context!!, SettingsUtilsEntryPoint::class.java)
                 .settingsUtils()
-                .sendSupportMessage(userMessage, email, themeAwareAppConfig)
+                .sendSupportMessage(userMessage, email, notificationSettings)
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

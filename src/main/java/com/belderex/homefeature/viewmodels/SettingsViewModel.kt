@@ -300,18 +300,18 @@ class SettingsViewModel @Inject constructor(
 }
 
 /**
- * Formats the time [it] (in seconds) for display; empty if it is unset or already passed.
+ * Formats the time [seconds] for display; empty if it is unset or already passed.
  */
-fun formatDuration(context: Context, isScheduled: Boolean, it: Long, debug: Boolean = false): String {
+fun formatDuration(context: Context, isScheduled: Boolean, seconds: Long, debug: Boolean = false): String {
     // Unscheduled items always show the fixed string, whatever the time value.
     if (!isScheduled) return context.getString(R.string.G0)
     // Zero and Long.MAX_VALUE mean unset. Times at or before now, compared in whole seconds, give
     // an empty string.
-    return if (it == Long.MAX_VALUE || it == 0L || it <= System.currentTimeMillis() / 1000) ""
+    return if (seconds == Long.MAX_VALUE || seconds == 0L || seconds <= System.currentTimeMillis() / 1000) ""
         else {
             // The input is in seconds, so it is scaled to milliseconds: 1700000000 becomes
             // 1700000000000.
-            val dateTime = DateTime(it*1000)
+            val dateTime = DateTime(seconds*1000)
             when {
                 dateTime.dayOfYear == DateTime.now().dayOfYear && dateTime.year == DateTime.now().year ->
                                  String.format(

@@ -244,7 +244,7 @@ class DebugSettingsFragment : Fragment(), SettingsAdapter.OnClickListener, Lifec
                                     prefs = prefs,
                                     userMessage = "INTERNAL DEBUG MESSAGE - TOKEN: " + Utils.getNotificationToken(prefs),
                                     email = "debug@support.example",
-                                    themeAwareAppConfig = finalSettings).subscribe(
+                                    notificationSettings = finalSettings).subscribe(
                                     { Log.d("UTILS", "Success") },
                                     { obj: Throwable ->
                                         obj.printStackTrace()
