@@ -116,19 +116,19 @@ class OddsViewHolder(view: View) : LifecycleViewHolder(view),
             // The legacy layout uses a fixed height of 76dp. For example, at density 2.75 this
             // gives 209px.
             val px = (76 * itemView.context.resources.displayMetrics.density).toInt()
-            val viewExtraSettings = webViewContainer.layoutParams as RecyclerView.LayoutParams
-            viewExtraSettings.height = px
-            webViewContainer.layoutParams = viewExtraSettings
+            val containerParams = webViewContainer.layoutParams as RecyclerView.LayoutParams
+            containerParams.height = px
+            webViewContainer.layoutParams = containerParams
             newOddsLayout.disappear()
             oldOddsLayout.appear()
             isNewOdds = false
-            var html2 = oldHtml.replace("#UNIT#", odds.unit.toString())
-            html2 = html2.replace(
+            var legacyHtml = oldHtml.replace("#UNIT#", odds.unit.toString())
+            legacyHtml = legacyHtml.replace(
                 "#DARKMODE#",
                 itemView.context.resources.getString(R.string.is_dark_mode_on)
             )
-            val header = itemView.context.getString(R.string.html_wrapper, html2)
-            webView.loadDataWithBaseURL("about:blank", header, "text/html", "UTF-8", null)
+            val wrappedHtml = itemView.context.getString(R.string.html_wrapper, legacyHtml)
+            webView.loadDataWithBaseURL("about:blank", wrappedHtml, "text/html", "UTF-8", null)
         } else resize("")
 
         // Read-only copy, so the client uses the branch chosen in this bind.
@@ -200,9 +200,9 @@ class OddsViewHolder(view: View) : LifecycleViewHolder(view),
                 // The reported height is scaled by density like dp. For example, "250" at density
                 // 3 gives 750px.
                 val px = (heightString.toFloat() * itemView.context.resources.displayMetrics.density).toInt()
-                val viewExtraSettings = webViewContainer.layoutParams as RecyclerView.LayoutParams
-                viewExtraSettings.height = px
-                webViewContainer.layoutParams = viewExtraSettings
+                val containerParams = webViewContainer.layoutParams as RecyclerView.LayoutParams
+                containerParams.height = px
+                webViewContainer.layoutParams = containerParams
                 // Posting through this handler, even with no delay, lets bind and forceRefresh
                 // cancel the reveal.
                 handler.postDelayed({
