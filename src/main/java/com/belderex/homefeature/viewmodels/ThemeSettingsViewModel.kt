@@ -97,7 +97,7 @@ class ThemeSettingsViewModel @Inject constructor(
     val availableGroupsFlow =
         configurationFlow.combine(
             selectedThemeFlow
-        ) { pushInfoRes, tm ->
+        ) { pushInfoRes, selectedTheme ->
             if (pushInfoRes.data?.any { it.id >= 0 } == true) {
 
                 // the push group of the theme's competition
