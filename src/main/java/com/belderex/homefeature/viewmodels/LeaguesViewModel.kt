@@ -295,22 +295,22 @@ class LeaguesViewModel @Inject constructor(
 
 
     /**
-     * Swaps the positions of the entries at positions indexedValue and index by mutating them in
+     * Swaps the positions of the entries at positions oldIndex and newIndex by mutating them in
      * place; list order is untouched, and if only one entry is found only that one moves.
      */
     fun moveFavorites(
-        indexedValue: Int,
-        index: Int,
+        oldIndex: Int,
+        newIndex: Int,
     ) {
         val current = _allLeaguesFavoritesStateFlow.value
         // Look up both entries before swapping their positions
-        val indexedLeague = current.firstOrNull { it.position == indexedValue }
-        val indexLeague = current.firstOrNull { it.position == index }
-        indexedLeague?.let {
-            it.position = index
+        val movedLeague = current.firstOrNull { it.position == oldIndex }
+        val displacedLeague = current.firstOrNull { it.position == newIndex }
+        movedLeague?.let {
+            it.position = newIndex
         }
-        indexLeague?.let {
-            it.position = indexedValue
+        displacedLeague?.let {
+            it.position = oldIndex
         }
         viewModelScope.launch {
             _allLeaguesFavoritesStateFlow.emit(current)
@@ -339,8 +339,8 @@ class LeaguesViewModel @Inject constructor(
         if (groups.isEmpty()) {
             return
         }
-        val collapsed = allAssociationsCollapsed()
-        val newValue = !collapsed
+        val allExpanded = allAssociationsExpanded()
+        val newValue = !allExpanded
         _expandedAssociationsStateFlow.update {
             it.toMutableMap().apply {
                 groups.forEach { associationId ->
@@ -352,7 +352,7 @@ class LeaguesViewModel @Inject constructor(
         analytics.logExpandCard(
             "association_competitions",
             "all_competitions",
-            if (!collapsed) "expanded_all" else "collapsed_all"
+            if (!allExpanded) "expanded_all" else "collapsed_all"
         )
 
     }
@@ -421,7 +421,7 @@ class LeaguesViewModel @Inject constructor(
     val analyticsMode: String
         get() = if (_editMode.value) "edit" else "default"
 
-    fun allAssociationsCollapsed(): Boolean {
+    fun allAssociationsExpanded(): Boolean {
         val groups =
             _listItemsFlow.value.filterIsInstance<LeagueListItem.OtherLeaguesGroup>()
         if (groups.isEmpty()) {

@@ -57,8 +57,8 @@ class HomeScreenViewModel @Inject constructor(
     val homeState: StateFlow<HomeScreenUIState> = stateManger.uiState
     val eventFlow: SharedFlow<Int> = stateManger.pageIndexEvents
 
-    private val visibilityMap = stateManger.days
-    private val liveState = stateManger.allAssociationsExpanded
+    private val visibilityMap = stateManger.expandStates
+    private val liveState = stateManger.isLiveOn
 
     init {
         initialize()
