@@ -80,7 +80,7 @@ class FireBaseInstanceIDService : Hilt_FireBaseInstanceIDService() {
             processedId
         )
         var wasShownInApp = false
-        val wasDismissedByFilter = topicNotificationFilter.shouldDisplay(notificationData)
+        val wasDismissedByFilter = topicNotificationFilter.shouldDismiss(notificationData)
         // When this flag is true, nothing is displayed, but caching, history, the widget refresh
         // and storage below still run.
         if (!wasDismissedByFilter) {

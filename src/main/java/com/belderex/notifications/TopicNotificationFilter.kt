@@ -19,7 +19,7 @@ class TopicNotificationFilter(
      * ist die Debug-Option für alle Teams aktiv, false. Ansonsten gilt der
      * Remote-Config-Wert.
      */
-    private fun isNotificationAllowed(notificationData: NotificationData): Boolean {
+    private fun isTopicFilteringActive(notificationData: NotificationData): Boolean {
         val contextKey = notificationData.environment
         val hasDebugFilterKey = Utils.hasDebugForceTopicFilteringKey(sharedPreferences, contextKey)
 
@@ -40,7 +40,7 @@ class TopicNotificationFilter(
      * 2. Category Settings
      * 3. Team Filtering (pushbitTeams)
      */
-    fun shouldDisplay(notificationData: NotificationData): Boolean {
+    fun shouldDismiss(notificationData: NotificationData): Boolean {
         notificationData.pushgroupID.toString()
         notificationData.pushbitTeams
 
@@ -49,7 +49,7 @@ class TopicNotificationFilter(
         if (notificationData.pushbitTeams.isBlank() && notificationData.pushTypeBit == -1) {
             return false
         }
-        if (!isNotificationAllowed(notificationData)) {
+        if (!isTopicFilteringActive(notificationData)) {
             return false
         }
 
@@ -59,7 +59,7 @@ class TopicNotificationFilter(
         // filtering.
         val isCategoryEnabled = categorySettings.getOrNull(notificationData.pushTypeBit)
 
-        // A category value of exactly 0 shows the notification without team filtering.
+        // A category value of exactly 0 dismisses the notification without team filtering.
         if (isCategoryEnabled == 0) {
             return true
         }

@@ -208,7 +208,7 @@ class PushJobsTest {
             .commit()
         val filter = service().topicNotificationFilter
         fun dropped(vararg data: Pair<String, String>) =
-            filter.shouldDisplay(NotificationData(mutableMapOf(*kickOff, *data), false, "rule"))
+            filter.shouldDismiss(NotificationData(mutableMapOf(*kickOff, *data), false, "rule"))
 
         assertFalse(dropped("push_type_bit" to "0"))
         assertTrue(dropped("push_type_bit" to "1"))
