@@ -232,9 +232,7 @@ class CyreZaNotificationBuilder(
             }
         }
 
-        val notification = ntf.build()
-
-        return notification
+        return ntf.build()
 
     }
 
@@ -274,9 +272,7 @@ class CyreZaNotificationBuilder(
             .setContentIntent(notificationIntent)
             .setContent(view)
 
-        val notification = ntf.build()
-
-        return notification
+        return ntf.build()
 
     }
 
@@ -333,9 +329,7 @@ class CyreZaNotificationBuilder(
         // This must run before build() because it changes ntf.
         deployGroupSummaryNotification(groupNotificationsHandler.createDeliveryInfo(notificationData), ntf, channel, notificationData)
 
-        val notification = ntf.build()
-
-        return notification
+        return ntf.build()
     }
 
 
@@ -401,9 +395,7 @@ class CyreZaNotificationBuilder(
         // This must run before build() because it changes ntf.
         deployGroupSummaryNotification(notificationDeliveryInfo, ntf, channel, notificationData)
 
-        val notification = ntf.build()
-
-        return notification
+        return ntf.build()
     }
 
     @OptIn(
