@@ -53,7 +53,7 @@ class CyreZaNotificationBuilder(
      * created later.
      */
     private val isHighPriority = Utils.isPopupNotificationEnabled(sharedPrefs)
-    private val isAlertEnabled = Utils.isVibrationEnabled(sharedPrefs)
+    private val isVibrationEnabled = Utils.isVibrationEnabled(sharedPrefs)
 
     private fun deployGroupSummaryNotification(
         notificationDeliveryInfo: NotificationDeliveryInfo,
@@ -219,7 +219,7 @@ class CyreZaNotificationBuilder(
                 setPriority(NotificationCompat.PRIORITY_DEFAULT)
             }
 
-            if (!isAlertEnabled) {
+            if (!isVibrationEnabled) {
                 setVibrate(null)
             }
 
@@ -255,7 +255,7 @@ class CyreZaNotificationBuilder(
 
         // Vibration is cleared when alerts are off, and also for updates, so refreshing a match
         // notification does not vibrate again.
-        if (!isAlertEnabled) {
+        if (!isVibrationEnabled) {
             ntf.setVibrate(null)
         } else if (isUpdate) {
             ntf.setVibrate(null)

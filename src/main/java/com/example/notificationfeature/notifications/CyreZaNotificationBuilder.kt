@@ -56,7 +56,7 @@ class CyreZaNotificationBuilder(
      * These preferences are read once at construction. Later changes apply only to a new instance.
      */
     private val highPriority = Utils.isHighPriorityEnabled(sharedPrefs)
-    private val soundEnabled = Utils.isVibrationEnabled(sharedPrefs)
+    private val vibrationEnabled = Utils.isVibrationEnabled(sharedPrefs)
 
     private val channelId = "pro_notifications_id"
 
@@ -262,7 +262,7 @@ class CyreZaNotificationBuilder(
             builder.priority = PRIORITY_DEFAULT
         }
 
-        if (!soundEnabled) {
+        if (!vibrationEnabled) {
             builder.setVibrate(null)
         }
 
@@ -307,7 +307,7 @@ class CyreZaNotificationBuilder(
             builder.priority = PRIORITY_DEFAULT
         }
 
-        if (!soundEnabled || isUpdate) {
+        if (!vibrationEnabled || isUpdate) {
             builder.setVibrate(null)
         }
 
