@@ -103,13 +103,13 @@ class NotificationHandler(
         return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             // With localizations, the title is the notification title and the text is the content;
             // without, the competition name becomes the title and the notification title the text.
-            val channelName = if (notificationData.notificationLocalizations.isLocalizationAvailable) {
+            val contentTitle = if (notificationData.notificationLocalizations.isLocalizationAvailable) {
                 notificationData.getNotificationTitle(context)
             } else {
                 notificationData.competitionName
             }
 
-            val title = if (notificationData.notificationLocalizations.isLocalizationAvailable) {
+            val contentText = if (notificationData.notificationLocalizations.isLocalizationAvailable) {
                 notificationData.getNotificationContent(context)
             } else {
                 notificationData.getNotificationTitle(context)
@@ -120,8 +120,8 @@ class NotificationHandler(
                 largeIcon = customLargeIcon,
                 notificationIntent = notificationIntent,
                 useLargePictureStyle = false,
-                title = channelName,
-                content = title,
+                title = contentTitle,
+                content = contentText,
                 ticker = notificationData.getNotificationContent(context),
                 channelName = NotificationProperties.getChannelName(notificationData.type),
                 id = NotificationProperties.getChannelId(notificationData.type)
