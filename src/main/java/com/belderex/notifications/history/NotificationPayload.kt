@@ -29,7 +29,7 @@ fun NotificationPayload(
     onIntent: (DebugNotificationsHistoryIntent) -> Unit
 ) {
     val feedback = LocalHapticFeedback.current
-    val s = LocalSnackbarController.current
+    val snackbarController = LocalSnackbarController.current
     Box(modifier = modifier) {
         // The 72dp bottom padding lets the last values scroll clear of the Copy button drawn over
         // the column. The top padding matches the 8dp fade.
@@ -44,18 +44,18 @@ fun NotificationPayload(
         }
         // Later Box children draw over the column. These two 8dp strips fade scrolled content into
         // the theme primary colour at each edge.
-        val brush = CyreZaTheme.colors.primary
+        val fadeColor = CyreZaTheme.colors.primary
         Box(
             modifier = Modifier
                 .align(Alignment.TopCenter)
-                .background(Brush.verticalGradient(listOf(brush, Color.Transparent)))
+                .background(Brush.verticalGradient(listOf(fadeColor, Color.Transparent)))
                 .fillMaxWidth()
                 .height(8.dp)
         )
         Box(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
-                .background(Brush.verticalGradient(listOf(Color.Transparent, brush)))
+                .background(Brush.verticalGradient(listOf(Color.Transparent, fadeColor)))
                 .fillMaxWidth()
                 .height(8.dp)
         )
@@ -66,7 +66,7 @@ fun NotificationPayload(
                 .align(Alignment.BottomCenter)
                 .padding(horizontal = 32.dp),
             title = "Copy payload",
-            onClick = { onIntent(DebugNotificationsHistoryIntent.CopyPayload(entry.payload.toString())); s.show("Message payload copied to clipboard"); feedback.performHapticFeedback(HapticFeedbackType.LongPress) }
+            onClick = { onIntent(DebugNotificationsHistoryIntent.CopyPayload(entry.payload.toString())); snackbarController.show("Message payload copied to clipboard"); feedback.performHapticFeedback(HapticFeedbackType.LongPress) }
         )
     }
 }

@@ -10,11 +10,11 @@ import com.google.gson.JsonParser
 
 @Composable
 fun renderPayloadValues(payload: Map<String, String?>) {
-    for (k in payload.keys) {
-        val v = payload[k]
+    for (key in payload.keys) {
+        val value = payload[key]
         // A null value renders as the text "null", because the template prints the null result of
         // the safe call.
-        val text = "<b>$k</b> = ${v?.prettyPrintIfJson()}"
+        val text = "<b>$key</b> = ${value?.prettyPrintIfJson()}"
         RichText(Modifier.padding(vertical = 2.dp), text)
     }
 }
@@ -23,11 +23,10 @@ fun renderPayloadValues(payload: Map<String, String?>) {
  * Only values starting with "[" or "{" are parsed, so JSON with leading whitespace stays raw.
  */
 private fun String.prettyPrintIfJson(): String {
-    val s = this
-    if (s.startsWith("[") || s.startsWith("{")) {
+    if (startsWith("[") || startsWith("{")) {
         val gson = GsonBuilder().setLenient().setPrettyPrinting().create()
         try {
-            val json = gson.toJson(JsonParser.parseString(s))
+            val json = gson.toJson(JsonParser.parseString(this))
             // RichText takes HTML, so indent spaces become &nbsp; and newlines become <br/>.
             return json.replace("  ", "&nbsp;&nbsp;").replace("\n", "<br/>&nbsp;")
         } catch (_: Exception) {

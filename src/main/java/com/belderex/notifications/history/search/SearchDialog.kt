@@ -192,7 +192,7 @@ fun SearchDialog(
     // Lists the properties no condition uses yet, in enum order. With entries A, B and C and one
     // condition on A, this gives [B, C]. The menu therefore never offers a property already taken,
     // including the row's own.
-    val filteredConditions =
+    val unusedProperties =
         remember {
             derivedStateOf {
                 val result = mutableListOf<NotificationSearchProperty>()
@@ -245,7 +245,7 @@ fun SearchDialog(
                         key = { _, condition -> System.identityHashCode(condition) },
                     ) { index, _ ->
                         SearchConditionRow(
-                            properties = filteredConditions.value,
+                            properties = unusedProperties.value,
                             condition = searchConditions[index],
                             onRemove = { searchConditions.removeAt(index) },
                             onPropertySelected = { searchConditions[index] = searchConditions[index].copy(property = it) },
@@ -273,14 +273,14 @@ fun SearchDialog(
                         onClick = {
                             searchConditions.add(
                                 SearchCondition(
-                                    property = filteredConditions.value.first().name,
+                                    property = unusedProperties.value.first().name,
                                     value = "",
                                 ),
                             )
                         },
                         colors = btnColour,
                         // Only enabled while some property is still unused
-                        enabled = filteredConditions.value.isNotEmpty(),
+                        enabled = unusedProperties.value.isNotEmpty(),
                     ) { Text("Add") }
 
                     // Asks the view model to show results for the current conditions before

@@ -138,7 +138,7 @@ class SearchNotificationHistory {
             val dateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
             // Input that fails to parse never matches. SimpleDateFormat is lenient by default, so
             // "32-01-2024" parses as 01-02-2024.
-            val d = try {
+            val filterDate = try {
                 dateFormat.parse(condition.value)
             } catch (e: ParseException) {
                 null
@@ -146,7 +146,7 @@ class SearchNotificationHistory {
 
             // Re-formatting normalises the input, e.g. "1-2-2024" becomes "01-02-2024", so it
             // compares equal to the formatted timestamp.
-            val formattedCondition = dateFormat.format(d)
+            val formattedCondition = dateFormat.format(filterDate)
             // receivedAt is taken as epoch milliseconds and formatted as a day in the default time
             // zone.
             val formattedTimestamp = dateFormat.format(Date(notification.receivedAt))
