@@ -110,12 +110,12 @@ public fun MatchInAppNotificationView(
         // scoreBoxRef, because both team icons are positioned against it.
         if (displayScore != null) {
           // Notification image unless blank or the empty placeholder, else a bundled drawable resource id
-          val url: Any =
+          val lightImage: Any =
             if (notificationImage.isNotBlank() && !notificationImage.endsWith("empty.png")) notificationImage
             else if (displayScore) 2131231176 else 2131231178
           // Only the fallback resource differs between the light and dark models. A usable
           // notificationImage is passed for both themes.
-          val url1: Any =
+          val darkImage: Any =
             if (notificationImage.isNotBlank() && !notificationImage.endsWith("empty.png")) notificationImage
             else if (displayScore) 2131231177 else 2131231179
           DarkLightImage(
@@ -129,8 +129,8 @@ public fun MatchInAppNotificationView(
               top.linkTo(homeTeamIcon.top)
               bottom.linkTo(homeTeamIcon.bottom)
             },
-            lightImage = url,
-            darkImage = url1,
+            lightImage = lightImage,
+            darkImage = darkImage,
             contentDescription = ""
           )
         } else {
