@@ -206,14 +206,14 @@ class LineUpParentAdapter(newsClickListener: OnNewsClickListener) :
     }
 
     /**
-     * Types 7, 24 and 25 come from the item classes below, while 8 and 4 are literal values. Any
-     * other type is created by the base adapter.
+     * Types 7, 24 and 25 come from the item classes below, SUBSTITUTIONS (8) and INFO (4) from the
+     * base adapter's constants. Any other type is created by the base adapter.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             LineUpAdapterItem.VIEW_TYPE -> LineUpCardViewHolder(parent.inflate(R.layout.line_up_card))
-            8 -> SubCardViewHolder(parent.inflate(R.layout.substitution_card))
-            4 -> NoLineUpViewHolder(parent.inflate(R.layout.no_lineup_empty_state))
+            SUBSTITUTIONS -> SubCardViewHolder(parent.inflate(R.layout.substitution_card))
+            INFO -> NoLineUpViewHolder(parent.inflate(R.layout.no_lineup_empty_state))
             CoachAdapterItem.VIEW_TYPE -> CoachesCardViewHolder(parent.inflate(R.layout.coaches_card))
             DefaultLineUpAdapterItem.VIEW_TYPE -> DefaultLineUpCardViewHolder(
                 parent.inflate(

@@ -70,7 +70,7 @@ class MatchDetailsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
-            2 -> {
+            MATCH_HIGHLIGHTS -> {
                 val holder = DetailsCardViewHolder(parent.inflate(R.layout.details_row_card))
                 // Each card gets its own pool, so its nested row views are not shared with other
                 // cards.
@@ -78,13 +78,13 @@ class MatchDetailsAdapter(
                 holder.recyclerView.setRecycledViewPool(viewPool)
                 return holder
             }
-            3 -> {
+            MATCH_INFO -> {
                 val holder = MatchInfoViewHolder(parent.inflate(R.layout.match_info_card))
                 val viewPool = RecyclerView.RecycledViewPool()
                 holder.recyclerView.setRecycledViewPool(viewPool)
                 return holder
             }
-            22 -> {
+            OPTA_WIDGET -> {
                 try {
                     val holder = OptaWidgetViewHolder(
                         parent.inflate(R.layout.opta_widget_card)
@@ -105,7 +105,7 @@ class MatchDetailsAdapter(
         // The view type decides the cast, so the item at this position must be the matching item
         // class or the cast throws.
         when (getItemViewType(position)) {
-            2 -> {
+            MATCH_HIGHLIGHTS -> {
                 holder as DetailsCardViewHolder
                 val item = items[position] as MatchHighlightsItem
                 // A fresh nested adapter is built on every bind from the item's current data.
@@ -114,7 +114,7 @@ class MatchDetailsAdapter(
                     HighlightsAdapter(item.data, item.homeTeamId, item.awayTeamId, context)
                 )
             }
-            3 -> {
+            MATCH_INFO -> {
                 holder as MatchInfoViewHolder
                 val highlightsItem = items[position] as MatchInfoItem
 
@@ -130,7 +130,7 @@ class MatchDetailsAdapter(
                     )
                 )
             }
-            22 -> {
+            OPTA_WIDGET -> {
                 holder as OptaWidgetViewHolder
                 val item = items[position] as OptaWidgetItem
 

@@ -30,7 +30,7 @@ class MatchStatsAdapter(
         val holder: RecyclerView.ViewHolder
         when (viewType) {
             // statistics card row
-            9 -> holder = MatchStatsCardViewHolder(parent.inflate(R.layout.match_stats_row_card)).apply {
+            STATS -> holder = MatchStatsCardViewHolder(parent.inflate(R.layout.match_stats_row_card)).apply {
                 with (recyclerView) {
                     // Each card gets its own pool, so nested statistic rows are never recycled
                     // across cards.
@@ -45,7 +45,7 @@ class MatchStatsAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
-            9 -> {
+            STATS -> {
                 val viewHolder = holder as MatchStatsCardViewHolder
                 // Items of view type 9 must be StatsItem. Its statistics must be non-null, or the
                 // !! throws during binding.
