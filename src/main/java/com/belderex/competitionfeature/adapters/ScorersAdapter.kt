@@ -28,7 +28,7 @@ class ScorersAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // 15 is the scorer card view type
-        return if (viewType == 15) {
+        return if (viewType == SCORERS) {
             ScorerCardViewHolder(parent.inflate(R.layout.score_card)).also {
                 // Each scorer card gets its own pool, so its nested rows are never shared with
                 // other cards.
@@ -42,7 +42,7 @@ class ScorersAdapter(
         // Items of type 15 must be ScorersItem or the cast throws; each bind builds a fresh row
         // adapter.
         this.items[position].let { rowElement ->
-            if (rowElement.itemViewType == 15) {
+            if (rowElement.itemViewType == SCORERS) {
                 (rowElement as CyreZaItemAdapter.ScorersItem).scorersData.run {
                     (holder as ScorerCardViewHolder).bind(ScorersRowAdapter(this, holder.itemView.context))
                 }
