@@ -20,8 +20,8 @@ class NewsOverviewAdapter(private val listener: OnNewsClickListener) : CyreZaIte
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             // View types 30 to 32 are built here; any other type is left to the base adapter.
-            30 -> NewsOverviewHeaderHolder(parent.inflate(R.layout.news_overview_header))
-            31 -> NewsOverviewMoreHolder(parent.inflate(R.layout.news_overview_more_button))
+            NEWS_OVERVIEW_HEADER -> NewsOverviewHeaderHolder(parent.inflate(R.layout.news_overview_header))
+            NEWS_OVERVIEW_MORE -> NewsOverviewMoreHolder(parent.inflate(R.layout.news_overview_more_button))
             // Type 32 has no case in onBindViewHolder, so binding for the divider goes to the base
             // adapter.
             32 -> NewsOverviewDividerHolder(parent.inflate(R.layout.news_overview_divider))
@@ -31,12 +31,12 @@ class NewsOverviewAdapter(private val listener: OnNewsClickListener) : CyreZaIte
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
-            30 -> {
+            NEWS_OVERVIEW_HEADER -> {
                 // The fourth bind argument is true for every header except one at position 0.
                 val header = items[position] as NewsOverviewHeader
                 (holder as NewsOverviewHeaderHolder).bind(header.title, header.categoryId, listener, position > 0, header.showMoreButton)
             }
-            31 -> {
+            NEWS_OVERVIEW_MORE -> {
                 val button = items[position] as NewsOverviewMoreButton
                 (holder as NewsOverviewMoreHolder).bind(button.title, button.categoryId, listener)
             }

@@ -26,7 +26,7 @@ class VideoListAdapter(private val listener: OnVideoClickListener) : CyreZaItemA
         return when (viewType) {
             28 -> VideoHeaderViewHolder(parent.inflate(R.layout.video_details_header))
             29 -> RelatedVideoItemHolder(parent.inflate(R.layout.video_item), listener)
-            23 -> RelatedVideoHeaderHolder(parent.inflate(R.layout.related_videos_header))
+            HEADER -> RelatedVideoHeaderHolder(parent.inflate(R.layout.related_videos_header))
             else -> super.onCreateViewHolder(parent, viewType)
         }
     }
@@ -37,7 +37,7 @@ class VideoListAdapter(private val listener: OnVideoClickListener) : CyreZaItemA
                     .bind(items[position] as VideoTitleItem)
             29 -> (holder as RelatedVideoItemHolder)
                     .bind(items[position] as RelatedVideoListItem)
-            23 -> (holder as RelatedVideoHeaderHolder)
+            HEADER -> (holder as RelatedVideoHeaderHolder)
                     .bind((items[position] as HeaderItem).title, "")
             else -> super.onBindViewHolder(holder, position)
         }
