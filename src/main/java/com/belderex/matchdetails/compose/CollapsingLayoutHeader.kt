@@ -76,7 +76,7 @@ fun CollapsingLayoutHeader(
     controller: NavController = LocalNavController.current.navController,
     isLoading: Boolean,
     onTooltipDismissed: () -> Unit,
-    showTicker: Boolean,
+    showTooltip: Boolean,
 ) {
     val density = LocalDensity.current
     val context = LocalContext.current
@@ -154,7 +154,7 @@ fun CollapsingLayoutHeader(
                         isFavorite,
                         isLoading,
                         onTooltipDismissed,
-                        showTicker,
+                        showTooltip,
                         remember(onAddMatchToFavourites) {
                             { onAddMatchToFavourites() }
                         })

@@ -28,7 +28,7 @@ fun MatchDetailsPager(
     bottomPadding: Int,
     tablesScreenUiState: TablesScreenUiState,
     lineupUiState: LineupPageUiState,
-    matchesScreenUiState: MatchStatisticsPageUiState,
+    statisticsUiState: MatchStatisticsPageUiState,
     matchTickerUiState: MatchTickerPageUiState,
     detailsViewModel: MatchDetailsViewModel,
     refreshAction: (Boolean, String?) -> Unit
@@ -74,7 +74,7 @@ fun MatchDetailsPager(
 
             Page.Stats -> {
                 StatisticsPage(
-                    matchesScreenUiState
+                    statisticsUiState
                 ) { intent ->
                     detailsViewModel.handleIntent(intent, "match_stats", refreshAction)
                 }

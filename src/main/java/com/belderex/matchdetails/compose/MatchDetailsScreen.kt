@@ -174,7 +174,7 @@ fun MatchDetailsScreen(
                     showWidgetTooltip = false
                     viewModel.dismissAddMatchToWidgetTooltip()
                 },
-                showTicker = showWidgetTooltip,
+                showTooltip = showWidgetTooltip,
             )
         },
         content = {
@@ -186,7 +186,7 @@ fun MatchDetailsScreen(
                 bottomPadding = 0,
                 tablesScreenUiState = tablesState,
                 lineupUiState = lineupState,
-                matchesScreenUiState = statisticsState,
+                statisticsUiState = statisticsState,
                 matchTickerUiState = tickerState,
                 detailsViewModel = viewModel,
                 refreshAction = { manual, origin -> loadPage(currentPage, manual, origin) },
