@@ -98,13 +98,11 @@ fun CollapsingLayoutHeader(
         }
     }
 
-    val _offset = collapsingHeaderDetails.collapsedHeight
     // Animated so that a change in the collapsed height slides rather than jumps.
-    val offset = animateDpAsState(_offset).value
+    val offset = animateDpAsState(collapsingHeaderDetails.collapsedHeight).value
 
-    val _height = collapsingHeaderDetails.expandedHeight
     // Animated so that a change in the expanded height slides rather than jumps.
-    val height = animateDpAsState(_height).value
+    val height = animateDpAsState(collapsingHeaderDetails.expandedHeight).value
 
     val collapseProgress = LocalCollapseProgress.current
 

@@ -68,8 +68,7 @@ fun MatchHighlightsItem(
                         // A non-empty sub-text is appended in parentheses, e.g. "Penalty" becomes
                         // " (Penalty)"; null or empty appends nothing.
                         val hasEventSubText = highlight.eventSubText?.let { text ->
-                            val subText = if (text.isNotEmpty()) " ($text)" else text
-                            subText
+                            if (text.isNotEmpty()) " ($text)" else text
                         } ?: ""
 
                         SimpleListItem(
