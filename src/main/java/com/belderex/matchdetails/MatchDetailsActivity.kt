@@ -321,7 +321,7 @@ class MatchDetailsActivity : CyreZaActivity() {
                     AppModule.firebase.loadInterstitial("details-change-tab")
                 }
 
-                override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                 // The flag is cleared on idle so later tab taps are tracked as selections.
                 override fun onPageScrollStateChanged(state: Int) {
                     if (state == ViewPager.SCROLL_STATE_DRAGGING) {

@@ -97,8 +97,8 @@ class MatchInformationAdapter(
          * The kick-off row is always first, so it takes the even-row background at position 0.
          */
         fun createList(data: MatchInfoObject, resources: Resources, is24format: Boolean): List<RecyclerViewItem> {
-            val f = ArrayList<RecyclerViewItem>()
-            f.add(KickOffItem(data.kickOff, resources, is24format))
+            val rows = ArrayList<RecyclerViewItem>()
+            rows.add(KickOffItem(data.kickOff, resources, is24format))
             // Throws if data.items is null; an empty list yields just the kick-off row.
             data.items!!.let { list ->
                 for (item in list) {
@@ -123,10 +123,10 @@ class MatchInformationAdapter(
                         continue
                     }
 
-                    f.add(MatchInfoItem(item))
+                    rows.add(MatchInfoItem(item))
                 }
             }
-            return f
+            return rows
         }
     }
 }

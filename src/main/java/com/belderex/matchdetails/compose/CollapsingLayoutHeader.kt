@@ -80,7 +80,7 @@ fun CollapsingLayoutHeader(
 ) {
     val density = LocalDensity.current
     val context = LocalContext.current
-    val values = WindowInsets.systemBars.asPaddingValues()
+    val systemBarsPadding = WindowInsets.systemBars.asPaddingValues()
 
     // Uses the larger of the platform "status_bar_height" dimension and the system-bar inset top,
     // so the header still clears the status bar when the insets report zero.
@@ -94,7 +94,7 @@ fun CollapsingLayoutHeader(
                 context.resources.getDimensionPixelSize(resourceId).toDp()
             }
 
-            max(statusBarHeight, values.calculateTopPadding())
+            max(statusBarHeight, systemBarsPadding.calculateTopPadding())
         }
     }
 

@@ -56,6 +56,6 @@ fun MatchInfo.getDisplayTitle(resources: Resources): String {
 // Converts seconds to a match minute; anything outside 1..99 becomes 0.
 fun Int.secondsToMatchMinute(): Int {
   // For example, 5400 s gives 90, 59 s gives 0 and 6000 s gives 100, which becomes 0.
-  val min = div(60)
-  return if (min in 1..99) min else 0
+  val minutes = div(60)
+  return if (minutes in 1..99) minutes else 0
 }

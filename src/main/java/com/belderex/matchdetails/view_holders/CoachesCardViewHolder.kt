@@ -41,8 +41,8 @@ class CoachesCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      */
     private fun getTieColor(color: Int): Int {
         // Colors too close to white fall back to black
-        val res = ColorUtils.calculateContrast(Color.WHITE, color)
-        return if (res > 1.30) {
+        val contrast = ColorUtils.calculateContrast(Color.WHITE, color)
+        return if (contrast > 1.30) {
             color
         } else {
             Color.BLACK

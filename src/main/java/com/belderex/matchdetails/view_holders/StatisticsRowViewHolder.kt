@@ -44,13 +44,13 @@ class StatisticsRowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         // The percentage is treated as a fraction scaled to 0..100, e.g. 0.62 gives 62. The
         // animation starts from the bar's current progress.
-        val animation1 = ObjectAnimator.ofInt(homeTeamProgress, "progress", homeTeamProgress.progress, (stat.homeTeamPercentage * 100).toInt())
-        animation1.duration = 500 // 0.5 second
-        animation1.start()
+        val homeTeamAnimation = ObjectAnimator.ofInt(homeTeamProgress, "progress", homeTeamProgress.progress, (stat.homeTeamPercentage * 100).toInt())
+        homeTeamAnimation.duration = 500 // 0.5 second
+        homeTeamAnimation.start()
 
-        val animation2 = ObjectAnimator.ofInt(awayTeamProgress, "progress", awayTeamProgress.progress, (stat.awayTeamPercentage * 100).toInt())
-        animation2.duration = 500 // 0.5 second
-        animation2.start()
+        val awayTeamAnimation = ObjectAnimator.ofInt(awayTeamProgress, "progress", awayTeamProgress.progress, (stat.awayTeamPercentage * 100).toInt())
+        awayTeamAnimation.duration = 500 // 0.5 second
+        awayTeamAnimation.start()
     }
 
     /**
