@@ -40,9 +40,9 @@ class UpdateMatchTickerScreenUiStateUseCase(
 
     companion object {
         /** Marks the entry with the given id as seen and recounts the unseen entries. */
-        fun syncEntryStates(current: MatchTickerPageUiState, seenEntryIndices: String): MatchTickerPageUiState {
+        fun syncEntryStates(current: MatchTickerPageUiState, seenEntryId: String): MatchTickerPageUiState {
             val entries = current.tickerEntriesSeen.mapValues { (_, event) ->
-                if (event?.id == seenEntryIndices) event.copy(seen = true) else event
+                if (event?.id == seenEntryId) event.copy(seen = true) else event
             }
             return current.copy(
                 tickerEntriesSeen = entries,

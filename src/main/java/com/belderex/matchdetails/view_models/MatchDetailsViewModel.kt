@@ -222,10 +222,10 @@ class MatchDetailsViewModel @Inject constructor(
                         )
                     }
                     // Runs after the update so it sees the freshly mapped items.
-                    val hadHighlights = registerHighlights(
+                    val hasNewHighlights = registerHighlights(
                         _pageStateFlow.value.items.filterIsInstance<MatchHighlightsItemUiModel>()
                     )
-                    if (hadHighlights) {
+                    if (hasNewHighlights) {
                         // Emits in its own coroutine so this result handler doesn't suspend on the
                         // toast collector. The flow has no replay or buffer, so a trigger emitted
                         // while nothing collects is dropped.
@@ -393,7 +393,7 @@ class MatchDetailsViewModel @Inject constructor(
                 _tickerStateFlow.update { current ->
                     UpdateMatchTickerScreenUiStateUseCase.syncEntryStates(
                         current          = current,
-                        seenEntryIndices = intent.id
+                        seenEntryId      = intent.id
                     )
                 }
             }
@@ -644,8 +644,8 @@ class MatchDetailsViewModel @Inject constructor(
         state?.markAsRead()
     }
 
-    private fun trackMatchInfoCode(itemHashCode: String) {
-        trackedMatchCodes.add(itemHashCode)
+    private fun trackMatchInfoCode(trackingCode: String) {
+        trackedMatchCodes.add(trackingCode)
     }
 
     val tickerScrollEvents = MutableSharedFlow<Unit>()

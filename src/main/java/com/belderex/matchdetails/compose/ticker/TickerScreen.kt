@@ -137,8 +137,8 @@ fun TickerScreen(
         }.collect {
             if (scrollTargetId != -1 && state.listItems.isNotEmpty()) {
                 val targetIndex =
-                    state.listItems.indexOfFirst { scrollItemIndex ->
-                        scrollItemIndex is TickerEntryTextUiModel && scrollItemIndex.tickerEntryTextUiState.matchEventId == scrollTargetId
+                    state.listItems.indexOfFirst { item ->
+                        item is TickerEntryTextUiModel && item.tickerEntryTextUiState.matchEventId == scrollTargetId
                     }
                 if (targetIndex != -1) {
                     // Scrolls to the entry with a 16.dp offset.
@@ -170,7 +170,7 @@ fun TickerScreen(
             Modifier
                 .fillMaxSize(),
     ) {
-        var isRefreshing by remember { mutableStateOf(true) }
+        var canShowNewEvents by remember { mutableStateOf(true) }
 
         ScrollStateProvider(listState = listState) {
             IsHeaderFullyExpanded(listState, onIntent)
@@ -180,11 +180,11 @@ fun TickerScreen(
             // between.
             LaunchedEffect(state.listItems) {
                 if (state.isTempGoalOrListAtTop) {
-                    isRefreshing = false
+                    canShowNewEvents = false
                     onIntent(onAllTickerEntriesSeen)
                     collapsingToolbarState.scrollToTop("match_live_ticker")
                     newEventsCount = 0
-                    isRefreshing = true
+                    canShowNewEvents = true
                 }
             }
 
@@ -256,7 +256,7 @@ fun TickerScreen(
 
         // Hidden while the list is being taken to the top for a new goal or is already there.
         AnimatedVisibility(
-            visible = newEventsCount > 0 && isRefreshing && !state.isTempGoalOrListAtTop,
+            visible = newEventsCount > 0 && canShowNewEvents && !state.isTempGoalOrListAtTop,
             modifier = Modifier.align(alignment = Alignment.TopCenter),
             enter = slideIn { IntOffset(0, -it.height / 2) } + fadeIn(),
             exit = slideOut { IntOffset(0, -it.height / 2) } + fadeOut(),
