@@ -62,15 +62,15 @@ fun RoundsPickerAction(
                 // Reports the icon's position and size to the view model
                 .onGloballyPositioned {
                     // Runs after layout whenever the icon's placement changes. Root x goes to
-                    // selectedMatchLive and root y to selectedRoundLive, rounded to whole pixels,
+                    // roundsPickerXLive and root y to roundsPickerYLive, rounded to whole pixels,
                     // e.g. 312.6 becomes 313.
-                    model.selectedMatchLive.value =
+                    model.roundsPickerXLive.value =
                         it.positionInRoot().x.roundToInt()
-                    model.selectedRoundLive.value =
+                    model.roundsPickerYLive.value =
                         it.positionInRoot().y.roundToInt()
                     // Sizes are in pixels: 24dp at density 2.0 gives 48 for both.
-                    model.roundCountLive.value = it.size.width
-                    model.matchCountLive.value = it.size.height
+                    model.roundsPickerWidthLive.value = it.size.width
+                    model.roundsPickerHeightLive.value = it.size.height
                 }
                 .size(24.dp),
             colorFilter = ColorFilter.tint(CyreZaTheme.colors.iconTint)

@@ -49,12 +49,12 @@ class RoundsViewModel @Inject constructor(
 
     var competitionKey: String = "competition_matches"
 
-    var matchCountLive = MutableLiveData(0)
+    var roundsPickerHeightLive = MutableLiveData(0)
 
-    var selectedMatchLive = MutableLiveData(0)
+    var roundsPickerXLive = MutableLiveData(0)
 
-    var selectedRoundLive = MutableLiveData(0)
-    var roundCountLive = MutableLiveData(0)
+    var roundsPickerYLive = MutableLiveData(0)
+    var roundsPickerWidthLive = MutableLiveData(0)
 
     private val refreshEvents = MutableSharedFlow<Boolean?>()
     private val refreshEventsFlow: SharedFlow<Boolean?> = refreshEvents.asSharedFlow()
