@@ -46,7 +46,7 @@ fun MatchesScreen(
     // changes. A new initialRound with the same competition does not restart it, and
     // recompositions do not re-run it.
     LaunchedEffect(key1 = "matches_screen_${state.competitionId}") {
-        viewModel.init(currentRoundOverride = state.competitionId, roundOverride = state.initialRound)
+        viewModel.init(competitionId = state.competitionId, roundOverride = state.initialRound)
     }
     // The list state is remembered here, so the scroll position survives recomposition while the
     // list content is rebuilt.

@@ -68,8 +68,8 @@ class RoundsViewModel @Inject constructor(
     private val _primaryTitleFlow = MutableStateFlow("")
     private val primaryTitleFlow: StateFlow<String> = _primaryTitleFlow.asStateFlow()
 
-    private val _selectedRoundFlow = MutableStateFlow<Int?>(null)
-    val selectedRoundFlow: StateFlow<Int?> = _selectedRoundFlow.asStateFlow()
+    private val _competitionIdFlow = MutableStateFlow<Int?>(null)
+    val competitionIdFlow: StateFlow<Int?> = _competitionIdFlow.asStateFlow()
 
     // -1 means no round has been picked by the user yet
     private var _currentRound: Int = -1
@@ -102,9 +102,9 @@ class RoundsViewModel @Inject constructor(
         combine(
             initializedFlow,
             selectedRoundOverrideFlow.filterNotNull(),
-            selectedRoundFlow.filterNotNull(),
+            competitionIdFlow.filterNotNull(),
             refreshEventsFlow,
-        ) { isReady, roundOverride, selectedRound, _ ->
+        ) { isReady, roundOverride, competitionId, _ ->
             when {
                 // Can still be reached while init has set both rounds but has not yet flipped
                 // initializedState.
@@ -112,10 +112,10 @@ class RoundsViewModel @Inject constructor(
                 // An override below 1 means "no explicit round" and loads the current round.
                 // Otherwise the override is 1-based, so override 3 stores index 2 and requests
                 // round 3.
-                roundOverride < 1 -> fetchCurrentRoundData.fetchCurrentRoundData(selectedRound)
+                roundOverride < 1 -> fetchCurrentRoundData.fetchCurrentRoundData(competitionId)
                 else -> {
                     roundIndexFlow.value = roundOverride - 1
-                    fetchSelectedRoundData.fetchSelectedRoundData(selectedRound, roundOverride)
+                    fetchSelectedRoundData.fetchSelectedRoundData(competitionId, roundOverride)
                 }
             }
         }.onEach { response ->
@@ -191,7 +191,7 @@ class RoundsViewModel @Inject constructor(
             .stateIn(viewModelScope, SharingStarted.Eagerly, 120)
 
     fun init(
-        currentRoundOverride: Int,
+        competitionId: Int,
         roundOverride: Int,
     ) {
         // Only the first call starts initialization. Later calls, and calls while a round
@@ -201,7 +201,7 @@ class RoundsViewModel @Inject constructor(
                 // Emitted before the round values so the combine below already holds a refresh
                 // value; it emits nothing until each of its four sources has emitted once.
                 refreshEvents.emit(null)
-                _selectedRoundFlow.value = currentRoundOverride
+                _competitionIdFlow.value = competitionId
                 selectedRoundOverrideFlow.value = roundOverride
                 initializedState.value = true
             }
@@ -240,8 +240,8 @@ class RoundsViewModel @Inject constructor(
         }
     }
 
-    fun setSelectedRound(value: Int) {
-        _selectedRoundFlow.value = value
+    fun setCompetitionId(value: Int) {
+        _competitionIdFlow.value = value
     }
 
     fun setInitPending(value: Boolean) {

@@ -40,7 +40,7 @@ internal object ComposableSingletons {
                     )
                     // The rounds view model gets the same competition id, so both load data for
                     // one competition.
-                    roundsViewModel.setSelectedRound(backStackEntry.arguments?.getInt("id") ?: -1)
+                    roundsViewModel.setCompetitionId(backStackEntry.arguments?.getInt("id") ?: -1)
                     competitionViewModel.setTableExpanded(backStackEntry.arguments?.getBoolean("expandTables") ?: false)
                 }
                 CompositionLocalProvider(competitionIdLocal provides (backStackEntry.arguments?.getInt("id") ?: -1)) {
