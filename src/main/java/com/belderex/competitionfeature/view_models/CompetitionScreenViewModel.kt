@@ -342,13 +342,13 @@ class CompetitionScreenViewModel @Inject constructor(
                 )
             }
             // A toggle asks for no automatic selection. Every other load allows it.
-            val updateState = updateTableScreenUiStateUseCase.updateTablesState(
+            val updatedState = updateTableScreenUiStateUseCase.updateTablesState(
                 tableScreenUiState = _screenState.value.tableScreenState,
                 loadData = !toggleExpansion,
                 context = context
             )
             _screenState.update { currentState ->
-                currentState.copy(tableScreenState = updateState)
+                currentState.copy(tableScreenState = updatedState)
             }
 
         }

@@ -53,8 +53,8 @@ fun RoundsScreen(entry: NavBackStackEntry) {
     val onRoundSelected: (Int) -> Unit = remember {
         { index: Int ->
             scope.launch {
-                // The index is handed to the view model first and a0 runs only after that call
-                // returns; leaving the composition cancels this scope and skips a0.
+                // The index is handed to the view model first and popBackStack runs only after that
+                // call returns; leaving the composition cancels this scope and skips popBackStack.
                 viewModel.onRoundsSelected(index)
                 controller.popBackStack()
             }
