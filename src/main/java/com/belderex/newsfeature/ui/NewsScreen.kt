@@ -83,13 +83,13 @@ fun NewsScreen() {
     val currentTitle = remember { { getSubScreenTitleAtIndex(listState.firstVisibleItemIndex) } }
 
 
-    var isPickerOpen by remember { mutableStateOf(false) }
+    var isAtListEnd by remember { mutableStateOf(false) }
 
     val selectedTabIndex by remember {
         derivedStateOf {
             // Determine the current visible index.
             // If we are at the end, using the last visible item index feels more natural.
-            val current = if (isPickerOpen) {
+            val current = if (isAtListEnd) {
                 listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: listState.firstVisibleItemIndex
             } else {
                 listState.firstVisibleItemIndex
@@ -163,7 +163,7 @@ fun NewsScreen() {
     LaunchedEffect("news") {
         // force = false and the isLoaded check keep re-entering the composition from refetching
         // data that is already loaded.
-        if (!viewModel.isScreenVisible) {
+        if (!viewModel.isLoaded) {
             viewModel.refresh(isManualRefresh = false)
         }
     }
@@ -210,8 +210,8 @@ fun NewsScreen() {
         // categories can still be selected.
         snapshotFlow { listState.firstVisibleItemIndex + listState.layoutInfo.visibleItemsInfo.size }
             .collect { visibleEnd ->
-                // The picker counts as open while the visible items reach the end of the list.
-                isPickerOpen = visibleEnd >= listState.layoutInfo.totalItemsCount
+                // The list counts as at its end while the visible items reach the end of the list.
+                isAtListEnd = visibleEnd >= listState.layoutInfo.totalItemsCount
             }
     }
 
@@ -274,7 +274,7 @@ fun NewsScreen() {
                             PullToRefresh, RefreshBtn, RefreshErrorBtn -> {
                                 // The click location label tells the refresh sources apart;
                                 // RefreshErrorBtn reports as "refresh".
-                                val screen = when (intent) {
+                                val origin = when (intent) {
                                     PullToRefresh -> "pull_to_refresh"
                                     RefreshBtn -> "refresh_btn"
                                     else -> "refresh"
@@ -282,7 +282,7 @@ fun NewsScreen() {
                                 viewModel.refresh(
                                     isManualRefresh = true,
                                     subScreenName = currentTitle(),
-                                    origin = screen
+                                    origin = origin
                                 )
                             }
 

@@ -40,7 +40,7 @@ class NewsViewModel @Inject constructor(
 ) : ViewModel() {
 
     // set on the first successful load; global param changes only trigger a refresh after that
-    var isScreenVisible = false;
+    var isLoaded = false;
 
     private val _uiState = MutableStateFlow(NewsScreenUIState())
     val uiState: StateFlow<NewsScreenUIState> = _uiState.asStateFlow()
@@ -142,7 +142,7 @@ class NewsViewModel @Inject constructor(
                 }
                 is DataResource.Success<*> -> {
                     // A successful load allows later premium-status changes to reload the feed.
-                    isScreenVisible = true
+                    isLoaded = true
                     _uiState.update { state ->
                         val allNewsItems = mapper.mapToUiModels(
                             list = result.data?.items ?: emptyList(),
@@ -173,7 +173,7 @@ class NewsViewModel @Inject constructor(
             globalParamsUpdateManager.propertiesFlow
                 .distinctUntilChangedBy { it.isPremium }
                 .collect {
-                    if (isScreenVisible) {
+                    if (isLoaded) {
                         refresh(isManualRefresh = false)
                     }
                 }
