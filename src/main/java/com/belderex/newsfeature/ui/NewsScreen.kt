@@ -197,9 +197,8 @@ fun NewsScreen() {
                 }
             }
     }
-    val refreshTime = uiState.refreshTime
     InfiniteTimer(
-        intervalSeconds = refreshTime,
+        intervalSeconds = uiState.refreshTime,
         onReachingTime = {
             viewModel.refresh(isManualRefresh = false)
         }
