@@ -35,12 +35,12 @@ fun NewsArticleWebView(
 ) {
     var isLoading by remember { mutableStateOf(false) }
     // Each emission triggers a reload of the article in the web view
-    val flow = remember {
+    val reloadRequests = remember {
         // With no replay or buffer, a refresh emitted before the web view has started collecting
         // is dropped.
         MutableSharedFlow<Unit>()
     }
-    val context = rememberCoroutineScope()
+    val scope = rememberCoroutineScope()
 
     // Logged on every resume, including returning from the background.
     ComposeLifecycle(onResume = {
@@ -54,8 +54,8 @@ fun NewsArticleWebView(
                 title = provider,
                 actions = {
                     RefreshAction(refreshing = isLoading, onClick = {
-                        context.launch {
-                            flow.emit(Unit)
+                        scope.launch {
+                            reloadRequests.emit(Unit)
                         }
                     })
                 },
@@ -70,11 +70,11 @@ fun NewsArticleWebView(
                 CyreZaWebView(url = url,
                     onCreated = {
                         val webview = this
-                        context.launch {
+                        scope.launch {
                             // This collection never completes; it stops only when the
                             // composition-bound scope is cancelled as this composable leaves the
                             // screen.
-                            flow.collect {
+                            reloadRequests.collect {
                                 // Only reloads set this flag, so the initial page load does not
                                 // show the refresh action as loading; onFinished or onError clears
                                 // it.

@@ -16,7 +16,7 @@ class NewsOverviewHeaderHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
      * Rows are recycled, so both branches reset the click listener and the more button. INVISIBLE
      * keeps the button's space, so the title does not shift between rows.
      */
-    fun bind(title: String, categoryId: Int, listener: OnNewsClickListener, isTop: Boolean, showMoreButton: Boolean) {
+    fun bind(title: String, categoryId: Int, listener: OnNewsClickListener, hasRowsAbove: Boolean, showMoreButton: Boolean) {
         itemView.findViewById<HeaderTextView>(R.id.highlight_title).text = title
         if (showMoreButton) {
             itemView.setOnClickListener {
@@ -31,9 +31,9 @@ class NewsOverviewHeaderHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         }
 
         // Margins are given in dp and converted to px. At density 2.0, 18dp becomes 36px and 36dp
-        // becomes 72px, and the top header gets the larger gap.
+        // becomes 72px, and a header with rows above it gets the larger gap.
         val density: Float = itemView.resources.displayMetrics.density
-        if (!isTop) {
+        if (!hasRowsAbove) {
             val params = itemView.findViewById<HeaderTextView>(R.id.highlight_title).layoutParams as ViewGroup.MarginLayoutParams
             params.topMargin = (18 * density).toInt()
             itemView.findViewById<HeaderTextView>(R.id.highlight_title).layoutParams = params

@@ -75,13 +75,13 @@ class NewsCategoryViewModel @Inject constructor(
                         currentPage--
                         mutableState.update { it.copy(isLoading = false) }
                     } else {
-                        val domainModels = domainModelMapper.mapToUiModels(items, refreshReason = RefreshReason(page == 0))
+                        val uiModels = domainModelMapper.mapToUiModels(items, refreshReason = RefreshReason(page == 0))
                         mutableState.update {
                             it.copy(
-                                items = if (page == 0) domainModels else {
+                                items = if (page == 0) uiModels else {
                                     // Later pages append, so page 0 must have replaced the list
                                     // first.
-                                    it.items + domainModels
+                                    it.items + uiModels
                                 },
                                 isRefreshing = false,
                                 refreshTime = data?.refreshTime ?: 0,
