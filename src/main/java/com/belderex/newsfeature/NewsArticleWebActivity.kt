@@ -105,8 +105,8 @@ class NewsArticleWebActivity : CyreZaActivity() {
             toolbar.setTitleTextColor(providerTextColor)
             val backIcon = toolbar.navigationIcon
             backIcon?.setTintList(ColorStateList.valueOf(providerTextColor));
-            val refreshIcon = toolbar.overflowIcon
-            refreshIcon?.setTintList(ColorStateList.valueOf(providerTextColor));
+            val overflowIcon = toolbar.overflowIcon
+            overflowIcon?.setTintList(ColorStateList.valueOf(providerTextColor));
         } else {
             val backIcon = toolbar.navigationIcon
             backIcon?.setTintList(ColorStateList.valueOf(Color.WHITE))
@@ -174,12 +174,12 @@ class NewsArticleWebActivity : CyreZaActivity() {
             }
             R.id.share -> {
                 if (newsLinkToShare.isNotBlank()) {
-                    val sendProfileIntent = Intent().apply {
+                    val sendIntent = Intent().apply {
                         action = Intent.ACTION_SEND
                         putExtra(Intent.EXTRA_TEXT, newsLinkToShare)
                         type = "text/plain"
                     }
-                    val shareIntent = Intent.createChooser(sendProfileIntent, null)
+                    val shareIntent = Intent.createChooser(sendIntent, null)
 
                     startActivity(shareIntent)
                 }
@@ -199,12 +199,12 @@ class NewsArticleWebActivity : CyreZaActivity() {
             menu.findItem(R.id.share).isVisible = newsLinkToShare.isNotBlank()
             if (providerColor != "") {
                 val providerTextColor = getHighContrastForegroundColor(Color.parseColor(providerColor))
-                val mx = menu.size()
-                for (i in 0 until mx) {
-                    val item = menu.getItem(i).icon
+                val itemCount = menu.size()
+                for (i in 0 until itemCount) {
+                    val icon = menu.getItem(i).icon
                     // SRC_IN replaces every icon pixel's colour with the text colour and keeps the
                     // icon's alpha.
-                    item?.colorFilter = PorterDuffColorFilter(providerTextColor, PorterDuff.Mode.SRC_IN)
+                    icon?.colorFilter = PorterDuffColorFilter(providerTextColor, PorterDuff.Mode.SRC_IN)
                 }
             }
         }

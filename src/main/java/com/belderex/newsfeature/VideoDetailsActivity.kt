@@ -160,7 +160,7 @@ class VideoDetailsActivity : CyreZaActivity(), OnVideoClickListener {
 
                     // Don't try to load the video if its not offered in the user country and display
                     // an error to the user
-                    val videoElement = it.firstOrNull { isVideo -> isVideo.type == "video_player" }
+                    val videoElement = it.firstOrNull { details -> details.type == "video_player" }
                     // No web view is created unless the list holds a "video_player" element whose
                     // country equals the country from the default locale. Otherwise the
                     // availability message is shown instead.
@@ -303,15 +303,15 @@ class VideoDetailsActivity : CyreZaActivity(), OnVideoClickListener {
     }
 
     private fun loadVideoWithURL(videoUrl: String, webView: WebView) {
-        val s = webView.settings
-        s.javaScriptEnabled = true
-        s.domStorageEnabled = true
+        val settings = webView.settings
+        settings.javaScriptEnabled = true
+        settings.domStorageEnabled = true
         // Autoplay is allowed without a tap on the page.
-        s.mediaPlaybackRequiresUserGesture = false
+        settings.mediaPlaybackRequiresUserGesture = false
 
         // Optional
-        s.useWideViewPort = true
-        s.loadWithOverviewMode = true
+        settings.useWideViewPort = true
+        settings.loadWithOverviewMode = true
 
         webView.isVerticalScrollBarEnabled = true
         webView.isHorizontalScrollBarEnabled = true
@@ -320,18 +320,18 @@ class VideoDetailsActivity : CyreZaActivity(), OnVideoClickListener {
     }
 
     private fun loadVideo(videoHTML: String, webView: WebView, userAgent: String?) {
-        val s = webView.settings
-        s.javaScriptEnabled = true
-        s.domStorageEnabled = true
-        s.mediaPlaybackRequiresUserGesture = false
+        val settings = webView.settings
+        settings.javaScriptEnabled = true
+        settings.domStorageEnabled = true
+        settings.mediaPlaybackRequiresUserGesture = false
 
         // Optional
-        s.useWideViewPort = true
-        s.loadWithOverviewMode = true
+        settings.useWideViewPort = true
+        settings.loadWithOverviewMode = true
         // The user agent is overridden only for a non-blank value. Otherwise the WebView default
         // stays.
         if (!userAgent.isNullOrBlank()) {
-            s.userAgentString = userAgent
+            settings.userAgentString = userAgent
             Log.d("LoadingVideo", userAgent)
         } else {
             Log.d("LoadingVideo", "userAgent is null or empty")
@@ -558,10 +558,10 @@ class VideoDetailsActivity : CyreZaActivity(), OnVideoClickListener {
      */
     override fun openVideoDetails(videoArticleId: Int, providerName: String) {
         AppModule.firebase.analytics().currentOrigin = "related_video"
-        val openNewsIntent = Intent(this, VideoDetailsActivity::class.java)
-        openNewsIntent.putExtra("videoArticleId", videoArticleId)
-        openNewsIntent.putExtra("videoProviderName", providerName)
+        val openVideoIntent = Intent(this, VideoDetailsActivity::class.java)
+        openVideoIntent.putExtra("videoArticleId", videoArticleId)
+        openVideoIntent.putExtra("videoProviderName", providerName)
         finish()
-        startActivity(openNewsIntent)
+        startActivity(openVideoIntent)
     }
 }
