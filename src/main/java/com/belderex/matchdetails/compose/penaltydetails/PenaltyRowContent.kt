@@ -39,15 +39,15 @@ fun PenaltyRowContent(
     // At collapse progress 0.5 or below, the row height drops from 56dp to 36dp.
     val collapsed = LocalCollapseProgress.current <= 0.5f
     // This is recalculated only when teamsPenaltyData (compared by equality) or showLastShot changes.
-    val isHomeShotLastValue by remember(teamsPenaltyData, showLastShot) {
+    val isAwayShotLast by remember(teamsPenaltyData, showLastShot) {
         derivedStateOf {
             getLastShotOutcome(teamsPenaltyData, showLastShot)
         }
     }
     // This is true exactly when a last shot was found, and both dot rows get the same value.
-    val isDone by remember(isHomeShotLastValue) {
+    val isDone by remember(isAwayShotLast) {
         derivedStateOf {
-            isHomeShotLastValue != null
+            isAwayShotLast != null
         }
     }
     // The first padding sits outside the background, so the rounded frame is inset from the edges.
@@ -82,7 +82,7 @@ fun PenaltyRowContent(
             // Each dot row is also given the number of shots in the opposite list.
             TeamPenaltyDots(
                 penaltyData = teamsPenaltyData.first,
-                lastIsGoal = !teamsPenaltyData.isShootoutDecided() && isHomeShotLastValue == true,
+                lastIsGoal = !teamsPenaltyData.isShootoutDecided() && isAwayShotLast == true,
                 isExpanded = isDone,
                 shotCount = teamsPenaltyData.second.size
             )
@@ -115,7 +115,7 @@ fun PenaltyRowContent(
         ) {
             TeamPenaltyDots(
                 penaltyData = teamsPenaltyData.second,
-                lastIsGoal = !teamsPenaltyData.isShootoutDecided() && isHomeShotLastValue == false,
+                lastIsGoal = !teamsPenaltyData.isShootoutDecided() && isAwayShotLast == false,
                 isExpanded = isDone,
                 shotCount = teamsPenaltyData.first.size
             )
