@@ -17,17 +17,17 @@ import com.belderex.matchdetails.adapters.LineUpParentAdapter
  * first bind, and later binds only pass them new players.
  */
 class DefaultLineUpCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    private var homeTeamSubstitutionTitle: TextView = itemView.findViewById(R.id.default_line_up_home_title)
-    private var awayTeamSubstitutionTitle: TextView = itemView.findViewById(R.id.default_line_up_away_title)
-    private var homeTeamSubstitutions: RecyclerView = itemView.findViewById(R.id.default_line_up_home_recyclerview)
-    private var awayTeamSubstitutions: RecyclerView = itemView.findViewById(R.id.default_line_up_away_recyclerview)
+    private var homeTeamTitle: TextView = itemView.findViewById(R.id.default_line_up_home_title)
+    private var awayTeamTitle: TextView = itemView.findViewById(R.id.default_line_up_away_title)
+    private var homeTeamPlayersView: RecyclerView = itemView.findViewById(R.id.default_line_up_home_recyclerview)
+    private var awayTeamPlayersView: RecyclerView = itemView.findViewById(R.id.default_line_up_away_recyclerview)
 
     /**
      * Layout managers are set once here, because bind can run many times for the same holder.
      */
     init {
-        homeTeamSubstitutions.layoutManager = LinearLayoutManager(view.context)
-        awayTeamSubstitutions.layoutManager = LinearLayoutManager(view.context)
+        homeTeamPlayersView.layoutManager = LinearLayoutManager(view.context)
+        awayTeamPlayersView.layoutManager = LinearLayoutManager(view.context)
     }
 
     fun bind(data: LineUpParentAdapter.DefaultLineUpAdapterItem) {
@@ -35,14 +35,14 @@ class DefaultLineUpCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         val homeTeamLineUp = data.homeTeamLineUp
         // The title falls back to the short name when no full team name is given.
-        homeTeamSubstitutionTitle.text = if (homeTeamLineUp.teamName == null) {
+        homeTeamTitle.text = if (homeTeamLineUp.teamName == null) {
             homeTeamLineUp.shortName
         } else {
             homeTeamLineUp.teamName
         }
         // The team color is read only when the adapter is first created. Later binds keep that
         // color and change just the player list.
-        if (homeTeamSubstitutions.adapter == null) {
+        if (homeTeamPlayersView.adapter == null) {
             // Color.parseColor throws IllegalArgumentException on a non-blank string it does not
             // recognize.
             val teamColor = if (homeTeamLineUp.teamColor.isNotBlank()) {
@@ -50,7 +50,7 @@ class DefaultLineUpCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             } else {
                 0xFFAAAAAA.toInt()
             }
-            homeTeamSubstitutions.adapter = DefaultLineUpAdapter(
+            homeTeamPlayersView.adapter = DefaultLineUpAdapter(
                 homeTeamLineUp.players,
                 teamColor,
                 false,
@@ -58,36 +58,36 @@ class DefaultLineUpCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             )
             // Nested scrolling is off, so the inner list does not take part in nested scrolling
             // with the outer list.
-            ViewCompat.setNestedScrollingEnabled(homeTeamSubstitutions, false)
+            ViewCompat.setNestedScrollingEnabled(homeTeamPlayersView, false)
         } else {
-            (homeTeamSubstitutions.adapter as DefaultLineUpAdapter).setData(
+            (homeTeamPlayersView.adapter as DefaultLineUpAdapter).setData(
                 homeTeamLineUp.players,
                 false
             )
         }
 
         val awayTeamLineUp = data.awayTeamLineUp
-        awayTeamSubstitutionTitle.text = if (awayTeamLineUp.teamName == null) {
+        awayTeamTitle.text = if (awayTeamLineUp.teamName == null) {
             awayTeamLineUp.shortName
         } else {
             awayTeamLineUp.teamName
         }
 
-        if (awayTeamSubstitutions.adapter == null) {
+        if (awayTeamPlayersView.adapter == null) {
             val teamColor = if (awayTeamLineUp.teamColor.isNotBlank()) {
                 Color.parseColor(awayTeamLineUp.teamColor)
             } else {
                 0xFFAAAAAA.toInt()
             }
-            awayTeamSubstitutions.adapter = DefaultLineUpAdapter(
+            awayTeamPlayersView.adapter = DefaultLineUpAdapter(
                 awayTeamLineUp.players,
                 teamColor,
                 true,
                 itemView.context
             )
-            ViewCompat.setNestedScrollingEnabled(awayTeamSubstitutions, false)
+            ViewCompat.setNestedScrollingEnabled(awayTeamPlayersView, false)
         } else {
-            (awayTeamSubstitutions.adapter as DefaultLineUpAdapter).setData(
+            (awayTeamPlayersView.adapter as DefaultLineUpAdapter).setData(
                 awayTeamLineUp.players,
                 false
             )
