@@ -53,7 +53,7 @@ class CyreZaNotificationBuilder(
      * created later.
      */
     private val isHighPriority = Utils.isPopupNotificationEnabled(sharedPrefs)
-    private val isAlertEnabled = Utils.isVibrationEnabled(sharedPrefs)
+    private val isVibrationEnabled = Utils.isVibrationEnabled(sharedPrefs)
 
     private fun deployGroupSummaryNotification(
         notificationDeliveryInfo: NotificationDeliveryInfo,
@@ -219,7 +219,7 @@ class CyreZaNotificationBuilder(
                 setPriority(NotificationCompat.PRIORITY_DEFAULT)
             }
 
-            if (!isAlertEnabled) {
+            if (!isVibrationEnabled) {
                 setVibrate(null)
             }
 
@@ -232,9 +232,7 @@ class CyreZaNotificationBuilder(
             }
         }
 
-        val notification = ntf.build()
-
-        return notification
+        return ntf.build()
 
     }
 
@@ -257,7 +255,7 @@ class CyreZaNotificationBuilder(
 
         // Vibration is cleared when alerts are off, and also for updates, so refreshing a match
         // notification does not vibrate again.
-        if (!isAlertEnabled) {
+        if (!isVibrationEnabled) {
             ntf.setVibrate(null)
         } else if (isUpdate) {
             ntf.setVibrate(null)
@@ -274,9 +272,7 @@ class CyreZaNotificationBuilder(
             .setContentIntent(notificationIntent)
             .setContent(view)
 
-        val notification = ntf.build()
-
-        return notification
+        return ntf.build()
 
     }
 
@@ -333,9 +329,7 @@ class CyreZaNotificationBuilder(
         // This must run before build() because it changes ntf.
         deployGroupSummaryNotification(groupNotificationsHandler.createDeliveryInfo(notificationData), ntf, channel, notificationData)
 
-        val notification = ntf.build()
-
-        return notification
+        return ntf.build()
     }
 
 
@@ -401,9 +395,7 @@ class CyreZaNotificationBuilder(
         // This must run before build() because it changes ntf.
         deployGroupSummaryNotification(notificationDeliveryInfo, ntf, channel, notificationData)
 
-        val notification = ntf.build()
-
-        return notification
+        return ntf.build()
     }
 
     @OptIn(

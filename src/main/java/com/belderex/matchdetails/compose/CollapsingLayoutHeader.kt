@@ -76,11 +76,11 @@ fun CollapsingLayoutHeader(
     controller: NavController = LocalNavController.current.navController,
     isLoading: Boolean,
     onTooltipDismissed: () -> Unit,
-    showTicker: Boolean,
+    showTooltip: Boolean,
 ) {
     val density = LocalDensity.current
     val context = LocalContext.current
-    val values = WindowInsets.systemBars.asPaddingValues()
+    val systemBarsPadding = WindowInsets.systemBars.asPaddingValues()
 
     // Uses the larger of the platform "status_bar_height" dimension and the system-bar inset top,
     // so the header still clears the status bar when the insets report zero.
@@ -94,17 +94,15 @@ fun CollapsingLayoutHeader(
                 context.resources.getDimensionPixelSize(resourceId).toDp()
             }
 
-            max(statusBarHeight, values.calculateTopPadding())
+            max(statusBarHeight, systemBarsPadding.calculateTopPadding())
         }
     }
 
-    val _offset = collapsingHeaderDetails.collapsedHeight
     // Animated so that a change in the collapsed height slides rather than jumps.
-    val offset = animateDpAsState(_offset).value
+    val offset = animateDpAsState(collapsingHeaderDetails.collapsedHeight).value
 
-    val _height = collapsingHeaderDetails.expandedHeight
     // Animated so that a change in the expanded height slides rather than jumps.
-    val height = animateDpAsState(_height).value
+    val height = animateDpAsState(collapsingHeaderDetails.expandedHeight).value
 
     val collapseProgress = LocalCollapseProgress.current
 
@@ -154,7 +152,7 @@ fun CollapsingLayoutHeader(
                         isFavorite,
                         isLoading,
                         onTooltipDismissed,
-                        showTicker,
+                        showTooltip,
                         remember(onAddMatchToFavourites) {
                             { onAddMatchToFavourites() }
                         })
