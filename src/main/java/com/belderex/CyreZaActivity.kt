@@ -341,7 +341,7 @@ class CyreZaActivity : Hilt_CyreZaActivity() {
             // The current activity making the update request.
             this,
             // Include a request code to later monitor this update request.
-            UPDATE_ACTIVITY_RESULT_CODE2
+            UPDATE_ACTIVITY_REQUEST_CODE
         )
     }
 
@@ -358,7 +358,7 @@ class CyreZaActivity : Hilt_CyreZaActivity() {
             // The current activity making the update request.
             this,
             // Include a request code to later monitor this update request.
-            UPDATE_ACTIVITY_RESULT_CODE2
+            UPDATE_ACTIVITY_REQUEST_CODE
         )
     }
 
@@ -370,7 +370,7 @@ class CyreZaActivity : Hilt_CyreZaActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            UPDATE_ACTIVITY_RESULT_CODE2 -> {
+            UPDATE_ACTIVITY_REQUEST_CODE -> {
                 // The re-check passes showFlexible = false, so a declined flexible update is not
                 // offered again. An immediate update is started again as long as the
                 // force-immediate flag is still on.
@@ -415,7 +415,7 @@ class CyreZaActivity : Hilt_CyreZaActivity() {
         setContent {
             // Starts as false, so until start-up reports done the UI is built as not ready and the
             // system bars use the auto style.
-            val cyreZaActivityState = startUpService.getStartUpState().collectAsStateWithLifecycle(
+            val startUpState = startUpService.getStartUpState().collectAsStateWithLifecycle(
                 initialValue = false
             )
 
@@ -435,8 +435,8 @@ class CyreZaActivity : Hilt_CyreZaActivity() {
             val activity = LocalContext.current as ComponentActivity
 
             // apply edge-to-edge system bar styles for the current theme
-            DisposableEffect(darkTheme, cyreZaActivityState.value) {
-                val statusBarStyle = if (cyreZaActivityState.value) {
+            DisposableEffect(darkTheme, startUpState.value) {
+                val statusBarStyle = if (startUpState.value) {
                     if (darkTheme) {
                         // Dark theme
                         SystemBarStyle.dark(Color.TRANSPARENT)
@@ -457,7 +457,7 @@ class CyreZaActivity : Hilt_CyreZaActivity() {
                 environmentProfileColor = profileColorLiveData.value,
                 theme = themeState.value,
             ) {
-                CyreZaContent(cyreZaActivityState)
+                CyreZaContent(startUpState)
             }
         }
 
@@ -466,7 +466,7 @@ class CyreZaActivity : Hilt_CyreZaActivity() {
         checkForAppUpdate()
         ratePopUpService.launchReview(this)
         requestNotificationSettings()
-        handleIntent2(intent, origin = "ON_CREATE")
+        handleIntent(intent, origin = "ON_CREATE")
         handleConsent()
     }
 
@@ -500,7 +500,7 @@ class CyreZaActivity : Hilt_CyreZaActivity() {
      * intent's data URI is ignored. A blank or missing extra falls through to the deep link, and
      * with neither, nothing is forwarded.
      */
-    private fun handleIntent2(intent: Intent?, origin: String) {
+    private fun handleIntent(intent: Intent?, origin: String) {
         val notificationData = intent?.getStringExtra(DATA_KEY_NOTIFICATION)
         val deeplinkData = intent?.data
 
@@ -536,7 +536,7 @@ class CyreZaActivity : Hilt_CyreZaActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        handleIntent2(intent, origin = "ON_NEW_INTENT")
+        handleIntent(intent, origin = "ON_NEW_INTENT")
     }
 
 
@@ -662,7 +662,7 @@ class CyreZaActivity : Hilt_CyreZaActivity() {
          * 1001 is shared by both in-app update flows. The notification permission code 1002 is
          * checked in onRequestPermissionsResult.
          */
-        private const val UPDATE_ACTIVITY_RESULT_CODE2 = 1001
+        private const val UPDATE_ACTIVITY_REQUEST_CODE = 1001
         private const val POST_NOTIFICATIONS_PERMISSION_REQUEST_CODE = 1002
         private const val DATA_KEY_NOTIFICATION = "notification_data"
         private const val INTENT_KEY_FORMATTED_DATA = "INTENT_KEY_FORMATTED_DATA"
@@ -673,13 +673,13 @@ class CyreZaActivity : Hilt_CyreZaActivity() {
          * Fades the splash view from its current alpha to fully transparent over 150 ms.
          */
         private fun fadeOutSplash(splashScreenView: SplashScreenViewProvider) {
-            val slideUp = ObjectAnimator.ofFloat(
+            val fadeOut = ObjectAnimator.ofFloat(
                 splashScreenView.view,
                 View.ALPHA,
                 0f,
             )
 
-            slideUp.apply {
+            fadeOut.apply {
                 duration = 150L
 
 
