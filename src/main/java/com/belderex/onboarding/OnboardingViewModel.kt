@@ -56,13 +56,13 @@ class OnboardingViewModel @Inject constructor(
     val onboardingVisible = MutableStateFlow(false)
     private var webReady = false
 
-    val baseUrl: String
+    val profileName: String
         get() = environmentRepository.profileName
     private var webViewRef: WeakReference<WebView>? = null
     private val webView: WebView?
         get() = webViewRef?.get()
 
-    fun setWebView(_webview: WebView) { webViewRef = WeakReference(_webview) }
+    fun setWebView(webView: WebView) { webViewRef = WeakReference(webView) }
 
     private var dialogVisible = false
 

@@ -50,15 +50,15 @@ class OnboardingWebViewInterface(
                 val bounceEvent = json.getJSONObject("bounceEvent")
                 onboardingCompletedCallback?.invoke(true)
 
-                val baseUrl = onboardingViewModel.baseUrl
-                Utils.saveOnboardingId(onboardingViewModel.sharedPreferences, bounceEvent.getString("onboardingId"), baseUrl)
-                Utils.saveOnboardingBounceScreenName(onboardingViewModel.sharedPreferences, bounceEvent.getString("bounceScreenName"), baseUrl)
-                Utils.saveOnboardingPagesTotal(onboardingViewModel.sharedPreferences, bounceEvent.getInt("totalPages"), baseUrl)
-                Utils.saveOnboardingPagesCompleted(onboardingViewModel.sharedPreferences, bounceEvent.getInt("totalPagesCompleted"), baseUrl)
-                Utils.saveOnboardingStartedAt(onboardingViewModel.sharedPreferences, onboardingViewModel.startTime, baseUrl)
+                val profileName = onboardingViewModel.profileName
+                Utils.saveOnboardingId(onboardingViewModel.sharedPreferences, bounceEvent.getString("onboardingId"), profileName)
+                Utils.saveOnboardingBounceScreenName(onboardingViewModel.sharedPreferences, bounceEvent.getString("bounceScreenName"), profileName)
+                Utils.saveOnboardingPagesTotal(onboardingViewModel.sharedPreferences, bounceEvent.getInt("totalPages"), profileName)
+                Utils.saveOnboardingPagesCompleted(onboardingViewModel.sharedPreferences, bounceEvent.getInt("totalPagesCompleted"), profileName)
+                Utils.saveOnboardingStartedAt(onboardingViewModel.sharedPreferences, onboardingViewModel.startTime, profileName)
                 // Stored as epoch seconds truncated to Int, e.g. 1_700_000_123_456 ms becomes
                 // 1_700_000_123.
-                Utils.saveOnboardingCompletedAt(onboardingViewModel.sharedPreferences, (System.currentTimeMillis() / 1000).toInt(), baseUrl)
+                Utils.saveOnboardingCompletedAt(onboardingViewModel.sharedPreferences, (System.currentTimeMillis() / 1000).toInt(), profileName)
 
                 onboardingViewModel.scope.launch {
                     // Skipped when ASK_FOR_NOTIFICATIONS already showed the dialog, so the user is
@@ -126,7 +126,7 @@ class OnboardingWebViewInterface(
                     val pushArray = statusEvent.getJSONArray("pushgroups")
                     Timber.tag("ONBOARDING_pushgroups").d(pushArray.toString())
 
-                    val baseUrl = onboardingViewModel.baseUrl
+                    val profileName = onboardingViewModel.profileName
                     for (i in 0 until pushArray.length()) {
                         val pushObject = pushArray.getJSONObject(i)
                         val id = pushObject.getInt("id")
@@ -134,12 +134,12 @@ class OnboardingWebViewInterface(
                         "ONBOARDING ID: $id BITS: $pushBits".also { println(it) }
 
                         // One entry per push group, e.g. id 12 gives "PREF_ITEM_ACTIVE_TEAMS_12",
-                        // scoped to the profile of baseUrl.
+                        // scoped to the environment profile.
                         val key = "PREF_ITEM_ACTIVE_TEAMS_$id"
                         val sharedPreferences = onboardingViewModel.sharedPreferences
                         // Speichern der pushBits in SharedPreferences
                         sharedPreferences.edit()
-                            .putString(key.prefixWithProfile(baseUrl), pushBits)
+                            .putString(key.prefixWithProfile(profileName), pushBits)
                             .apply()
                     }
                 }
