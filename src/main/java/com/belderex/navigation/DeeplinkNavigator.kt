@@ -50,21 +50,21 @@ private fun NavController.navigateToCompetition(
 }
 
 private fun NavController.navigateToMatchDetails(
-    matchId: Int,
+    competitionId: Int,
     ticker: Boolean,
     lineup: Boolean,
     table: Boolean,
     stats: Boolean,
-    matchIdLong : Int
+    matchId : Int
 ) {
     navigate(
         ScreenRoutes.matchRoute(
-            competitionId = matchId,
+            competitionId = competitionId,
             showTicker = ticker,
             showLineup = lineup,
             showTable = table,
             showStats = stats,
-            match = Match(matchId = matchIdLong.toLong())
+            match = Match(matchId = matchId.toLong())
         )
     )
 }
@@ -75,13 +75,13 @@ private fun NavController.navigateToCompetitionById(competitionId: Int) {
 
 private fun NavController.navigateToMatch(
     match: Match?,
-    teamId: Int,
+    competitionId: Int,
     maintainLive: Boolean
 ) {
     navigate(
         ScreenRoutes.matchRoute(
             match = match!!,
-            competitionId = teamId,
+            competitionId = competitionId,
             showTicker = maintainLive
         )
     )
@@ -218,8 +218,8 @@ fun NavController.navigateToDeeplink(
                 val matchString = segments.getOrNull(1)
 
                 val matchObject: Match? = Gson().fromJson(matchString, Match::class.java)
-                segments.getOrNull(2)?.toIntOrNull()?.let { matchId ->
-                    actions.add { navigateToMatch(matchObject, matchId, ticker) }
+                segments.getOrNull(2)?.toIntOrNull()?.let { competitionId ->
+                    actions.add { navigateToMatch(matchObject, competitionId, ticker) }
                 }
             }
             "leagues" -> {
