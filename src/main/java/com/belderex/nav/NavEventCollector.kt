@@ -45,10 +45,10 @@ internal class NavEventCollector(
     }
 
     private suspend fun handleNavEvent(event: Pair<Any?, String?>) {
-        val (navEvent, router) = event
+        val (navEvent, screenName) = event
         // The screen name is tracked before, and independently of, the event. A pair with a null
         // event still records a screen view.
-        router?.let { viewModel.analytics.previousOrigin = it }
+        screenName?.let { viewModel.analytics.previousOrigin = it }
         // A null event returns here and skips the navigate(null) call at the end.
         if (navEvent == null) return
         // Event types not listed here fall through without navigating, but still reach

@@ -79,8 +79,8 @@ fun NewBottomBannerAd(model: BottomBannerAdViewModel = hiltViewModel()) {
                     is BottomBannerState.Show -> {
                         if (state.multiSizeEnabled) {
                             // height scales with the available width (250:1600)
-                            val mareco = constraints.maxWidth * 0.15625f
-                            with(density) { mareco.toDp() }
+                            val heightPx = constraints.maxWidth * 0.15625f
+                            with(density) { heightPx.toDp() }
                         } else {
                             53.dp
                         }

@@ -42,8 +42,8 @@ internal fun NavGraphBuilder.addCompetitionScreens(navController: NavHostControl
                     // character; getBackStackEntry throws when no entry with that route is on the
                     // back stack.
                     navController.getBackStackEntry("competition/{id}?competitionName={competitionName}&showTable={showTable}&showScorer={showScorer}&showNews={showNews}&showHighlights={showHighlights}&initialRound={initialRound}&initialRoundText={initialRoundText}&expandTables={expandTables}")
-                } catch (expection: Throwable) {
-                    FirebaseCrashlytics.getInstance().recordException(expection)
+                } catch (exception: Throwable) {
+                    FirebaseCrashlytics.getInstance().recordException(exception)
                     null
                 }
             }
@@ -59,8 +59,8 @@ internal fun NavGraphBuilder.addCompetitionScreens(navController: NavHostControl
                     // Same route string as the tablet branch; change it together with the
                     // registration above.
                     navController.getBackStackEntry("competition/{id}?competitionName={competitionName}&showTable={showTable}&showScorer={showScorer}&showNews={showNews}&showHighlights={showHighlights}&initialRound={initialRound}&initialRoundText={initialRoundText}&expandTables={expandTables}")
-                } catch (expection: Throwable) {
-                    FirebaseCrashlytics.getInstance().recordException(expection)
+                } catch (exception: Throwable) {
+                    FirebaseCrashlytics.getInstance().recordException(exception)
                     null
                 }
             }

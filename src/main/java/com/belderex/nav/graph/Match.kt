@@ -8,7 +8,7 @@ import com.belderex.ui.navigation.modal
 
 @Suppress("ktlint:standard:max-line-length")
 fun NavGraphBuilder.addMatchDestinations() {
-    val match_deepLinksMatch_deepLinksShowTicker_deepLinksShowLineup_deepLinksShowTable_deepLinksShowStats = listOf(
+    val matchArguments = listOf(
         navArgument("initialMatch") { this.type = MatchParcelable.navType() },
         navArgument("competitionId") { this.type = NavType.IntType },
         navArgument("showTicker") {
@@ -34,7 +34,7 @@ fun NavGraphBuilder.addMatchDestinations() {
     // show flags sit in the query and may be left out of the route.
     customComposable(
         "match/{initialMatch}/{competitionId}?showTicker={showTicker}&showLineup={showLineup}&showTable={showTable}&showStats={showStats}",
-        arguments = match_deepLinksMatch_deepLinksShowTicker_deepLinksShowLineup_deepLinksShowTable_deepLinksShowStats,
+        arguments = matchArguments,
         content = ComposableSingletonsMatchKt.`lambda-1`,
     )
     modal(

@@ -8,7 +8,7 @@ import com.belderex.nav.addChromeDestination
 
 @Suppress("ktlint:standard:max-line-length")
 fun NavGraphBuilder.addNewsDestinations() {
-    val news_categories_categoryId_name =
+    val categoryArguments =
         listOf(
             navArgument("categoryId") { this.type = NavType.IntType },
             navArgument("name") {
@@ -20,10 +20,10 @@ fun NavGraphBuilder.addNewsDestinations() {
         )
     customComposable(
         "news/categories/{categoryId}?name={name}",
-        arguments = news_categories_categoryId_name,
+        arguments = categoryArguments,
         content = NewsComposableSingletons.categoryDestination,
     )
-    val news_articles_url_newsId_provider_color =
+    val articleArguments =
         listOf(
             navArgument("url") { this.type = NavType.StringType },
             navArgument("newsId") { this.type = NavType.IntType },
@@ -34,7 +34,7 @@ fun NavGraphBuilder.addNewsDestinations() {
     // so that it holds no slash. A raw url would split across segments and miss the route.
     customComposable(
         "news/article/{url}/{newsId}/{provider}/{color}",
-        arguments = news_articles_url_newsId_provider_color,
+        arguments = articleArguments,
         content = NewsComposableSingletons.articleDestination,
     )
     addChromeDestination(
