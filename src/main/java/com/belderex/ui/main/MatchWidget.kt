@@ -93,13 +93,13 @@ class MatchWidget : GlanceAppWidget() {
                     // receiver uses for its analytics events.
                     WidgetHeader(
                         context = context,
-                        showShare = isDarkMode,
-                        showMenu = matchInfo.refreshState.isRefreshing,
+                        isDarkMode = isDarkMode,
+                        isRefreshing = matchInfo.refreshState.isRefreshing,
                         onRefresh = actionRunCallback<RefreshActionCallback>(),
                         onAddItem = actionStartActivity(createOriginIntent("match_widget")),
                         widgetType = WidgetType.MATCHES,
                         title = matchInfo.refreshState.lastRefreshed,
-                        subtitle = "match_widget",
+                        origin = "match_widget",
                     )
                     Divider()
                     // The header and divider are drawn in every state and only the body varies.

@@ -98,15 +98,15 @@ class NewsWidget : GlanceAppWidget() {
                     WidgetHeader(
                         context = context,
                         showSearch = !isWide && !needsExtraSmallSize,
-                        showShare = isDark,
-                        showMenu = refreshState.isRefreshing,
+                        isDarkMode = isDark,
+                        isRefreshing = refreshState.isRefreshing,
                         onRefresh = actionRunCallback<RefreshNewsWidgetActionCallback>(),
                         onAddItem = actionRunCallback<OpenNewsConfigCallback>(
                             actionParametersOf(widgetIdKey to appWidgetId)
                         ),
                         widgetType = WidgetType.NEWS,
                         title = refreshState.lastRefreshed,
-                        subtitle = "news_widget",
+                        origin = "news_widget",
                     )
                     Divider()
                     when (widgetInfo) {

@@ -46,13 +46,13 @@ fun WidgetHeader(
     context: Context,
     showBack: Boolean = false,
     showSearch: Boolean = false,
-    showShare: Boolean = false,
-    showMenu: Boolean = false,
+    isDarkMode: Boolean = false,
+    isRefreshing: Boolean = false,
     onRefresh: Action,
     onAddItem: Action,
     widgetType: WidgetType,
     title: String = "",
-    subtitle: String = "",
+    origin: String = "",
 ) {
     // Single-row header, shown only while neither showBack nor showSearch is set
     Row(
@@ -66,27 +66,27 @@ fun WidgetHeader(
         // The logo carries defaultWeight here, so it shares the leftover row width with the spacer
         // that follows rather than holding a fixed 92dp slot.
         WidgetAppLogo(
-            dark = showShare,
+            dark = isDarkMode,
             modifier = GlanceModifier
                 .defaultWeight()
                 .height(18.dp)
                 .width(92.dp)
-                .clickable(actionStartActivity(createOriginIntent(subtitle))),
+                .clickable(actionStartActivity(createOriginIntent(origin))),
         )
 
         // A zero-width spacer with weight absorbs the free width and pushes the label and icons to
         // the end of the row.
         Spacer(modifier = GlanceModifier.width(0.dp).defaultWeight())
-        // showMenu is what drives the refreshing state, so it decides whether the spinner or the
+        // isRefreshing decides whether the spinner or the
         // refresh button is shown.
         LastUpdateLabel(
             title = title,
-            isRefreshing = showMenu,
+            isRefreshing = isRefreshing,
             onRefresh = onRefresh,
             onAddItem = onAddItem,
             modifier = modifier,
             widgetType = widgetType,
-            showShare = showShare,
+            isDarkMode = isDarkMode,
             context = context,
         )
     }
@@ -105,18 +105,18 @@ fun WidgetHeader(
             // This logo has no weight, so it keeps its fixed 18 by 92 dp size at the start of the
             // row.
             WidgetAppLogo(
-                dark = showShare,
+                dark = isDarkMode,
                 modifier = GlanceModifier
                     .height(18.dp)
                     .width(92.dp)
-                    .clickable(actionStartActivity(createOriginIntent(subtitle))),
+                    .clickable(actionStartActivity(createOriginIntent(origin))),
             )
             // This spacer takes the free width, so the refresh and add icons sit at the end, just
             // as in the single-row header.
             Spacer(modifier = GlanceModifier.width(0.dp).defaultWeight())
-            WidgetRefreshIcon(isRefreshing = showMenu, onRefresh = onRefresh)
+            WidgetRefreshIcon(isRefreshing = isRefreshing, onRefresh = onRefresh)
             Spacer(modifier = GlanceModifier.width(8.dp))
-            AddItemIcon(widgetType = widgetType, showShare = showShare, onAddItem = onAddItem)
+            AddItemIcon(widgetType = widgetType, isDarkMode = isDarkMode, onAddItem = onAddItem)
         }
         // In the Column, this weighted spacer takes any remaining height below the icon row.
         Spacer(modifier = GlanceModifier.height(1.dp).defaultWeight())
@@ -139,13 +139,13 @@ fun WidgetHeader(
 }
 
 @Composable
-fun AddItemIcon(widgetType: WidgetType, showShare: Boolean, onAddItem: Action) {
-    // MATCHES keeps the drawable's own colors (colorFilter is null), and showShare picks the
+fun AddItemIcon(widgetType: WidgetType, isDarkMode: Boolean, onAddItem: Action) {
+    // MATCHES keeps the drawable's own colors (colorFilter is null), and isDarkMode picks the
     // variant image. NEWS is tinted with the theme iconTint instead.
     when (widgetType) {
         WidgetType.MATCHES -> {
             Image(
-                provider = if (showShare) ImageProvider(R.drawable.ic_add_match_variant) else ImageProvider(R.drawable.ic_add_match),
+                provider = if (isDarkMode) ImageProvider(R.drawable.ic_add_match_variant) else ImageProvider(R.drawable.ic_add_match),
                 contentDescription = "Add",
                 modifier = GlanceModifier.size(20.dp).clickable(onAddItem),
                 colorFilter = null,
@@ -171,7 +171,7 @@ private fun LastUpdateLabel(
     onAddItem: Action,
     modifier: GlanceModifier = GlanceModifier,
     widgetType: WidgetType,
-    showShare: Boolean,
+    isDarkMode: Boolean,
     context: Context,
 ) {
     Row(
@@ -192,7 +192,7 @@ private fun LastUpdateLabel(
         WidgetRefreshIcon(isRefreshing = isRefreshing, onRefresh = onRefresh)
         // There is 12dp between refresh and add here, against 8dp in the stacked header.
         Spacer(modifier = GlanceModifier.width(12.dp))
-        AddItemIcon(widgetType = widgetType, showShare = showShare, onAddItem = onAddItem)
+        AddItemIcon(widgetType = widgetType, isDarkMode = isDarkMode, onAddItem = onAddItem)
     }
 }
 
