@@ -170,14 +170,14 @@ private fun WidgetMatchRowTeamName(
     ) {
         // Despite its name, this holds a text style. Callers pass their compact flag as
         // highlighted, so the compact layout gets the compact team-name style.
-        val color = if (highlighted) {
+        val textStyle = if (highlighted) {
             CyreZaTheme.typography.labelSmall
         } else {
             CyreZaTheme.typography.labelMedium
         }
         Text(
             text = name,
-            style = color.toGlanceTextStyle(
+            style = textStyle.toGlanceTextStyle(
                 color = CyrezaGlanceTheme.colors.primaryText
             ),
             maxLines = 1,

@@ -168,7 +168,7 @@ fun WidgetScoreBox(state: WidgetMatchData, compact: Boolean) {
     // exactly.
     val width = (if (compact) 52 else 72).dp
 
-    val scoreTextStyle = if (state.liveScoreColor)
+    val scoreTextColor = if (state.liveScoreColor)
         CyrezaGlanceTheme.colors.liveAccent else CyrezaGlanceTheme.colors.textPrimary
 
     val textStyle = if (!compact) {
@@ -176,13 +176,13 @@ fun WidgetScoreBox(state: WidgetMatchData, compact: Boolean) {
             textAlign = TextAlign.Center,
             fontFamily = multiWeightFamily,
             fontWeight = FontWeight.Bold,
-        ).toGlanceTextStyle(scoreTextStyle)
+        ).toGlanceTextStyle(scoreTextColor)
     } else {
         CyreZaTheme.typography.headingSmall.copy(
             textAlign = TextAlign.Center,
             fontFamily = multiWeightFamily,
             fontWeight = FontWeight.Bold,
-        ).toGlanceTextStyle(scoreTextStyle)
+        ).toGlanceTextStyle(scoreTextColor)
     }
 
     val backgroundColor = when {

@@ -39,13 +39,13 @@ fun WidgetMatchSubtitle(
         text?.let {
             // The full layout caps the subtitle at 100dp, so longer text wraps onto at most two
             // lines. The compact layout spans the column width instead.
-            val gm = if (!compact) {
+            val textModifier = if (!compact) {
                 GlanceModifier.width(100.dp)
             } else GlanceModifier.fillMaxWidth()
 
             Text(
                 text = LocalContext.current.getString(it),
-                modifier = gm,
+                modifier = textModifier,
                 style = CyreZaTheme.typography.paragraphSmall
                     .toGlanceTextStyle(color = color, textAlign = TextAlign.Center),
                 maxLines = 2,

@@ -17,7 +17,7 @@ import com.belderex.ui.theme.CyrezaGlanceTheme
 
 @Composable
 fun WidgetNewsList(
-    fullSize: Boolean = false,
+    useAltPlaceholder: Boolean = false,
     compact: Boolean,
     news: List<WidgetNewsData>,
     imageManager: WidgetImageManager<WidgetNewsData>,
@@ -43,7 +43,7 @@ fun WidgetNewsList(
                     // The inner padding sits inside the background, insetting the item on the
                     // other three sides.
                     Box(modifier = GlanceModifier.padding(start = 8.dp, top = 8.dp, bottom = 8.dp)) {
-                        WidgetNewsItem(compact, fullSize, data, imageManager, thumbnails)
+                        WidgetNewsItem(compact, useAltPlaceholder, data, imageManager, thumbnails)
                     }
                 }
                 // No divider after the last item
