@@ -40,23 +40,23 @@ fun UniversalPopupDialog(
     navController: NavController = LocalNavigationController.current.navController,
 ) {
     // Both initial values keep the dialog hidden until the manager's flows emit.
-    val popupConfigFlow by universalPopupManager.popupShowing.collectAsStateWithLifecycle(
+    val popupShowing by universalPopupManager.popupShowing.collectAsStateWithLifecycle(
         false
     )
-    val universalPopupConfigFlow by universalPopupManager.popupConfigFlow.collectAsStateWithLifecycle(
+    val popupConfig by universalPopupManager.popupConfigFlow.collectAsStateWithLifecycle(
         null
     )
     val coroutineScope = rememberCoroutineScope()
     // The dialog shows only while the showing flag is true and a config is present. Either one
     // alone keeps it hidden.
     CyreZaDialog(
-        showDialog = popupConfigFlow && universalPopupConfigFlow != null,
+        showDialog = popupShowing && popupConfig != null,
         dismissRequest = { confirmPopup(coroutineScope, universalPopupManager) },
         false,
-        confirmText = universalPopupConfigFlow?.callToAction ?: "",
+        confirmText = popupConfig?.callToAction ?: "",
         cancelText = stringResource(commonR.string.O),
         choices = listOf(
-            universalPopupConfigFlow?.callToReject?.let {
+            popupConfig?.callToReject?.let {
                 // The reject option is added only when callToReject is non-null. Otherwise the
                 // list holds a single null that filterNotNull drops, leaving no reject choice.
                 MultiChoiceItem(
@@ -65,7 +65,7 @@ fun UniversalPopupDialog(
             }
         ).filterNotNull(),
         onConfirm = {
-            when (universalPopupConfigFlow?.id) {
+            when (popupConfig?.id) {
                 "THEMING_POPUP_BR" -> {
                     // This popup id opens theme settings instead of the deeplink and records no
                     // positive action.
@@ -74,10 +74,10 @@ fun UniversalPopupDialog(
                 else -> {
                     // A missing URL skips navigation, but the positive action below is still
                     // tracked.
-                    universalPopupConfigFlow?.callToActionURL?.let {
+                    popupConfig?.callToActionURL?.let {
                         navController.navigateToDeeplinkString(it)
                     }
-                    universalPopupManager.trackPositiveAction(universalPopupConfigFlow?.id)
+                    universalPopupManager.trackPositiveAction(popupConfig?.id)
                 }
             }
         },
@@ -87,10 +87,10 @@ fun UniversalPopupDialog(
                 // without waiting for it.
                 universalPopupManager.resetPopupShowing()
             }
-            universalPopupManager.trackNegativeAction(universalPopupConfigFlow?.id)
+            universalPopupManager.trackNegativeAction(popupConfig?.id)
         },
         onDismiss = {
-            universalPopupManager.trackDismissed(universalPopupConfigFlow?.id)
+            universalPopupManager.trackDismissed(popupConfig?.id)
         },
         contentPadding = 0.dp,
     ) {
@@ -100,7 +100,7 @@ fun UniversalPopupDialog(
             // The image is always cropped to 16:9, e.g. 320dp wide gives 180dp high, whatever the
             // source ratio.
             Image(
-                painter = rememberAsyncImagePainter(universalPopupConfigFlow?.image),
+                painter = rememberAsyncImagePainter(popupConfig?.image),
                 contentDescription = "",
                 modifier = Modifier
                     .aspectRatio(16f / 9f)
@@ -115,13 +115,13 @@ fun UniversalPopupDialog(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = universalPopupConfigFlow?.title ?: "",
+                text = popupConfig?.title ?: "",
                 color = CyreZaTheme.colors.textPrimary,
                 style = CyreZaTheme.typography.title
             )
             Box(modifier = Modifier.size(4.dp))
             RichText(
-                text = universalPopupConfigFlow?.text ?: "",
+                text = popupConfig?.text ?: "",
                 color = CyreZaTheme.colors.textSecondary,
                 textStyle = CyreZaTheme.typography.body
             )
