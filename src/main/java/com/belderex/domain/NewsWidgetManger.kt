@@ -28,7 +28,7 @@ class NewsWidgetManger(
         WidgetImageManager.deleteCacheFilesForGlance(context, appWidgetId)
     }
 
-    fun getAppWidgetId(glanceId: String): String? {
+    fun getCategoryForWidget(glanceId: String): String? {
         // Returns the category stored for this id, or null when none is stored.
         return localNewsWidgetRepository.getCategoryIdForWidget(glanceId)
     }
@@ -46,7 +46,7 @@ class NewsWidgetManger(
 
     fun onWidgetRemoved(glanceId: String) {
         localNewsWidgetRepository.removeWidget(glanceId)
-        val categoryId = getAppWidgetId(glanceId)
+        val categoryId = getCategoryForWidget(glanceId)
 
         // A null category is logged with a null newsId.
         analytics.logAdEvent(

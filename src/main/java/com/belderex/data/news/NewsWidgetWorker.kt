@@ -60,11 +60,11 @@ class NewsWidgetWorker @AssistedInject constructor(
 
     override suspend fun doWork(): Result {
         val glanceAppWidgetManager = GlanceAppWidgetManager(context)
-        val globalIds = glanceAppWidgetManager.getGlanceIds(NewsWidget::class.java)
+        val glanceIds = glanceAppWidgetManager.getGlanceIds(NewsWidget::class.java)
         try {
             // Per-widget failures are caught inside updateNewsCategoryState, so one failing widget
             // does not stop the rest from updating.
-            for (currentGlanceId in globalIds) {
+            for (currentGlanceId in glanceIds) {
                 updateNewsCategoryState(currentGlanceId, glanceAppWidgetManager)
             }
             return Result.success()
@@ -73,7 +73,7 @@ class NewsWidgetWorker @AssistedInject constructor(
             // error.
             newsWidgetManager.setWidgetState(
                 context,
-                globalIds,
+                glanceIds,
                 WidgetNewsInfo.Error(
                     t.message ?: "",
                     RefreshState(
@@ -91,10 +91,10 @@ class NewsWidgetWorker @AssistedInject constructor(
         glanceAppWidgetManager: GlanceAppWidgetManager
     ) {
         try {
-            val araId = glanceAppWidgetManager.getAppWidgetId(currentGlanceId)
-            // The category is looked up by the string form of araId; null means no category is
+            val appWidgetId = glanceAppWidgetManager.getAppWidgetId(currentGlanceId)
+            // The category is looked up by the string form of appWidgetId; null means no category is
             // stored for this widget.
-            val newsCategory: String? = newsWidgetManager.getAppWidgetId(araId.toString())
+            val newsCategory: String? = newsWidgetManager.getCategoryForWidget(appWidgetId.toString())
             if (newsCategory == null) {
                 val info: WidgetNewsInfo =
                     WidgetNewsInfo.Unavailable(
