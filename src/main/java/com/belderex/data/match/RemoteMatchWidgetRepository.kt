@@ -5,6 +5,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
 import coil.Coil
 import coil.request.ImageRequest
+import com.belderex.Constants.DATA_API
 import com.belderex.core.Constants
 import com.belderex.core.a_newstructure.data.model.universallist.UniversalNetworkResponse
 import com.belderex.core.base.remote.CyreZaRemoteService
@@ -60,7 +61,7 @@ class RemoteMatchWidgetRepository(
         withContext(Dispatchers.IO) {
             val observable = runCatching {
                 // runCatching only covers building the request; on failure the result is null.
-                api.getApi2(0).getMatchDetailsSingle(
+                api.getApi2(DATA_API).getMatchDetailsSingle(
                     competitionId,
                     matchId,
                     coreData = queriesProvider.queryParams(emptyArray()),
@@ -78,7 +79,7 @@ class RemoteMatchWidgetRepository(
             // Any failure is printed and turned into null, so callers must handle a missing
             // ticker.
             runCatching {
-                api.getApi2(0).getMatchTicker(
+                api.getApi2(DATA_API).getMatchTicker(
                     competitionId,
                     matchId,
                     coreData = queriesProvider.queryParams(emptyArray()),

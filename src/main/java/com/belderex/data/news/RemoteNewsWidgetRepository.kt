@@ -6,6 +6,7 @@ import androidx.core.graphics.drawable.toBitmap
 import coil.Coil
 import coil.request.ImageRequest
 import coil.size.Precision
+import com.belderex.Constants.DATA_API
 import com.belderex.core.a_newstructure.data.model.universallist.UniversalNetworkResponse
 import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.base.util.UserAgentOption
@@ -44,7 +45,7 @@ class RemoteNewsWidgetRepository(
     suspend fun fetchNewsOverview(): UniversalNetworkResponse? = withContext(Dispatchers.IO) {
         // Any Throwable is printed and mapped to null, so null here means the request failed.
         return@withContext try {
-            api.getApi2(0).getNewsOverview(queriesProvider.queryParams(emptyArray(), customLocale = context.getAppLocale()), UserAgentOption.CyreZaNewsWidget)
+            api.getApi2(DATA_API).getNewsOverview(queriesProvider.queryParams(emptyArray(), customLocale = context.getAppLocale()), UserAgentOption.CyreZaNewsWidget)
         } catch (t: Throwable) {
             t.printStackTrace()
             null
@@ -56,7 +57,7 @@ class RemoteNewsWidgetRepository(
             return@withContext try {
                 // Same contract as the overview call: a failure for this category and page becomes
                 // null.
-                api.getApi2(0).getSingleNewsCategoryItems(categoryId, page, queriesProvider.queryParams(emptyArray(), customLocale = context.getAppLocale()), UserAgentOption.CyreZaNewsWidget)
+                api.getApi2(DATA_API).getSingleNewsCategoryItems(categoryId, page, queriesProvider.queryParams(emptyArray(), customLocale = context.getAppLocale()), UserAgentOption.CyreZaNewsWidget)
             } catch (t: Throwable) {
                 t.printStackTrace()
                 null
