@@ -51,9 +51,8 @@ class RemoteMatchWidgetRepository(
         return withContext(Dispatchers.IO) {
             // When Coil returns no drawable, the placeholder resource is turned into a bitmap, so
             // this never returns null. The !! throws if that resource cannot be loaded.
-            val bitmap = (Coil.imageLoader(context).execute(request).drawable?.toBitmap())
+            (Coil.imageLoader(context).execute(request).drawable?.toBitmap())
                 ?: ResourcesCompat.getDrawable(context.resources, R.drawable.l, null)!!.toBitmap()
-            bitmap
         }
     }
 

@@ -37,8 +37,7 @@ class RemoteNewsWidgetRepository(
         // blocked.
         return withContext(Dispatchers.IO) {
             val loader = Coil.imageLoader(context)
-            val result = loader.execute(request).drawable
-            result?.toBitmap()
+            loader.execute(request).drawable?.toBitmap()
         }
     }
 
