@@ -162,7 +162,7 @@ class CyreZaApplication : Hilt_CyreZaApplication(), LifecycleObserver, ImageLoad
             FirebaseCrashlytics.getInstance().recordException(e)
         }
 
-        private fun acceptRxError(function: (Throwable) -> Unit, it: Throwable) = function(it)
+        private fun acceptRxError(function: (Throwable) -> Unit, error: Throwable) = function(error)
     }
 
     /**

@@ -211,11 +211,11 @@ class FirebaseService : ApplicationModule() {
         }
     }
 
-    fun displayAnalytics(eventName: String, string: String) {
+    fun displayAnalytics(eventName: String, historyEntry: String) {
         // Records only events whose name equals the debug text stored in preferences.
         if (Utils.getDebugAnalyticsText(sharedPreferences) == eventName) {
             analyticsHistory.value.apply {
-                this?.add(string)
+                this?.add(historyEntry)
             }
             // Re-posts the same mutated instance so observers refresh. postValue also works from
             // background threads.

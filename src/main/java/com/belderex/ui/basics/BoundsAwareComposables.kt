@@ -97,8 +97,8 @@ public fun WithinBounds(
 
 private fun MutableState<Boolean>.getWithinBounds() = value
 
-private fun MutableState<Boolean>.setWithinBounds(boolean: Boolean) {
-    value = boolean
+private fun MutableState<Boolean>.setWithinBounds(withinBounds: Boolean) {
+    value = withinBounds
 }
 
 private fun checkWithinBounds(
