@@ -90,7 +90,7 @@ fun AppScaffold(
     val overlayController = remember { AnimationOverlayController() }
     val scrollToTopHandler = remember { ScrollToTopHandler() }
     val tooltipPositions = remember { TooltipPositions() }
-    val consentRouteFlow = remember { MutableStateFlow(0.dp) }
+    val globalFooterAdHeight = remember { MutableStateFlow(0.dp) }
 
     // The key is constant, so the listener is added once while this stays composed. Every
     // destination change then hides the snackbar and clears running animations.
@@ -178,7 +178,7 @@ fun AppScaffold(
             LocalHorizontalPadding provides horizontalPadding.value,
             LocalBackgroundScrim provides backgroundScrim,
             LocalTooltipPosition provides tooltipPositions,
-            LocalDpFlow provides consentRouteFlow,
+            LocalDpFlow provides globalFooterAdHeight,
             localNavigationStackDepth provides viewModel.remoteConfigHelper.navigationStackDepth
         ) {
 
