@@ -77,13 +77,13 @@ fun CyreZaBottomNavigation(
                 val bottomNavRoutes = remember {
                     model.navigationItems.map { it.bottomNavTab.route }
                 }
-                val navBackStackEntry = navController.visibleEntries.collectAsStateWithLifecycle()
+                val visibleEntries = navController.visibleEntries.collectAsStateWithLifecycle()
                 // Keyed on the visible entries, so the selected tab is recomputed whenever
                 // navigation changes the visible stack.
-                val bottomNavCurrentRoute = remember(bottomNavRoutes, navBackStackEntry.value) {
+                val bottomNavCurrentRoute = remember(bottomNavRoutes, visibleEntries.value) {
                     derivedStateOf {
-                        if (navBackStackEntry.value.isEmpty() ||
-                            navBackStackEntry.value.last().destination.route !in bottomNavRoutes
+                        if (visibleEntries.value.isEmpty() ||
+                            visibleEntries.value.last().destination.route !in bottomNavRoutes
                         ) {
                             // When the visible top destination is not a tab, such as a detail
                             // screen, this picks the nearest tab below it on the back stack so
@@ -91,7 +91,7 @@ fun CyreZaBottomNavigation(
                             // empty string, which matches no tab.
                             navController.currentBackStack.value.lastOrNull { it.destination.route in bottomNavRoutes }?.destination?.route.orEmpty()
                         } else {
-                            navBackStackEntry.value.last().destination.route.orEmpty()
+                            visibleEntries.value.last().destination.route.orEmpty()
                         }
                     }
                 }
