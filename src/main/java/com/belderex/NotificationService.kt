@@ -35,9 +35,9 @@ class NotificationService : ApplicationModule(), LifecycleOwner {
         resources = application.resources
         prefs = application.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE)
         locale = resources.configuration.locale
-        // The 1 passed here is read back as params.deviceType when settings are loaded in
+        // The DEVICE_TYPE passed here is read back as params.deviceType when settings are loaded in
         // syncSettings.
-        params = CoreDataParams(Utils.getCountry(locale), 1, Utils.getLanguage(locale), Utils.versionCode)
+        params = CoreDataParams(Utils.getCountry(locale), Constants.DEVICE_TYPE, Utils.getLanguage(locale), Utils.versionCode)
         notificationViewModel = NotificationViewModel(application)
         cyreZaNetworkingViewModel = CyreZaNetworkingViewModel(application)
 

@@ -118,7 +118,7 @@ class StartUpService : ApplicationModule() {
                 editor.apply()
 
                 val iconCache =
-                    ImageCacheUseCase(EntryPointAccessors.fromApplication(application, EnvironmentProfilesRepository.EnvironmentEntryPoint::class.java).cyreZaRemoteService().getApi2(2), sharedPrefs)
+                    ImageCacheUseCase(EntryPointAccessors.fromApplication(application, EnvironmentProfilesRepository.EnvironmentEntryPoint::class.java).cyreZaRemoteService().getApi2(Constants.IMAGE_API), sharedPrefs)
                 // Read before the sync starts, so syncImages asks for icons changed since the
                 // previous sync.
                 val lastIconSync = sharedPrefs.getLong("lastIconSync", -1)
@@ -198,7 +198,7 @@ class StartUpService : ApplicationModule() {
             val coreDataParams =
                 CoreDataParams(
                     Utils.getCountry(local),
-                    1,
+                    Constants.DEVICE_TYPE,
                     Utils.getLanguage(local),
                     Utils.versionCode,
                 )
