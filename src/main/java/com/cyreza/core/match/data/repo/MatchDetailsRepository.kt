@@ -17,10 +17,10 @@ class MatchDetailsRepository(
      * Loads details for one match through a repository built per call. rateTimeout is passed on
      * unchanged.
      */
-    suspend fun fetchMatchDetails(matchId: Int, gameId: Long): DataResource<UniversalWrapperDataModel> {
-        // Both ids go into the key, so each matchId/gameId pair has its own entry. For example,
-        // matchId 7 and gameId 42 give "match_details_7_42.json".
-        val cacheKey = "match_details_${matchId}_$gameId.json"
+    suspend fun fetchMatchDetails(competitionId: Int, matchId: Long): DataResource<UniversalWrapperDataModel> {
+        // Both ids go into the key, so each competitionId/matchId pair has its own entry. For
+        // example, competitionId 7 and matchId 42 give "match_details_7_42.json".
+        val cacheKey = "match_details_${competitionId}_$matchId.json"
 
         return repositoryFactory.createRepository(
             cacheKey,
@@ -28,8 +28,8 @@ class MatchDetailsRepository(
             remoteRequest = {
                 val api = remoteService.getApi2(0)
                 api.getMatchDetails2(
+                    competitionId,
                     matchId,
-                    gameId,
                     queryProvider.queryParams()
                 ).toDataModel()
             },

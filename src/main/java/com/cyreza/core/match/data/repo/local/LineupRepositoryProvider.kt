@@ -12,14 +12,14 @@ class LineupRepositoryProvider(
     private val remoteSource: ILineupRemoteSource,
     private val rateTimeout: Long,
 ) {
-    suspend fun fetchLineup(matchId: Int, gameId: Long): DataResource<UniversalWrapperDataModel> {
+    suspend fun fetchLineup(competitionId: Int, matchId: Long): DataResource<UniversalWrapperDataModel> {
         // The "lineup" prefix keeps these keys apart from the stats and ticker keys built from the
         // same ids. For example, 7 and 42 give "lineup|7|42.json".
-        val cacheKey = "lineup|$matchId|$gameId.json"
+        val cacheKey = "lineup|$competitionId|$matchId.json"
         return repositoryFactory.createRepository(
             cacheKey,
             UniversalWrapperDataModel::class.java,
-            remoteRequest = { remoteSource.getMatchLineup(matchId, gameId) },
+            remoteRequest = { remoteSource.getMatchLineup(competitionId, matchId) },
             timeOutInSeconds = rateTimeout,
         ).getData()
     }

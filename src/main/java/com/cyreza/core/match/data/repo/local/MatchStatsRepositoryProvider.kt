@@ -12,14 +12,14 @@ class MatchStatsRepositoryProvider(
     private val remoteSource: IMatchStatsRemoteSource,
     private val rateTimeout: Long,
 ) {
-    suspend fun fetchMatchStats(matchId: Int, gameId: Long): DataResource<UniversalWrapperDataModel> {
+    suspend fun fetchMatchStats(competitionId: Int, matchId: Long): DataResource<UniversalWrapperDataModel> {
         // The "stats" prefix separates this from lineup and ticker entries for the same ids. For
         // example, 7 and 42 give "stats|7|42.json".
-        val cacheKey = "stats|$matchId|$gameId.json"
+        val cacheKey = "stats|$competitionId|$matchId.json"
         return repositoryFactory.createRepository(
             cacheKey,
             UniversalWrapperDataModel::class.java,
-            remoteRequest = { remoteSource.getMatchStats(matchId, gameId) },
+            remoteRequest = { remoteSource.getMatchStats(competitionId, matchId) },
             timeOutInSeconds = rateTimeout,
         ).getData()
     }

@@ -12,14 +12,14 @@ class MatchTickerRepositoryProvider(
     private val remoteSource: IMatchTickerRemoteSource,
     private val rateTimeout: Long,
 ) {
-    suspend fun fetchMatchTicker(matchId: Int, gameId: Long): DataResource<UniversalWrapperDataModel> {
+    suspend fun fetchMatchTicker(competitionId: Int, matchId: Long): DataResource<UniversalWrapperDataModel> {
         // The underscore before ".json" is part of the key, so 7 and 42 give "ticker|7|42_.json".
         // Dropping it would make lookups use a different key.
-        val cacheKey = "ticker|$matchId|${gameId}_.json"
+        val cacheKey = "ticker|$competitionId|${matchId}_.json"
         return repositoryFactory.createRepository(
             cacheKey,
             UniversalWrapperDataModel::class.java,
-            remoteRequest = { remoteSource.getMatchTicker(matchId, gameId) },
+            remoteRequest = { remoteSource.getMatchTicker(competitionId, matchId) },
             timeOutInSeconds = rateTimeout,
         ).getData()
     }
