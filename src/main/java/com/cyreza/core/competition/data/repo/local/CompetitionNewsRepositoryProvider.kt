@@ -13,24 +13,24 @@ import javax.inject.Singleton
 @Singleton
 class CompetitionNewsRepositoryProvider(
     private val repositoryFactory: RepositoryFactory,
-    roundsInfoRepository: ICompetitionNewsRemoteSource,
+    competitionNewsRemoteSource: ICompetitionNewsRemoteSource,
     private val rateTimeout: Long
 ) {
     private val remoteSource: ICompetitionNewsRemoteSource =
-        roundsInfoRepository
+        competitionNewsRemoteSource
 
     suspend fun getCompetitionNews(
         competitionId: Int,
-        language: Int
+        page: Int
     ): DataResource<UniversalWrapperDataModel> {
-        // The path is keyed by competition and language, e.g. competitionId 12, language 3 gives
+        // The path is keyed by competition and page, e.g. competitionId 12, page 3 gives
         // competition_12_news_3_data.json.
-        val path = "competition_${competitionId}_news_${language}_data.json"
+        val path = "competition_${competitionId}_news_${page}_data.json"
         return repositoryFactory.createRepository(
             jsonFilePath = path,
             model = UniversalWrapperDataModel::class.java,
             remoteRequest = {
-                remoteSource.getCompetitionsNews(competitionId, language)
+                remoteSource.getCompetitionsNews(competitionId, page)
             },
             timeOutInSeconds = rateTimeout
         ).getData()
@@ -38,15 +38,15 @@ class CompetitionNewsRepositoryProvider(
 
     suspend fun getCompetitionHighlights(
         competitionId: Int,
-        language: Int
+        page: Int
     ): DataResource<UniversalWrapperDataModel> {
         // The highlights segment keeps this file apart from the news file for the same ids.
-        val path = "competition_${competitionId}_highlights_${language}_data.json"
+        val path = "competition_${competitionId}_highlights_${page}_data.json"
         return repositoryFactory.createRepository(
             jsonFilePath = path,
             model = UniversalWrapperDataModel::class.java,
             remoteRequest = {
-                remoteSource.getCompetitionsHighlights(competitionId, language)
+                remoteSource.getCompetitionsHighlights(competitionId, page)
             },
             timeOutInSeconds = rateTimeout
         ).getData()

@@ -12,11 +12,11 @@ import javax.inject.Singleton
 @Singleton
 class RoundsInfoRepositoryProvider(
     private val repositoryFactory: RepositoryFactory,
-    roundsInfoRepository: IRoundsInfoRemoteSource,
+    roundsInfoRemoteSource: IRoundsInfoRemoteSource,
     private val rateTimeout: Long
 ) {
     private val remoteSource: IRoundsInfoRemoteSource =
-        roundsInfoRepository
+        roundsInfoRemoteSource
 
     suspend fun getCurrentRoundData(
         competitionId: Int
