@@ -18,19 +18,19 @@ class CalculateTableViewModeUseCase {
     /**
      * Calculates the appropriate TableViewMode based on screen width and expansion state
      * 
-     * @param dp The current screen width
+     * @param width The current screen width
      * @param isExpanded Whether the row is in expanded state
      * @return The appropriate TableViewMode
      */
-    operator fun invoke(dp: Dp, isExpanded: Boolean): TableViewMode {
+    operator fun invoke(width: Dp, isExpanded: Boolean): TableViewMode {
         // Branches are tested top to bottom, so each bound is an exclusive upper limit and the
         // thresholds must stay ascending. Example: 300.dp fails the first test and yields
         // XSmallDevice. From 520.dp up, isExpanded is ignored.
         return when {
-            dp < 270.dp -> TableViewMode.XXSmallDevice(isExpanded)
-            dp < 325.dp -> TableViewMode.XSmallDevice(isExpanded)
-            dp < 375.dp -> TableViewMode.SmallDevice(isExpanded)
-            dp < 520.dp -> TableViewMode.Normal(isExpanded)
+            width < 270.dp -> TableViewMode.XXSmallDevice(isExpanded)
+            width < 325.dp -> TableViewMode.XSmallDevice(isExpanded)
+            width < 375.dp -> TableViewMode.SmallDevice(isExpanded)
+            width < 520.dp -> TableViewMode.Normal(isExpanded)
             else -> TableViewMode.Tablet
         }
     }
