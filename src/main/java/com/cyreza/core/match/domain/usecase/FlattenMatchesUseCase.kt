@@ -81,7 +81,7 @@ class FlattenMatchesUseCase(
             item is UniversalDomainModel.MatchesCard && item.groupText == groupText && isSameDay(item.kickOff, kickOff)
         }?.plus(1) ?: 0
         // True when there is no card with this group and day. Callers use it to start a new group.
-        val usedFirst = pos == 0
+        val isNewGroup = pos == 0
         // Second choice: last MatchesCard with same day
         if (pos == 0) {
             pos = items.indices.reversed().find { i ->
@@ -95,7 +95,7 @@ class FlattenMatchesUseCase(
             // added before this search runs.
             pos = items.size
         }
-        return Pair(pos, usedFirst)
+        return Pair(pos, isNewGroup)
     }
 
     /**
