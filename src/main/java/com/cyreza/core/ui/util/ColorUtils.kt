@@ -90,12 +90,11 @@ fun Color.ensureContrastRatio(primary: Color): Color {
         val contrastWithWhite = ColorUtils.calculateContrast(Color.White.toArgbInt(), argbBackgroundColor)
         // Black is returned without checking its own contrast, so the result can still be at or
         // under 3.2.
-        val newColor = if (contrastWithWhite > 3.2) {
+        return if (contrastWithWhite > 3.2) {
             Color.White
         } else {
             Color.Black
         }
-        return newColor
     }
 }
 

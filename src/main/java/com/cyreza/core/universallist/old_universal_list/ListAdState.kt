@@ -70,9 +70,8 @@ class ListAdState(
 
 
         // How many offscreen we can keep so that total (visible + offscreenKept) <= maxVisibleAds
-        val blocked = visibleCount
         // Example: with 2 visible ads, 1 offscreen ad is kept. With 4 visible, max clamps -1 to 0.
-        val allowedOffscreen = max(0, maxVisibleAds - blocked)
+        val allowedOffscreen = max(0, maxVisibleAds - visibleCount)
 
         // First: if offscreen > allowedOffscreen, clear oldest offscreen until count == allowedOffscreen
         val offscreenCount = adStates.count { it.value.visibility == ContentAdVisibilityState.OffScreen }

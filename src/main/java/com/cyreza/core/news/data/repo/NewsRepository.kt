@@ -59,18 +59,16 @@ class NewsRepository(
     }
 
     override suspend fun fetchNewsOverview(): DataResource<UniversalWrapperDataModel> {
-        val t = repositoryFactory.create<UniversalWrapperDataModel>("news_overview.json", rateLimitTimeout = rateTimeout) {
+        return repositoryFactory.create<UniversalWrapperDataModel>("news_overview.json", rateLimitTimeout = rateTimeout) {
             remoteService.getApi2(0).getNewsOverview(queriesProvider.queryParams()).toDataModel()
         }.getData()
-        return t
     }
 
     override suspend fun fetchNewsCategory(category: Int, page: Int): DataResource<UniversalWrapperDataModel> {
         // Each category and page pair gets its own cache file, e.g. category 3, page 2 gives
         // "news_category_3_2_data.json".
-        val t = repositoryFactory.create<UniversalWrapperDataModel>("news_category_${category}_${page}_data.json", rateLimitTimeout = rateTimeout) {
+        return repositoryFactory.create<UniversalWrapperDataModel>("news_category_${category}_${page}_data.json", rateLimitTimeout = rateTimeout) {
             remoteService.getApi2(0).getSingleNewsCategoryItems(category, page, queriesProvider.queryParams()).toDataModel()
         }.getData()
-        return t
     }
 }
