@@ -19,9 +19,9 @@ class TeamRemoteSource(
     override suspend fun fetchTeamMatches(teamUUID: String): UniversalWrapperDataModel {
         val service = remoteService.getApi2(0)
 
-        val map = queriesProvider.queryParams()
+        val queryParams = queriesProvider.queryParams()
 
-        val serverResponse = service.getTeamMatches(teamUUID, map)
+        val serverResponse = service.getTeamMatches(teamUUID, queryParams)
 
         return serverResponse.toDataModel()
     }
