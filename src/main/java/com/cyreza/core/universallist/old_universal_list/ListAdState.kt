@@ -93,8 +93,8 @@ class ListAdState(
 
             for (entry in offscreenEntries.take(toRemove)) {
                 // Recovers the ad key from the text after the separator.
-                val userKey = entry.split("|")[1]
-                adStates[userKey]?.clearAd()
+                val adKey = entry.split("|")[1]
+                adStates[adKey]?.clearAd()
             }
         }
 
