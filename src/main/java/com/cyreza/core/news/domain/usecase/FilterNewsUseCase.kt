@@ -22,7 +22,7 @@ private val getRemovedBreakingNewsUseCase: GetRemovedBreakingNewsUseCase
     ): List<UniversalDomainModel>  {
         // A News item is dropped only if its id matches and placeAtTop is true. The same id
         // appearing lower in the list is kept.
-        return items.filterNot { it is UniversalDomainModel.News && (it).id == getRemovedBreakingNewsUseCase.getRemovedBreakingNewsId() && (it).placeAtTop == true }
+        return items.filterNot { it is UniversalDomainModel.News && it.id == getRemovedBreakingNewsUseCase.getRemovedBreakingNewsId() && it.placeAtTop == true }
         
     }
 }
