@@ -239,9 +239,9 @@ class GlobalAdsController(
                     }
                 }
 
-                val stickAd = controller.findGlobalAd(bookings, "STICKY_FOOTER")
+                val stickyAd = controller.findGlobalAd(bookings, "STICKY_FOOTER")
 
-                stickAd?.run {
+                stickyAd?.run {
                     hasSticky = true
                     controller.stickyState.update {
                         it.copy(
@@ -249,7 +249,7 @@ class GlobalAdsController(
                                 it.visibility == GlobalAdVisibility.Gone -> GlobalAdVisibility.Hidden
                                 else -> it.visibility
                             },
-                            bannerAd = stickAd,
+                            bannerAd = stickyAd,
                             bookingId = bookings.id
                         )
                     }
