@@ -66,13 +66,13 @@ fun GlobalAdsWrapper(
             // Heights are converted to pixels here and are 0 when the ad is absent, so the sums
             // passed to NestedScroll count only present ads.
             val heroAdHeight = if (globalAdsState.heroAdState is GlobalAdUiState.Ad) {
-                with(density) { (globalAdsState.heroAdState as GlobalAdUiState.Ad).height.dp.roundToPx() }
+                with(density) { globalAdsState.heroAdState.height.dp.roundToPx() }
             } else {
                 0
             }
             val stickyFooterAdHeight =
                 if (globalAdsState.stickyFooterAdState is GlobalAdUiState.Ad) {
-                    with(density) { (globalAdsState.stickyFooterAdState as GlobalAdUiState.Ad).height.dp.roundToPx() }
+                    with(density) { globalAdsState.stickyFooterAdState.height.dp.roundToPx() }
                 } else {
                     0
                 }
@@ -131,11 +131,11 @@ fun GlobalAdsWrapper(
                         modifier = Modifier
                             .offset { IntOffset(x = 0, y = animatedHeroAdMargin.value) }
                             .fillMaxWidth()
-                            .height((globalAdsState.heroAdState as GlobalAdUiState.Ad).height.dp)
+                            .height(globalAdsState.heroAdState.height.dp)
                             .padding(horizontal = LocalHorizontalPadding.current),
                     ) {
                         GlobalAdView(
-                            state = globalAdsState.heroAdState as GlobalAdUiState.Ad,
+                            state = globalAdsState.heroAdState,
                             visible = heroAdDisplayed.value,
                             onGlobalAdIntent = onIntent,
                         )
@@ -153,11 +153,11 @@ fun GlobalAdsWrapper(
                             .align(Alignment.BottomCenter)
                             .offset { IntOffset(x = 0, y = animatedStickyFooterAdMargin.value) }
                             .fillMaxWidth()
-                            .height((globalAdsState.stickyFooterAdState as GlobalAdUiState.Ad).height.dp)
+                            .height(globalAdsState.stickyFooterAdState.height.dp)
                             .padding(horizontal = LocalHorizontalPadding.current),
                     ) {
                         GlobalAdView(
-                            state = globalAdsState.stickyFooterAdState as GlobalAdUiState.Ad,
+                            state = globalAdsState.stickyFooterAdState,
                             visible = displayStickyFooterAd.value,
                             onGlobalAdIntent = onIntent,
                         )
