@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Ref
 fun NewsVideoController(model: NewsVideoViewModel = hiltViewModel()) {
     val activity = LocalContext.current as Activity
     val hapticFeedback = LocalHapticFeedback.current
-    val showVideo = model.videoOverlayChannel.videoUrlFlow.collectAsStateWithLifecycle(initialValue = false)
+    val showVideo = model.videoOverlayChannel.isVideoShownFlow.collectAsStateWithLifecycle(initialValue = false)
     val properties = model.videoProperties.collectAsStateWithLifecycle()
     val isInPip by model.inPipFlow.collectAsStateWithLifecycle()
     val isVideoObscured = remember { mutableStateOf(false) }

@@ -120,7 +120,7 @@ class NewsVideoViewModel @Inject constructor(
 
         scope.launch {
             // Video analytics events are suppressed while a video URL is shown outside PIP.
-            combine(videoOverlayChannel.videoUrlFlow, inPipState) { hasUrl, inPip ->
+            combine(videoOverlayChannel.isVideoShownFlow, inPipState) { hasUrl, inPip ->
                 analytics.suppressVideoEvents = hasUrl && !inPip
             }.collect()
         }

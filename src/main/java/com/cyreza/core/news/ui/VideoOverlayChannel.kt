@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  *
  * **Observable state:**
  * - `sharedVideoUrls`: Current video URL (empty = no video)
- * - `videoUrlFlow`: Boolean indicating if video is open
+ * - `isVideoShownFlow`: Boolean indicating if video is open
  * - `pipRequests`: PIP trigger events
  * - `playbackStates`: Playback toggle events
  *
@@ -76,7 +76,7 @@ class VideoOverlayChannel(
     fun closeVideo() {
         isVideoOpen = false
         scope.launch {
-            // The empty string is the close signal, and videoUrlFlow maps it to false.
+            // The empty string is the close signal, and isVideoShownFlow maps it to false.
             _videoUrlFlow.emit("")
         }
     }
@@ -92,7 +92,7 @@ class VideoOverlayChannel(
     }
        
     /** Whether a video is shown (non-blank URL), replaying the latest value */
-    val videoUrlFlow: Flow<Boolean> = _videoUrlFlow.map { it.isNotBlank() }.shareIn(scope, SharingStarted.Eagerly, replay = 1)
+    val isVideoShownFlow: Flow<Boolean> = _videoUrlFlow.map { it.isNotBlank() }.shareIn(scope, SharingStarted.Eagerly, replay = 1)
 
     /**
      * Block or unblock ads for specific screen scenarios
