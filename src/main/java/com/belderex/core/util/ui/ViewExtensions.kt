@@ -24,14 +24,14 @@ fun View.fadeOut(milliseconds: Long, action: () -> Unit) {
     this.clearAnimation()
     val fadeOutAnim = ObjectAnimator.ofFloat(this, View.ALPHA, 0f)
     fadeOutAnim.addListener(object : Animator.AnimatorListener {
-        override fun onAnimationRepeat(p0: Animator) {}
+        override fun onAnimationRepeat(animation: Animator) {}
         // Android also calls onAnimationEnd after a cancel, so action still runs when the fade is
         // cancelled.
-        override fun onAnimationEnd(p0: Animator) {
+        override fun onAnimationEnd(animation: Animator) {
             action()
         }
-        override fun onAnimationCancel(p0: Animator) {}
-        override fun onAnimationStart(p0: Animator) {}
+        override fun onAnimationCancel(animation: Animator) {}
+        override fun onAnimationStart(animation: Animator) {}
     })
     fadeOutAnim.duration = milliseconds
     fadeOutAnim.start()
@@ -41,14 +41,14 @@ fun View.fadeOut(milliseconds: Long) {
     this.clearAnimation()
     val fadeOutAnim = ObjectAnimator.ofFloat(this, View.ALPHA, 0f)
     fadeOutAnim.addListener(object : Animator.AnimatorListener {
-        override fun onAnimationRepeat(p0: Animator) {}
-        override fun onAnimationEnd(p0: Animator) {
+        override fun onAnimationRepeat(animation: Animator) {}
+        override fun onAnimationEnd(animation: Animator) {
             // Alpha is restored after hiding, so a later appear() shows the view fully opaque.
             this@fadeOut.visibility = View.GONE
             this@fadeOut.alpha = 1f
         }
-        override fun onAnimationCancel(p0: Animator) {}
-        override fun onAnimationStart(p0: Animator) {}
+        override fun onAnimationCancel(animation: Animator) {}
+        override fun onAnimationStart(animation: Animator) {}
     })
     fadeOutAnim.duration = milliseconds
     fadeOutAnim.start()
@@ -60,10 +60,10 @@ fun View.fadeIn(milliseconds: Long, delay: Long = 0) {
     this.clearAnimation()
     val fadeInAnim = ObjectAnimator.ofFloat(this, View.ALPHA, 1f)
     fadeInAnim.addListener(object : Animator.AnimatorListener {
-        override fun onAnimationRepeat(p0: Animator) {}
-        override fun onAnimationEnd(p0: Animator) {}
-        override fun onAnimationCancel(p0: Animator) {}
-        override fun onAnimationStart(p0: Animator) {
+        override fun onAnimationRepeat(animation: Animator) {}
+        override fun onAnimationEnd(animation: Animator) {}
+        override fun onAnimationCancel(animation: Animator) {}
+        override fun onAnimationStart(animation: Animator) {
             // The view becomes visible when the animation starts, which is after any startDelay.
             this@fadeIn.visibility = View.VISIBLE
         }
@@ -76,10 +76,10 @@ fun View.fadeIn(milliseconds: Long, delay: Long = 0) {
 fun View.fadeTo(to: Float, duration: Long, delay: Long) {
     val anim = ObjectAnimator.ofFloat(this, View.ALPHA, to)
     anim.addListener(object : Animator.AnimatorListener {
-        override fun onAnimationRepeat(p0: Animator) {}
-        override fun onAnimationEnd(p0: Animator) {}
-        override fun onAnimationCancel(p0: Animator) {}
-        override fun onAnimationStart(p0: Animator) {
+        override fun onAnimationRepeat(animation: Animator) {}
+        override fun onAnimationEnd(animation: Animator) {}
+        override fun onAnimationCancel(animation: Animator) {}
+        override fun onAnimationStart(animation: Animator) {
             // The view is made visible even when to is 0.
             this@fadeTo.visibility = View.VISIBLE
         }
@@ -105,15 +105,15 @@ fun View.fadeSwitch(milliseconds: Long, action: () -> Unit) {
     this.clearAnimation()
     val fadeOutAnim = ObjectAnimator.ofFloat(this, View.ALPHA, 0f)
     fadeOutAnim.addListener(object : Animator.AnimatorListener {
-        override fun onAnimationRepeat(p0: Animator) {}
-        override fun onAnimationEnd(p0: Animator) {
+        override fun onAnimationRepeat(animation: Animator) {}
+        override fun onAnimationEnd(animation: Animator) {
             action()
             // This animator and the fade-out use the default animator duration.
             val fadeInAnim = ObjectAnimator.ofFloat(this@fadeSwitch, View.ALPHA, 1f)
             fadeInAnim.start()
         }
-        override fun onAnimationCancel(p0: Animator) {}
-        override fun onAnimationStart(p0: Animator) {}
+        override fun onAnimationCancel(animation: Animator) {}
+        override fun onAnimationStart(animation: Animator) {}
     })
     fadeOutAnim.start()
 }
@@ -134,8 +134,8 @@ fun View.slideSwitch(milliseconds: Long, direction: AnimationDirection, action: 
     animateDown.start()
     val fadeOutAnim = ObjectAnimator.ofFloat(this, View.ALPHA, 0f)
     fadeOutAnim.addListener(object : Animator.AnimatorListener {
-        override fun onAnimationRepeat(p0: Animator) {}
-        override fun onAnimationEnd(p0: Animator) {
+        override fun onAnimationRepeat(animation: Animator) {}
+        override fun onAnimationEnd(animation: Animator) {
             action()
             val fadeInAnim = ObjectAnimator.ofFloat(this@slideSwitch, View.ALPHA, 1f)
             fadeInAnim.duration = milliseconds
@@ -146,8 +146,8 @@ fun View.slideSwitch(milliseconds: Long, direction: AnimationDirection, action: 
             animateUp.interpolator = DecelerateInterpolator()
             animateUp.start()
         }
-        override fun onAnimationCancel(p0: Animator) {}
-        override fun onAnimationStart(p0: Animator) {}
+        override fun onAnimationCancel(animation: Animator) {}
+        override fun onAnimationStart(animation: Animator) {}
     })
     fadeOutAnim.duration = milliseconds
     fadeOutAnim.start()
@@ -167,8 +167,8 @@ fun CardView.animateElevation(
     cardElevationAnimator.duration = duration
     cardElevationAnimator.startDelay = delay
     cardElevationAnimator.interpolator = interpolator
-    cardElevationAnimator.addUpdateListener { value ->
-        this@animateElevation.cardElevation = value.animatedValue as Float
+    cardElevationAnimator.addUpdateListener { animation ->
+        this@animateElevation.cardElevation = animation.animatedValue as Float
     }
     cardElevationAnimator.start()
 }
