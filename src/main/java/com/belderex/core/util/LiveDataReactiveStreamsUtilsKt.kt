@@ -31,15 +31,15 @@ fun <T : Any> LiveData<T>.toSingle(success: (T) -> Boolean, error: (T) -> Throwa
                 emitter.setCancellable { this@toSingle.removeObserver(this) }
             }
 
-            override fun onChanged(t: T) {
+            override fun onChanged(value: T) {
                 // Null values are skipped and the Single keeps waiting for the next one.
-                t ?: return
-                if (success(t)) {
-                    emitter.onSuccess(t)
+                value ?: return
+                if (success(value)) {
+                    emitter.onSuccess(value)
                     this@toSingle.removeObserver(this)
                 } else {
                     // When error returns null, the value is ignored and observation continues.
-                    val e = error(t)
+                    val e = error(value)
                     e?.let {
                         emitter.onError(it)
                         this@toSingle.removeObserver(this)
@@ -61,12 +61,12 @@ fun <T : Any?> LiveData<T>.toCompletable(
             }
 
             // Unlike toSingle, null values are passed on to complete and error.
-            override fun onChanged(t: T) {
-                if (complete(t)) {
+            override fun onChanged(value: T) {
+                if (complete(value)) {
                     emitter.onComplete()
                     this@toCompletable.removeObserver(this)
                 } else {
-                    val e = error(t)
+                    val e = error(value)
                     e?.let {
                         emitter.onError(it)
                         this@toCompletable.removeObserver(this)

@@ -89,11 +89,11 @@ fun <T> LiveData<T?>.debounced(timeout: Long, unit: TimeUnit): LiveData<T?> {
 
 fun <T> LiveData<T>.observeUntil(until: (T) -> Boolean, observer: Observer<T>) {
     this.observeForever(object : Observer<T> {
-        override fun onChanged(t: T) {
+        override fun onChanged(value: T) {
             // until is checked before the observer runs, so the value that ends observation is
             // still delivered.
-            val result = until(t)
-            observer.onChanged(t)
+            val result = until(value)
+            observer.onChanged(value)
             if (result) {
                 this@observeUntil.removeObserver(this)
             }
@@ -103,10 +103,10 @@ fun <T> LiveData<T>.observeUntil(until: (T) -> Boolean, observer: Observer<T>) {
 
 fun <T> LiveData<T>.observeUntil(until: (T) -> Boolean, observer: (T) -> Unit) {
     this.observeForever(object : Observer<T> {
-        override fun onChanged(t: T) {
+        override fun onChanged(value: T) {
             // Same order as above: the final value reaches the observer before removal.
-            val result = until(t)
-            observer(t)
+            val result = until(value)
+            observer(value)
             if (result) {
                 this@observeUntil.removeObserver(this)
             }
@@ -120,9 +120,9 @@ fun <T> LiveData<T>.observeUntil(until: (T) -> Boolean, observer: (T) -> Unit) {
 fun <T> LiveData<T>.filter(filter: (T) -> Boolean): LiveData<T> {
     val filteredLiveData = MediatorLiveData<T>()
     filteredLiveData.addSource(this, object : Observer<T> {
-        override fun onChanged(t: T) {
-            if (filter(t)) {
-                filteredLiveData.postValue(t)
+        override fun onChanged(value: T) {
+            if (filter(value)) {
+                filteredLiveData.postValue(value)
             }
         }
     })
