@@ -222,7 +222,7 @@ class StartUpService(
     }
 
 
-    private fun onStartUpSubscribed(it: CompletableObserver) {
+    private fun onStartUpSubscribed(observer: CompletableObserver) {
         // This runs only after the whole start-up chain has completed. startUpState then switches
         // to true and stays there.
         adjustService.setSessionValue(remoteConfigService.getLong("adjust_long_session_seconds"))

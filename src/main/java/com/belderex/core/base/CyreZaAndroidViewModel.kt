@@ -28,7 +28,7 @@ abstract class CyreZaAndroidViewModel(application: Application) : AndroidViewMod
     /**
      * A no-op observer; registering it keeps the LiveData active.
      */
-    private fun onLiveDataChanged(x: Any?) {}
+    private fun onLiveDataChanged(value: Any?) {}
 
     /**
      * DESTROYED makes LiveData drop this owner's observers before the ViewModel is cleared.

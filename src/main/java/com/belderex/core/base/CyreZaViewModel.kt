@@ -25,7 +25,7 @@ abstract class CyreZaViewModel : ViewModel(), LifecycleOwner {
         liveData.observe(this, ::onLiveDataChanged)
     }
 
-    private fun onLiveDataChanged(x: Any?) {}
+    private fun onLiveDataChanged(value: Any?) {}
 
     /**
      * Steps back down in reverse order. Reaching DESTROYED removes every observer added through

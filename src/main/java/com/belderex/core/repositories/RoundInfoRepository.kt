@@ -46,8 +46,8 @@ class RoundInfoRepository(private val filesProvider: FilesProvider,
 
                     // The cast throws if the file event carries anything other than a
                     // MatchesResponse.
-                    private fun extractMatches(it: FilesProvider.FileEvent<*>): MatchesResponse =
-                            it.data as MatchesResponse
+                    private fun extractMatches(fileEvent: FilesProvider.FileEvent<*>): MatchesResponse =
+                            fileEvent.data as MatchesResponse
 
                     override fun loadFromLocal(): LiveData<MatchesResponse?> =
                             filesProvider.openReader(fileName)
@@ -90,8 +90,8 @@ class RoundInfoRepository(private val filesProvider: FilesProvider,
         return cache[cacheKey]?.also { it.refresh(); return@loadRound it }
                 ?: object : RepositoryLiveResource<MatchesResponse, MatchesResponse>() {
 
-                    private fun extractMatches(it: FilesProvider.FileEvent<*>): MatchesResponse =
-                            it.data as MatchesResponse
+                    private fun extractMatches(fileEvent: FilesProvider.FileEvent<*>): MatchesResponse =
+                            fileEvent.data as MatchesResponse
 
                     override fun loadFromLocal(): LiveData<MatchesResponse?> =
                             filesProvider.openReader(fileName)

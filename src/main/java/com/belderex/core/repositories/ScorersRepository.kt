@@ -46,8 +46,8 @@ class ScorersRepository(private val filesProvider: FilesProvider,
                      * The cast throws if the event carries anything other than a
                      * UniversalDataResponse.
                      */
-                    private fun extractData(it: FilesProvider.FileEvent<*>): UniversalDataResponse =
-                            it.data as UniversalDataResponse
+                    private fun extractData(fileEvent: FilesProvider.FileEvent<*>): UniversalDataResponse =
+                            fileEvent.data as UniversalDataResponse
 
                     override fun loadFromLocal(): LiveData<UniversalDataResponse?> =
                             filesProvider.openReader(fileName).parseAs(UniversalDataResponse::class.java).createWatcher().asLiveData()

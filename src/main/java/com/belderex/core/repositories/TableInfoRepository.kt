@@ -49,8 +49,8 @@ class TableInfoRepository(private val remoteService: CyreZaRemoteService,
 
                     // The cast throws if the event carries anything other than a
                     // UniversalDataResponse.
-                    private fun extractData(it: FilesProvider.FileEvent<*>): UniversalDataResponse =
-                            it.data as UniversalDataResponse
+                    private fun extractData(fileEvent: FilesProvider.FileEvent<*>): UniversalDataResponse =
+                            fileEvent.data as UniversalDataResponse
 
                     override fun loadFromLocal(): LiveData<UniversalDataResponse?> =
                             filesProvider.openReader(fileName).parseAs(UniversalDataResponse::class.java).createWatcher().asLiveData()
@@ -85,8 +85,8 @@ class TableInfoRepository(private val remoteService: CyreZaRemoteService,
         return cache[cacheKey]?.also { it.refresh(); return@loadCompetitionTable it }
                 ?: object : RepositoryLiveResource<UniversalDataResponse, UniversalDataResponse>() {
 
-                    private fun extractData(it: FilesProvider.FileEvent<*>): UniversalDataResponse =
-                            it.data as UniversalDataResponse
+                    private fun extractData(fileEvent: FilesProvider.FileEvent<*>): UniversalDataResponse =
+                            fileEvent.data as UniversalDataResponse
 
                     override fun loadFromLocal(): LiveData<UniversalDataResponse?> {
                         return filesProvider.openReader(fileName).parseAs(UniversalDataResponse::class.java).createWatcher().asLiveData()

@@ -29,7 +29,7 @@ class FetchFavouriteCompetitionsFromSharedPrefsUseCase(
         /**
          * Blank entries and the "empty" marker are skipped before lookup.
          */
-        private fun isValidCompetitionId(it: String) = it != "" && it != "empty"
+        private fun isValidCompetitionId(id: String) = id != "" && id != "empty"
 
         private fun findCompetitionById(
             res: Pair<Resource<CoreData>, String?>,
