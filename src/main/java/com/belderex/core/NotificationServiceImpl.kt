@@ -185,7 +185,7 @@ class NotificationServiceImpl(
             // If no profile is given, the repository's current profile is used for both the
             // settings and the cache.
             val resolvedProfileName = profileName ?: environmentRepository.getProfileName()
-            val settings = getEntryPoint().getUserPushSettingsRepository().getAllNotificationSettingsForProfile2(
+            val settings = getEntryPoint().getUserPushSettingsRepository().getAllNotificationSettingsForProfile(
                 profileName = resolvedProfileName,
                 reloadConfigData = reloadConfigDataBeforeSync,
             ) ?: JsonObject()

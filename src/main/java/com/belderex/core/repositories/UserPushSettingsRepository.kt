@@ -80,7 +80,7 @@ class UserPushSettingsRepository(
         )
     }
 
-    suspend fun getAllNotificationSettingsForProfile2(
+    suspend fun getAllNotificationSettingsForProfile(
         profileName: String,
         reloadConfigData: Boolean,
     ): JsonObject? {

@@ -85,7 +85,7 @@ class SettingsUtils(
         // Settings passed in by the caller win; otherwise they are loaded for the active
         // environment profile.
         val notificationSettingsResolved =
-            notificationSettings ?: userPushSettingsRepository.getAllNotificationSettingsForProfile2(
+            notificationSettings ?: userPushSettingsRepository.getAllNotificationSettingsForProfile(
                 environmentRepo.profileName,
                 false
             )!!

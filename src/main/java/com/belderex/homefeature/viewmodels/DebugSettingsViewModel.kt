@@ -443,7 +443,7 @@ class DebugSettingsViewModel @Inject constructor(
     // Errors while loading the settings reach the caller. Errors while sending are caught and only
     // printed.
     suspend fun sendTokenToSupport() {
-        val result = userPushSettingsRepository.getAllNotificationSettingsForProfile2(
+        val result = userPushSettingsRepository.getAllNotificationSettingsForProfile(
             environmentRepository.getProfileName(),
             false
         )
@@ -511,7 +511,7 @@ class DebugSettingsViewModel @Inject constructor(
     // This removes the per-pushgroup active-team entries only for the current profile. Pushgroups
     // with no stored entry are skipped.
     suspend fun clearPushgroupModifications() {
-        val result = userPushSettingsRepository.getAllNotificationSettingsForProfile2(
+        val result = userPushSettingsRepository.getAllNotificationSettingsForProfile(
             environmentRepository.getProfileName(),
             false
         )
