@@ -78,16 +78,16 @@ object Utils {
     private val deviceModel: String
         get() = Build.MANUFACTURER + " " + Build.MODEL
 
-    fun dpToPx(unit: Float, resources: Resources): Float {
+    fun dpToPx(dp: Float, resources: Resources): Float {
         return TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, unit,
+            TypedValue.COMPLEX_UNIT_DIP, dp,
             resources.displayMetrics
         )
     }
 
-    fun pxToDp(unit: Float, resources: Resources): Float {
+    fun pxToDp(px: Float, resources: Resources): Float {
         val density = resources.displayMetrics.density
-        return unit / density
+        return px / density
     }
 
     fun getCountryFilter(country: String) = if (Constants.COUNTRY_FILTER.contains(country)) {

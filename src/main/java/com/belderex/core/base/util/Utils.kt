@@ -584,9 +584,9 @@ object Utils {
     /**
      * Converts pixels to dp.
      */
-    fun pxToDp(unit: Float, resources: Resources): Float {
+    fun pxToDp(px: Float, resources: Resources): Float {
         // For example, 300 px at density 2.0 gives 150 dp.
-        return unit / resources.displayMetrics.density
+        return px / resources.displayMetrics.density
     }
 
     fun getOnboardingId(prefs: SharedPreferences, profileName: String): String {

@@ -80,12 +80,12 @@ constructor(
             val spanStart = text.getSpanStart(styleSpan)
             // This holds the end offset of the span, so the line range covers the span's last
             // line.
-            val spanLength = text.getSpanEnd(styleSpan)
+            val spanEnd = text.getSpanEnd(styleSpan)
             val startLineNumber: Int = layout.getLineForOffset(
                     spanStart
             )
             val endLineNumber: Int = layout.getLineForOffset(
-                    spanLength
+                    spanEnd
             )
             setTextColor(specialColor)
             // startLine and endLine are both inclusive, so a span on one line gives a range of
