@@ -164,18 +164,18 @@ class ExternalDeviceIdManager(
         isLoadingStored = true
 
         blockstoreClient.retrieveBytes()
-            .addOnSuccessListener { bs ->
-                val dataString = String(bs, Charsets.UTF_8)
+            .addOnSuccessListener { bytes ->
+                val dataString = String(bytes, Charsets.UTF_8)
                 val entryToUse = try {
                     Gson().fromJson(dataString, UserEntry::class.java)
                 } catch (e: Exception) {
                     null
                 }
 
-                val did = entryToUse?.externalDeviceId
+                val storedDeviceId = entryToUse?.externalDeviceId
                 if (
                     entryToUse == null ||
-                    did.isNullOrBlank()
+                    storedDeviceId.isNullOrBlank()
                 ) {
                     // The string passed back is ignored here. The signal and broadcast run whether
                     // the store succeeded or failed.
@@ -184,7 +184,7 @@ class ExternalDeviceIdManager(
                         broadcastEntry()
                     }
                 } else {
-                    deviceId = did
+                    deviceId = storedDeviceId
                     cachedEntry = entryToUse
                     scope.launch { idUpdates.emit(Unit) }
                     broadcastEntry()

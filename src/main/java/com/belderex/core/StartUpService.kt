@@ -94,7 +94,7 @@ class StartUpService(
             )
         }
 
-        val icuc = ImageCacheUseCase(
+        val imageCacheUseCase = ImageCacheUseCase(
             remoteService.getApi2(2),
             sharedPrefs
         )
@@ -114,7 +114,7 @@ class StartUpService(
             muteItemNotificationsForYear()
         }
 
-        syncIconCache(icuc, lastSyncAt).subscribe()
+        syncIconCache(imageCacheUseCase, lastSyncAt).subscribe()
         trackRollingRetention(application)
     }
 
@@ -129,9 +129,9 @@ class StartUpService(
             .onErrorComplete()
     }
 
-    private fun loadTeamIcons(icuc: ImageCacheUseCase, lastSyncAt: Long, emitter: CompletableEmitter) {
-        icuc.fetchIcons(lastSyncAt).subscribe(
-            { cache -> onTeamIconsLoaded(icuc, emitter, cache) },
+    private fun loadTeamIcons(imageCacheUseCase: ImageCacheUseCase, lastSyncAt: Long, emitter: CompletableEmitter) {
+        imageCacheUseCase.fetchIcons(lastSyncAt).subscribe(
+            { cache -> onTeamIconsLoaded(imageCacheUseCase, emitter, cache) },
             { e ->
                 e.printStackTrace()
                 emitter.onError(e)
@@ -139,7 +139,7 @@ class StartUpService(
         )
     }
 
-    private fun onTeamIconsLoaded(icuc: ImageCacheUseCase, emitter: CompletableEmitter, cache: TeamIconCache) {
+    private fun onTeamIconsLoaded(imageCacheUseCase: ImageCacheUseCase, emitter: CompletableEmitter, cache: TeamIconCache) {
         for (teamId in cache.teamsId) {
             val id = teamId.toInt()
             // Negative team ids are skipped.
@@ -147,7 +147,7 @@ class StartUpService(
                 prefetchTeamIcon(id)
             }
         }
-        icuc.saveLastIconSync(Utils.getCurrentEpochSeconds())
+        imageCacheUseCase.saveLastIconSync(Utils.getCurrentEpochSeconds())
         emitter.onComplete()
     }
 

@@ -56,8 +56,8 @@ class UserPushSettingsRepository(
                             // nothing is saved or synced.
                             pushGroups.firstOrNull { it.id == competition.id }
                                 ?.let { pushGroupCompetition ->
-                                    pushGroupCompetition.teams.map { it.bitValue }.forEach { bv ->
-                                        allStringsSplit[bv] = bit
+                                    pushGroupCompetition.teams.map { it.bitValue }.forEach { bitValue ->
+                                        allStringsSplit[bitValue] = bit
                                     }
                                     // Digits are joined with no separator, so [0,1,1] is stored as
                                     // "011"; bit must be a single digit to read back unchanged.

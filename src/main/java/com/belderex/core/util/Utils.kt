@@ -435,15 +435,15 @@ object Utils {
 
     fun openInstagram(context: Context) {
         val uri = Uri.parse(AppModule.firebase.getString("social_instagram_url"))
-        val likeIng = Intent(Intent.ACTION_VIEW, uri)
+        val intent = Intent(Intent.ACTION_VIEW, uri)
 
         // Restricting the intent to the Instagram app makes startActivity throw
         // ActivityNotFoundException when it is absent. The catch then reuses the same URI without
         // a package.
-        likeIng.setPackage("com.instagram.android")
+        intent.setPackage("com.instagram.android")
 
         try {
-            context.startActivity(likeIng)
+            context.startActivity(intent)
         } catch (failedInstagramException: android.content.ActivityNotFoundException) {
             //Instagram is not installed. Open page in browser
             context.startActivity(Intent(Intent.ACTION_VIEW, uri))
@@ -454,12 +454,12 @@ object Utils {
 
     fun openTwitter(context: Context) {
         val uri = Uri.parse(AppModule.firebase.getString("social_twitter_url"))
-        val likeIng = Intent(Intent.ACTION_VIEW, uri)
+        val intent = Intent(Intent.ACTION_VIEW, uri)
 
-        likeIng.setPackage("com.twitter.android")
+        intent.setPackage("com.twitter.android")
 
         try {
-            context.startActivity(likeIng)
+            context.startActivity(intent)
         } catch (failedTwitterException: android.content.ActivityNotFoundException) {
             //Twitter is not installed. Open page in browser
             context.startActivity(Intent(Intent.ACTION_VIEW, uri))
@@ -528,13 +528,13 @@ object Utils {
     fun openGooglePlay(context: Context, packageName: String) {
         val url = "market://details?id=" + packageName
         val uri = Uri.parse(url)
-        val likeIng = Intent(Intent.ACTION_VIEW, uri)
+        val intent = Intent(Intent.ACTION_VIEW, uri)
         // NO_HISTORY keeps the store activity out of the back stack once the user leaves it.
         val flags =
             Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_MULTIPLE_TASK
-        likeIng.addFlags(flags)
+        intent.addFlags(flags)
         try {
-            context.startActivity(likeIng)
+            context.startActivity(intent)
         } catch (e: Exception) {
             context.startActivity(
                 Intent(
@@ -681,11 +681,11 @@ object Utils {
         var result = false
 
         try {
-            val mIntent = Intent(Intent.ACTION_MAIN)
-            mIntent.addCategory(Intent.CATEGORY_HOME)
+            val homeIntent = Intent(Intent.ACTION_MAIN)
+            homeIntent.addCategory(Intent.CATEGORY_HOME)
 
             val resolveInfo = context.packageManager
-                .resolveActivity(mIntent, 0)
+                .resolveActivity(homeIntent, 0)
             // True only when the current default home app is the Huawei launcher. Lookup errors
             // leave false.
             val currentHomePackage = resolveInfo?.activityInfo?.packageName

@@ -20,8 +20,8 @@ fun <T1, T2, R> combineState(
     scope: CoroutineScope = GlobalScope, sharingStarted:
     SharingStarted = SharingStarted.Eagerly, transform: (T1, T2) -> R
 ): StateFlow<R> =
-    flow1.combine(flow2) { p1, p2 ->
-        transform(p1, p2)
+    flow1.combine(flow2) { value1, value2 ->
+        transform(value1, value2)
     }.stateIn(scope, sharingStarted, transform(flow1.value, flow2.value))
 
 /**

@@ -248,9 +248,9 @@ fun applyTheme(
         } else if (view is androidx.viewpager2.widget.ViewPager2) {
             // ViewPager2 keeps its pages in an internal RecyclerView at child 0; only its
             // overscroll edge glow gets the contrast colour.
-            val view2 = view.getChildAt(0)
-            if (view2 is RecyclerView) {
-                view2.edgeEffectFactory = object : RecyclerView.EdgeEffectFactory() {
+            val pagerRecyclerView = view.getChildAt(0)
+            if (pagerRecyclerView is RecyclerView) {
+                pagerRecyclerView.edgeEffectFactory = object : RecyclerView.EdgeEffectFactory() {
                     override fun createEdgeEffect(
                         view: RecyclerView,
                         direction: Int,
