@@ -142,8 +142,7 @@ class RemoteConfigServiceImpl(
     private fun hasKey(key: String): Boolean {
         // A key counts as present only when its string value is non-empty, so a key set to an
         // empty string makes every typed getter return the caller's default.
-        val str = firebaseRemoteConfig.getString(key) as CharSequence
-        return str.length > 0
+        return firebaseRemoteConfig.getString(key).length > 0
     }
 
     companion object

@@ -67,7 +67,7 @@ class CupMatchesRepository(
                     .parseAs(UniversalDataResponse::class.java)
                     .createWatcher()
                     .asLiveData()
-                    .map { it.data as UniversalDataResponse? }
+                    .map { it.data }
                     .distinctUntilChanged()
             }
 
@@ -108,7 +108,7 @@ class CupMatchesRepository(
                     .parseAs(UniversalDataResponse::class.java)
                     .createWatcher()
                     .asLiveData()
-                    .map { it.data as UniversalDataResponse? }
+                    .map { it.data }
                     .distinctUntilChanged()
             }
 
@@ -145,7 +145,7 @@ class CupMatchesRepository(
                     .parseAs(UniversalDataResponse::class.java)
                     .createWatcher()
                     .asLiveData()
-                    .map { it.data as UniversalDataResponse? }
+                    .map { it.data }
                     .distinctUntilChanged()
             }
 

@@ -66,7 +66,7 @@ class NotificationSettingsRepository(
                         .parseAs(PushNotificationSettingData::class.java)
                         .createWatcher()
                         .asLiveData()
-                        .map { it.data as PushNotificationSettingData? }
+                        .map { it.data }
                         .distinctUntilChanged()
             }
 

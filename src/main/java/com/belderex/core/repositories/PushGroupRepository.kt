@@ -57,7 +57,7 @@ class PushGroupRepository(
             .parseAs(PushGroupData::class.java)
             .createWatcher()
             .asLiveData()
-            .map { it.data as PushGroupData? }
+            .map { it.data }
             .distinctUntilChanged()
       }
 

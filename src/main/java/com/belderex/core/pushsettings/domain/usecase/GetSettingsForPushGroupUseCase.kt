@@ -1,7 +1,6 @@
 package com.belderex.core.pushsettings.domain.usecase
 
 import android.content.SharedPreferences
-import com.belderex.core.models.coredata.CoreData
 import com.belderex.core.repositories.ConfigRepository
 import com.belderex.core.repositories.EnvironmentProfilesRepository
 import com.belderex.core.repositories.prefixWithProfile
@@ -32,7 +31,7 @@ class GetSettingsForPushGroupUseCase(
                 scope.launch {
                     // Wait for the fetch so config.value holds the fetched data before it is read.
                     configRepository.loadConfigData().join()
-                    (configRepository.resourceFlow.value.data as CoreData?)?.pushGroupInfos
+                    configRepository.resourceFlow.value.data?.pushGroupInfos
                         ?.firstOrNull { it.id == id }?.let { info ->
                             val country = Locale.getDefault().country
                             // Emits only if the config lists a push group with this id; the
