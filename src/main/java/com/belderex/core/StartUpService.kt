@@ -282,7 +282,6 @@ class StartUpService(
         // again.
         val isFirstStart = sharedPrefs.getBoolean("PREF_FIRST_START", true)
         launchUserSettingsWorkerUseCase.schedule()
-        var startUpCompletable: Completable
 
         // This must run before saveAppVersion, which overwrites the stored version_name. With
         // nothing stored, "5.0.0" is compared, so any other installed version counts as changed
@@ -300,7 +299,7 @@ class StartUpService(
         // The first start activates remote config, fetches core data without forcing, records
         // first-start state and then syncs notification settings. Later starts force the fetch
         // only when the app version changed, then run the regular start-up tasks.
-        startUpCompletable = if (isFirstStart) {
+        return if (isFirstStart) {
             remoteConfigService.activate().andThen(
                 Completable.defer {
                     println("fetch core")
@@ -321,8 +320,6 @@ class StartUpService(
                         runStartUpTasks(appVersionChanged, application)
                     })
         }
-
-        return startUpCompletable
     }
 
 

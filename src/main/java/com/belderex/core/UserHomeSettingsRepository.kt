@@ -134,7 +134,7 @@ class UserHomeSettingsRepository(
         val favourites = favouriteCompetitions.value?.data ?: return FavoritesToggleAction.Unchanged
         val competitionIsInFavorites = favourites.find { it.id == competition.id }
 
-        val action = if (competitionIsInFavorites != null) {
+        return if (competitionIsInFavorites != null) {
             saveFavourites(favourites.filter { competition.id != it.id })
             analytics.logSettingsEvent(
                 "disabled",
@@ -164,6 +164,5 @@ class UserHomeSettingsRepository(
             }
             FavoritesToggleAction.AddedToFavorites
         }
-        return action
     }
 }

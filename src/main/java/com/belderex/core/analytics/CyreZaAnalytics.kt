@@ -120,8 +120,7 @@ class CyreZaAnalytics @Inject constructor(
         // Property initializers and init blocks run in source order. These calls therefore run
         // before later-declared properties such as appStatusFlow exist, and must not touch them.
         logExperimentalFirebase()
-        val ctx = application.applicationContext
-        reportDeviceName(ctx)
+        reportDeviceName(application.applicationContext)
         reportAndroidSdk()
         reportVendorType()
     }

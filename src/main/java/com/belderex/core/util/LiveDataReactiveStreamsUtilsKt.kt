@@ -39,8 +39,7 @@ fun <T : Any> LiveData<T>.toSingle(success: (T) -> Boolean, error: (T) -> Throwa
                     this@toSingle.removeObserver(this)
                 } else {
                     // When error returns null, the value is ignored and observation continues.
-                    val e = error(value)
-                    e?.let {
+                    error(value)?.let {
                         emitter.onError(it)
                         this@toSingle.removeObserver(this)
                     }
@@ -66,8 +65,7 @@ fun <T : Any?> LiveData<T>.toCompletable(
                     emitter.onComplete()
                     this@toCompletable.removeObserver(this)
                 } else {
-                    val e = error(value)
-                    e?.let {
+                    error(value)?.let {
                         emitter.onError(it)
                         this@toCompletable.removeObserver(this)
                     }

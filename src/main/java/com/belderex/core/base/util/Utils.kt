@@ -198,13 +198,11 @@ object Utils {
         packageName: String
     ): Uri {
         val selectedSound = getSelectedSoundFile(sharedPreferences)
-        val selectedUri = if (selectedSound.isNullOrEmpty()) {
+        return if (selectedSound.isNullOrEmpty()) {
             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         } else {
             Uri.parse("android.resource://$packageName/raw/$selectedSound")
         }
-
-        return selectedUri
     }
 
     fun getSelectedSoundFile(sharedPreferences: SharedPreferences): String? =

@@ -314,7 +314,7 @@ class NotificationData(data: MutableMap<String, String>, showPremiumNotification
             }
         }
 
-        var inAppNotificationContent = when (this.type) {
+        return when (this.type) {
             NOTIFICATION_TYPE_CARD_YELLOW_RED -> {
                 val yellowCard = context.getString(R.string.core_notif_yellow_red).split('\n')
                 String.format(yellowCard[1], this.affectedTeam, this.minute)
@@ -356,7 +356,6 @@ class NotificationData(data: MutableMap<String, String>, showPremiumNotification
             }
             else -> this.content
         }.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
-        return inAppNotificationContent
     }
 
     fun getInAppNotificationTitle(

@@ -34,8 +34,7 @@ fun String.toThreeLetterCode(): String {
             }
         }
     }
-    val threeLetterCode = extractedCharacters.take(3).uppercase()
-    return threeLetterCode
+    return extractedCharacters.take(3).uppercase()
 }
 
 fun String.trimLeadingSpace() =
