@@ -111,7 +111,7 @@ class CyreZaApplication : Application(), LifecycleObserver {
         // dark mode
         val appPreferences = getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE)
         // Set in onCreate so the night mode is in place before the first activity inflates.
-        AppCompatDelegate.setDefaultNightMode(Utils.darkModeEnabled(appPreferences))
+        AppCompatDelegate.setDefaultNightMode(Utils.getDarkMode(appPreferences))
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)

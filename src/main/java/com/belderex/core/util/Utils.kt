@@ -394,7 +394,7 @@ object Utils {
         return prefs.getBoolean("PREF_ITEM_VIBRATION_ENABLED", true)
     }
 
-    fun darkModeEnabled(prefs: SharedPreferences): Int {
+    fun getDarkMode(prefs: SharedPreferences): Int {
         // Follow-system is only the default from Android 10 on, since older versions have no
         // system-wide dark theme to follow.
         return prefs.getInt(
