@@ -170,7 +170,7 @@ class GlobalAdsRepository(
                 // chain ends.
                 val nextDate: DateTime? =
                     bookings.map {
-                        listOf(it.from_2, it.to_2)
+                        listOf(it.fromDateTime, it.toDateTime)
                     }.flatten().filter {
                         !it.isBeforeNow
                     }.minByOrNull { it.millis }
@@ -322,10 +322,10 @@ class GlobalAdsRepository(
             if (!whitelistApps.isNullOrEmpty() && !whitelistApps.contains(appCode)) {
                 return false
             }
-            if (DateTime.now().isBefore(bookingsTask.from_2)) {
+            if (DateTime.now().isBefore(bookingsTask.fromDateTime)) {
                 return false
             }
-            if (DateTime.now().isAfter(bookingsTask.to_2)) {
+            if (DateTime.now().isAfter(bookingsTask.toDateTime)) {
                 return false
             }
             return true

@@ -168,8 +168,8 @@ fun DebugGlobalAdBookingsDialog(
 
                                                     // Produces "<from> - <to> " with a trailing space.
                                                     dateFormatter.print(
-                                                        bookingItem.booking.from_2
-                                                    ) + " - " + dateFormatter.print(bookingItem.booking.to_2) + " "
+                                                        bookingItem.booking.fromDateTime
+                                                    ) + " - " + dateFormatter.print(bookingItem.booking.toDateTime) + " "
                                                 }
                                             }
                                             BookingHeaderText(text = fromAndToText)

@@ -68,13 +68,13 @@ data class GlobalAdBookingsModel (
     // The quoted 'Z' is matched as literal text, so no offset is read and the time is taken as
     // UTC. Text in another shape throws IllegalArgumentException, and the pattern is
     // rebuilt on every access.
-    val from_2: DateTime
+    val fromDateTime: DateTime
         get() = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")
                 .withZoneUTC().parseDateTime(from)
 
-    // Parsed the same way as from_2, including the literal 'Z' and the exception on any other
+    // Parsed the same way as fromDateTime, including the literal 'Z' and the exception on any other
     // shape.
-    val to_2: DateTime
+    val toDateTime: DateTime
         get() = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")
                 .withZoneUTC().parseDateTime(to)
 }
