@@ -17,9 +17,9 @@ class FetchNewsArticleSummary(
         // returned as a failed Result rather than thrown.
         return runCatching {
             // A new NewsListUseCase is built on every call.
-            val nluc = NewsListUseCase(cyreZaApi = remoteService.getApi2(0), queriesProvider = queriesProvider)
+            val newsListUseCase = NewsListUseCase(cyreZaApi = remoteService.getApi2(0), queriesProvider = queriesProvider)
 
-            nluc.fetchNews(newsId)
+            newsListUseCase.fetchNews(newsId)
         }.onFailure {
             FirebaseCrashlytics.getInstance().recordException(it)
         }

@@ -35,9 +35,9 @@ class NotificationLocalizations(localizationSource: String) {
             val root = JSONObject(localizationSource)
             val languagesFromJSON = root.getJSONObject("languages")
             for (lang in languagesFromJSON.keys()) {
-                val object_ = languagesFromJSON.getJSONObject(lang)
+                val languageJson = languagesFromJSON.getJSONObject(lang)
                 languages[lang] =
-                    Gson().fromJson(object_.toString(), LanguageTranslation::class.java)
+                    Gson().fromJson(languageJson.toString(), LanguageTranslation::class.java)
             }
         } catch (e: Exception) {
              // A parse error stops the loop, so entries read before it are kept and

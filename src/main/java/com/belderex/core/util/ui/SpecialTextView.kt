@@ -144,23 +144,23 @@ constructor(
     }
 
     private fun setHighLightedText(textToHighlight: String, color: Int) {
-        val tvt: String = text.toString()
+        val fullText: String = text.toString()
         // Text that does not occur leaves the view unchanged.
-        if (!tvt.contains(textToHighlight)) {
+        if (!fullText.contains(textToHighlight)) {
             return
         }
-        var ofe: Int = tvt.indexOf(textToHighlight, 0)
+        var matchStart: Int = fullText.indexOf(textToHighlight, 0)
         val wordToSpan: Spannable = SpannableString(text)
-        var ofs = 0
-        while (ofs < tvt.length && ofe != -1) {
-            ofe = tvt.indexOf(textToHighlight, ofs)
-            if (ofe == -1) break else {
-                wordToSpan.setSpan(TextHighlightColorSpan(color), ofe, ofe + textToHighlight.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        var searchFrom = 0
+        while (searchFrom < fullText.length && matchStart != -1) {
+            matchStart = fullText.indexOf(textToHighlight, searchFrom)
+            if (matchStart == -1) break else {
+                wordToSpan.setSpan(TextHighlightColorSpan(color), matchStart, matchStart + textToHighlight.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 setText(wordToSpan, TextView.BufferType.SPANNABLE)
             }
             // The search restarts one character after the last match, so overlapping matches all
             // get spans: "aa" in "aaa" is matched at 0 and 1.
-            ofs = ofe + 1
+            searchFrom = matchStart + 1
         }
         // Masking drops alpha, so 0xFF1E88E5 logs as "#1E88E5".
         val hexColor = String.format("#%06X", 0xFFFFFF and color)
