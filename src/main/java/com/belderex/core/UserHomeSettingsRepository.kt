@@ -72,11 +72,11 @@ class UserHomeSettingsRepository(
 
     private fun <T> Resource<List<T>?>.toDataResource(): DataResource<List<T>> {
         // Null data becomes an empty list. Any state other than LOADING or SUCCESS maps to Error.
-        val d = data ?: emptyList()
+        val dataOrEmpty = data ?: emptyList()
         return when (state) {
-            Resource.Companion.State.LOADING -> DataResource.Loading(d)
-            Resource.Companion.State.SUCCESS -> DataResource.Success(d)
-            else -> DataResource.Error(error ?: IllegalStateException("No data"), d)
+            Resource.Companion.State.LOADING -> DataResource.Loading(dataOrEmpty)
+            Resource.Companion.State.SUCCESS -> DataResource.Success(dataOrEmpty)
+            else -> DataResource.Error(error ?: IllegalStateException("No data"), dataOrEmpty)
         }
     }
 

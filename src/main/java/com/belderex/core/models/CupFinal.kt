@@ -47,9 +47,9 @@ data class CupFinal(
             DateTimeFormat.forPattern("yyyy-MM-dd")
         // This repeats the style check, so a null or blank end always gets the long single date.
         return if (scheduleEnd?.isNotBlank() == true) {
-            val sd = postProcessingFormatter.parseDateTime(scheduleStart)
-            val ed = postProcessingFormatter.parseDateTime(scheduleEnd)
-            "${formatter.print(sd)} - ${formatter.print(ed)}"
+            val startDate = postProcessingFormatter.parseDateTime(scheduleStart)
+            val endDate = postProcessingFormatter.parseDateTime(scheduleEnd)
+            "${formatter.print(startDate)} - ${formatter.print(endDate)}"
         } else {
             formatter.print(postProcessingFormatter.parseDateTime(scheduleStart))
         }
