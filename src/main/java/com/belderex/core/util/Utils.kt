@@ -723,18 +723,18 @@ object Utils {
     fun getNetworkState(context: Context): String {
         val systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val nw = systemService.activeNetwork
+            val network = systemService.activeNetwork
             // No active network or no capabilities returns early.
-            val actNw = nw?.let { systemService.getNetworkCapabilities(it) } ?: return "No active network"
+            val capabilities = network?.let { systemService.getNetworkCapabilities(it) } ?: return "No active network"
             // The first matching transport wins. For example, a VPN running over Wi-Fi reports
             // "Wi-Fi".
             when {
-                actNw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "Wi-Fi"
-                actNw.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> "Data"
-                actNw.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH) -> "Bluetooth"
-                actNw.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "Ethernet"
-                actNw.hasTransport(NetworkCapabilities.TRANSPORT_VPN) -> "VPN"
-                !actNw.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) -> "Network has no internet connection"
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "Wi-Fi"
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> "Data"
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH) -> "Bluetooth"
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "Ethernet"
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) -> "VPN"
+                !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) -> "Network has no internet connection"
                 else -> "Unknown connection"
             }
         } else {

@@ -366,17 +366,17 @@ object Utils {
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = connectivityManager.activeNetwork
         if (network != null) {
-            val activeNetwork = connectivityManager.getNetworkCapabilities(network)
-            if (activeNetwork != null) {
+            val capabilities = connectivityManager.getNetworkCapabilities(network)
+            if (capabilities != null) {
                 // Check for capabilities and transport types
                 return when {
-                    activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "Wi-Fi"
-                    activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> "Data"
-                    activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH) -> "Bluetooth"
-                    activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "Ethernet"
-                    activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_VPN) -> "VPN"
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "Wi-Fi"
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> "Data"
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH) -> "Bluetooth"
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "Ethernet"
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) -> "VPN"
                     else -> {
-                        if (activeNetwork.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+                        if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                             "Unknown connection"
                         } else {
                             "Network has no internet connection"
