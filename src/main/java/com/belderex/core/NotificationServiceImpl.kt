@@ -74,12 +74,12 @@ class NotificationServiceImpl(
     
     private fun getEntryPoint(): SyncEventEntryPoint {
         return cachedEntryPoint ?: run {
-            val ep = EntryPointAccessors.fromApplication(
+            val entryPoint = EntryPointAccessors.fromApplication(
                 application.applicationContext,
                 SyncEventEntryPoint::class.java
             )
-            cachedEntryPoint = ep
-            ep
+            cachedEntryPoint = entryPoint
+            entryPoint
         }
     }
     

@@ -96,8 +96,8 @@ class DebugMenuRepository(
     val forceAdsFlow = callbackFlow {
         // Same steps as preferenceFlow, written out for DEBUG_KEY_FORCE_ADS.
         send(prefs.getBoolean("DEBUG_KEY_FORCE_ADS", false))
-        val listener = SharedPreferences.OnSharedPreferenceChangeListener { p, k ->
-            if (k == "DEBUG_KEY_FORCE_ADS") trySend(p.getBoolean("DEBUG_KEY_FORCE_ADS", false))
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { sharedPreferences, changedKey ->
+            if (changedKey == "DEBUG_KEY_FORCE_ADS") trySend(sharedPreferences.getBoolean("DEBUG_KEY_FORCE_ADS", false))
         }
         prefs.registerOnSharedPreferenceChangeListener(listener)
         awaitClose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
@@ -110,8 +110,8 @@ class DebugMenuRepository(
         send(prefs.getBoolean(key, false))
         // The listener fires for every key, and with a null key after clear() on newer Android;
         // both cases are ignored.
-        val listener = SharedPreferences.OnSharedPreferenceChangeListener { p, k ->
-            if (k == key) trySend(p.getBoolean(key, false))
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { sharedPreferences, changedKey ->
+            if (changedKey == key) trySend(sharedPreferences.getBoolean(key, false))
         }
         prefs.registerOnSharedPreferenceChangeListener(listener)
         // Suspends until the collector cancels, then unregisters. The local listener stays
