@@ -70,12 +70,12 @@ class NotificationSettingsViewModel @Inject constructor(
         pushBitSettings.clear()
         // Size is the highest pushBit plus one across all categories, so bits 0, 3 and 5 give a
         // list of 6, and unused slots stay 0. A category with a null pushBit throws here.
-        val pushBits = data.data.fold(0) { acc, entry ->
+        val pushBitCount = data.data.fold(0) { acc, entry ->
             acc.coerceAtLeast(
                 entry.pushCategories.fold(0) { inner, cat -> inner.coerceAtLeast(cat.pushBit!! + 1) }
             )
         }
-        pushBitSettings = IntArray(pushBits).toMutableList()
+        pushBitSettings = IntArray(pushBitCount).toMutableList()
 
         // check for special local notification settings
         val pushSettings = loadSettingsString()
