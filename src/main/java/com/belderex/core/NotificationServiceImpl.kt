@@ -74,12 +74,12 @@ class NotificationServiceImpl(
     
     private fun getEntryPoint(): SyncEventEntryPoint {
         return cachedEntryPoint ?: run {
-            val ep = EntryPointAccessors.fromApplication(
+            val entryPoint = EntryPointAccessors.fromApplication(
                 application.applicationContext,
                 SyncEventEntryPoint::class.java
             )
-            cachedEntryPoint = ep
-            ep
+            cachedEntryPoint = entryPoint
+            entryPoint
         }
     }
     
@@ -185,7 +185,7 @@ class NotificationServiceImpl(
             // If no profile is given, the repository's current profile is used for both the
             // settings and the cache.
             val resolvedProfileName = profileName ?: environmentRepository.getProfileName()
-            val settings = getEntryPoint().getUserPushSettingsRepository().getAllNotificationSettingsForProfile2(
+            val settings = getEntryPoint().getUserPushSettingsRepository().getAllNotificationSettingsForProfile(
                 profileName = resolvedProfileName,
                 reloadConfigData = reloadConfigDataBeforeSync,
             ) ?: JsonObject()

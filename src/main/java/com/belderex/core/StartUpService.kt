@@ -94,7 +94,7 @@ class StartUpService(
             )
         }
 
-        val icuc = ImageCacheUseCase(
+        val imageCacheUseCase = ImageCacheUseCase(
             remoteService.getApi2(2),
             sharedPrefs
         )
@@ -114,7 +114,7 @@ class StartUpService(
             muteItemNotificationsForYear()
         }
 
-        syncIconCache(icuc, lastSyncAt).subscribe()
+        syncIconCache(imageCacheUseCase, lastSyncAt).subscribe()
         trackRollingRetention(application)
     }
 
@@ -129,9 +129,9 @@ class StartUpService(
             .onErrorComplete()
     }
 
-    private fun loadTeamIcons(icuc: ImageCacheUseCase, lastSyncAt: Long, emitter: CompletableEmitter) {
-        icuc.fetchIcons(lastSyncAt).subscribe(
-            { cache -> onTeamIconsLoaded(icuc, emitter, cache) },
+    private fun loadTeamIcons(imageCacheUseCase: ImageCacheUseCase, lastSyncAt: Long, emitter: CompletableEmitter) {
+        imageCacheUseCase.fetchIcons(lastSyncAt).subscribe(
+            { cache -> onTeamIconsLoaded(imageCacheUseCase, emitter, cache) },
             { e ->
                 e.printStackTrace()
                 emitter.onError(e)
@@ -139,7 +139,7 @@ class StartUpService(
         )
     }
 
-    private fun onTeamIconsLoaded(icuc: ImageCacheUseCase, emitter: CompletableEmitter, cache: TeamIconCache) {
+    private fun onTeamIconsLoaded(imageCacheUseCase: ImageCacheUseCase, emitter: CompletableEmitter, cache: TeamIconCache) {
         for (teamId in cache.teamsId) {
             val id = teamId.toInt()
             // Negative team ids are skipped.
@@ -147,7 +147,7 @@ class StartUpService(
                 prefetchTeamIcon(id)
             }
         }
-        icuc.saveLastIconSync(Utils.getCurrentEpochSeconds())
+        imageCacheUseCase.saveLastIconSync(Utils.getCurrentEpochSeconds())
         emitter.onComplete()
     }
 
@@ -222,7 +222,7 @@ class StartUpService(
     }
 
 
-    private fun onStartUpSubscribed(it: CompletableObserver) {
+    private fun onStartUpSubscribed(observer: CompletableObserver) {
         // This runs only after the whole start-up chain has completed. startUpState then switches
         // to true and stays there.
         adjustService.setSessionValue(remoteConfigService.getLong("adjust_long_session_seconds"))
@@ -282,7 +282,6 @@ class StartUpService(
         // again.
         val isFirstStart = sharedPrefs.getBoolean("PREF_FIRST_START", true)
         launchUserSettingsWorkerUseCase.schedule()
-        var startUpCompletable: Completable
 
         // This must run before saveAppVersion, which overwrites the stored version_name. With
         // nothing stored, "5.0.0" is compared, so any other installed version counts as changed
@@ -300,7 +299,7 @@ class StartUpService(
         // The first start activates remote config, fetches core data without forcing, records
         // first-start state and then syncs notification settings. Later starts force the fetch
         // only when the app version changed, then run the regular start-up tasks.
-        startUpCompletable = if (isFirstStart) {
+        return if (isFirstStart) {
             remoteConfigService.activate().andThen(
                 Completable.defer {
                     println("fetch core")
@@ -321,8 +320,6 @@ class StartUpService(
                         runStartUpTasks(appVersionChanged, application)
                     })
         }
-
-        return startUpCompletable
     }
 
 

@@ -78,16 +78,16 @@ object Utils {
     private val deviceModel: String
         get() = Build.MANUFACTURER + " " + Build.MODEL
 
-    fun dpToPx(unit: Float, resources: Resources): Float {
+    fun dpToPx(dp: Float, resources: Resources): Float {
         return TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, unit,
+            TypedValue.COMPLEX_UNIT_DIP, dp,
             resources.displayMetrics
         )
     }
 
-    fun pxToDp(unit: Float, resources: Resources): Float {
+    fun pxToDp(px: Float, resources: Resources): Float {
         val density = resources.displayMetrics.density
-        return unit / density
+        return px / density
     }
 
     fun getCountryFilter(country: String) = if (Constants.COUNTRY_FILTER.contains(country)) {
@@ -394,7 +394,7 @@ object Utils {
         return prefs.getBoolean("PREF_ITEM_VIBRATION_ENABLED", true)
     }
 
-    fun darkModeEnabled(prefs: SharedPreferences): Int {
+    fun getDarkMode(prefs: SharedPreferences): Int {
         // Follow-system is only the default from Android 10 on, since older versions have no
         // system-wide dark theme to follow.
         return prefs.getInt(
@@ -435,15 +435,15 @@ object Utils {
 
     fun openInstagram(context: Context) {
         val uri = Uri.parse(AppModule.firebase.getString("social_instagram_url"))
-        val likeIng = Intent(Intent.ACTION_VIEW, uri)
+        val intent = Intent(Intent.ACTION_VIEW, uri)
 
         // Restricting the intent to the Instagram app makes startActivity throw
         // ActivityNotFoundException when it is absent. The catch then reuses the same URI without
         // a package.
-        likeIng.setPackage("com.instagram.android")
+        intent.setPackage("com.instagram.android")
 
         try {
-            context.startActivity(likeIng)
+            context.startActivity(intent)
         } catch (failedInstagramException: android.content.ActivityNotFoundException) {
             //Instagram is not installed. Open page in browser
             context.startActivity(Intent(Intent.ACTION_VIEW, uri))
@@ -454,12 +454,12 @@ object Utils {
 
     fun openTwitter(context: Context) {
         val uri = Uri.parse(AppModule.firebase.getString("social_twitter_url"))
-        val likeIng = Intent(Intent.ACTION_VIEW, uri)
+        val intent = Intent(Intent.ACTION_VIEW, uri)
 
-        likeIng.setPackage("com.twitter.android")
+        intent.setPackage("com.twitter.android")
 
         try {
-            context.startActivity(likeIng)
+            context.startActivity(intent)
         } catch (failedTwitterException: android.content.ActivityNotFoundException) {
             //Twitter is not installed. Open page in browser
             context.startActivity(Intent(Intent.ACTION_VIEW, uri))
@@ -528,13 +528,13 @@ object Utils {
     fun openGooglePlay(context: Context, packageName: String) {
         val url = "market://details?id=" + packageName
         val uri = Uri.parse(url)
-        val likeIng = Intent(Intent.ACTION_VIEW, uri)
+        val intent = Intent(Intent.ACTION_VIEW, uri)
         // NO_HISTORY keeps the store activity out of the back stack once the user leaves it.
         val flags =
             Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_MULTIPLE_TASK
-        likeIng.addFlags(flags)
+        intent.addFlags(flags)
         try {
-            context.startActivity(likeIng)
+            context.startActivity(intent)
         } catch (e: Exception) {
             context.startActivity(
                 Intent(
@@ -681,11 +681,11 @@ object Utils {
         var result = false
 
         try {
-            val mIntent = Intent(Intent.ACTION_MAIN)
-            mIntent.addCategory(Intent.CATEGORY_HOME)
+            val homeIntent = Intent(Intent.ACTION_MAIN)
+            homeIntent.addCategory(Intent.CATEGORY_HOME)
 
             val resolveInfo = context.packageManager
-                .resolveActivity(mIntent, 0)
+                .resolveActivity(homeIntent, 0)
             // True only when the current default home app is the Huawei launcher. Lookup errors
             // leave false.
             val currentHomePackage = resolveInfo?.activityInfo?.packageName
@@ -723,18 +723,18 @@ object Utils {
     fun getNetworkState(context: Context): String {
         val systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val nw = systemService.activeNetwork
+            val network = systemService.activeNetwork
             // No active network or no capabilities returns early.
-            val actNw = nw?.let { systemService.getNetworkCapabilities(it) } ?: return "No active network"
+            val capabilities = network?.let { systemService.getNetworkCapabilities(it) } ?: return "No active network"
             // The first matching transport wins. For example, a VPN running over Wi-Fi reports
             // "Wi-Fi".
             when {
-                actNw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "Wi-Fi"
-                actNw.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> "Data"
-                actNw.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH) -> "Bluetooth"
-                actNw.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "Ethernet"
-                actNw.hasTransport(NetworkCapabilities.TRANSPORT_VPN) -> "VPN"
-                !actNw.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) -> "Network has no internet connection"
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "Wi-Fi"
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> "Data"
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH) -> "Bluetooth"
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "Ethernet"
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) -> "VPN"
+                !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) -> "Network has no internet connection"
                 else -> "Unknown connection"
             }
         } else {

@@ -198,13 +198,11 @@ object Utils {
         packageName: String
     ): Uri {
         val selectedSound = getSelectedSoundFile(sharedPreferences)
-        val selectedUri = if (selectedSound.isNullOrEmpty()) {
+        return if (selectedSound.isNullOrEmpty()) {
             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         } else {
             Uri.parse("android.resource://$packageName/raw/$selectedSound")
         }
-
-        return selectedUri
     }
 
     fun getSelectedSoundFile(sharedPreferences: SharedPreferences): String? =
@@ -368,17 +366,17 @@ object Utils {
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = connectivityManager.activeNetwork
         if (network != null) {
-            val activeNetwork = connectivityManager.getNetworkCapabilities(network)
-            if (activeNetwork != null) {
+            val capabilities = connectivityManager.getNetworkCapabilities(network)
+            if (capabilities != null) {
                 // Check for capabilities and transport types
                 return when {
-                    activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "Wi-Fi"
-                    activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> "Data"
-                    activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH) -> "Bluetooth"
-                    activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "Ethernet"
-                    activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_VPN) -> "VPN"
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "Wi-Fi"
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> "Data"
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH) -> "Bluetooth"
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "Ethernet"
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) -> "VPN"
                     else -> {
-                        if (activeNetwork.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+                        if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                             "Unknown connection"
                         } else {
                             "Network has no internet connection"
@@ -584,9 +582,9 @@ object Utils {
     /**
      * Converts pixels to dp.
      */
-    fun pxToDp(unit: Float, resources: Resources): Float {
+    fun pxToDp(px: Float, resources: Resources): Float {
         // For example, 300 px at density 2.0 gives 150 dp.
-        return unit / resources.displayMetrics.density
+        return px / resources.displayMetrics.density
     }
 
     fun getOnboardingId(prefs: SharedPreferences, profileName: String): String {
