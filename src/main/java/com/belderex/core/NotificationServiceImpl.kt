@@ -3,6 +3,7 @@ package com.belderex.core
 import android.app.Application
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import com.belderex.Constants.USER_API
 import com.belderex.core.a_newstructure.data.local.room.dao.NotificationCacheDao
 import com.belderex.core.a_newstructure.data.local.room.dao.NotificationHistoryDao
 import com.belderex.core.a_newstructure.data.local.room.model.NotificationCache
@@ -116,7 +117,7 @@ class NotificationServiceImpl(
         profileName: String,
         notificationsCache: List<NotificationCache>?,
     ) {
-        val userUseCase = UserUseCase(remoteService.getApi2(1))
+        val userUseCase = UserUseCase(remoteService.getApi2(USER_API))
 
         val jsonObject = buildSyncPayload(settings, profileName, notificationsCache)
 

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
 import androidx.core.content.edit
+import com.belderex.Constants.IMAGE_API
 import com.belderex.core.a_newstructure.domain.usecase.LaunchUserSettingsWorkerUseCase
 import com.belderex.core.analytics.CyreZaAnalytics
 import com.belderex.core.base.remote.CyreZaRemoteService
@@ -95,7 +96,7 @@ class StartUpService(
         }
 
         val imageCacheUseCase = ImageCacheUseCase(
-            remoteService.getApi2(2),
+            remoteService.getApi2(IMAGE_API),
             sharedPrefs
         )
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 
 import com.belderex.AppModule
+import com.belderex.Constants.DATA_API
 import com.belderex.core.ApplicationModule
 import com.belderex.core.storages.files.FilesProvider
 import com.belderex.core.util.RepositoryLiveResource
@@ -79,7 +80,7 @@ class CoreDataRepository : ApplicationModule() {
             // configured refresh time.
             override fun shouldFetch(localData: CoreData?): Single<Boolean> = Single.just(forceFetch || localData == null || shouldLoadRemote())
 
-            override fun loadRemote(): Single<CoreData> = AppModule.getApi(0).getCoreData(params.toMap())
+            override fun loadRemote(): Single<CoreData> = AppModule.getApi(DATA_API).getCoreData(params.toMap())
                     .subscribeOn(Schedulers.io())
 
             override fun storeToLocal(data: CoreData): Completable = AppModule.defaultFilesProvider

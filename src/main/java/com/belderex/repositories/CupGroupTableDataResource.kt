@@ -2,6 +2,7 @@ package com.belderex.repositories
 
 import androidx.lifecycle.LiveData
 import com.belderex.AppModule
+import com.belderex.Constants.DATA_API
 import com.belderex.core.models.coredata.DataAPIQueryParamsProvider
 import com.belderex.core.util.RepositoryLiveResource
 import com.belderex.core.util.distinct
@@ -40,7 +41,7 @@ class CupGroupTableDataResource(
     }
 
     override fun loadRemote(): Single<UniversalDataResponse> {
-        return AppModule.getApi(0).getCupGroupTable(params.competitionId, params.groupId, DataAPIQueryParamsProvider(AppModule.getContext()!!).queryParams())
+        return AppModule.getApi(DATA_API).getCupGroupTable(params.competitionId, params.groupId, DataAPIQueryParamsProvider(AppModule.getContext()!!).queryParams())
             .subscribeOn(Schedulers.io())
     }
 

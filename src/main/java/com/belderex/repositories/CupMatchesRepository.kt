@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import android.util.LruCache
 import androidx.lifecycle.LiveData
 import com.belderex.AppModule
+import com.belderex.Constants.DATA_API
 import com.belderex.core.ApplicationModule
 import com.belderex.core.base.util.RateLimiter
 import com.belderex.core.util.RepositoryLiveResource
@@ -77,7 +78,7 @@ class CupMatchesRepository : ApplicationModule() {
                 // The request is subscribed on the IO scheduler so the network call stays off the
                 // caller's thread.
                 override fun loadRemote(): Single<UniversalDataResponse> {
-                    return AppModule.getApi(0)
+                    return AppModule.getApi(DATA_API)
                         .getCupMatches(-1, params.toMap())
                         .subscribeOn(Schedulers.io())
                 }
@@ -122,7 +123,7 @@ class CupMatchesRepository : ApplicationModule() {
                 }
 
                 override fun loadRemote(): Single<UniversalDataResponse> {
-                    return AppModule.getApi(0)
+                    return AppModule.getApi(DATA_API)
                         .getCupGroupMatches(-1, group, params.toMap())
                         .subscribeOn(Schedulers.io())
                 }
@@ -167,7 +168,7 @@ class CupMatchesRepository : ApplicationModule() {
                 }
 
                 override fun loadRemote(): Single<UniversalDataResponse> {
-                    return AppModule.getApi(0)
+                    return AppModule.getApi(DATA_API)
                         .getFinalCupGroupMatches(-1, round, params.toMap())
                         .subscribeOn(Schedulers.io())
                 }

@@ -2,6 +2,7 @@ package com.belderex.repositories
 
 import android.app.Application
 import com.belderex.AppModule
+import com.belderex.Constants.ENVIRONMENTS_API
 import com.belderex.core.ApplicationModule
 import com.belderex.models.coredata.EnvironmentProfile
 import io.reactivex.Completable
@@ -20,7 +21,7 @@ class EnvironmentProfilesRepository : ApplicationModule() {
      */
     fun getEnvironmentProfiles(): Single<List<EnvironmentProfile>> {
         // The request runs on IO, but the map and subscribers run on the main thread.
-        return AppModule.getApi(3)
+        return AppModule.getApi(ENVIRONMENTS_API)
             .getEnvironmentProfiles()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

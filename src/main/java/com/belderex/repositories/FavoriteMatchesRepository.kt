@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import android.util.LruCache
 import androidx.lifecycle.LiveData
 import com.belderex.AppModule
+import com.belderex.Constants.DATA_API
 import com.belderex.core.ApplicationModule
 import com.belderex.core.base.util.RateLimiter
 import com.belderex.core.util.RepositoryLiveResource
@@ -70,7 +71,7 @@ class FavoriteMatchesRepository : ApplicationModule() {
 
                 override fun loadRemote(): Single<UniversalDataResponse> {
                     // The GUID is taken from when the resource was built, matching the key and file.
-                    return AppModule.getApi(0).getFavoriteMatches(
+                    return AppModule.getApi(DATA_API).getFavoriteMatches(
                         guid,
                         params.toMap()
                     ).subscribeOn(Schedulers.io())

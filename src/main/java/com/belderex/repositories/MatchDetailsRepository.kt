@@ -6,6 +6,7 @@ import android.util.LruCache
 import androidx.lifecycle.LiveData
 
 import com.belderex.AppModule
+import com.belderex.Constants.DATA_API
 import com.belderex.core.ApplicationModule
 import com.belderex.core.base.util.RateLimiter
 import com.belderex.core.util.RepositoryLiveResource
@@ -71,7 +72,7 @@ class MatchDetailsRepository : ApplicationModule() {
                 }
 
                 override fun loadRemote(): Single<UniversalDataResponse> =
-                    AppModule.getApi(0).getMatchDetails(params.competitionId, params.matchId, DataAPIQueryParamsProvider(AppModule.getContext()!!).queryParams())
+                    AppModule.getApi(DATA_API).getMatchDetails(params.competitionId, params.matchId, DataAPIQueryParamsProvider(AppModule.getContext()!!).queryParams())
                         .subscribeOn(Schedulers.io())
 
                 // Writes the response as JSON to the same path loadLocal reads from.
@@ -123,7 +124,7 @@ class MatchDetailsRepository : ApplicationModule() {
                 }
 
                 override fun loadRemote(): Single<UniversalDataResponse> =
-                    AppModule.getApi(0).getMatchLineup(params.competitionId, params.matchId, DataAPIQueryParamsProvider(AppModule.getContext()!!).queryParams())
+                    AppModule.getApi(DATA_API).getMatchLineup(params.competitionId, params.matchId, DataAPIQueryParamsProvider(AppModule.getContext()!!).queryParams())
                         .subscribeOn(Schedulers.io())
 
                 override fun storeToLocal(data: UniversalDataResponse): Completable {
@@ -162,7 +163,7 @@ class MatchDetailsRepository : ApplicationModule() {
                 }
 
                 override fun loadRemote(): Single<UniversalDataResponse> =
-                    AppModule.getApi(0).getMatchStats(params.competitionId, params.matchId, DataAPIQueryParamsProvider(AppModule.getContext()!!).queryParams())
+                    AppModule.getApi(DATA_API).getMatchStats(params.competitionId, params.matchId, DataAPIQueryParamsProvider(AppModule.getContext()!!).queryParams())
                         .subscribeOn(Schedulers.io())
 
                 override fun storeToLocal(data: UniversalDataResponse): Completable {

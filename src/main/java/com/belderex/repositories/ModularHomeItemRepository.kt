@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import com.belderex.AppModule
+import com.belderex.Constants.DATA_API
 import com.belderex.R
 import com.belderex.core.ApplicationModule
 import com.belderex.core.base.util.RateLimiter
@@ -86,7 +87,7 @@ class ModularHomeItemRepository : ApplicationModule() {
              * The API path drops only the leading slash, while key and filename drop every slash.
              */
             override fun loadRemote() =
-                AppModule.getApi(0).getModularHomeItem(
+                AppModule.getApi(DATA_API).getModularHomeItem(
                     modularPath = modularPath.removePrefix("/"),
                     coreData = params.toMap()
                 ).subscribeOn(Schedulers.io())

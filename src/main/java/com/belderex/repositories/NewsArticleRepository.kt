@@ -3,6 +3,7 @@ package com.belderex.repositories
 import android.app.Application
 import androidx.lifecycle.LiveData
 import com.belderex.AppModule
+import com.belderex.Constants.DATA_API
 import com.belderex.core.ApplicationModule
 import com.belderex.core.base.util.RateLimiter
 import com.belderex.core.util.RepositoryLiveResource
@@ -55,7 +56,7 @@ class NewsArticleRepository : ApplicationModule() {
                     Single.just(localData == null || rateLimiter.tryAcquire(localData.toString()))
 
                 override fun loadRemote() =
-                    AppModule.getApi(0).getNewsArticle(
+                    AppModule.getApi(DATA_API).getNewsArticle(
                         articleId = params.articleId,
                         coreData = params.coreData.toMap()
                     ).subscribeOn(Schedulers.io())

@@ -3,6 +3,7 @@ package com.belderex.repositories
 import android.app.Application
 import androidx.lifecycle.LiveData
 import com.belderex.AppModule
+import com.belderex.Constants.DATA_API
 import com.belderex.core.ApplicationModule
 import com.belderex.core.base.util.RateLimiter
 import com.belderex.core.util.RepositoryLiveResource
@@ -59,7 +60,7 @@ class NotificationSettingsRepository : ApplicationModule() {
                  * other params values reuse an entry.
                  */
                 override fun loadRemote() =
-                    AppModule.getApi(0).getPushSettings(
+                    AppModule.getApi(DATA_API).getPushSettings(
                         coreData = params.coreDataParams.toMap()
                     ).subscribeOn(Schedulers.io())
 

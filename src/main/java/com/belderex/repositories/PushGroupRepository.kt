@@ -4,6 +4,7 @@ import android.app.Application
 import android.util.LruCache
 import androidx.lifecycle.LiveData
 import com.belderex.AppModule
+import com.belderex.Constants.DATA_API
 import com.belderex.core.ApplicationModule
 import com.belderex.core.base.util.RateLimiter
 import com.belderex.core.util.RepositoryLiveResource
@@ -49,7 +50,7 @@ class PushGroupRepository : ApplicationModule() {
             // the stored data's toString().
             override fun shouldFetch(localData: PushGroupData?) = Single.just(localData == null || rateLimiter.tryAcquire(localData.toString()))
 
-            override fun loadRemote() = AppModule.getApi(0).getTeamsForFavourites(params.pushGroupId, params.coreDataParams.toMap()).subscribeOn(Schedulers.io())
+            override fun loadRemote() = AppModule.getApi(DATA_API).getTeamsForFavourites(params.pushGroupId, params.coreDataParams.toMap()).subscribeOn(Schedulers.io())
 
             // Writes to the same file that loadLocal reads and watches.
             override fun storeToLocal(data: PushGroupData) = AppModule.defaultFilesProvider.write(pushGroupDataFile, Gson().toJson(data))

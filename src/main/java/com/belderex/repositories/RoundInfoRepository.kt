@@ -4,6 +4,7 @@ import android.app.Application
 import android.util.LruCache
 import androidx.lifecycle.LiveData
 import com.belderex.AppModule
+import com.belderex.Constants.DATA_API
 import com.belderex.core.ApplicationModule
 import com.belderex.core.base.util.RateLimiter
 import com.belderex.core.util.RepositoryLiveResource
@@ -52,7 +53,7 @@ class RoundInfoRepository : ApplicationModule() {
 
             // The network call is subscribed on the RxJava io scheduler rather than the caller's
             // thread.
-            override fun loadRemote() = AppModule.getApi(0).getMatches(params.competitionId, params.coreDataParams.toMap()).subscribeOn(Schedulers.io())
+            override fun loadRemote() = AppModule.getApi(DATA_API).getMatches(params.competitionId, params.coreDataParams.toMap()).subscribeOn(Schedulers.io())
 
             override fun storeToLocal(data: MatchesResponse) = AppModule.defaultFilesProvider.write(pushGroupDataFile, Gson().toJson(data))
 
@@ -74,7 +75,7 @@ class RoundInfoRepository : ApplicationModule() {
 
             override fun shouldFetch(localData: MatchesResponse?) = Single.just(localData == null || rateLimiter.tryAcquire(localData.toString()))
 
-            override fun loadRemote() = AppModule.getApi(0).getMatchesForRound(params.competitionId, params.roundNumber, params.coreDataParams.toMap()).subscribeOn(Schedulers.io())
+            override fun loadRemote() = AppModule.getApi(DATA_API).getMatchesForRound(params.competitionId, params.roundNumber, params.coreDataParams.toMap()).subscribeOn(Schedulers.io())
 
             // Stores the remote result as JSON in the file that loadLocal reads.
             override fun storeToLocal(data: MatchesResponse) = AppModule.defaultFilesProvider.write(pushGroupDataFile, Gson().toJson(data))

@@ -4,6 +4,7 @@ import android.app.Application
 import android.util.LruCache
 import androidx.lifecycle.LiveData
 import com.belderex.AppModule
+import com.belderex.Constants.DATA_API
 import com.belderex.core.models.coredata.DataAPIQueryParamsProvider
 import com.belderex.core.ApplicationModule
 import com.belderex.core.base.util.RateLimiter
@@ -52,7 +53,7 @@ class ScorersRepository : ApplicationModule() {
              */
             override fun shouldFetch(localData: UniversalDataResponse?) = Single.just(localData == null || rateLimiter.tryAcquire(localData.toString()))
 
-            override fun loadRemote() = AppModule.getApi(0).getScorers(params.competitionId, DataAPIQueryParamsProvider(AppModule.getContext()!!).queryParams()).subscribeOn(Schedulers.io())
+            override fun loadRemote() = AppModule.getApi(DATA_API).getScorers(params.competitionId, DataAPIQueryParamsProvider(AppModule.getContext()!!).queryParams()).subscribeOn(Schedulers.io())
 
             override fun storeToLocal(data: UniversalDataResponse) = AppModule.defaultFilesProvider.write(scorersDataFile, Gson().toJson(data))
 

@@ -5,6 +5,7 @@ import android.util.LruCache
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.belderex.AppModule
+import com.belderex.Constants.DATA_API
 import com.belderex.core.ApplicationModule
 import com.belderex.core.base.util.RateLimiter
 import com.belderex.core.util.RepositoryLiveResource
@@ -81,9 +82,9 @@ class SingleDayRepository : ApplicationModule() {
 
             override fun loadRemote(): Single<UniversalDataResponse> {
                 return when(day) {
-                    TodayUtils.SingleDay.YESTERDAY -> AppModule.getApi(0).getYesterdaysMatches(params.toMap())
-                    TodayUtils.SingleDay.TODAY -> AppModule.getApi(0).getTodaysMatches(params.toMap())
-                    TodayUtils.SingleDay.TOMORROW -> AppModule.getApi(0).getTomorrowsMatches(params.toMap())
+                    TodayUtils.SingleDay.YESTERDAY -> AppModule.getApi(DATA_API).getYesterdaysMatches(params.toMap())
+                    TodayUtils.SingleDay.TODAY -> AppModule.getApi(DATA_API).getTodaysMatches(params.toMap())
+                    TodayUtils.SingleDay.TOMORROW -> AppModule.getApi(DATA_API).getTomorrowsMatches(params.toMap())
                 }.subscribeOn(Schedulers.io())
             }
 

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.SharedPreferences
 import android.util.Log
 import com.belderex.AppModule
+import com.belderex.Constants.USER_API
 import com.belderex.core.CyreZaAndroidViewModel
 import com.belderex.core.util.Utils
 import com.belderex.repositories.UserUseCase
@@ -41,7 +42,7 @@ class CyreZaNetworkingViewModel(application: Application) : CyreZaAndroidViewMod
             }
         }
         disposable?.dispose()
-        disposable = AppModule.getApi(1).setUserSettings(finalSettings)
+        disposable = AppModule.getApi(USER_API).setUserSettings(finalSettings)
         .subscribeOn(Schedulers.io())
         .subscribe({
             Log.d("CyreZaNetworkingVM", "Sync Data Success")

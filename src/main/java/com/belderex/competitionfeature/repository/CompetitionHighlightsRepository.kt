@@ -1,5 +1,6 @@
 package com.belderex.competitionfeature.repository
 
+import com.belderex.Constants.DATA_API
 import com.belderex.core.a_newstructure.data.local.room.dao.CompetitionHighlightsDao
 import com.belderex.core.a_newstructure.data.local.room.model.CompetitionHighlights
 import com.belderex.core.base.remote.CyreZaRemoteService
@@ -27,7 +28,7 @@ class CompetitionHighlightsRepository constructor(
      */
     suspend fun getCompetitionHighlights(competitionId: Int, page: Int): Resource<CompetitionHighlights?> {
         try {
-            val apiStore = remoteService.getApi(0)
+            val apiStore = remoteService.getApi(DATA_API)
             val queries = queriesProvider.queryParams()
             val highlights = apiStore.getCompetitionHighlights(competitionId, page, queries)
             competitionHighlightsDao.insert(CompetitionHighlights(competitionId, page, highlights))

@@ -1,5 +1,6 @@
 package com.belderex.competitionfeature.repository
 
+import com.belderex.Constants.DATA_API
 import com.belderex.core.a_newstructure.data.local.room.dao.CompetitionNewsDao
 import com.belderex.core.a_newstructure.data.local.room.model.CompetitionNews
 import com.belderex.core.base.remote.CyreZaRemoteService
@@ -27,7 +28,7 @@ class CompetitionNewsRepository constructor(
      */
     suspend fun getCompetitionNews(competitionId: Int, page: Int): Resource<CompetitionNews?> {
         try {
-            val apiStore = remoteService.getApi(0)
+            val apiStore = remoteService.getApi(DATA_API)
             val queries = queriesProvider.queryParams()
             val news = apiStore.getCompetitionNews(competitionId, page, queries)
             competitionNewsDao.insert(CompetitionNews(competitionId, page, news))

@@ -1,5 +1,6 @@
 package com.belderex.core.repositories
 
+import com.belderex.Constants.DATA_API
 import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.models.coredata.CoreData
 import com.belderex.core.models.coredata.DataAPIQueryParamsProvider
@@ -17,7 +18,7 @@ class ConfigRemoteDataSource(
      */
     suspend fun getRemoteConfigData(): CoreData =
         withContext(Dispatchers.IO) {
-            remoteService.getApi2(0).getCoreConfig(queriesProvider.queryParams())
+            remoteService.getApi2(DATA_API).getCoreConfig(queriesProvider.queryParams())
         }
 
 }

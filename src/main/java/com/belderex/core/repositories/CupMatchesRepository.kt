@@ -3,6 +3,7 @@ package com.belderex.core.repositories
 import android.util.LruCache
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
+import com.belderex.Constants.DATA_API
 import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.base.storages.files.FilesProvider
 import com.belderex.core.base.util.RateLimiter
@@ -57,7 +58,7 @@ class CupMatchesRepository(
 
             override fun loadFromRemote(): Single<UniversalDataResponse> {
                 // subscribeOn(Schedulers.io()) keeps the request off the caller's thread.
-                return remoteService.getApi2(0)
+                return remoteService.getApi2(DATA_API)
                     .getCupMatches(appCompetitionId.toInt(), queriesProvider.queryParams())
                     .subscribeOn(Schedulers.io())
             }
@@ -98,7 +99,7 @@ class CupMatchesRepository(
             }
 
             override fun loadFromRemote(): Single<UniversalDataResponse> {
-                return remoteService.getApi2(0)
+                return remoteService.getApi2(DATA_API)
                     .getCupGroupMatches(appCompetitionId, appId, queriesProvider.queryParams())
                     .subscribeOn(Schedulers.io())
             }
@@ -135,7 +136,7 @@ class CupMatchesRepository(
             }
 
             override fun loadFromRemote(): Single<UniversalDataResponse> {
-                return remoteService.getApi2(0)
+                return remoteService.getApi2(DATA_API)
                     .getRoundMatchesSingle(appCompetitionId, appId, queriesProvider.queryParams())
                     .subscribeOn(Schedulers.io())
             }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 
 import androidx.core.content.edit
 
+import com.belderex.Constants.ENVIRONMENTS_API
 import com.belderex.core.NotificationService
 import com.belderex.core.a_newstructure.data.local.room.AppDatabase
 import com.belderex.core.a_newstructure.data.local.room.clearEnvironmentData
@@ -61,7 +62,7 @@ class EnvironmentProfilesRepository(
      */
     fun fetchProfiles(): Single<List<EnvironmentProfile>> {
         return getEntryPoint().cyreZaRemoteService()
-            .getApi2(3)
+            .getApi2(ENVIRONMENTS_API)
             .getEnvironmentProfiles()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

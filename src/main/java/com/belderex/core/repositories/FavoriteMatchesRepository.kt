@@ -3,6 +3,7 @@ package com.belderex.core.repositories
 import android.util.LruCache
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
+import com.belderex.Constants.DATA_API
 import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.base.storages.files.FilesProvider
 import com.belderex.core.base.util.RateLimiter
@@ -59,7 +60,7 @@ class FavoriteMatchesRepository(
                 }
 
                 override fun loadFromRemote(): Single<UniversalDataResponse> {
-                    return universalDataSingle { remoteService.getApi2(0).getTeamMatches(
+                    return universalDataSingle { remoteService.getApi2(DATA_API).getTeamMatches(
                         teamUuid,
                         queriesProvider.queryParams()
                     ) }.subscribeOn(Schedulers.io())

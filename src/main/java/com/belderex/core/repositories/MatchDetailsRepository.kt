@@ -3,6 +3,7 @@ package com.belderex.core.repositories
 import android.util.LruCache
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
+import com.belderex.Constants.DATA_API
 import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.base.storages.files.FilesProvider
 import com.belderex.core.base.util.RateLimiter
@@ -90,7 +91,7 @@ class MatchDetailsRepository(
                 }
 
                 override fun loadFromRemote(): Single<UniversalDataResponse> {
-                    return remoteService.getApi2(0).getMatchDetailsSingle(
+                    return remoteService.getApi2(DATA_API).getMatchDetailsSingle(
                         params.competitionId,
                         params.matchId,
                         queriesProvider.queryParams(),
@@ -169,7 +170,7 @@ class MatchDetailsRepository(
                 }
 
                 override fun loadFromRemote(): Single<UniversalDataResponse> {
-                    return universalDataSingle { remoteService.getApi2(0).getLineup(
+                    return universalDataSingle { remoteService.getApi2(DATA_API).getLineup(
                         params.competitionId,
                         params.matchId,
                         queriesProvider.queryParams()
@@ -223,7 +224,7 @@ class MatchDetailsRepository(
                 }
 
                 override fun loadFromRemote(): Single<UniversalDataResponse> {
-                    return universalDataSingle { remoteService.getApi2(0).getMatchStats(
+                    return universalDataSingle { remoteService.getApi2(DATA_API).getMatchStats(
                         params.competitionId,
                         params.matchId,
                         queriesProvider.queryParams()
@@ -278,7 +279,7 @@ class MatchDetailsRepository(
                 }
 
                 override fun loadFromRemote(): Single<UniversalDataResponse> {
-                    return universalDataSingle { remoteService.getApi2(0).getMatchTicker(
+                    return universalDataSingle { remoteService.getApi2(DATA_API).getMatchTicker(
                         params.competitionId,
                         params.matchId,
                         queriesProvider.queryParams()

@@ -1,5 +1,6 @@
 package com.belderex.core.repositories
 
+import com.belderex.Constants.DATA_API
 import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.models.coredata.DataAPIQueryParamsProvider
 import io.reactivex.Single
@@ -17,7 +18,7 @@ class NewsOverviewUseCase(
      * Returns Single<*>, so callers must cast the result. The request subscribes on Schedulers.b()
      * and delivers its result on the Android main thread.
      */
-    fun loadNews(): Single<*> = rxSingle { remoteService.getApi2(0).getNewsOverview(queriesProvider.queryParams()) }
+    fun loadNews(): Single<*> = rxSingle { remoteService.getApi2(DATA_API).getNewsOverview(queriesProvider.queryParams()) }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 }

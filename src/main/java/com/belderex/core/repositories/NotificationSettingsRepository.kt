@@ -3,6 +3,7 @@ package com.belderex.core.repositories
 import android.util.LruCache
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
+import com.belderex.Constants.DATA_API
 import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.base.storages.files.FilesProvider
 import com.belderex.core.base.util.RateLimiter
@@ -79,7 +80,7 @@ class NotificationSettingsRepository(
 
             // Subscribing on IO keeps the request off the caller's thread.
             override fun loadFromRemote(): Single<PushNotificationSettingData> {
-                return remoteService.getApi2(0)
+                return remoteService.getApi2(DATA_API)
                         .getPushTypeSettingsSingle(queriesProvider.queryParams())
                         .subscribeOn(Schedulers.io())
             }

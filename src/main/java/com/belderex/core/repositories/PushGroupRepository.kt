@@ -3,6 +3,7 @@ package com.belderex.core.repositories
 import android.util.LruCache
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
+import com.belderex.Constants.DATA_API
 import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.base.storages.files.FilesProvider
 import com.belderex.core.base.util.RateLimiter
@@ -69,7 +70,7 @@ class PushGroupRepository(
       }
 
       override fun loadFromRemote(): Single<PushGroupData> {
-        return remoteService.getApi2(0)
+        return remoteService.getApi2(DATA_API)
             .getPushGroup(params.pushGroupId, queriesProvider.queryParams())
             .subscribeOn(Schedulers.io())
       }

@@ -3,6 +3,7 @@ package com.belderex.core.repositories
 import android.util.LruCache
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
+import com.belderex.Constants.DATA_API
 import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.base.storages.files.FilesProvider
 import com.belderex.core.base.util.RateLimiter
@@ -59,7 +60,7 @@ class RoundInfoRepository(private val filesProvider: FilesProvider,
 
                     // The request runs on the IO scheduler whatever thread subscribes.
                     override fun loadFromRemote(): Single<MatchesResponse> {
-                        return universalSingle(MatchesResponse::class.java) { remoteService.getApi2(0)
+                        return universalSingle(MatchesResponse::class.java) { remoteService.getApi2(DATA_API)
                                 .getCurrentMatches(competitionId = competitionId,
                                         coreData = queriesProvider.queryParams()) }
                                 .subscribeOn(Schedulers.io())
@@ -102,7 +103,7 @@ class RoundInfoRepository(private val filesProvider: FilesProvider,
                                     .asLiveData()
 
                     override fun loadFromRemote(): Single<MatchesResponse> {
-                        return universalSingle(MatchesResponse::class.java) { remoteService.getApi2(0)
+                        return universalSingle(MatchesResponse::class.java) { remoteService.getApi2(DATA_API)
                                 .getRoundMatches(competitionId = competitionId,
                                         roundNumber = round,
                                         coreData = queriesProvider.queryParams()) }

@@ -3,6 +3,7 @@ package com.belderex.core.repositories
 import android.util.LruCache
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
+import com.belderex.Constants.DATA_API
 import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.base.storages.files.FilesProvider
 import com.belderex.core.base.util.RateLimiter
@@ -58,7 +59,7 @@ class ScorersRepository(private val filesProvider: FilesProvider,
                      * The request runs on the IO scheduler whatever thread subscribes.
                      */
                     override fun loadFromRemote(): Single<UniversalDataResponse> {
-                        return universalDataSingle { remoteService.getApi2(0)
+                        return universalDataSingle { remoteService.getApi2(DATA_API)
                                 .getScorers(params.competitionId, coreData = queriesProvider.queryParams()) }
                                 .subscribeOn(Schedulers.io())
                     }

@@ -3,6 +3,7 @@ package com.belderex.core.repositories
 import androidx.collection.LruCache
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
+import com.belderex.Constants.DATA_API
 import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.base.storages.files.FilesProvider
 import com.belderex.core.base.util.RateLimiter
@@ -59,7 +60,7 @@ class TableInfoRepository(private val remoteService: CyreZaRemoteService,
 
                     // The request runs on the IO scheduler whatever thread subscribes.
                     override fun loadFromRemote(): Single<UniversalDataResponse> {
-                        return universalDataSingle { remoteService.getApi2(0)
+                        return universalDataSingle { remoteService.getApi2(DATA_API)
                                 .getGroupTable(params.competitionId, params.groupId, coreData = queriesProvider.queryParams()) }
                                 .subscribeOn(Schedulers.io())
                     }
@@ -95,7 +96,7 @@ class TableInfoRepository(private val remoteService: CyreZaRemoteService,
                     }
 
                     override fun loadFromRemote(): Single<UniversalDataResponse> {
-                        return universalDataSingle { remoteService.getApi2(0)
+                        return universalDataSingle { remoteService.getApi2(DATA_API)
                                 .getTable(params.competitionId, coreData = queriesProvider.queryParams()) }
                                 .subscribeOn(Schedulers.io())
                     }

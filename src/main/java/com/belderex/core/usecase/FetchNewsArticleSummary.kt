@@ -1,5 +1,6 @@
 package com.belderex.core.usecase
 
+import com.belderex.Constants.DATA_API
 import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.models.coredata.DataAPIQueryParamsProvider
 import com.belderex.core.models.coredata.SummarizedNewsArticleResponse
@@ -17,7 +18,7 @@ class FetchNewsArticleSummary(
         // returned as a failed Result rather than thrown.
         return runCatching {
             // A new NewsListUseCase is built on every call.
-            val newsListUseCase = NewsListUseCase(cyreZaApi = remoteService.getApi2(0), queriesProvider = queriesProvider)
+            val newsListUseCase = NewsListUseCase(cyreZaApi = remoteService.getApi2(DATA_API), queriesProvider = queriesProvider)
 
             newsListUseCase.fetchNews(newsId)
         }.onFailure {

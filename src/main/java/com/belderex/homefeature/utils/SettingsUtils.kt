@@ -3,6 +3,7 @@ package com.belderex.homefeature.utils
 import android.app.Application
 import android.content.SharedPreferences
 import com.belderex.AppModule
+import com.belderex.Constants.USER_API
 import com.belderex.core.AccessibilityService
 import com.belderex.core.AdjustService
 import com.belderex.core.ExternalDeviceIdManager
@@ -117,7 +118,7 @@ class SettingsUtils(
             addProperty("popup_notification", Utils.isPopupNotificationEnabled(prefs))
         }
         // Errors here are not caught, unlike the cache read, so a failed send reaches the caller.
-        remoteService.getApi2(1).sendSupportRequest(requestData)
+        remoteService.getApi2(USER_API).sendSupportRequest(requestData)
     }
 
     /** How the old screens (SupportFragment, the debug menu), which Hilt doesn't inject, reach this class. */

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
+import com.belderex.Constants.DATA_API
 import com.belderex.core.analytics.CyreZaAnalytics
 import com.belderex.core.base.CyreZaAndroidViewModel
 import com.belderex.core.base.remote.CyreZaRemoteService
@@ -35,7 +36,7 @@ class CategoryNewsViewModel @Inject constructor(
 ) : CyreZaAndroidViewModel(application) {
 
     private val newsListUseCase: NewsListUseCase = NewsListUseCase(
-        remoteService.getApi(0),
+        remoteService.getApi(DATA_API),
         queriesProvider,
     )
 

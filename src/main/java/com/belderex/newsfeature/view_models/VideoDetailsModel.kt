@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.belderex.AppModule
+import com.belderex.Constants.DATA_API
 import com.belderex.core.CyreZaAndroidViewModel
 import com.belderex.core.remote.CyreZaRemoteService
 import com.belderex.core.util.Resource
@@ -19,7 +20,7 @@ import io.reactivex.disposables.Disposable
 class VideoDetailsModel @JvmOverloads constructor(application: Application,
 private val remoteService: CyreZaRemoteService = AppModule.getRemoteService()) : CyreZaAndroidViewModel(application) {
     private var subscription: Disposable? = null
-    private val detailsSource = VideoUseCase(remoteService.getApi(0))
+    private val detailsSource = VideoUseCase(remoteService.getApi(DATA_API))
     var webView: WebView? = null
 
     private val videoDetails = MutableLiveData<Resource<List<VideoDetails>>>()

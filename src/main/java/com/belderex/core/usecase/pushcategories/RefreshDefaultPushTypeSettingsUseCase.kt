@@ -2,6 +2,7 @@ package com.belderex.core.usecase.pushcategories
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import com.belderex.Constants.DATA_API
 import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.models.coredata.DataAPIQueryParamsProvider
 import com.belderex.core.repositories.prefixWithProfile
@@ -16,7 +17,7 @@ class RefreshDefaultPushTypeSettingsUseCase(
 ) {
     suspend fun refreshDefaultPushSettings(profile: String) {
         try {
-            remoteService.getApi2(0).getPushTypeSettings(queriesProvider.queryParams()).also { pushTypeSettings ->
+            remoteService.getApi2(DATA_API).getPushTypeSettings(queriesProvider.queryParams()).also { pushTypeSettings ->
                 pushTypeSettings.data.flatMap { it.pushCategories }
                     .map {
                         val isActive = checkPushCategoryActiveInCountryUseCase.isActiveInCountry(it)

@@ -1,6 +1,7 @@
 package com.cyreza.core.team.data
 
 import android.content.SharedPreferences
+import com.belderex.Constants.DATA_API
 import com.belderex.core.a_newstructure.data.model.TeamDataModel
 import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.models.coredata.DataAPIQueryParamsProvider
@@ -116,7 +117,7 @@ class TeamRepository(
 
     suspend fun getTeams(): Result<List<TeamDataModel>> {
         val teamsResult = runCatching {
-            val api = service.getApi2(0)
+            val api = service.getApi2(DATA_API)
             val params = queriesProvider.queryParams()
             val teams = api.getTeams(params)
             // A missing teams list counts as success with an empty list.

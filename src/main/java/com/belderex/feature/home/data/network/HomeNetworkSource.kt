@@ -1,5 +1,6 @@
 package com.belderex.feature.home.data.network
 
+import com.belderex.Constants.DATA_API
 import com.belderex.core.a_newstructure.data.model.home.HomeDataModel
 import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.models.coredata.DataAPIQueryParamsProvider
@@ -18,7 +19,7 @@ class HomeNetworkSource(
             // Timestamps are sent as decimal strings of seconds. When no end day is given, a null
             // is passed where the "to" pair would go.
             api
-                .getApi2(0)
+                .getApi2(DATA_API)
                 .getHome(
                     queriesProvider.queryParams(
                         listOfNotNull(

@@ -1,5 +1,6 @@
 package com.cyreza.core.match.data.repo
 
+import com.belderex.Constants.DATA_API
 import com.belderex.core.a_newstructure.data.model.universallist.UniversalWrapperDataModel
 import com.belderex.core.a_newstructure.data.model.universallist.toDataModel
 import com.belderex.core.base.remote.CyreZaRemoteService
@@ -26,7 +27,7 @@ class MatchDetailsRepository(
             cacheKey,
             UniversalWrapperDataModel::class.java,
             remoteRequest = {
-                val api = remoteService.getApi2(0)
+                val api = remoteService.getApi2(DATA_API)
                 api.getMatchDetails2(
                     competitionId,
                     matchId,

@@ -2,6 +2,7 @@ package com.cyreza.core.news.data.repo
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import com.belderex.Constants.DATA_API
 import com.belderex.core.a_newstructure.data.model.universallist.UniversalWrapperDataModel
 import com.belderex.core.a_newstructure.data.model.universallist.toDataModel
 import com.belderex.core.analytics.CyreZaAnalytics
@@ -60,7 +61,7 @@ class NewsRepository(
 
     override suspend fun fetchNewsOverview(): DataResource<UniversalWrapperDataModel> {
         return repositoryFactory.create<UniversalWrapperDataModel>("news_overview.json", rateLimitTimeout = rateTimeout) {
-            remoteService.getApi2(0).getNewsOverview(queriesProvider.queryParams()).toDataModel()
+            remoteService.getApi2(DATA_API).getNewsOverview(queriesProvider.queryParams()).toDataModel()
         }.getData()
     }
 
@@ -68,7 +69,7 @@ class NewsRepository(
         // Each category and page pair gets its own cache file, e.g. category 3, page 2 gives
         // "news_category_3_2_data.json".
         return repositoryFactory.create<UniversalWrapperDataModel>("news_category_${category}_${page}_data.json", rateLimitTimeout = rateTimeout) {
-            remoteService.getApi2(0).getSingleNewsCategoryItems(category, page, queriesProvider.queryParams()).toDataModel()
+            remoteService.getApi2(DATA_API).getSingleNewsCategoryItems(category, page, queriesProvider.queryParams()).toDataModel()
         }.getData()
     }
 }

@@ -2,6 +2,7 @@ package com.cyreza.core.team.data.local
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import com.belderex.Constants.DATA_API
 import com.belderex.core.a_newstructure.data.model.team.FavoriteTeamDataModel
 import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.intOrNegativeOne
@@ -66,7 +67,7 @@ class FavoriteTeamRepository(
             val params = queriesProvider.queryParams()
             // A response without teams yields an empty list, not a failure.
             service
-                .getApi2(0)
+                .getApi2(DATA_API)
                 .getFavoriteTeams(params)
                 .teams ?: listOf()
         }

@@ -1,5 +1,6 @@
 package com.cyreza.core.team.data.remote
 
+import com.belderex.Constants.DATA_API
 import com.belderex.core.a_newstructure.data.model.universallist.UniversalWrapperDataModel
 import com.belderex.core.a_newstructure.data.model.universallist.toDataModel
 import com.belderex.core.base.remote.CyreZaRemoteService
@@ -17,7 +18,7 @@ class TeamRemoteSource(
      * shared data model before returning.
      */
     override suspend fun fetchTeamMatches(teamUUID: String): UniversalWrapperDataModel {
-        val service = remoteService.getApi2(0)
+        val service = remoteService.getApi2(DATA_API)
 
         val queryParams = queriesProvider.queryParams()
 

@@ -1,5 +1,6 @@
 package com.cyreza.core.competition.data.repo.remote
 
+import com.belderex.Constants.DATA_API
 import com.belderex.core.a_newstructure.data.model.universallist.toDataModel
 import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.models.coredata.DataAPIQueryParamsProvider
@@ -23,7 +24,7 @@ class CompetitionNewsRemoteSource @Inject constructor(
         competitionId: Int,
         page: Int,
     ) =
-        remoteService.getApi2(0).getNewsPage(
+        remoteService.getApi2(DATA_API).getNewsPage(
             competitionId = competitionId,
             page = page,
             coreData = queriesProvider.queryParams()
@@ -33,7 +34,7 @@ class CompetitionNewsRemoteSource @Inject constructor(
         competitionId: Int,
         page: Int,
     ) =
-        remoteService.getApi2(0).getHighlights(
+        remoteService.getApi2(DATA_API).getHighlights(
             competitionId = competitionId,
             page = page,
             coreData = queriesProvider.queryParams()

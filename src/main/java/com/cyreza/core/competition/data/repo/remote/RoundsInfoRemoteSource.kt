@@ -1,5 +1,6 @@
 package com.cyreza.core.competition.data.repo.remote
 
+import com.belderex.Constants.DATA_API
 import com.belderex.core.a_newstructure.data.model.universallist.toDataModel
 import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.models.coredata.DataAPIQueryParamsProvider
@@ -19,17 +20,17 @@ class RoundsInfoRemoteSource @Inject constructor(
         competitionId: Int,
         roundNumber: Int,
     ) =
-        remoteService.getApi2(0).getRoundMatches(
+        remoteService.getApi2(DATA_API).getRoundMatches(
             competitionId, roundNumber, coreData = queriesProvider.queryParams()
         ).toDataModel()
 
     /**
-     * Like getSelectedRoundData, it reads fresh query params per call and goes through getApi(0).
+     * Like getSelectedRoundData, it reads fresh query params per call and goes through getApi(DATA_API).
      */
     override suspend fun getCurrentRoundData(
         competitionId: Int,
     ) =
-        remoteService.getApi2(0).getCurrentMatches(
+        remoteService.getApi2(DATA_API).getCurrentMatches(
             competitionId, coreData = queriesProvider.queryParams()
         ).toDataModel()
 }

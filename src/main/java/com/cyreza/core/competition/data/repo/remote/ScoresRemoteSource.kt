@@ -1,5 +1,6 @@
 package com.cyreza.core.competition.data.repo.remote
 
+import com.belderex.Constants.DATA_API
 import com.belderex.core.a_newstructure.data.model.universallist.toDataModel
 import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.models.coredata.DataAPIQueryParamsProvider
@@ -18,7 +19,7 @@ class ScoresRemoteSource @Inject constructor(
     override suspend fun getScorers(
         competitionId: Int,
     ) =
-        remoteService.getApi2(0).getScorers(
+        remoteService.getApi2(DATA_API).getScorers(
             competitionId, queriesProvider.queryParams()
         ).toDataModel()
 }

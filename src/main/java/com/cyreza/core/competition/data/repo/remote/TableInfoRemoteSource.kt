@@ -1,5 +1,6 @@
 package com.cyreza.core.competition.data.repo.remote
 
+import com.belderex.Constants.DATA_API
 import com.belderex.core.a_newstructure.data.model.universallist.toDataModel
 import com.belderex.core.base.remote.CyreZaRemoteService
 import com.belderex.core.models.coredata.DataAPIQueryParamsProvider
@@ -18,7 +19,7 @@ class TableInfoRemoteSource @Inject constructor(
     override suspend fun getTableData(
         competitionId: Int,
     ) =
-        remoteService.getApi2(0).getTable(
+        remoteService.getApi2(DATA_API).getTable(
             competitionId, coreData = queriesProvider.queryParams()
         ).toDataModel()
 
@@ -30,7 +31,7 @@ class TableInfoRemoteSource @Inject constructor(
         competitionId: Int,
         groupId: Int,
     ) =
-        remoteService.getApi2(0).getGroupTable(
+        remoteService.getApi2(DATA_API).getGroupTable(
             competitionId, groupId, coreData = queriesProvider.queryParams()
         ).toDataModel()
 }

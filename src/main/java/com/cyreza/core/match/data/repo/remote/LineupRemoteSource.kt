@@ -1,5 +1,6 @@
 package com.cyreza.core.match.data.repo.remote
 
+import com.belderex.Constants.DATA_API
 import com.belderex.core.a_newstructure.data.model.universallist.UniversalWrapperDataModel
 import com.belderex.core.a_newstructure.data.model.universallist.toDataModel
 import com.belderex.core.base.remote.CyreZaRemoteService
@@ -17,7 +18,7 @@ class LineupRemoteSource(
      */
     override suspend fun getMatchLineup(competitionId: Int, matchId: Long): UniversalWrapperDataModel {
         return remoteService
-            .getApi2(0)
+            .getApi2(DATA_API)
             .getLineup(competitionId, matchId, queriesProvider.queryParams())
             .toDataModel()
     }
