@@ -47,7 +47,7 @@ fun ActivateTeamsScreen(
     val tableState = rememberLazyListState()
     // Defaults to true until the first emission, so rows may render muted before the setting
     // loads.
-    val mutedLiveData: Boolean by settingsViewModel.notificationsMutedLiveData.observeAsState(true)
+    val notificationsEnabled: Boolean by settingsViewModel.notificationsEnabledLiveData.observeAsState(true)
     // Defaults to false until the first emission, so the live state starts off.
     val liveData: Boolean by settingsViewModel.activateAllTeamsLiveData.observeAsState(false)
     // Captured once per composition, so team toggles must update this object in place to show up;
@@ -144,7 +144,7 @@ fun ActivateTeamsScreen(
                                 // is off.
                                 TeamListItem(
                                     team = null,
-                                    isMuted = mutedLiveData && !liveData,
+                                    isMuted = notificationsEnabled && !liveData,
                                     isAlwaysOn = liveData,
                                     isNotifyOn = allTeamsActivated,
                                     navController = controller,
@@ -160,7 +160,7 @@ fun ActivateTeamsScreen(
                             itemsIndexed(competition.teams) { _, competitionTeam ->
                                 TeamListItem(
                                     team = competitionTeam,
-                                    isMuted = mutedLiveData && !liveData,
+                                    isMuted = notificationsEnabled && !liveData,
                                     isAlwaysOn = liveData,
                                     isNotifyOn = (lastTimeChanged
                                         .getOrNull(competitionTeam.bitValue) ?: 0) == 1,

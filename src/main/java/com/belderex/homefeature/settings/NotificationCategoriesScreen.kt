@@ -64,7 +64,7 @@ fun NotificationCategoriesScreen(
     )
 
     // This starts as true, so rows count as enabled until the LiveData emits.
-    val notificationsMuted by settingsViewModel.notificationsMutedLiveData.observeAsState(true)
+    val notificationsEnabled by settingsViewModel.notificationsEnabledLiveData.observeAsState(true)
     // Seeding with the current value avoids drawing one frame with an empty list.
     val categories by notificationViewModel.getSettingsLiveData().observeAsState(notificationViewModel.getSettingsLiveData().value ?: emptyList())
 
@@ -107,7 +107,7 @@ fun NotificationCategoriesScreen(
                         itemsIndexed(headlineData.pushCategories) { index, pushCategory ->
                             NotificationSetting(
                                 notificationCategory = pushCategory,
-                                enabled = notificationsMuted,
+                                enabled = notificationsEnabled,
                                 addDivider = index != 0,
                             )
                         }

@@ -20,7 +20,7 @@ fun NotificationsOffWarningDialog(
     model: SettingsViewModel = hiltViewModel()
 ) {
     // Starts as true, so no warning appears before the LiveData delivers a value.
-    val notificationsEnabled by model.notificationsMutedLiveData.observeAsState(true)
+    val notificationsEnabled by model.notificationsEnabledLiveData.observeAsState(true)
     // Saveable, so an open dialog survives recreation.
     val showNotificationsDialog = rememberSaveable("showNotificationOffDialog") {
         mutableStateOf(false)

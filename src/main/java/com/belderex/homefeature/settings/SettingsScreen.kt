@@ -47,7 +47,7 @@ fun SettingsScreen(model: SettingsViewModel = hiltViewModel()) {
     val listState = rememberLazyListState()
     // Starts as false until the LiveData delivers a value, so the first frame treats notifications
     // as not muted.
-    val notificationsMuted = model.notificationsMutedLiveData.observeAsState(initial = false)
+    val notificationsEnabled = model.notificationsEnabledLiveData.observeAsState(initial = false)
     val favTeam = model.favoriteTeamFlow.collectAsStateWithLifecycle()
     // A new Ref is built on every recomposition, holding a remembered false. Within one
     // composition, trackSettingsScreenView and ToggleItem share this single object.
@@ -148,7 +148,7 @@ fun SettingsScreen(model: SettingsViewModel = hiltViewModel()) {
                 item {
                     SettingsScreenItem2(
                         viewModel = model,
-                        muteDurationTitle = notificationsMuted,
+                        notificationsEnabled = notificationsEnabled,
                         isMuteSelected = isFirstVisit,
                         navController = navController,
                     ).content(this)

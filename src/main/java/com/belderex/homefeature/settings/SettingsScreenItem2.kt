@@ -19,12 +19,12 @@ import kotlin.jvm.internal.Ref
 import com.belderex.core.R as CoreR
 
 /**
- * Notifications row. muteDurationTitle drives both the switch state and the icon. isMuteSelected
+ * Notifications row. notificationsEnabled drives both the switch state and the icon. isMuteSelected
  * is a flag shared with the caller and is set here before the mute screen opens.
  */
 internal class SettingsScreenItem2(
     private val viewModel: SettingsViewModel,
-    private val muteDurationTitle: State<Boolean>,
+    private val notificationsEnabled: State<Boolean>,
     private val isMuteSelected: Ref.BooleanRef,
     private val navController: NavController
 ) {
@@ -49,8 +49,8 @@ internal class SettingsScreenItem2(
         SettingsListItem(
             title = stringResource(CoreR.string.settings_notifications),
             subtitle = muteDuration,
-            icon = if (muteDurationTitle.value) R.drawable.ic_notifications_on else R.drawable.ic_notifications_off,
-            toggled = muteDurationTitle.value,
+            icon = if (notificationsEnabled.value) R.drawable.ic_notifications_on else R.drawable.ic_notifications_off,
+            toggled = notificationsEnabled.value,
             onClick = { value ->
                 // Enabling needs the notification permission; disabling opens the mute options.
                 if (value) {

@@ -120,7 +120,7 @@ class SettingsViewModel @Inject constructor(
      * Emits true only when the permission state is true and the stored mute value has expired.
      * Either side being false gives false.
      */
-    val notificationsMutedLiveData =
+    val notificationsEnabledLiveData =
         permissionManager.notificationsEnabled.zipWith(muteDurationLiveData
             .map(::isMuteExpired))
             .map(::isBothEnabled)
