@@ -99,15 +99,15 @@ class SettingsViewModel @Inject constructor(
      * An empty stored string maps to 0, which counts as already expired; any non-empty string maps
      * to Long.MAX_VALUE, which never expires.
      */
-    private fun parseMuteDuration(muteDurationMillis: String) =
-        if (muteDurationMillis == "") 0L else Long.MAX_VALUE
+    private fun parseMuteDuration(profilePrefix: String) =
+        if (profilePrefix == "") 0L else Long.MAX_VALUE
 
     /**
      * The stored value is compared against the current time divided by 1000, in whole seconds. A
      * value of 0 is always below it.
      */
-    private fun isMuteExpired(muteDurationMillis: Long) =
-        muteDurationMillis < System.currentTimeMillis() / 1000L
+    private fun isMuteExpired(mutedUntilSeconds: Long) =
+        mutedUntilSeconds < System.currentTimeMillis() / 1000L
 
     private fun isBothEnabled(pair: Pair<Boolean, Boolean>) = pair.first && pair.second
 
@@ -160,8 +160,8 @@ class SettingsViewModel @Inject constructor(
         application: Application,
         pair: Pair<Boolean, Long>
     ): String {
-        val (permissionState, muteDurationMillis) = pair
-        return formatDuration(application.applicationContext, permissionState, muteDurationMillis)
+        val (permissionState, mutedUntilSeconds) = pair
+        return formatDuration(application.applicationContext, permissionState, mutedUntilSeconds)
     }
 
     val muteDurationLabelLiveData = permissionManager.notificationsEnabled
