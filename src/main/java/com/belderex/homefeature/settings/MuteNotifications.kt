@@ -49,7 +49,7 @@ internal fun DebugMuteNotifications(
 ) {
     MuteNotificationsView(
         extendedMutes = true,
-        onSelect = { model.muteNotifications(it.expiryMillis) }
+        onSelect = { model.muteNotifications(it.expirySeconds) }
     )
 }
 
@@ -105,7 +105,7 @@ internal fun MuteNotifications(
         extendedMutes = false,
         onSelect = {
             model.muteNotifications(
-                timeStamp = it.expiryMillis,
+                timeStamp = it.expirySeconds,
                 analyticsDuration = it.label
             )
         }

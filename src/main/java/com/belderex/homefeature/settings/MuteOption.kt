@@ -4,7 +4,7 @@ import com.belderex.homefeature.R
 
 abstract class MuteOption {
     abstract val _titleRes: Int
-    abstract val _expiryMillis: Long
+    abstract val _expirySeconds: Long
     /**
      * Never assigned, so label is null unless a subclass overrides it.
      */
@@ -13,5 +13,5 @@ abstract class MuteOption {
     private val _iconRes = R.drawable.M
     open val iconRes get() = _iconRes
     val titleRes get() = _titleRes
-    val expiryMillis get() = _expiryMillis
+    val expirySeconds get() = _expirySeconds
 }

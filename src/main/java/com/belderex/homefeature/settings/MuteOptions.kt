@@ -15,7 +15,7 @@ sealed class MuteOptions : MuteOption() {
          * Now plus one minute is passed through Utils.truncate and then Utils.getEpochSeconds. At
          * 14:03:27 the input is 14:04:27.
          */
-        override val _expiryMillis: Long
+        override val _expirySeconds: Long
             get() = with(Utils) { (
                 Utils.truncate(DateTime.now().plusMinutes(1))
             ).getEpochSeconds() }
@@ -23,7 +23,7 @@ sealed class MuteOptions : MuteOption() {
 
     object FiveMinutes : MuteOption() {
         override val _titleRes = R.string.t0
-        override val _expiryMillis: Long
+        override val _expirySeconds: Long
             get() = with(Utils) { (
                 Utils.truncate(DateTime.now().plusMinutes(5))
             ).getEpochSeconds() }
@@ -31,7 +31,7 @@ sealed class MuteOptions : MuteOption() {
 
     object TenMinutes : MuteOption() {
         override val _titleRes = R.string.p0
-        override val _expiryMillis: Long
+        override val _expirySeconds: Long
             get() = with(Utils) { (
                 Utils.truncate(DateTime.now().plusMinutes(10))
             ).getEpochSeconds() }
@@ -47,7 +47,7 @@ sealed class MuteOptions : MuteOption() {
             get() = value
         override val _titleRes = R.string.w0
         override val iconRes = com.belderex.homefeature.R.drawable.M
-        override val _expiryMillis: Long
+        override val _expirySeconds: Long
             get() = with(Utils) { (
                 Utils.truncate(DateTime.now().plusHours(3))
             ).getEpochSeconds() }
@@ -63,7 +63,7 @@ sealed class MuteOptions : MuteOption() {
          * called, after the object is initialised.
          */
         private val value = "today"
-        override val _expiryMillis: Long
+        override val _expirySeconds: Long
             get() = with(Utils) { (
                 Utils.truncate(
                     DateTime.now().plusDays(1)
@@ -75,7 +75,7 @@ sealed class MuteOptions : MuteOption() {
 
     object OneWeek : MuteOption() {
         override val _titleRes = R.string.r0
-        override val _expiryMillis: Long
+        override val _expirySeconds: Long
             get() = with(Utils) { (
                 Utils.truncate(DateTime.now().plusWeeks(1))
             ).getEpochSeconds() }
@@ -91,7 +91,7 @@ sealed class MuteOptions : MuteOption() {
         override val _titleRes = R.string.v0
         override val iconRes = com.belderex.homefeature.R.drawable.L
         private val value = "1m"
-        override val _expiryMillis: Long
+        override val _expirySeconds: Long
             get() = with(Utils) { (
                 Utils.truncate(DateTime.now().plusMonths(1))
             ).getEpochSeconds() }
@@ -102,7 +102,7 @@ sealed class MuteOptions : MuteOption() {
      */
     object SixMonths : MuteOption() {
         override val _titleRes = R.string.u0
-        override val _expiryMillis: Long
+        override val _expirySeconds: Long
             get() = with(Utils) { (
                 Utils.truncate(DateTime.now().plusMonths(6))
             ).getEpochSeconds() }
@@ -113,7 +113,7 @@ sealed class MuteOptions : MuteOption() {
      */
     object OneYear : MuteOption() {
         override val _titleRes = R.string.s0
-        override val _expiryMillis: Long
+        override val _expirySeconds: Long
             get() = with(Utils) { (
                 Utils.truncate(DateTime.now().plusYears(1))
             ).getEpochSeconds() }

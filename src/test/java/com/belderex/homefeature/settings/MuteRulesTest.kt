@@ -14,12 +14,12 @@ class MuteRulesTest {
     @Test
     fun todayMutesUntilTheNextMidnight() {
         val midnight = DateTime.now().plusDays(1).withTimeAtStartOfDay().millis / 1000
-        assertEquals(midnight, MuteOptions.Today.expiryMillis)
+        assertEquals(midnight, MuteOptions.Today.expirySeconds)
     }
 
     @Test
     fun threeHoursEndsThreeHoursFromNowOnAWholeMinute() {
-        val expiry = MuteOptions.ThreeHours.expiryMillis
+        val expiry = MuteOptions.ThreeHours.expirySeconds
         val inThreeHours = DateTime.now().plusHours(3).millis / 1000
         assertEquals(0L, expiry % 60)
         assertTrue("$expiry vs $inThreeHours", expiry in inThreeHours - 60..inThreeHours)
