@@ -27,6 +27,6 @@ internal class AdsDebugItem(
 
     private fun onAdsDebugChanged(model: DebugSettingsViewModel, enabled: Boolean) {
         // Every click resets the debug menu on the model.
-        model.resetDebugMenu()
+        model.toggleShowAdsDebugMenu()
     }
 }

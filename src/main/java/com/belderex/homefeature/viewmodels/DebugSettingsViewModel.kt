@@ -384,7 +384,7 @@ class DebugSettingsViewModel @Inject constructor(
         debugMenuRepository.toggleFakeAds(isOn)
     }
 
-    fun resetDebugMenu() {
+    fun toggleShowAdsDebugMenu() {
         debugMenuRepository.toggleShowAdsDebugMenu()
     }
 

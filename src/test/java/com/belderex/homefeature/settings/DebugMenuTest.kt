@@ -153,7 +153,7 @@ class DebugMenuTest {
 
     @Test
     fun job104_theAdsDebugOverlayShowsOnceSwitchedOn() = launched { scenario ->
-        scenario.debugSettings().resetDebugMenu()
+        scenario.debugSettings().toggleShowAdsDebugMenu()
         compose.waitFor("Active Ad Providers:")
     }
 
