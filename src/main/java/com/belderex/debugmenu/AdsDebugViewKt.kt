@@ -144,7 +144,7 @@ fun AdsDebugView(viewModel: AdsDebugViewModel = hiltViewModel()) {
                             .aspectRatio(1f)
                             .fillMaxHeight()
                             .clickable {
-                                viewModel.resetAds()
+                                viewModel.toggleShowAdsDebugMenu()
                             }
                             .padding(14.dp),
                         tint = CyreZaTheme.colors.primary,
@@ -189,7 +189,7 @@ fun AdsDebugView(viewModel: AdsDebugViewModel = hiltViewModel()) {
                     // the card is expanded.
                     val interstitialAdLogs by viewModel.interstitialAdsFlow.collectAsStateWithLifecycle()
                     val bannerAdLogs by viewModel.bannerAdsFlow.collectAsStateWithLifecycle()
-                    val contentAdLogs by viewModel.adsManagerFlow.collectAsStateWithLifecycle()
+                    val contentAdLogs by viewModel.contentAdsFlow.collectAsStateWithLifecycle()
 
                     // The body can be taller than the card, particularly at scale 1, so it scrolls
                     // inside the animated height.

@@ -49,7 +49,7 @@ class AdsDebugViewModel @Inject constructor(
     }
         .buffer(Channel.UNLIMITED)
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0L)
-    val adsManagerFlow = adsManager.getContentLogs()
+    val contentAdsFlow = adsManager.getContentLogs()
     val interstitialAdsFlow = adsManager.getInterstitialLogs()
     val bannerAdsFlow = adsManager.getBannerLogs()
 
@@ -59,7 +59,7 @@ class AdsDebugViewModel @Inject constructor(
     val interstitialIntervalMillis: Long
         get() = remoteConfigHelper.interstitialPlacementFrequencyCapping * 1000L
 
-    fun resetAds() {
+    fun toggleShowAdsDebugMenu() {
         debugMenuRepository.toggleShowAdsDebugMenu()
     }
 
