@@ -467,12 +467,12 @@ fun AdsDebugView(viewModel: AdsDebugViewModel = hiltViewModel()) {
 
                         // This local flag only toggles the section's expansion. The ON/OFF value
                         // comes from adsState.areBannerAdsAllowed.
-                        var areBannerAdsAllowed by rememberSaveable { mutableStateOf(false) }
+                        var isBannerAdsExpanded by rememberSaveable { mutableStateOf(false) }
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .clickable {
-                                    areBannerAdsAllowed = !areBannerAdsAllowed
+                                    isBannerAdsExpanded = !isBannerAdsExpanded
                                 },
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
@@ -483,25 +483,25 @@ fun AdsDebugView(viewModel: AdsDebugViewModel = hiltViewModel()) {
                                 ),
                             )
                             Icon(
-                                imageVector = if (areBannerAdsAllowed) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
-                                contentDescription = if (areBannerAdsAllowed) "collapse" else "expand",
+                                imageVector = if (isBannerAdsExpanded) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
+                                contentDescription = if (isBannerAdsExpanded) "collapse" else "expand",
                                 modifier = Modifier.padding(start = 4.dp),
                                 tint = CyreZaTheme.colors.primary,
                             )
                         }
-                        if (areBannerAdsAllowed) {
+                        if (isBannerAdsExpanded) {
                             adsState.bannerAdsBlockReason.forEach {
                                 showBlockReason(it)
                             }
                         }
                         Spacer(Modifier.height(4.dp))
 
-                        var areContentAdsAllowed by rememberSaveable { mutableStateOf(false) }
+                        var isContentAdsExpanded by rememberSaveable { mutableStateOf(false) }
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .clickable {
-                                    areContentAdsAllowed = !areContentAdsAllowed
+                                    isContentAdsExpanded = !isContentAdsExpanded
                                 },
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
@@ -512,13 +512,13 @@ fun AdsDebugView(viewModel: AdsDebugViewModel = hiltViewModel()) {
                                 ),
                             )
                             Icon(
-                                imageVector = if (areContentAdsAllowed) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
-                                contentDescription = if (areContentAdsAllowed) "collapse" else "expand",
+                                imageVector = if (isContentAdsExpanded) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
+                                contentDescription = if (isContentAdsExpanded) "collapse" else "expand",
                                 modifier = Modifier.padding(start = 4.dp),
                                 tint = CyreZaTheme.colors.primary,
                             )
                         }
-                        if (areContentAdsAllowed) {
+                        if (isContentAdsExpanded) {
                             adsState.contentAdsBlockReason.forEach {
                                 showBlockReason(it)
                             }
