@@ -49,10 +49,10 @@ fun ActivateTeamsScreen(
     // loads.
     val notificationsEnabled: Boolean by settingsViewModel.notificationsEnabledLiveData.observeAsState(true)
     // Defaults to false until the first emission, so the live state starts off.
-    val liveData: Boolean by settingsViewModel.activateAllTeamsLiveData.observeAsState(false)
+    val allTeamsActive: Boolean by settingsViewModel.activateAllTeamsLiveData.observeAsState(false)
     // Captured once per composition, so team toggles must update this object in place to show up;
     // the list below indexes it by each team's bitValue.
-    val lastTimeChanged = remember { model.settingsState }
+    val settingsState = remember { model.settingsState }
 
     // Keep only teams whose bit index fits into the stored settings, and only competitions that still have such teams
     val filteredCompetitions = remember(groupInfo) {
@@ -62,10 +62,10 @@ fun ActivateTeamsScreen(
             val result =
                 groupInfo?.data?.data ?: return@derivedStateOf null
             result.filter { pushGroupCompetition ->
-                pushGroupCompetition.teams.any { it.bitValue < lastTimeChanged.size }
+                pushGroupCompetition.teams.any { it.bitValue < settingsState.size }
             }
                 .map { pushGroupCompetition ->
-                    pushGroupCompetition.copy(teams = pushGroupCompetition.teams.filter { it.bitValue < lastTimeChanged.size })
+                    pushGroupCompetition.copy(teams = pushGroupCompetition.teams.filter { it.bitValue < settingsState.size })
                 }
         }
     }
@@ -139,13 +139,13 @@ fun ActivateTeamsScreen(
                                 // Direct indexing relies on the filter above, which keeps bitValue
                                 // below the settings size.
                                 val allTeamsActivated =
-                                    competition.teams.all { lastTimeChanged[it.bitValue] == 1 }
+                                    competition.teams.all { settingsState[it.bitValue] == 1 }
                                 // Rows are muted only when notifications are muted and live mode
                                 // is off.
                                 TeamListItem(
                                     team = null,
-                                    isMuted = notificationsEnabled && !liveData,
-                                    isAlwaysOn = liveData,
+                                    isMuted = notificationsEnabled && !allTeamsActive,
+                                    isAlwaysOn = allTeamsActive,
                                     isNotifyOn = allTeamsActivated,
                                     navController = controller,
                                     onToggleClicked = { activated ->
@@ -160,9 +160,9 @@ fun ActivateTeamsScreen(
                             itemsIndexed(competition.teams) { _, competitionTeam ->
                                 TeamListItem(
                                     team = competitionTeam,
-                                    isMuted = notificationsEnabled && !liveData,
-                                    isAlwaysOn = liveData,
-                                    isNotifyOn = (lastTimeChanged
+                                    isMuted = notificationsEnabled && !allTeamsActive,
+                                    isAlwaysOn = allTeamsActive,
+                                    isNotifyOn = (settingsState
                                         .getOrNull(competitionTeam.bitValue) ?: 0) == 1,
                                     onClick = {
                                         if (competitionTeam.teamGuid != null) {
@@ -176,12 +176,12 @@ fun ActivateTeamsScreen(
                                         }
                                     },
                                     navController = controller,
-                                    onToggleClicked = { b ->
+                                    onToggleClicked = { isChecked ->
                                         model
                                             .setTeamEnabled(
                                                 competitionTeam.id,
                                                 competitionTeam.bitValue,
-                                                b
+                                                isChecked
                                             )
                                     }
                                 )
