@@ -33,7 +33,7 @@ internal class EnvironmentProfileItem(
     }
 
     @Composable
-    operator fun invoke(p1: LazyItemScope) {
-        renderEnvironmentProfileItem(p1)
+    operator fun invoke(scope: LazyItemScope) {
+        renderEnvironmentProfileItem(scope)
     }
 }

@@ -37,7 +37,7 @@ internal class FakeAdsItem(
      * Calling the instance renders the row, so callers can use it like a composable function.
      */
     @Composable
-    operator fun invoke(p1: LazyItemScope) {
-        renderFakeAdsItem(p1)
+    operator fun invoke(scope: LazyItemScope) {
+        renderFakeAdsItem(scope)
     }
 }

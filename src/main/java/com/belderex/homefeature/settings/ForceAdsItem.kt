@@ -39,7 +39,7 @@ internal class ForceAdsItem(
     }
 
     @Composable
-    operator fun invoke(p1: LazyItemScope) {
-        renderForceAdsItem(p1)
+    operator fun invoke(scope: LazyItemScope) {
+        renderForceAdsItem(scope)
     }
 }

@@ -33,7 +33,7 @@ internal class InterstitialToastItem(
     }
 
     @Composable
-    operator fun invoke(p1: LazyItemScope) {
-        renderInterstitialToastItem(p1)
+    operator fun invoke(scope: LazyItemScope) {
+        renderInterstitialToastItem(scope)
     }
 }

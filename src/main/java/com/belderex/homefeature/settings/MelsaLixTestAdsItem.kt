@@ -39,7 +39,7 @@ internal class MelsaLixTestAdsItem(
      * a lazy list item.
      */
     @Composable
-    operator fun invoke(p1: LazyItemScope) {
-        renderTestAdsItem(p1)
+    operator fun invoke(scope: LazyItemScope) {
+        renderTestAdsItem(scope)
     }
 }
