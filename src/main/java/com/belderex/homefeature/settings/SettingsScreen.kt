@@ -146,7 +146,7 @@ fun SettingsScreen(model: SettingsViewModel = hiltViewModel()) {
                 }
                 item { ComposableSingletonsSettingsScreenKt.headerTitleLambda3(this) }
                 item {
-                    SettingsScreenItem2(
+                    SettingsScreenNotificationsItem(
                         viewModel = model,
                         notificationsEnabled = notificationsEnabled,
                         isMuteSelected = isFirstVisit,
@@ -191,22 +191,22 @@ fun SettingsScreen(model: SettingsViewModel = hiltViewModel()) {
                 }
                 item { ComposableSingletonsSettingsScreenKt.headerTitleLambda10(this) }
                 item {
-                    SettingsScreenItem16(model, navController).content(this)
+                    SettingsScreenSupportItem(model, navController).content(this)
                 }
                 item {
-                    SettingsScreenItem17(context, model).content(this)
+                    SettingsScreenFaqItem(context, model).content(this)
                 }
                 item { ComposableSingletonsSettingsScreenKt.extraHeaderLambda2(this) }
                 item {
-                    SettingsScreenItem18(context, model).content(this)
+                    SettingsScreenRateAppItem(context, model).content(this)
                 }
                 item {
-                    SettingsScreenItem19(model, navController).content(this)
+                    SettingsScreenDarkModeItem(model, navController).content(this)
                 }
                 // The app settings entry is only added on Android 13 (API 33, TIRAMISU) and later.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     item {
-                        SettingsScreenItem20(context).content(this)
+                        SettingsScreenLanguageItem(context).content(this)
                     }
                 }
                 // The social header depends on hasSocialUrls alone, while each row below checks
@@ -217,35 +217,35 @@ fun SettingsScreen(model: SettingsViewModel = hiltViewModel()) {
                 // isNotBlank hides the row for an empty or whitespace-only URL.
                 if (model.whatsAppUrl.isNotBlank()) {
                     item {
-                        SettingsScreenItem21(model, context).content(this)
+                        SettingsScreenWhatsAppItem(model, context).content(this)
                     }
                 }
                 if (model.instagramUrl.isNotBlank()) {
                     item {
-                        with(SettingItemContent22(model, context)) { drawSettingItem() }
+                        with(SettingsScreenInstagramItem(model, context)) { drawSettingItem() }
                     }
                 }
                 if (model.twitterUrl.isNotBlank()) {
                     item {
-                        with(SettingItemContent23(model, context)) { drawOptionItem() }
+                        with(SettingsScreenTwitterItem(model, context)) { drawOptionItem() }
                     }
                 }
                 // A single Facebook row is shown when either the page URL or the profile URL is
                 // non-blank.
                 if (model.facebookUrl.isNotBlank() || model.facebookProfileUrl.isNotBlank()) {
                     item {
-                        with(SettingItemContent24(model, context)) { drawPairItem() }
+                        with(SettingsScreenFacebookItem(model, context)) { drawPairItem() }
                     }
                 }
                 item { with(SettingsHeaderTitleEleven) { renderItem() } }
                 item {
-                    with(SettingItemContent25(model, navController)) { drawLegalItem() }
+                    with(SettingsScreenLegalItem(model, navController)) { drawLegalItem() }
                 }
                 item {
-                    with(SettingItemContent26(model, navController)) { drawPrivacyItem() }
+                    with(SettingsScreenPrivacyPolicyItem(model, navController)) { drawPrivacyItem() }
                 }
                 item {
-                    with(SettingItemContent27(context, model, navController)) { drawHeader() }
+                    with(SettingsScreenAppVersionItem(context, model, navController)) { drawHeader() }
                 }
             }
         },

@@ -13,7 +13,7 @@ import com.belderex.ui.basics.SettingsListItem
  * Settings row that opens the Twitter link; the view model and context are held so the tap handler
  * can read them.
  */
-class SettingItemContent23(
+class SettingsScreenTwitterItem(
     val viewModel: SettingsViewModel,
     val context: Context
 ) {
@@ -39,8 +39,8 @@ class SettingItemContent23(
             title = stringResource(id = com.belderex.core.R.string.settings_twitter),
             onClick = { checked ->
                 onOptionChanged(
-                    this@SettingItemContent23.context,
-                    this@SettingItemContent23.viewModel,
+                    this@SettingsScreenTwitterItem.context,
+                    this@SettingsScreenTwitterItem.viewModel,
                     checked
                 )
             }

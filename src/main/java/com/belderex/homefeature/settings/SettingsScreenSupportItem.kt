@@ -14,7 +14,7 @@ import com.belderex.core.R as CoreR
  * Support row in the settings list. The navigation source is set before navigating, and
  * launchSingleTop stops repeated taps from stacking a second support screen.
  */
-internal class SettingsScreenItem16(
+internal class SettingsScreenSupportItem(
     private val viewModel: SettingsViewModel,
     private val navController: NavController
 ) {

@@ -13,7 +13,7 @@ import com.belderex.ui.basics.SettingsListItem
  * Settings row that opens the Instagram link; the view model and context are held so the tap
  * handler can read them.
  */
-class SettingItemContent22(
+class SettingsScreenInstagramItem(
     val viewModel: SettingsViewModel,
     val context: Context
 ) {
@@ -39,8 +39,8 @@ class SettingItemContent22(
             title = stringResource(id = com.belderex.core.R.string.settings_instagram),
             onClick = { checked ->
                 onSettingChanged(
-                    this@SettingItemContent22.context,
-                    this@SettingItemContent22.viewModel,
+                    this@SettingsScreenInstagramItem.context,
+                    this@SettingsScreenInstagramItem.viewModel,
                     checked
                 )
             }

@@ -8,31 +8,31 @@ import com.belderex.homefeature.R
 import com.belderex.homefeature.viewmodels.SettingsViewModel
 import com.belderex.ui.basics.SettingsListItem
 
-class SettingItemContent26(
+class SettingsScreenLegalItem(
     val viewModel: SettingsViewModel,
     val navController: NavController
 ) {
     /**
-     * Tap handler for the privacy row; checked is accepted to fit the onChange callback.
+     * Tap handler for the legal row; checked is accepted to fit the onChange callback.
      */
-    private fun navigateToPrivacyPolicy(
+    private fun navigateToLegal(
         currentViewModel: SettingsViewModel,
         currentNavController: NavController,
         checked: Boolean
     ) {
         // Tracking runs before navigate, so the event is recorded even if the route change fails.
         currentViewModel.analytics.previousOrigin = "settings"
-        currentNavController.navigate("settings/privacyPolicy")
+        currentNavController.navigate("settings/legal")
     }
 
     @Composable
-    fun LazyItemScope.drawPrivacyItem() {
-        // No checkedChange is passed here, unlike the legal row.
+    fun LazyItemScope.drawLegalItem() {
+        // checkedChange is fixed at false; this row only navigates.
         SettingsListItem(
-            icon = R.drawable.ic_settings_privacy_policy,
-            title = stringResource(id = com.belderex.core.R.string.settings_privacy_policy),
+            icon = R.drawable.ic_settings_legal,
+            title = stringResource(id = com.belderex.core.R.string.settings_legal),
             onClick = { checked ->
-                navigateToPrivacyPolicy(this@SettingItemContent26.viewModel, this@SettingItemContent26.navController, checked)
+                navigateToLegal(this@SettingsScreenLegalItem.viewModel, this@SettingsScreenLegalItem.navController, checked)
             }
         )
     }

@@ -9,7 +9,7 @@ import com.belderex.homefeature.viewmodels.SettingsViewModel
 import com.belderex.ui.basics.SettingsListItem
 import com.belderex.core.R as CoreR
 
-internal class SettingsScreenItem19(
+internal class SettingsScreenDarkModeItem(
     private val viewModel: SettingsViewModel,
     private val navController: NavController
 ) {

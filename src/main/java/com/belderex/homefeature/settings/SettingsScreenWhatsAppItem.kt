@@ -10,7 +10,7 @@ import com.belderex.homefeature.viewmodels.SettingsViewModel
 import com.belderex.ui.basics.SettingsListItem
 import com.belderex.core.R as CoreR
 
-internal class SettingsScreenItem21(
+internal class SettingsScreenWhatsAppItem(
     private val viewModel: SettingsViewModel,
     private val context: Context
 ) {

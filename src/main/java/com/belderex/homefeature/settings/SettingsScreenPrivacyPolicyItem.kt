@@ -8,31 +8,31 @@ import com.belderex.homefeature.R
 import com.belderex.homefeature.viewmodels.SettingsViewModel
 import com.belderex.ui.basics.SettingsListItem
 
-class SettingItemContent25(
+class SettingsScreenPrivacyPolicyItem(
     val viewModel: SettingsViewModel,
     val navController: NavController
 ) {
     /**
-     * Tap handler for the legal row; checked is accepted to fit the onChange callback.
+     * Tap handler for the privacy row; checked is accepted to fit the onChange callback.
      */
-    private fun navigateToLegal(
+    private fun navigateToPrivacyPolicy(
         currentViewModel: SettingsViewModel,
         currentNavController: NavController,
         checked: Boolean
     ) {
         // Tracking runs before navigate, so the event is recorded even if the route change fails.
         currentViewModel.analytics.previousOrigin = "settings"
-        currentNavController.navigate("settings/legal")
+        currentNavController.navigate("settings/privacyPolicy")
     }
 
     @Composable
-    fun LazyItemScope.drawLegalItem() {
-        // checkedChange is fixed at false; this row only navigates.
+    fun LazyItemScope.drawPrivacyItem() {
+        // No checkedChange is passed here, unlike the legal row.
         SettingsListItem(
-            icon = R.drawable.ic_settings_legal,
-            title = stringResource(id = com.belderex.core.R.string.settings_legal),
+            icon = R.drawable.ic_settings_privacy_policy,
+            title = stringResource(id = com.belderex.core.R.string.settings_privacy_policy),
             onClick = { checked ->
-                navigateToLegal(this@SettingItemContent25.viewModel, this@SettingItemContent25.navController, checked)
+                navigateToPrivacyPolicy(this@SettingsScreenPrivacyPolicyItem.viewModel, this@SettingsScreenPrivacyPolicyItem.navController, checked)
             }
         )
     }

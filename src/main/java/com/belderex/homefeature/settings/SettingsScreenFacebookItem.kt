@@ -13,7 +13,7 @@ import com.belderex.ui.basics.SettingsListItem
  * Settings row for Facebook; both the profile URL and the page URL are passed on, read from the
  * view model at tap time.
  */
-class SettingItemContent24(
+class SettingsScreenFacebookItem(
     val viewModel: SettingsViewModel,
     val context: Context
 ) {
@@ -40,8 +40,8 @@ class SettingItemContent24(
             title = stringResource(id = com.belderex.core.R.string.settings_facebook),
             onClick = { checked ->
                 onPairChanged(
-                    this@SettingItemContent24.context,
-                    this@SettingItemContent24.viewModel,
+                    this@SettingsScreenFacebookItem.context,
+                    this@SettingsScreenFacebookItem.viewModel,
                     checked
                 )
             }

@@ -35,7 +35,7 @@ import com.belderex.homefeature.viewmodels.SettingsViewModel
 import com.cyreza.core.ui.theme.designsystem.CyreZaTheme
 import com.cyreza.core.ui.util.noRippleClickable
 
-class SettingItemContent27(
+class SettingsScreenAppVersionItem(
     val context: Context,
     val viewModel: SettingsViewModel,
     val navController: NavController
@@ -64,7 +64,7 @@ class SettingItemContent27(
         // leaves composition, for example when scrolled out of the lazy list.
         val tapCount = remember { mutableStateOf(0) }
         // Devices where isTADevice is true need only 2 taps instead of 10.
-        val maxCount = if (with(Utils) { this@SettingItemContent27.context.isTADevice() }) 2 else 10
+        val maxCount = if (with(Utils) { this@SettingsScreenAppVersionItem.context.isTADevice() }) 2 else 10
         Box(
             modifier = Modifier
                 .height(85.dp)
@@ -73,12 +73,12 @@ class SettingItemContent27(
         ) {
             // collectAsStateWithLifecycle only collects while the lifecycle is at least STARTED,
             // so the value may lag while the screen is in the background.
-            val isVisible by this@SettingItemContent27.viewModel.updateAvailableFlow.collectAsStateWithLifecycle()
+            val isVisible by this@SettingsScreenAppVersionItem.viewModel.updateAvailableFlow.collectAsStateWithLifecycle()
             Column(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
                 modifier = Modifier.noRippleClickable {
-                    onLogoTap(maxCount, this@SettingItemContent27.viewModel, this@SettingItemContent27.navController, tapCount)
+                    onLogoTap(maxCount, this@SettingsScreenAppVersionItem.viewModel, this@SettingsScreenAppVersionItem.navController, tapCount)
                 }
             ) {
                 Text(

@@ -11,7 +11,7 @@ import com.belderex.ui.basics.SettingsListItem
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.belderex.core.R as CoreR
 
-internal class SettingsScreenItem20(
+internal class SettingsScreenLanguageItem(
     private val context: Context
 ) {
     val content: @Composable LazyItemScope.() -> Unit = {

@@ -11,18 +11,18 @@ import com.belderex.ui.basics.SettingsListItem
 import com.belderex.core.R as CoreR
 
 /**
- * FAQ row. Utils.openFaq gets the remote config service and analytics from the view model, so this
- * row does not choose the page that opens.
+ * Rate-app row. The store page comes from context.packageName at tap time, so it always points at
+ * the package that is actually running.
  */
-internal class SettingsScreenItem17(
+internal class SettingsScreenRateAppItem(
     private val context: Context,
     private val viewModel: SettingsViewModel
 ) {
     val content: @Composable LazyItemScope.() -> Unit = {
         SettingsListItem(
-            title = stringResource(CoreR.string.settings_faq),
-            icon = R.drawable.ic_faq,
-            onClick = { Utils.openFaq(context, viewModel.remoteConfigService, viewModel.analytics) }
+            title = stringResource(CoreR.string.settings_rate_app),
+            icon = R.drawable.ic_rate_app,
+            onClick = { Utils.openPlayStore(context, context.packageName, viewModel.analytics) }
         )
     }
 }

@@ -22,7 +22,7 @@ import com.belderex.core.R as CoreR
  * Notifications row. notificationsEnabled drives both the switch state and the icon. isMuteSelected
  * is a flag shared with the caller and is set here before the mute screen opens.
  */
-internal class SettingsScreenItem2(
+internal class SettingsScreenNotificationsItem(
     private val viewModel: SettingsViewModel,
     private val notificationsEnabled: State<Boolean>,
     private val isMuteSelected: Ref.BooleanRef,
