@@ -51,8 +51,8 @@ fun SettingsScreen(model: SettingsViewModel = hiltViewModel()) {
     val favTeam = model.favoriteTeamFlow.collectAsStateWithLifecycle()
     // A new Ref is built on every recomposition, holding a remembered false. Within one
     // composition, trackSettingsScreenView and ToggleItem share this single object.
-    val isFirstVisit = Ref.BooleanRef()
-    isFirstVisit.element = remember { false }
+    val isMuteSelected = Ref.BooleanRef()
+    isMuteSelected.element = remember { false }
     val accessibilityState = model.touchExplorationFlow.collectAsStateWithLifecycle()
     // Both premium flags start as false, so premium-dependent rows render as non-premium until the
     // flows emit.
@@ -68,7 +68,7 @@ fun SettingsScreen(model: SettingsViewModel = hiltViewModel()) {
     ComposeLifecycle(
         onResume = {
             trackSettingsScreenView(
-                isFirstVisit = isFirstVisit,
+                isMuteSelected = isMuteSelected,
                 model = model,
                 context = context,
             )
@@ -149,7 +149,7 @@ fun SettingsScreen(model: SettingsViewModel = hiltViewModel()) {
                     SettingsScreenNotificationsItem(
                         viewModel = model,
                         notificationsEnabled = notificationsEnabled,
-                        isMuteSelected = isFirstVisit,
+                        isMuteSelected = isMuteSelected,
                         navController = navController,
                     ).content(this)
                 }
@@ -253,20 +253,20 @@ fun SettingsScreen(model: SettingsViewModel = hiltViewModel()) {
 }
 
 private fun trackSettingsScreenView(
-    isFirstVisit: Ref.BooleanRef,
+    isMuteSelected: Ref.BooleanRef,
     model: SettingsViewModel,
     context: Context,
 ) {
     // Logs a page impression on a resume only when the flag reads false. The flag is left false
     // afterwards.
-    if (!isFirstVisit.element) {
+    if (!isMuteSelected.element) {
         model.analytics.logPageImpression(
             screenName = "settings",
             origin = model.analytics.previousOrigin,
             context = context,
         )
     }
-    isFirstVisit.element = false
+    isMuteSelected.element = false
 }
 
 private fun openDebugSettings(
