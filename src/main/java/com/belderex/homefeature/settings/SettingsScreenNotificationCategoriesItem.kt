@@ -20,11 +20,11 @@ internal class SettingsScreenNotificationCategoriesItem(
 ) {
     @Composable
     fun LazyItemScope.NotificationCategoriesItem() {
-        val onClickAction = stringResource(CoreR.string.J1)
+        val title = stringResource(CoreR.string.J1)
         SettingsListItem(
-            title = onClickAction,
+            title = title,
             icon = R.drawable.Q,
-            onClick = { isDarkTheme -> controller.navigateToNotificationCategories(model, isDarkTheme) }
+            onClick = { checked -> controller.navigateToNotificationCategories(model, checked) }
         )
     }
 
@@ -32,7 +32,7 @@ internal class SettingsScreenNotificationCategoriesItem(
      * The click's theme flag is not part of the route, so every click logs first and then goes to
      * the same destination.
      */
-    private fun NavController.navigateToNotificationCategories(model: SettingsViewModel, isDarkTheme: Boolean) {
+    private fun NavController.navigateToNotificationCategories(model: SettingsViewModel, checked: Boolean) {
         model.analytics.previousOrigin = "settings"
         navigate(route = "settings/notificationCategories")
     }

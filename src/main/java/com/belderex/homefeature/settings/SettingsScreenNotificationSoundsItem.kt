@@ -19,11 +19,11 @@ internal class SettingsScreenNotificationSoundsItem(
 ) {
     @Composable
     fun LazyItemScope.NotificationSoundsItem() {
-        val onClickAction = stringResource(CoreR.string.N1)
+        val title = stringResource(CoreR.string.N1)
         SettingsListItem(
-            title = onClickAction,
+            title = title,
             icon = R.drawable.P,
-            onClick = { isDarkTheme -> controller.navigateToNotificationSounds(model, isDarkTheme) }
+            onClick = { checked -> controller.navigateToNotificationSounds(model, checked) }
         )
     }
 
@@ -31,7 +31,7 @@ internal class SettingsScreenNotificationSoundsItem(
      * The click's theme flag is not part of the route, so every click logs first and then goes to
      * the same destination.
      */
-    private fun NavController.navigateToNotificationSounds(model: SettingsViewModel, isDarkTheme: Boolean) {
+    private fun NavController.navigateToNotificationSounds(model: SettingsViewModel, checked: Boolean) {
         model.analytics.previousOrigin = "settings"
         navigate(route = "settings/notificationSounds")
     }

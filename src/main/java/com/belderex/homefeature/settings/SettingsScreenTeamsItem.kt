@@ -20,14 +20,14 @@ internal class SettingsScreenTeamsItem(
         // Until the LiveData first emits, the initial false keeps the localized title and subtitle
         // showing.
         val activateAllTeams = model.activateAllTeamsLiveData.observeAsState(initial = false)
-        val onClickActions = stringResource(R.string.x1)
+        val title = stringResource(R.string.x1)
         // When all teams are enabled, the title becomes a fixed text and the subtitle an empty
         // string.
         SettingsListItem(
-            title = if (!activateAllTeams.value) onClickActions else "ALL TEAMS ENABLED!",
+            title = if (!activateAllTeams.value) title else "ALL TEAMS ENABLED!",
             subtitle = if (!activateAllTeams.value) stringResource(R.string.a) else "",
             icon = if (CyreZaTheme.colors.isLight) R.drawable.h else R.drawable.i,
-            onClick = { isDarkTheme -> controller.navigateToChooseLeague(model, onClickActions, isDarkTheme) }
+            onClick = { checked -> controller.navigateToChooseLeague(model, title, checked) }
         )
     }
 
@@ -35,7 +35,7 @@ internal class SettingsScreenTeamsItem(
      * Logs "settings" as the screen name on every click, then opens the league chooser; neither
      * the passed title string nor the theme flag goes into the route.
      */
-    private fun NavController.navigateToChooseLeague(model: SettingsViewModel, actions: String, isDarkTheme: Boolean) {
+    private fun NavController.navigateToChooseLeague(model: SettingsViewModel, title: String, checked: Boolean) {
         model.analytics.previousOrigin = "settings"
         navigate(route = "notifications/chooseLeague")
     }
