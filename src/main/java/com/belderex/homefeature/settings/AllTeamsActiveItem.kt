@@ -8,15 +8,15 @@ import com.belderex.homefeature.viewmodels.DebugSettingsViewModel
 import com.belderex.ui.basics.SettingsListItem
 
 /**
- * isInBeta is passed as false explicitly; the switch mirrors flagTwo.value and each toggle
+ * isInBeta is passed as false explicitly; the switch mirrors allTeamsActive.value and each toggle
  * forwards the checked value to setAllTeamsActive.
  */
 internal fun AllTeamsActiveItem(
     model: DebugSettingsViewModel,
-    flagTwo: State<Boolean>
+    allTeamsActive: State<Boolean>
 ): @Composable LazyItemScope.() -> Unit = {
     SettingsListItem(
-        toggled = flagTwo.value,
+        toggled = allTeamsActive.value,
         title = "All teams active",
         icon = R.drawable.ic_all_teams_active,
         onClick = { checked: Boolean ->

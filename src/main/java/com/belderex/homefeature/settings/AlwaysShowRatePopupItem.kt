@@ -8,15 +8,15 @@ import com.belderex.homefeature.viewmodels.DebugSettingsViewModel
 import com.belderex.ui.basics.SettingsListItem
 
 /**
- * flagFour.value is read when the item composes, so the switch reflects that state; each toggle
+ * alwaysShowRatePopup.value is read when the item composes, so the switch reflects that state; each toggle
  * forwards the new value to setAlwaysShowRatePopup.
  */
 internal fun AlwaysShowRatePopupItem(
     model: DebugSettingsViewModel,
-    flagFour: State<Boolean>
+    alwaysShowRatePopup: State<Boolean>
 ): @Composable LazyItemScope.() -> Unit = {
     SettingsListItem(
-        toggled = flagFour.value,
+        toggled = alwaysShowRatePopup.value,
         title = "Always show rate popup if available",
         icon = R.drawable.ic_rate_popup,
         onClick = { checked: Boolean ->

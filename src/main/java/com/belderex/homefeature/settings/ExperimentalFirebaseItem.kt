@@ -8,15 +8,15 @@ import com.belderex.homefeature.viewmodels.DebugSettingsViewModel
 import com.belderex.ui.basics.SettingsListItem
 
 /**
- * The switch is driven by flagFive.value, read inside the returned lambda; each toggle forwards
+ * The switch is driven by experimentalFirebase.value, read inside the returned lambda; each toggle forwards
  * the checked value to setExperimentalFirebase unchanged.
  */
 internal fun ExperimentalFirebaseItem(
     model: DebugSettingsViewModel,
-    flagFive: State<Boolean>
+    experimentalFirebase: State<Boolean>
 ): @Composable LazyItemScope.() -> Unit = {
     SettingsListItem(
-        toggled = flagFive.value,
+        toggled = experimentalFirebase.value,
         title = "Experimental firebase",
         icon = R.drawable.ic_experimental_firebase,
         onClick = { checked: Boolean ->

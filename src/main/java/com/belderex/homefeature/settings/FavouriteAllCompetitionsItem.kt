@@ -8,15 +8,15 @@ import com.belderex.homefeature.viewmodels.DebugSettingsViewModel
 import com.belderex.ui.basics.SettingsListItem
 
 /**
- * Passes isInBeta as true; flagEight.value drives the switch and each toggle forwards the checked
+ * Passes isInBeta as true; favouriteAllCompetitions.value drives the switch and each toggle forwards the checked
  * value to setFavouriteAllCompetitions.
  */
 internal fun FavouriteAllCompetitionsItem(
     model: DebugSettingsViewModel,
-    flagEight: State<Boolean>
+    favouriteAllCompetitions: State<Boolean>
 ): @Composable LazyItemScope.() -> Unit = {
     SettingsListItem(
-        toggled = flagEight.value,
+        toggled = favouriteAllCompetitions.value,
         title = "Favourite All Competitions",
         icon = R.drawable.ic_favourite_all_competitions,
         onClick = { checked: Boolean ->

@@ -8,15 +8,15 @@ import com.belderex.homefeature.viewmodels.DebugSettingsViewModel
 import com.belderex.ui.basics.SettingsListItem
 
 /**
- * flagOne.value is read inside the returned lambda, so the switch follows that state; each toggle
+ * showFramerate.value is read inside the returned lambda, so the switch follows that state; each toggle
  * passes the new value to setShowFramerate.
  */
 internal fun ShowFramerateItem(
     model: DebugSettingsViewModel,
-    flagOne: State<Boolean>
+    showFramerate: State<Boolean>
 ): @Composable LazyItemScope.() -> Unit = {
     SettingsListItem(
-        toggled = flagOne.value,
+        toggled = showFramerate.value,
         title = "Show framerate",
         icon = R.drawable.ic_show_framerate,
         onClick = { checked: Boolean ->
