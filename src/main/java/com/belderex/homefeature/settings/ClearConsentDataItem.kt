@@ -20,7 +20,7 @@ internal class ClearConsentDataItem(
     /**
      * The click's Boolean is ignored here.
      */
-    private fun clearConsentData(model: DebugSettingsViewModel, it: Boolean) {
+    private fun clearConsentData(model: DebugSettingsViewModel, checked: Boolean) {
         model.sourcePointConsentManager.clearConsentData()
         // This runs after clearing, so the check sees the cleared consent state rather than the
         // previous one.

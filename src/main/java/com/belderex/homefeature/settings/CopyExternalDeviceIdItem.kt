@@ -35,7 +35,7 @@ class CopyExternalDeviceIdItem(
     private fun copyExternalDeviceId(
         controller: SnackbarController,
         model: DebugSettingsViewModel,
-        it: Boolean
+        checked: Boolean
     ) {
         // The snackbar text is the model's return value. This item adds no message of its own, so
         // the model decides what the user reads.

@@ -34,7 +34,7 @@ class CopyTokenItem(
     private fun copyTokenToClipboard(
         model: DebugSettingsViewModel,
         controller: SnackbarController,
-        it: Boolean
+        checked: Boolean
     ) {
         // The copy runs before the snackbar. If copyPreferencesInfo throws, no message is shown;
         // otherwise the snackbar appears only after it returns.

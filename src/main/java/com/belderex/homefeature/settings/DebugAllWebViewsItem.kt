@@ -37,7 +37,7 @@ class DebugAllWebViewsItem(
      * The clicked value is passed straight to the model. The shown toggle changes only once state
      * itself changes.
      */
-    private fun setDebugAllWebViews(model: DebugSettingsViewModel, it: Boolean) {
-        model.setWebContentsDebugging(it)
+    private fun setDebugAllWebViews(model: DebugSettingsViewModel, enabled: Boolean) {
+        model.setWebContentsDebugging(enabled)
     }
 }

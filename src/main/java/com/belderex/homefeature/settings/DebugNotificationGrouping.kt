@@ -129,15 +129,15 @@ fun DebugNotificationGrouping(
  * The switch state is ignored, so tapping any row selects it. Switching off the checked row stores
  * the same value again, and it stays checked.
  */
-private fun onMatchGroupingChanged(model: DebugNotificationGroupingViewModel, index: Int, value: String, it: Boolean) {
+private fun onMatchGroupingChanged(model: DebugNotificationGroupingViewModel, index: Int, value: String, checked: Boolean) {
     model.setMatchGrouping(if (index == 0) "" else value)
 }
 
-private fun onNewsGroupingChanged(model: DebugNotificationGroupingViewModel, index: Int, value: String, it: Boolean) {
+private fun onNewsGroupingChanged(model: DebugNotificationGroupingViewModel, index: Int, value: String, checked: Boolean) {
     model.setNewsGrouping(if (index == 0) "" else value)
 }
 
-private fun onFlexGroupingChanged(model: DebugNotificationGroupingViewModel, index: Int, value: String, it: Boolean) {
+private fun onFlexGroupingChanged(model: DebugNotificationGroupingViewModel, index: Int, value: String, checked: Boolean) {
     model.setFlexGrouping(if (index == 0) "" else value)
 }
 

@@ -29,7 +29,7 @@ class FavoriteTeamItem(
    * The screen view is tracked before navigation starts, so it is recorded even if navigation
    * fails.
    */
-  private fun showFavoriteTeamPicker(model: SettingsViewModel, scope: CoroutineScope, z: Boolean) {
+  private fun showFavoriteTeamPicker(model: SettingsViewModel, scope: CoroutineScope, checked: Boolean) {
     model.analytics.previousOrigin = "settings"
     scope.launch { model.uiManager.navigate("choose_favorite_team") }
   }
@@ -62,7 +62,7 @@ class FavoriteTeamItem(
       icon = com.belderex.homefeature.R.drawable.j0,
       leadingContent = leadingIcon,
       showDivider = false,
-      onClick = { z: Boolean -> showFavoriteTeamPicker(model, coroutineScope, z) }
+      onClick = { checked: Boolean -> showFavoriteTeamPicker(model, coroutineScope, checked) }
     )
   }
 }

@@ -25,7 +25,7 @@ internal class ForceNoExternalIdItem(
         )
     }
 
-    private fun updateForceNoExternalId(model: DebugSettingsViewModel, it: Boolean) {
-        model.setForceNoExternalId(it)
+    private fun updateForceNoExternalId(model: DebugSettingsViewModel, enabled: Boolean) {
+        model.setForceNoExternalId(enabled)
     }
 }

@@ -28,7 +28,7 @@ internal class RejectAllConsentItem(
     private fun launchRejectAllConsent(
         scope: CoroutineScope,
         model: DebugSettingsViewModel,
-        it: Boolean
+        checked: Boolean
     ) {
         scope.launch {
             model.sourcePointConsentManager.rejectAllConsent()

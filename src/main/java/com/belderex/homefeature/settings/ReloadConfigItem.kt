@@ -70,7 +70,7 @@ internal class ReloadConfigItem(
 
     private fun reloadRemoteConfig(
         model: DebugSettingsViewModel,
-        it: Boolean,
+        checked: Boolean,
     ) {
         // This item shows no snackbar. Its only visible output is the description read from state.
         model.remoteConfigService.fetchConfig()
@@ -79,7 +79,7 @@ internal class ReloadConfigItem(
     private fun reloadMelsalixConfig(
         model: DebugSettingsViewModel,
         controller: SnackbarController,
-        it: Boolean
+        checked: Boolean
     ) {
         // Unlike the item above, this one confirms with a snackbar, shown right after the reload
         // call returns.

@@ -33,7 +33,7 @@ class ResetOnboardingItem(
     private fun resetOnboarding(
         model: DebugSettingsViewModel,
         controller: SnackbarController,
-        it: Boolean
+        checked: Boolean
     ) {
         // The reset is called before the message, so the snackbar only appears if resetOnboarding
         // returns normally. As its text says, onboarding shows again only after the app restarts.

@@ -60,7 +60,7 @@ class SendTokenItem(
         )
     }
 
-    private fun showSendTokenDialog(it: Boolean, showDialog: MutableState<Boolean>) {
+    private fun showSendTokenDialog(checked: Boolean, showDialog: MutableState<Boolean>) {
         setStateValue(showDialog, true)
     }
 

@@ -16,7 +16,7 @@ import com.belderex.ui.basics.SettingsListItem
  */
 class ShowCmpItem(private val state: MutableState<Boolean>) {
 
-    private fun showCmp(state: MutableState<Boolean>, b: Boolean) {
+    private fun showCmp(state: MutableState<Boolean>, checked: Boolean) {
         // This always passes true regardless of the click argument. This entry only ever requests
         // that the CMP be shown.
         state.value = true
@@ -33,8 +33,8 @@ class ShowCmpItem(private val state: MutableState<Boolean>) {
         SettingsListItem(
             icon = R.drawable.ic_show_cmp,
             title = "Show CMP",
-            onClick = { b ->
-                showCmp(state, b)
+            onClick = { checked ->
+                showCmp(state, checked)
             }
         )
     }

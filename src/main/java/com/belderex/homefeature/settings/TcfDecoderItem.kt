@@ -25,7 +25,7 @@ class TcfDecoderItem(
      * The consent string is fetched here, at tap time, so each tap opens the decoder with the
      * latest value rather than one captured at composition.
      */
-    private fun openTcfDecoder(context: Context, model: DebugSettingsViewModel, b: Boolean) {
+    private fun openTcfDecoder(context: Context, model: DebugSettingsViewModel, checked: Boolean) {
         Utils.openIabTcfDecoder(context, model.sourcePointConsentManager.tcString)
     }
 
@@ -43,8 +43,8 @@ class TcfDecoderItem(
         SettingsListItem(
             icon = R.drawable.ic_open_tcf_decoder,
             title = "Open TCF Decoder",
-            onClick = { b ->
-                openTcfDecoder(context, model, b)
+            onClick = { checked ->
+                openTcfDecoder(context, model, checked)
             }
         )
 
