@@ -54,17 +54,16 @@ internal class ConsentSettingsContent(
                         color = Color.Gray.copy(alpha = .56f)
                     )
                 ) {
-                    val s = state.value.consentSettings
                     // Matching is exact and case-sensitive, and only these three codes get a
                     // specific text. Every other value falls back to "No consent has been
                     // granted."
-                    val x = when (s) {
+                    val explanation = when (state.value.consentSettings) {
                         "G101" -> "Google Analytics has consent, Google Ads does not."
                         "G111" -> "Both Google Ads and Google Analytics have consent."
                         "G110" -> "Google Ads has consent, Google Analytics does not."
                         else -> "No consent has been granted."
                     }
-                    append(" ($x)")
+                    append(" ($explanation)")
                 }
             },
         )
