@@ -44,13 +44,11 @@ internal class MuteItem(
 
     // Reads the profile's notifications-enabled flag.
     private fun State<Boolean?>.read(): Boolean? {
-        val value = value
         return value
     }
 
     // Reads the profile's mute label.
     private fun State<String?>.read(): String? {
-        val value = value
         return value
     }
 
