@@ -81,12 +81,12 @@ fun AdsDebugView(viewModel: AdsDebugViewModel = hiltViewModel()) {
     )
 
     if (isDebugEnabled) {
-        var isVisible by rememberSaveable { mutableStateOf(true) }
+        var isExpanded by rememberSaveable { mutableStateOf(true) }
 
         var scale by remember { mutableFloatStateOf(1f) }
         val animatedScale by animateFloatAsState(targetValue = scale, label = "")
 
-        // Kept in plain remember, unlike isVisible, so position and scale reset when the activity
+        // Kept in plain remember, unlike isExpanded, so position and scale reset when the activity
         // is recreated. The start position is 100 px below the top.
         var offset by remember { mutableStateOf(Offset(0f, 100f)) }
 
@@ -99,7 +99,7 @@ fun AdsDebugView(viewModel: AdsDebugViewModel = hiltViewModel()) {
         // The collapsed height of 48dp matches the header row, so a collapsed card shows only the
         // three icons.
         val height by animateDpAsState(
-            targetValue = if (isVisible) expandedHeight else collapsedSize,
+            targetValue = if (isExpanded) expandedHeight else collapsedSize,
             label = "",
         )
 
@@ -154,15 +154,15 @@ fun AdsDebugView(viewModel: AdsDebugViewModel = hiltViewModel()) {
                     Spacer(modifier = Modifier.weight(1f))
 
                     Icon(
-                        imageVector = if (isVisible) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
-                        contentDescription = if (isVisible) "collapse" else "expand",
+                        imageVector = if (isExpanded) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
+                        contentDescription = if (isExpanded) "collapse" else "expand",
                         modifier = Modifier
                             .aspectRatio(1f)
                             .fillMaxHeight()
                             .clickable {
                                 // Besides animating the height, this removes the body from
                                 // composition, which also stops the log flows collected inside it.
-                                isVisible = !isVisible
+                                isExpanded = !isExpanded
                             }
                             .padding(14.dp),
                         tint = CyreZaTheme.colors.primary,
@@ -183,7 +183,7 @@ fun AdsDebugView(viewModel: AdsDebugViewModel = hiltViewModel()) {
                 }
 
                 // Only show additional content when expanded
-                if (isVisible) {
+                if (isExpanded) {
                     // collectAsStateWithLifecycle without an initial value only accepts StateFlow,
                     // so these flows carry their own current value. They are collected only while
                     // the card is expanded.
