@@ -89,7 +89,7 @@ fun SupportDialog(model: SupportDialogViewModel = hiltViewModel(), expanded: Boo
     // below can be shifted up by exactly its own height.
     val heightOffset = WindowInsets.statusBars.getTop(LocalDensity.current)
     // Visibility of the banner below the header; its target follows Utils.isOffline.
-    val autoDismiss = remember { MutableTransitionState(false) }
+    val noInternetVisibility = remember { MutableTransitionState(false) }
     // The constant key runs this once while the dialog stays in composition, so the model has the
     // controller before any send.
     LaunchedEffect("onLaunch") {
@@ -100,7 +100,7 @@ fun SupportDialog(model: SupportDialogViewModel = hiltViewModel(), expanded: Boo
     ComposeLifecycle(onResume = {
         val analytics = model.analytics
         analytics.logPageImpression("support", analytics.previousOrigin)
-        autoDismiss.targetState = Utils.isOffline(context)
+        noInternetVisibility.targetState = Utils.isOffline(context)
     })
     Box(modifier = Modifier.fillMaxSize()) {
         // Expanded takes 80% of the height, so on an 800dp area the form uses 640dp.
@@ -128,7 +128,7 @@ fun SupportDialog(model: SupportDialogViewModel = hiltViewModel(), expanded: Boo
                             modifier = Modifier.padding(end = 16.dp).size(35.dp).clickable {
                                 // Connectivity is re-checked on each tap, so the banner appears if
                                 // the device went offline after the last resume.
-                                autoDismiss.targetState = Utils.isOffline(context)
+                                noInternetVisibility.targetState = Utils.isOffline(context)
                                 keyboardController?.hide()
                                 model.send(context)
                             },colorFilter = ColorFilter.tint(
@@ -143,7 +143,7 @@ fun SupportDialog(model: SupportDialogViewModel = hiltViewModel(), expanded: Boo
                     Box(modifier = Modifier.align(Alignment.BottomCenter).background(CyreZaTheme.colors.divider).fillMaxWidth().height(1.dp))
                     // The banner enters from one full height above its final spot after a 200ms
                     // delay, and exits the same way.
-                    AnimatedVisibility(visibleState = autoDismiss,
+                    AnimatedVisibility(visibleState = noInternetVisibility,
                         modifier = Modifier.align(Alignment.TopCenter),
                         enter = slideIn(tween(delayMillis = 200)) { IntOffset(0, -it.height) } + fadeIn(),
                         exit = slideOut { IntOffset(0, -it.height) } + fadeOut()
