@@ -135,7 +135,7 @@ fun ColorPicker(
                             touchXState.value += dragAmount.x
                             touchYState.value += dragAmount.y
 
-                            val distby0 =
+                            val distanceFromCenter =
                                 sqrt(touchXState.value.pow(2) + touchYState.value.pow(2))
                             // The arguments are swapped (x, y), so the angle is measured from the
                             // +y axis. The result lies in (-180°, 180°], and adding 180 gives hue
@@ -143,10 +143,10 @@ fun ColorPicker(
                             val angle = atan2(touchXState.value, touchYState.value)
                             hueState.value = (angle * (180 / PI)).toFloat() + 180f
                             // Touches very close to the center count as no saturation
-                            saturationState.value = if (distby0 / boxSizeState.value > 0.06f) {
+                            saturationState.value = if (distanceFromCenter / boxSizeState.value > 0.06f) {
                                 // Distances past the rim clamp to saturation 1. With radius 300
                                 // px, a distance of 150 gives 0.5 and 450 gives 1.
-                                min(distby0, boxSizeState.value) / boxSizeState.value
+                                min(distanceFromCenter, boxSizeState.value) / boxSizeState.value
                             } else 0f
                             onColorChanged(
                                 Color.hsv(
@@ -164,13 +164,13 @@ fun ColorPicker(
                         // corner, and the box is square, so subtracting the radius from both gives
                         // the offset from center.
                         if (it.action == MotionEvent.ACTION_DOWN) {
-                            val distByCanter = sqrt(
+                            val distanceFromCenter = sqrt(
                                 (it.x - boxSizeState.value).pow(2) + (it.y - boxSizeState.value).pow(2)
                             )
                             hueState.value =
                                 (atan2(it.x - boxSizeState.value, it.y - boxSizeState.value) * (180 / PI)).toFloat() + 180f
-                            saturationState.value = if (distByCanter / boxSizeState.value > 0.06f) {
-                                min(distByCanter, boxSizeState.value) / boxSizeState.value
+                            saturationState.value = if (distanceFromCenter / boxSizeState.value > 0.06f) {
+                                min(distanceFromCenter, boxSizeState.value) / boxSizeState.value
                             } else 0f
                             // Rebuilt from the clamped hue and saturation rather than the raw tap.
                             // A tap outside the circle therefore starts the drag from the rim
