@@ -178,8 +178,8 @@ fun ThemeSettingsScreen(
                                 text = stringResource(R.string.show_team_matches)
                             )
                             Checkbox(
-                                showTeamMatches.value, { bool ->
-                                    model.setShowTeamMatches(bool)
+                                showTeamMatches.value, { checked ->
+                                    model.setShowTeamMatches(checked)
                                 }
                             )
                         }
