@@ -90,8 +90,7 @@ fun LegacySoundSettingsScreen(
             }
             SmallTitle(text = stringResource(id = R.string.sound_settings_title))
             return@Column LazyColumn {
-                val list = sounds
-                itemsIndexed(list) { _, sound ->
+                itemsIndexed(sounds) { _, sound ->
                     Box {
                         Row(
                             modifier = Modifier
