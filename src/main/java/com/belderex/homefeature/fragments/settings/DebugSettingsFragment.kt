@@ -154,18 +154,18 @@ class DebugSettingsFragment : Fragment(), SettingsAdapter.OnClickListener, Lifec
     override fun onClick(fragmentName: String, title: String, key: String) {
         when (key) {
             DEBUG_KEY_VERSION_CODE -> {
-                val local: Locale = Locale.getDefault()
+                val locale: Locale = Locale.getDefault()
                 val localeLanguageCode = requireContext().getString(com.belderex.R.string.language_code)
                 val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // Copied text has the shape "Version code: 123\nVersion name: 1.2.3\nLocale
                 // language: de\nLocale country: DE\nStrings file language: de\n".
-                val s = "Version code: ${Utils.versionCode}\n" +
+                val versionInfo = "Version code: ${Utils.versionCode}\n" +
                         "Version name: ${Utils.versionName}\n" +
-                        "Locale language: ${local.language}\nLocale country: ${local.country}" +
+                        "Locale language: ${locale.language}\nLocale country: ${locale.country}" +
                         "\nStrings file language: $localeLanguageCode\n"
-                val clip = ClipData.newPlainText("simple text", s)
+                val clip = ClipData.newPlainText("simple text", versionInfo)
                 clipboard.setPrimaryClip(clip)
-                Toast.makeText(context, "Copied to clipboard.\n$s", Toast.LENGTH_LONG).show()
+                Toast.makeText(context, "Copied to clipboard.\n$versionInfo", Toast.LENGTH_LONG).show()
             }
 
             DEBUG_KEY_CRASH_APP -> {
@@ -246,8 +246,8 @@ class DebugSettingsFragment : Fragment(), SettingsAdapter.OnClickListener, Lifec
                                     email = "debug@support.example",
                                     themeAwareAppConfig = finalSettings).subscribe(
                                     { Log.d("UTILS", "Success") },
-                                    { obj: Throwable ->
-                                        obj.printStackTrace()
+                                    { error: Throwable ->
+                                        error.printStackTrace()
                                         activity?.runOnUiThread {
                                             Toast.makeText(builder.context, "Sending token failed", Toast.LENGTH_LONG).show()
                                         }
@@ -469,9 +469,9 @@ class DebugSettingsFragment : Fragment(), SettingsAdapter.OnClickListener, Lifec
      */
     private fun forceCoreDataReload() {
         context ?: return
-        val local = getLocal(requireContext())
-        val country = Utils.getCountry(local)
-        val language = Utils.getLanguage(local)
+        val locale = getLocale(requireContext())
+        val country = Utils.getCountry(locale)
+        val language = Utils.getLanguage(locale)
         val versionCode = Utils.versionCode
         val params = CoreDataParams(
             country = country,
@@ -509,7 +509,7 @@ class DebugSettingsFragment : Fragment(), SettingsAdapter.OnClickListener, Lifec
         analytics.logPageImpression("debug_menu", analytics.currentOrigin, context = context)
     }
 
-    private fun getLocal(context: Context): Locale {
+    private fun getLocale(context: Context): Locale {
         // API 24 and above exposes a locale list, and its first entry is the primary locale. Older
         // versions expose only the single locale field.
         return if (Build.VERSION.SDK_INT >= 24) context.resources.configuration.locales.get(0)
