@@ -19,9 +19,9 @@ class DebugSettingsViewModel: CyreZaViewModel()
         // A null or failed result posts an empty list; postValue lets the callback run off the
         // main thread.
         disposable = AppModule.environmentProfilesRepository.getEnvironmentProfiles()
-            .subscribe(   { profile: List<EnvironmentProfile>?, _: Throwable? ->
-                if(profile != null)
-                    _environmentProfiles.postValue(profile)
+            .subscribe(   { profiles: List<EnvironmentProfile>?, _: Throwable? ->
+                if(profiles != null)
+                    _environmentProfiles.postValue(profiles)
                 else
                     _environmentProfiles.postValue(listOf())
             })
