@@ -21,5 +21,5 @@ class ColorPickerButtonCallback(
         }
     }
 
-    override fun invoke(p1: Color) = updateColor(color = p1)
+    override fun invoke(color: Color) = updateColor(color = color)
 }
