@@ -359,7 +359,7 @@ class DebugSettingsViewModel @Inject constructor(
         sharedPreferences.edit { putBoolean(webViewDebuggableLiveData.key, isOn) }
     }
 
-    fun setDebugMenuEnabled(enabled: Boolean) {
+    fun setMelsaLixTestAds(enabled: Boolean) {
         debugMenuRepository.toggleMelsaLixTestAds(enabled)
     }
 
