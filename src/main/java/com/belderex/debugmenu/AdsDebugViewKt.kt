@@ -567,9 +567,9 @@ private fun AdLogsSection(
     Column(modifier = modifier) {
         Text(text = title, modifier = Modifier.padding(vertical = 4.dp), color = CyreZaTheme.colors.primary)
         logs.take(3).forEach { log ->
-            val freeText = log.provider?.let { "${it.name} " } ?: ""
+            val providerPrefix = log.provider?.let { "${it.name} " } ?: ""
             Text(
-                text = freeText +
+                text = providerPrefix +
                         log.event.orEmpty().ifBlank { log.description } +
                         " " +
                         formatTimestamp(log.timestamp),
