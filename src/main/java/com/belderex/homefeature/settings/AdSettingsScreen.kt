@@ -40,9 +40,9 @@ fun AdSettingsScreen(
             )
         },
         backgroundColor = CyreZaTheme.colors.background,
-    ) { pv ->
+    ) { paddingValues ->
 
-        Box(modifier = Modifier.padding(pv), contentAlignment = Alignment.Center) {
+        Box(modifier = Modifier.padding(paddingValues), contentAlignment = Alignment.Center) {
             LazyColumn(
                 modifier = Modifier
                     .fillMaxWidth(),
