@@ -81,12 +81,12 @@ fun AdsDebugView(viewModel: AdsDebugViewModel = hiltViewModel()) {
     )
 
     if (isDebugEnabled) {
-        var isVisible by rememberSaveable { mutableStateOf(true) }
+        var isExpanded by rememberSaveable { mutableStateOf(true) }
 
         var scale by remember { mutableFloatStateOf(1f) }
         val animatedScale by animateFloatAsState(targetValue = scale, label = "")
 
-        // Kept in plain remember, unlike isVisible, so position and scale reset when the activity
+        // Kept in plain remember, unlike isExpanded, so position and scale reset when the activity
         // is recreated. The start position is 100 px below the top.
         var offset by remember { mutableStateOf(Offset(0f, 100f)) }
 
@@ -99,7 +99,7 @@ fun AdsDebugView(viewModel: AdsDebugViewModel = hiltViewModel()) {
         // The collapsed height of 48dp matches the header row, so a collapsed card shows only the
         // three icons.
         val height by animateDpAsState(
-            targetValue = if (isVisible) expandedHeight else collapsedSize,
+            targetValue = if (isExpanded) expandedHeight else collapsedSize,
             label = "",
         )
 
@@ -144,7 +144,7 @@ fun AdsDebugView(viewModel: AdsDebugViewModel = hiltViewModel()) {
                             .aspectRatio(1f)
                             .fillMaxHeight()
                             .clickable {
-                                viewModel.resetAds()
+                                viewModel.toggleShowAdsDebugMenu()
                             }
                             .padding(14.dp),
                         tint = CyreZaTheme.colors.primary,
@@ -154,15 +154,15 @@ fun AdsDebugView(viewModel: AdsDebugViewModel = hiltViewModel()) {
                     Spacer(modifier = Modifier.weight(1f))
 
                     Icon(
-                        imageVector = if (isVisible) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
-                        contentDescription = if (isVisible) "collapse" else "expand",
+                        imageVector = if (isExpanded) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
+                        contentDescription = if (isExpanded) "collapse" else "expand",
                         modifier = Modifier
                             .aspectRatio(1f)
                             .fillMaxHeight()
                             .clickable {
                                 // Besides animating the height, this removes the body from
                                 // composition, which also stops the log flows collected inside it.
-                                isVisible = !isVisible
+                                isExpanded = !isExpanded
                             }
                             .padding(14.dp),
                         tint = CyreZaTheme.colors.primary,
@@ -183,13 +183,13 @@ fun AdsDebugView(viewModel: AdsDebugViewModel = hiltViewModel()) {
                 }
 
                 // Only show additional content when expanded
-                if (isVisible) {
+                if (isExpanded) {
                     // collectAsStateWithLifecycle without an initial value only accepts StateFlow,
                     // so these flows carry their own current value. They are collected only while
                     // the card is expanded.
                     val interstitialAdLogs by viewModel.interstitialAdsFlow.collectAsStateWithLifecycle()
                     val bannerAdLogs by viewModel.bannerAdsFlow.collectAsStateWithLifecycle()
-                    val contentAdLogs by viewModel.adsManagerFlow.collectAsStateWithLifecycle()
+                    val contentAdLogs by viewModel.contentAdsFlow.collectAsStateWithLifecycle()
 
                     // The body can be taller than the card, particularly at scale 1, so it scrolls
                     // inside the animated height.
@@ -467,12 +467,12 @@ fun AdsDebugView(viewModel: AdsDebugViewModel = hiltViewModel()) {
 
                         // This local flag only toggles the section's expansion. The ON/OFF value
                         // comes from adsState.areBannerAdsAllowed.
-                        var areBannerAdsAllowed by rememberSaveable { mutableStateOf(false) }
+                        var isBannerAdsExpanded by rememberSaveable { mutableStateOf(false) }
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .clickable {
-                                    areBannerAdsAllowed = !areBannerAdsAllowed
+                                    isBannerAdsExpanded = !isBannerAdsExpanded
                                 },
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
@@ -483,25 +483,25 @@ fun AdsDebugView(viewModel: AdsDebugViewModel = hiltViewModel()) {
                                 ),
                             )
                             Icon(
-                                imageVector = if (areBannerAdsAllowed) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
-                                contentDescription = if (areBannerAdsAllowed) "collapse" else "expand",
+                                imageVector = if (isBannerAdsExpanded) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
+                                contentDescription = if (isBannerAdsExpanded) "collapse" else "expand",
                                 modifier = Modifier.padding(start = 4.dp),
                                 tint = CyreZaTheme.colors.primary,
                             )
                         }
-                        if (areBannerAdsAllowed) {
+                        if (isBannerAdsExpanded) {
                             adsState.bannerAdsBlockReason.forEach {
                                 showBlockReason(it)
                             }
                         }
                         Spacer(Modifier.height(4.dp))
 
-                        var areContentAdsAllowed by rememberSaveable { mutableStateOf(false) }
+                        var isContentAdsExpanded by rememberSaveable { mutableStateOf(false) }
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .clickable {
-                                    areContentAdsAllowed = !areContentAdsAllowed
+                                    isContentAdsExpanded = !isContentAdsExpanded
                                 },
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
@@ -512,13 +512,13 @@ fun AdsDebugView(viewModel: AdsDebugViewModel = hiltViewModel()) {
                                 ),
                             )
                             Icon(
-                                imageVector = if (areContentAdsAllowed) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
-                                contentDescription = if (areContentAdsAllowed) "collapse" else "expand",
+                                imageVector = if (isContentAdsExpanded) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
+                                contentDescription = if (isContentAdsExpanded) "collapse" else "expand",
                                 modifier = Modifier.padding(start = 4.dp),
                                 tint = CyreZaTheme.colors.primary,
                             )
                         }
-                        if (areContentAdsAllowed) {
+                        if (isContentAdsExpanded) {
                             adsState.contentAdsBlockReason.forEach {
                                 showBlockReason(it)
                             }
@@ -567,9 +567,9 @@ private fun AdLogsSection(
     Column(modifier = modifier) {
         Text(text = title, modifier = Modifier.padding(vertical = 4.dp), color = CyreZaTheme.colors.primary)
         logs.take(3).forEach { log ->
-            val freeText = log.provider?.let { "${it.name} " } ?: ""
+            val providerPrefix = log.provider?.let { "${it.name} " } ?: ""
             Text(
-                text = freeText +
+                text = providerPrefix +
                         log.event.orEmpty().ifBlank { log.description } +
                         " " +
                         formatTimestamp(log.timestamp),

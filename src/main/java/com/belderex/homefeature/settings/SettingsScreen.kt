@@ -47,12 +47,12 @@ fun SettingsScreen(model: SettingsViewModel = hiltViewModel()) {
     val listState = rememberLazyListState()
     // Starts as false until the LiveData delivers a value, so the first frame treats notifications
     // as not muted.
-    val notificationsMuted = model.notificationsMutedLiveData.observeAsState(initial = false)
+    val notificationsEnabled = model.notificationsEnabledLiveData.observeAsState(initial = false)
     val favTeam = model.favoriteTeamFlow.collectAsStateWithLifecycle()
     // A new Ref is built on every recomposition, holding a remembered false. Within one
     // composition, trackSettingsScreenView and ToggleItem share this single object.
-    val isFirstVisit = Ref.BooleanRef()
-    isFirstVisit.element = remember { false }
+    val isMuteSelected = Ref.BooleanRef()
+    isMuteSelected.element = remember { false }
     val accessibilityState = model.touchExplorationFlow.collectAsStateWithLifecycle()
     // Both premium flags start as false, so premium-dependent rows render as non-premium until the
     // flows emit.
@@ -68,7 +68,7 @@ fun SettingsScreen(model: SettingsViewModel = hiltViewModel()) {
     ComposeLifecycle(
         onResume = {
             trackSettingsScreenView(
-                isFirstVisit = isFirstVisit,
+                isMuteSelected = isMuteSelected,
                 model = model,
                 context = context,
             )
@@ -146,10 +146,10 @@ fun SettingsScreen(model: SettingsViewModel = hiltViewModel()) {
                 }
                 item { ComposableSingletonsSettingsScreenKt.headerTitleLambda3(this) }
                 item {
-                    SettingsScreenItem2(
+                    SettingsScreenNotificationsItem(
                         viewModel = model,
-                        muteDurationTitle = notificationsMuted,
-                        isMuteSelected = isFirstVisit,
+                        notificationsEnabled = notificationsEnabled,
+                        isMuteSelected = isMuteSelected,
                         navController = navController,
                     ).content(this)
                 }
@@ -191,22 +191,22 @@ fun SettingsScreen(model: SettingsViewModel = hiltViewModel()) {
                 }
                 item { ComposableSingletonsSettingsScreenKt.headerTitleLambda10(this) }
                 item {
-                    SettingsScreenItem16(model, navController).content(this)
+                    SettingsScreenSupportItem(model, navController).content(this)
                 }
                 item {
-                    SettingsScreenItem17(context, model).content(this)
+                    SettingsScreenFaqItem(context, model).content(this)
                 }
                 item { ComposableSingletonsSettingsScreenKt.extraHeaderLambda2(this) }
                 item {
-                    SettingsScreenItem18(context, model).content(this)
+                    SettingsScreenRateAppItem(context, model).content(this)
                 }
                 item {
-                    SettingsScreenItem19(model, navController).content(this)
+                    SettingsScreenDarkModeItem(model, navController).content(this)
                 }
                 // The app settings entry is only added on Android 13 (API 33, TIRAMISU) and later.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     item {
-                        SettingsScreenItem20(context).content(this)
+                        SettingsScreenLanguageItem(context).content(this)
                     }
                 }
                 // The social header depends on hasSocialUrls alone, while each row below checks
@@ -217,35 +217,35 @@ fun SettingsScreen(model: SettingsViewModel = hiltViewModel()) {
                 // isNotBlank hides the row for an empty or whitespace-only URL.
                 if (model.whatsAppUrl.isNotBlank()) {
                     item {
-                        SettingsScreenItem21(model, context).content(this)
+                        SettingsScreenWhatsAppItem(model, context).content(this)
                     }
                 }
                 if (model.instagramUrl.isNotBlank()) {
                     item {
-                        with(SettingItemContent22(model, context)) { drawSettingItem() }
+                        with(SettingsScreenInstagramItem(model, context)) { drawSettingItem() }
                     }
                 }
                 if (model.twitterUrl.isNotBlank()) {
                     item {
-                        with(SettingItemContent23(model, context)) { drawOptionItem() }
+                        with(SettingsScreenTwitterItem(model, context)) { drawOptionItem() }
                     }
                 }
                 // A single Facebook row is shown when either the page URL or the profile URL is
                 // non-blank.
                 if (model.facebookUrl.isNotBlank() || model.facebookProfileUrl.isNotBlank()) {
                     item {
-                        with(SettingItemContent24(model, context)) { drawPairItem() }
+                        with(SettingsScreenFacebookItem(model, context)) { drawPairItem() }
                     }
                 }
                 item { with(SettingsHeaderTitleEleven) { renderItem() } }
                 item {
-                    with(SettingItemContent25(model, navController)) { drawLegalItem() }
+                    with(SettingsScreenLegalItem(model, navController)) { drawLegalItem() }
                 }
                 item {
-                    with(SettingItemContent26(model, navController)) { drawPrivacyItem() }
+                    with(SettingsScreenPrivacyPolicyItem(model, navController)) { drawPrivacyItem() }
                 }
                 item {
-                    with(SettingItemContent27(context, model, navController)) { drawHeader() }
+                    with(SettingsScreenAppVersionItem(context, model, navController)) { drawHeader() }
                 }
             }
         },
@@ -253,20 +253,20 @@ fun SettingsScreen(model: SettingsViewModel = hiltViewModel()) {
 }
 
 private fun trackSettingsScreenView(
-    isFirstVisit: Ref.BooleanRef,
+    isMuteSelected: Ref.BooleanRef,
     model: SettingsViewModel,
     context: Context,
 ) {
     // Logs a page impression on a resume only when the flag reads false. The flag is left false
     // afterwards.
-    if (!isFirstVisit.element) {
+    if (!isMuteSelected.element) {
         model.analytics.logPageImpression(
             screenName = "settings",
             origin = model.analytics.previousOrigin,
             context = context,
         )
     }
-    isFirstVisit.element = false
+    isMuteSelected.element = false
 }
 
 private fun openDebugSettings(
