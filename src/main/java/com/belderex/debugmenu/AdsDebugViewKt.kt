@@ -135,8 +135,7 @@ fun AdsDebugView(viewModel: AdsDebugViewModel = hiltViewModel()) {
                         .fillMaxWidth()
                         .height(48.dp),
                 ) {
-                    // Close resets ads through the view model; it does not hide the overlay, which
-                    // stays while the debug flag is on.
+                    // Close switches the ads debug overlay off through the view model.
                     Icon(
                         imageVector = Icons.Filled.Close,
                         contentDescription = "close",

@@ -140,8 +140,8 @@ fun ActivateTeamsScreen(
                                 // below the settings size.
                                 val allTeamsActivated =
                                     competition.teams.all { settingsState[it.bitValue] == 1 }
-                                // Rows are muted only when notifications are muted and live mode
-                                // is off.
+                                // Rows are muted only when notifications are on and not all teams
+                                // are active.
                                 TeamListItem(
                                     team = null,
                                     isMuted = notificationsEnabled && !allTeamsActive,

@@ -26,7 +26,7 @@ internal class AdsDebugItem(
     }
 
     private fun onAdsDebugChanged(model: DebugSettingsViewModel, enabled: Boolean) {
-        // Every click resets the debug menu on the model.
+        // Every click switches the ads debug menu on or off through the model.
         model.toggleShowAdsDebugMenu()
     }
 }

@@ -46,7 +46,7 @@ fun SettingsScreen(model: SettingsViewModel = hiltViewModel()) {
     val coroutineScope = rememberCoroutineScope()
     val listState = rememberLazyListState()
     // Starts as false until the LiveData delivers a value, so the first frame treats notifications
-    // as not muted.
+    // as off.
     val notificationsEnabled = model.notificationsEnabledLiveData.observeAsState(initial = false)
     val favTeam = model.favoriteTeamFlow.collectAsStateWithLifecycle()
     // A new Ref is built on every recomposition, holding a remembered false. Within one
