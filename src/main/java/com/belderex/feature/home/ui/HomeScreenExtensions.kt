@@ -165,7 +165,7 @@ fun List<DayUiModel>.restoreExpandToggles(
                     return@map item
                 }
 
-                // ğŸ”¹ Alle Items derselben UID finden
+                // 🔹 Alle Items derselben UID finden
                 val matchingItems = day.items.filter { other ->
                     when (other) {
                         is CompetitionCardUIModel ->
@@ -177,7 +177,7 @@ fun List<DayUiModel>.restoreExpandToggles(
                     }
                 }
 
-                // ğŸ”¹ Expand-States extrahieren
+                // 🔹 Expand-States extrahieren
                 val expandedStates = matchingItems.map { match ->
                     when (match) {
                         is CompetitionCardUIModel ->
@@ -239,7 +239,7 @@ fun List<DayUiModel>.collapseExcessAssociations(
 
     return map { day ->
 
-        // ğŸ”¹ ZÃ¤hlt, wie viele AssociationCards pro Association bereits gesehen wurden
+        // 🔹 Zählt, wie viele AssociationCards pro Association bereits gesehen wurden
         val shownCountsByAssociation = mutableMapOf<String, Int>()
 
         val filteredItems = mutableListOf<UniversalListUIModel>()
@@ -262,7 +262,7 @@ fun List<DayUiModel>.collapseExcessAssociations(
                     // With a minimum of 2 and three collapsed cards sharing a key, counts 0 and 1
                     // pass and the third card (count 2) is dropped.
                     if (!isExpanded && currentCount >= minimumAssociations) {
-                        // ğŸ”¸ Ãœberlauf elemente nicht hinzufÃ¼gen
+                        // 🔸 Überlauf elemente nicht hinzufügen
                         return@forEach
                     }
 
@@ -270,13 +270,13 @@ fun List<DayUiModel>.collapseExcessAssociations(
                 }
 
                 else -> {
-                    // ğŸ”¸ Alle anderen Items immer hinzufÃ¼gen
+                    // 🔸 Alle anderen Items immer hinzufügen
                     filteredItems.add(item)
                 }
             }
         }
 
-        // ğŸ”¹ ÃœberflÃ¼ssige Buttons entfernen
+        // 🔹 Überflüssige Buttons entfernen
         val cleanedItems = filteredItems.filter { item ->
 
             when (item) {
@@ -292,7 +292,7 @@ fun List<DayUiModel>.collapseExcessAssociations(
                     val shownTotal =
                         shownCountsByAssociation[associationKey] ?: 0
 
-                    // ğŸ”¸ Wenn nicht Ã¼ber Minimum â†’ Button entfernen
+                    // 🔸 Wenn nicht über Minimum → Button entfernen
                     if(shownTotal > minimumAssociations){
                         return@filter true
                     } else{
@@ -301,7 +301,7 @@ fun List<DayUiModel>.collapseExcessAssociations(
                 }
 
                 else -> {
-                    // ğŸ”¸ Alles andere behalten
+                    // 🔸 Alles andere behalten
                     true
                 }
             }
