@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs 1-2: the launcher starts through the real CyreZaApplication and its Hilt component,
+ * The launcher starts through the real CyreZaApplication and its Hilt component,
  * shows the shell with its bottom tabs once start-up is done, and switches tabs on a tap.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs 18-23: a competition opened from the Leagues tab, with its matches by round, the rounds
+ * A competition opened from the Leagues tab, with its matches by round, the rounds
  * picker, and the table, scorers, news and highlights pages, all served by the backend replacement
  * ("Erste Liga": round 6 is the current one).
  */
@@ -55,13 +55,13 @@ class CompetitionScreenTest {
     }
 
     @Test
-    fun job18_competitionOpensOnTheMatchesOfTheCurrentRound() = openCompetition {
+    fun competitionOpensOnTheMatchesOfTheCurrentRound() = openCompetition {
         compose.waitFor("6. Spieltag")
         compose.waitFor("FC Nordhafen")
     }
 
     @Test
-    fun job19_roundsPickerShowsAnotherRound() = openCompetition {
+    fun roundsPickerShowsAnotherRound() = openCompetition {
         compose.waitFor("6. Spieltag")
         compose.tap(context.getString(R.string.w))
         // The rounds sheet lies over the matches list, so its list is the last one in the tree
@@ -74,7 +74,7 @@ class CompetitionScreenTest {
     }
 
     @Test
-    fun job19_aTapOnTheRoundsSheetsTitleKeepsTheSheetOpen() = openCompetition {
+    fun aTapOnTheRoundsSheetsTitleKeepsTheSheetOpen() = openCompetition {
         compose.waitFor("6. Spieltag")
         compose.tap(context.getString(R.string.w))
         val title = context.getString(R.string.r1)
@@ -85,27 +85,27 @@ class CompetitionScreenTest {
     }
 
     @Test
-    fun job20_tablePageShowsTheStandings() = openCompetition {
+    fun tablePageShowsTheStandings() = openCompetition {
         compose.tapTab(context.getString(R.string.competition_tab_tables), livePage = true)
         compose.waitOnLivePage(context.getString(R.string.L2))
         compose.waitOnLivePage("VfB Talwiesen")
     }
 
     @Test
-    fun job21_scorersPageListsTheTopScorer() = openCompetition {
+    fun scorersPageListsTheTopScorer() = openCompetition {
         compose.tapTab(context.getString(R.string.competition_tab_scorers))
         // Four goals for VfB Talwiesen
         compose.waitFor("Noah Haas")
     }
 
     @Test
-    fun job22_newsPageListsTheCompetitionsArticles() = openCompetition {
+    fun newsPageListsTheCompetitionsArticles() = openCompetition {
         compose.tapTab(context.getString(R.string.t))
         compose.waitFor("Trainer von Seestadt lobt die Moral")
     }
 
     @Test
-    fun job23_highlightsPageListsTheCompetitionsVideos() = openCompetition {
+    fun highlightsPageListsTheCompetitionsVideos() = openCompetition {
         compose.tapTab(context.getString(R.string.x))
         compose.waitFor("Highlights: Waldau - Ostbrück")
     }

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Jobs 105, 106, 109 and 110: the two workers as WorkManager builds them (the application's
+ * The two workers as WorkManager builds them (the application's
  * HiltWorkerFactory), the team-icon sync of the start-up and the device-id receiver as the system
  * delivers its broadcast, all against the backend replacement.
  */

@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * The rules the jobs' data rests on: the match JSON both match models read, the minute shown for
+ * The rules the app's data rests on: the match JSON both match models read, the minute shown for
  * a running match, and when a cached repository answer is asked for again.
  */
 class CoreRulesTest {

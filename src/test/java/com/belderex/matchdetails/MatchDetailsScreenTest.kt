@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs 31-39: the match VfB Talwiesen - FC Nordhafen (round 6 of "Erste Liga"),
+ * The match VfB Talwiesen - FC Nordhafen (round 6 of "Erste Liga"),
  * opened from the competition's matches as a user would, with its pages served by the backend
  * replacement.
  */
@@ -59,13 +59,13 @@ class MatchDetailsScreenTest {
     }
 
     @Test
-    fun job31_matchOpensWithHeaderAndDetails() = openMatch {
+    fun matchOpensWithHeaderAndDetails() = openMatch {
         compose.waitFor("VfB Talwiesen")
         compose.scrollTo("Talstadion")
     }
 
     @Test
-    fun job31_aSecondHalfMatchShowsItsMinute() {
+    fun aSecondHalfMatchShowsItsMinute() {
         TestBackend.edit { it } // counts the running matches from now: Union Seestadt - SV Waldau kicked off 62 minutes ago
         ActivityScenario.launch(CyreZaActivity::class.java).use {
             compose.tap("Leagues")
@@ -83,37 +83,37 @@ class MatchDetailsScreenTest {
     }
 
     @Test
-    fun job32_tickerShowsTheMatchEvents() = openMatch {
+    fun tickerShowsTheMatchEvents() = openMatch {
         compose.tapTab(context.getString(R.string.ticker))
         compose.scrollTo("Eigentor!")
     }
 
     @Test
-    fun job33_lineUpsShowTheCoaches() = openMatch {
+    fun lineUpsShowTheCoaches() = openMatch {
         compose.tapTab(context.getString(R.string.lineup))
         compose.scrollTo("Emil Kruse")
     }
 
     @Test
-    fun job34_statisticsShowTheMatchStats() = openMatch {
+    fun statisticsShowTheMatchStats() = openMatch {
         compose.tapTab(context.getString(R.string.stats))
         compose.waitFor("Ballbesitz")
     }
 
     @Test
-    fun job35_tablePageShowsTheLeagueTable() = openMatch {
+    fun tablePageShowsTheLeagueTable() = openMatch {
         compose.tapTab(context.getString(R.string.table), livePage = true)
         compose.waitOnLivePage(context.getString(R.string.L2))
     }
 
     @Test
-    fun job36_detailsListTheGoalsWithTheirScorers() = openMatch {
+    fun detailsListTheGoalsWithTheirScorers() = openMatch {
         // 38' and 49' for FC Nordhafen
         compose.waitFor("Felix Frank")
     }
 
     @Test
-    fun job37_aShootOutShowsItsScoreUnderTheHeader() {
+    fun aShootOutShowsItsScoreUnderTheHeader() {
         // The opened match, here decided on penalties: VfB Talwiesen (side 1) 4, FC Nordhafen (side 2) 3
         val shots = listOf(1 to true, 2 to true, 1 to true, 2 to true, 1 to false, 2 to false, 1 to true, 2 to true, 1 to true, 2 to false)
         val shootout = "\"ended_as\": \"penalties\", \"shootout\": [" + shots.withIndex().joinToString { (i, shot) ->
@@ -128,7 +128,7 @@ class MatchDetailsScreenTest {
     }
 
     @Test
-    fun job38_tappingAPlayerOpensHisProfilePage() = openMatch {
+    fun tappingAPlayerOpensHisProfilePage() = openMatch {
         compose.tapTab(context.getString(R.string.lineup))
         compose.scrollTo("Jakob Vogel")
         compose.tap("Jakob Vogel")
@@ -138,7 +138,7 @@ class MatchDetailsScreenTest {
     }
 
     @Test
-    fun job39_addingTheMatchToTheWidgetAsksToPinIt() = openMatch {
+    fun addingTheMatchToTheWidgetAsksToPinIt() = openMatch {
         compose.onAllNodes(hasContentDescription(context.getString(R.string.add_match_to_widget)))
             .onFirst().performClick()
         compose.waitFor(context.getString(R.string.widget_confirmation_headline))

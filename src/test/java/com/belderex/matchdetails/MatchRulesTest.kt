@@ -10,7 +10,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The rules the ticker's "new events" button (job 32) and the penalty view (job 37) rest on. */
+/** The rules the ticker's "new events" button and the penalty view rest on. */
 class MatchRulesTest {
 
     private fun ticker(vararg seen: Pair<String, Boolean>) = MatchTickerPageUiState(

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs 111-116 from their start: a link intent of each family given to CyreZaActivity, as the
+ * A link intent of each family given to CyreZaActivity, as the
  * system hands it over, lands on its screen with what the backend replacement serves there, at the
  * app's start and while it runs.
  */
@@ -58,59 +58,59 @@ class DeeplinkIntentTest {
         .appendPath("1").appendQueryParameter("ticker", "true").build()
 
     @Test
-    fun job111_aMatchLinkOpensTheMatchOnItsTicker() = open(matchLink) { compose.scrollTo("Eigentor!") }
+    fun aMatchLinkOpensTheMatchOnItsTicker() = open(matchLink) { compose.scrollTo("Eigentor!") }
 
     @Test
-    fun job111_aMatchLinkReachingTheRunningAppOpensTheMatch() = openInRunningApp(matchLink) { compose.scrollTo("Eigentor!") }
+    fun aMatchLinkReachingTheRunningAppOpensTheMatch() = openInRunningApp(matchLink) { compose.scrollTo("Eigentor!") }
 
     @Test
-    fun job112_aCompetitionLinkOpensItsScorersPage() = open("competition/1/scorers") {
+    fun aCompetitionLinkOpensItsScorersPage() = open("competition/1/scorers") {
         compose.waitFor("Noah Haas")
     }
 
     @Test
-    fun job112_aMatchPageLinkReachingTheRunningAppOpensThatPage() = openInRunningApp("competition/1/match/5016/stats") {
+    fun aMatchPageLinkReachingTheRunningAppOpensThatPage() = openInRunningApp("competition/1/match/5016/stats") {
         compose.waitFor("Ballbesitz")
     }
 
     @Test
-    fun job113_aNewsCategoryLinkOpensTheCategory() = open("news/categories/2?category-name=Erste%20Liga") {
+    fun aNewsCategoryLinkOpensTheCategory() = open("news/categories/2?category-name=Erste%20Liga") {
         // Only in "Erste Liga", and beyond what the home screen shows of it
         compose.scrollTo("Fans von Seestadt in Feierlaune")
     }
 
     @Test
-    fun job113_aCategoryLinkReachingTheRunningAppOpensTheCategory() = openInRunningApp("news/categories/2?category-name=Erste%20Liga") {
+    fun aCategoryLinkReachingTheRunningAppOpensTheCategory() = openInRunningApp("news/categories/2?category-name=Erste%20Liga") {
         compose.scrollTo("Fans von Seestadt in Feierlaune")
     }
 
     @Test
-    fun job114_aLeaguesLinkOpensTheLeaguesTab() = open("leagues") {
+    fun aLeaguesLinkOpensTheLeaguesTab() = open("leagues") {
         compose.waitFor("Other leagues")
     }
 
     @Test
-    fun job114_aYesterdayLinkReachingTheRunningAppOpensYesterdaysPage() = openInRunningApp("today/yesterday") {
+    fun aYesterdayLinkReachingTheRunningAppOpensYesterdaysPage() = openInRunningApp("today/yesterday") {
         compose.waitFor(hasText("Yesterday") and isSelected())
     }
 
     @Test
-    fun job115_aSettingsLinkOpensItsScreen() = open("settings/ui-mode") {
+    fun aSettingsLinkOpensItsScreen() = open("settings/ui-mode") {
         compose.waitFor("Text b2")
     }
 
     @Test
-    fun job115_aSettingsLinkReachingTheRunningAppOpensItsScreen() = openInRunningApp("settings/ui-mode") {
+    fun aSettingsLinkReachingTheRunningAppOpensItsScreen() = openInRunningApp("settings/ui-mode") {
         compose.waitFor("Text b2")
     }
 
     @Test
-    fun job116_aSupportLinkOpensTheFormFilledIn() = open("support?email=fan%40example.org&text=Die%20Tabelle%20fehlt") {
+    fun aSupportLinkOpensTheFormFilledIn() = open("support?email=fan%40example.org&text=Die%20Tabelle%20fehlt") {
         compose.waitFor("Die Tabelle fehlt")
     }
 
     @Test
-    fun job116_aSupportLinkReachingTheRunningAppOpensTheFormFilledIn() = openInRunningApp("support?email=fan%40example.org&text=Die%20Tabelle%20fehlt") {
+    fun aSupportLinkReachingTheRunningAppOpensTheFormFilledIn() = openInRunningApp("support?email=fan%40example.org&text=Die%20Tabelle%20fehlt") {
         compose.waitFor("Die Tabelle fehlt")
     }
 }

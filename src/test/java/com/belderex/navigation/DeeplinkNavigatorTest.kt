@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 112-116: the deep link branches DeeplinkIntentTest does not take from the activity land on
+ * The deep link branches DeeplinkIntentTest does not take from the activity land on
  * the route the app's graph registers for them (the patterns below are the ones nav/graph and the
  * feature graphs register).
  */

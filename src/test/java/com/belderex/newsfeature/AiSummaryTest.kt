@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 44: the Custom Tab's toolbar button (the tab sends its page as data) opens the article's AI summary. */
+/** The Custom Tab's toolbar button (the tab sends its page as data) opens the article's AI summary. */
 @RunWith(RobolectricTestRunner::class)
 class AiSummaryTest {
 
@@ -37,7 +37,7 @@ class AiSummaryTest {
     }
 
     @Test
-    fun job44_theToolbarButtonShowsTheSummaryFromTheServer() {
+    fun theToolbarButtonShowsTheSummaryFromTheServer() {
         val page = "${TestBackend.baseUrl()}/v6/apps/ta/news/7005/page"
         app.sendBroadcast(
             Intent().setData(Uri.parse(page)).putExtra("news_url", page).putExtra("news_id", 7005)

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Jobs 40-43 and 46-48: the News tab as the app opens it, served by the backend replacement
+ * The News tab as the app opens it, served by the backend replacement
  * (a Top-News carousel, then Erste Liga and Europa Pokal; article links lead to <backend>/v6/apps/ta/news/<id>/page).
  * Robolectric has no browser: a custom tab is an ACTION_VIEW intent the app starts, and checkActivities(true) makes it fail.
  */
@@ -90,21 +90,21 @@ class NewsScreenTest {
         views(scenario).filterIsInstance<WebView>().firstOrNull { shadowOf(it).lastLoadedUrl == url }
 
     @Test
-    fun job40_theNewsTabShowsEachCategoryWithItsArticles() = openNews {
+    fun theNewsTabShowsEachCategoryWithItsArticles() = openNews {
         compose.waitFor(hasText("Europa Pokal") and isSelectable()) // a tab per category below the top carousel
         compose.scrollTo("Neuzugang für Talwiesen") // Erste Liga's fourth article
         compose.scrollTo("Verletzungssorgen bei Rivemont") // Europa Pokal's first
     }
 
     @Test
-    fun job41_aCategorysShowMoreOpensTheCategoryPage() = openNews {
+    fun aCategorysShowMoreOpensTheCategoryPage() = openNews {
         compose.tap("Show more") // Erste Liga's header
         // Past the four articles of the overview: the category's own page.
         compose.scrollTo("Fans von Seestadt in Feierlaune")
     }
 
     @Test
-    fun job42_48_anArticleOpensInACustomTab() = openNews {
+    fun anArticleOpensInACustomTab() = openNews {
         startedActivities(app)
         compose.tap(CAPTAIN)
         val view = compose.nextStarted(app) { it.action == Intent.ACTION_VIEW }
@@ -113,7 +113,7 @@ class NewsScreenTest {
     }
 
     @Test
-    fun job43_withoutACustomTabBrowserTheArticleOpensInTheWebView() = openNews { scenario ->
+    fun withoutACustomTabBrowserTheArticleOpensInTheWebView() = openNews { scenario ->
         shadowOf(app).checkActivities(true) // no browser installed: launchUrl throws
         compose.tap(CAPTAIN)
         compose.waitFor("Sportblatt")
@@ -121,7 +121,7 @@ class NewsScreenTest {
     }
 
     @Test
-    fun job46_aVideoProvidersArticlePlaysInTheOverlayAndThePipCloseActionEndsIt() {
+    fun aVideoProvidersArticlePlaysInTheOverlayAndThePipCloseActionEndsIt() {
         TestBackend.edit { it.replace("{\"id\": 2, \"name\": \"Kicker-Ecke\",", "{\"id\": 2, \"name\": \"Kicker-Ecke\", \"details_type\": 6,") }
         try {
             openNews { scenario ->
@@ -144,7 +144,7 @@ class NewsScreenTest {
     }
 
     @Test
-    fun job47_aPremiumArticleShowsAnUnpaidUserThePaywallNotTheArticle() {
+    fun aPremiumArticleShowsAnUnpaidUserThePaywallNotTheArticle() {
         TestBackend.edit { it.replace("{\"id\": 7002, ", "{\"id\": 7002, \"is_premium\": true, ") }
         try {
             openNews { scenario ->

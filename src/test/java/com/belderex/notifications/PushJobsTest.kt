@@ -45,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Jobs 49-52 and 58-60 from their start: the messaging service, created by Robolectric so that
+ * The messaging service, created by Robolectric so that
  * Hilt injects it, is handed a message or a token as FCM hands them over, against the backend
  * replacement.
  */
@@ -108,7 +108,7 @@ class PushJobsTest {
     )
 
     @Test
-    fun job49_aPushWithTheAppClosedIsPostedAsASystemNotification() {
+    fun aPushWithTheAppClosedIsPostedAsASystemNotification() {
         receive(*kickOff)
 
         waitUntil { posted.isNotEmpty() }
@@ -117,7 +117,7 @@ class PushJobsTest {
     }
 
     @Test
-    fun job50_aPushWhileTheAppIsOpenShowsTheInAppBanner() {
+    fun aPushWhileTheAppIsOpenShowsTheInAppBanner() {
         ActivityScenario.launch(CyreZaActivity::class.java).use {
             compose.waitFor("Leagues")
             receive("type" to "1", "push_id" to "1", "title" to "Seestadt verpflichtet Stürmer", "text" to "Der Wechsel ist perfekt.")
@@ -127,7 +127,7 @@ class PushJobsTest {
     }
 
     @Test
-    fun job51_tappingTheNotificationOpensItsMatch() {
+    fun tappingTheNotificationOpensItsMatch() {
         receive(*kickOff)
         val tap = tapOfThePush()
         ActivityScenario.launch<CyreZaActivity>(tap).use {
@@ -137,7 +137,7 @@ class PushJobsTest {
     }
 
     @Test
-    fun job51_twoPushesInQuickSuccessionEachOpenTheirOwnMatch() {
+    fun twoPushesInQuickSuccessionEachOpenTheirOwnMatch() {
         val service = service()
         service.deliver(message(*kickOff, "push_id" to "61", "match_event_id" to "61", "text" to "VfB Talwiesen - FC Nordhafen"))
         service.deliver(message(*kickOff, "push_id" to "62", "match_event_id" to "62", "match_id" to "5017", "text" to "SV Bergdorf - TSV Auental"))
@@ -151,7 +151,7 @@ class PushJobsTest {
     }
 
     @Test
-    fun job51_aTapThatReachesTheRunningAppOpensItsMatch() {
+    fun aTapThatReachesTheRunningAppOpensItsMatch() {
         receive(*kickOff)
         compose.handToRunningApp(tapOfThePush()) {
             compose.waitFor(app.getString(com.belderex.R.string.details))
@@ -160,7 +160,7 @@ class PushJobsTest {
     }
 
     @Test
-    fun job51_aNewsTapThatReachesTheRunningAppOpensItsArticle() {
+    fun aNewsTapThatReachesTheRunningAppOpensItsArticle() {
         val article = TestBackend.baseUrl() + "/v6/apps/ta/news/7001/page"
         receive("type" to "1", "push_id" to "51", "news" to "1", "news_id" to "7001", "url" to article, "title" to "Trainer von Seestadt lobt die Moral")
         compose.handToRunningApp(tapOfThePush()) {
@@ -169,16 +169,16 @@ class PushJobsTest {
     }
 
     @Test
-    fun job52_aNewTokenIsSentToTheBackend() {
-        service().onNewToken("token-job52")
+    fun aNewTokenIsSentToTheBackend() {
+        service().onNewToken("new-token")
 
         waitUntil {
-            URL(TestBackend.baseUrl() + "/v6/apps/ta/users/settings").readText().contains("token-job52")
+            URL(TestBackend.baseUrl() + "/v6/apps/ta/users/settings").readText().contains("new-token")
         }
     }
 
     @Test
-    fun job58_theTopicFilterDropsAPushOfNoFollowedTeam() {
+    fun theTopicFilterDropsAPushOfNoFollowedTeam() {
         // App-side filtering on (the debug switch the filter reads first); of push group 1 only
         // the team with bit 0 is followed. The history (kept on TA devices) records the decision.
         prefs.edit()
@@ -220,7 +220,7 @@ class PushJobsTest {
     }
 
     @Test
-    fun job59_aPushIsKeptInTheLocalHistory() {
+    fun aPushIsKeptInTheLocalHistory() {
         prefs.edit().putBoolean("isTADevice", true).commit()
         val service = service()
         val history = service.notificationHistoryRepository
@@ -234,7 +234,7 @@ class PushJobsTest {
     }
 
     @Test
-    fun job59_aPushWithTheAppOpenAndNotificationsOffIsNotKeptAsShownInApp() {
+    fun aPushWithTheAppOpenAndNotificationsOffIsNotKeptAsShownInApp() {
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ActivityScenario.launch(CyreZaActivity::class.java).use {
             compose.waitFor("Leagues")
@@ -253,7 +253,7 @@ class PushJobsTest {
     }
 
     @Test
-    fun job60_aNewsPushRefreshesAPlacedNewsWidget() {
+    fun aNewsPushRefreshesAPlacedNewsWidget() {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         val provider = ComponentName(app, NewsWidgetReceiver::class.java)
         val widgets = shadowOf(AppWidgetManager.getInstance(app))

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 69: on a first run with an onboarding URL in Remote Config, the shell shows the web
+ * On a first run with an onboarding URL in Remote Config, the shell shows the web
  * onboarding over itself; the page's CLOSE message through the "Android" bridge closes it. A later
  * start shows none.
  */

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The backend replacement for the job tests, serving a copy of stubs/backend-data.json
+ * The backend replacement for the tests, serving a copy of stubs/backend-data.json
  * (a test may change the copy: the server reloads a file whose time has changed).
  */
 object TestBackend {

@@ -45,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 90-96 and 81 from the launcher: the consent layer is asked at start (the Sourcepoint
+ * From the launcher: the consent layer is asked at start (the Sourcepoint
  * stand-in's accept/reject view), its answer turns ads on, and the ad placements then load through
  * the app's provider chains (the debug menu's fake ads deliver the visible placeholders).
  */
@@ -99,7 +99,7 @@ class AdsJobsTest {
         ActivityScenario.launch(CyreZaActivity::class.java).use(block)
 
     @Test
-    fun job95_consentIsAskedAtStartAndTheAnswerApplied() = launch { scenario ->
+    fun consentIsAskedAtStartAndTheAnswerApplied() = launch { scenario ->
         assertTrue(!scenario.adsAllowed())
         scenario.acceptConsent()
         assertEquals("granted", prefs.getString("last_known_consent_status", ""))
@@ -107,7 +107,7 @@ class AdsJobsTest {
     }
 
     @Test
-    fun job90_acceptedConsentStartsTheAdSdkWithTheApp() {
+    fun acceptedConsentStartsTheAdSdkWithTheApp() {
         // The SDK stand-in keeps its state in statics across tests: start from "not started".
         AATKit::class.java.getDeclaredField("application").apply { isAccessible = true }.set(null, null)
         launch { scenario ->
@@ -117,7 +117,7 @@ class AdsJobsTest {
     }
 
     @Test
-    fun job92_bottomBannerShowsTheAd() {
+    fun bottomBannerShowsTheAd() {
         prefs.edit().putBoolean("DEBUG_KEY_FAKE_ADS", true).commit()
         launch { scenario ->
             scenario.acceptConsent()
@@ -126,12 +126,12 @@ class AdsJobsTest {
     }
 
     @Test
-    fun job92_aBannerThatNeverLoadedIsDestroyedQuietly() {
+    fun aBannerThatNeverLoadedIsDestroyedQuietly() {
         Robolectric.buildActivity(Activity::class.java).setup().use { MelsalixBannerAd(it.get()).destroy() }
     }
 
     @Test
-    fun job91_96_interstitialOnResumeOpensItsDebugScreen() {
+    fun interstitialOnResumeOpensItsDebugScreen() {
         prefs.edit().putBoolean("DEBUG_KEY_FAKE_ADS", true).putBoolean("DEBUG_KEY_SHOW_AD_INFO", true).commit()
         launch { scenario ->
             scenario.acceptConsent()
@@ -151,7 +151,7 @@ class AdsJobsTest {
     }
 
     @Test
-    fun job93_aMatchRowOfTheHomeListCarriesItsContentAd() {
+    fun aMatchRowOfTheHomeListCarriesItsContentAd() {
         withContentAdOnMatch(5019) {
             launch { scenario ->
                 compose.tap("Tomorrow")
@@ -165,7 +165,7 @@ class AdsJobsTest {
     }
 
     @Test
-    fun job93_aCardsMatchRowKeepsItsContentAdWhenTheListIsMappedAgain() {
+    fun aCardsMatchRowKeepsItsContentAdWhenTheListIsMappedAgain() {
         withContentAdOnMatch(5017) {
             launch { scenario ->
                 compose.tap(hasContentDescription("Expand Less")) // today's section opens its cards
@@ -207,7 +207,7 @@ class AdsJobsTest {
     }
 
     @Test
-    fun job15_homeShowsTheGlobalBookingsHeroBanner() {
+    fun homeShowsTheGlobalBookingsHeroBanner() {
         goOnline(app)
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("sp.gdpr.consentedAll", true).commit()
         launch { scenario ->
@@ -220,7 +220,7 @@ class AdsJobsTest {
     }
 
     @Test
-    fun job15_aBookingBegunThisHourShowsOnADeviceBehindUtc() {
+    fun aBookingBegunThisHourShowsOnADeviceBehindUtc() {
         // The booking's from and to are UTC times ("...Z"); a device five hours behind UTC shows it from its start.
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("GMT-05:00"))
@@ -242,7 +242,7 @@ class AdsJobsTest {
     }
 
     @Test
-    fun job81_94_adSettingsSwitchTurnsOddsOn() {
+    fun adSettingsSwitchTurnsOddsOn() {
         prefs.edit().putBoolean("force_premium_key", true).commit() // a paying user: only test code sets this
         launch {
             compose.tap("Settings")

@@ -9,7 +9,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The rules every ad placement asks before it loads (jobs 90-94). */
+/** The rules every ad placement asks before it loads. */
 class AdsStateRulesTest {
 
     private val consented = AdsState(areAdsAllowedForConsent = true)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 70: on a later start without a favourite team the chooser opens by itself; a team picked
+ * On a later start without a favourite team the chooser opens by itself; a team picked
  * there and confirmed is stored as the favourite, and the season offer follows.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 71: the favourite team's page (opened without a team, so it falls back to the favourite)
+ * The favourite team's page (opened without a team, so it falls back to the favourite)
  * lists that team's matches from the backend's teams/{id}/matches.
  */
 @RunWith(RobolectricTestRunner::class)

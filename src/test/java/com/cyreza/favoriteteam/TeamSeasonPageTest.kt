@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 25: a team tapped in a competition's table opens that team's season page, which lists its
+ * A team tapped in a competition's table opens that team's season page, which lists its
  * matches in every competition (FC Nordhafen also plays the cup).
  */
 @RunWith(RobolectricTestRunner::class)

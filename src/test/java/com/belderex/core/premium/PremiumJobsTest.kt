@@ -52,7 +52,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 83-88 from the start (CyreZaActivity) with the paywall SDK's stand-in answering unpaid:
+ * From the start (CyreZaActivity) with the paywall SDK's stand-in answering unpaid:
  * the paywall and its plans, managing the subscription, the check on resume, the purchase result
  * dialog, the status broadcasts to sister apps and the debug force switches.
  */
@@ -108,7 +108,7 @@ class PremiumJobsTest {
     private fun waitForTheFirstCheck() = compose.waitUntil(20_000) { prefs.getLong("last_successful_check", 0) > 0 }
 
     @Test
-    fun job83_thePaywallOpensWithItsPlansAndTheAppStaysWithAds() {
+    fun thePaywallOpensWithItsPlansAndTheAppStaysWithAds() {
         launch("https://deeplink.example/premium?trigger=default").use { scenario ->
             scenario.waitForView("Premium · 1 month")
             scenario.waitForView("Pure · 1 month")
@@ -120,7 +120,7 @@ class PremiumJobsTest {
     }
 
     @Test
-    fun job83_theSettingsPremiumRowOpensThePaywall() {
+    fun theSettingsPremiumRowOpensThePaywall() {
         launch().use { scenario ->
             compose.tap("Settings")
             compose.scrollTo("Text H1")
@@ -132,7 +132,7 @@ class PremiumJobsTest {
     }
 
     @Test
-    fun job84_manageSubscriptionShowsTheSdksSubscriptionScreen() {
+    fun manageSubscriptionShowsTheSdksSubscriptionScreen() {
         launch().use { scenario ->
             compose.waitFor("Settings")
             scenario.navigateInApp("premium/fentenoManager")
@@ -148,7 +148,7 @@ class PremiumJobsTest {
     }
 
     @Test
-    fun job84_leavingManageSubscriptionRemovesTheSdksFragment() {
+    fun leavingManageSubscriptionRemovesTheSdksFragment() {
         launch().use { scenario ->
             compose.waitFor("Settings")
             scenario.navigateInApp("premium/fentenoManager")
@@ -163,7 +163,7 @@ class PremiumJobsTest {
     }
 
     @Test
-    fun job85_aResumeChecksTheSubscriptionAgain() {
+    fun aResumeChecksTheSubscriptionAgain() {
         launch().use { scenario ->
             waitForTheFirstCheck()
             val premium = scenario.premiumManager()
@@ -191,7 +191,7 @@ class PremiumJobsTest {
     }
 
     @Test
-    fun job86_aPlanThatCannotBeBoughtShowsThePurchaseResultDialog() {
+    fun aPlanThatCannotBeBoughtShowsThePurchaseResultDialog() {
         launch("https://deeplink.example/premium?trigger=default").use { scenario ->
             val plan = scenario.waitForView("Premium · 1 month")
             // The spinner beneath the paywall turns forever: the clock goes on by hand.
@@ -206,7 +206,7 @@ class PremiumJobsTest {
     }
 
     @Test
-    fun job87_sisterAppsAskForAndShareThePremiumStatus() {
+    fun sisterAppsAskForAndShareThePremiumStatus() {
         launch().use { scenario ->
             waitForTheFirstCheck()
             val premium = scenario.premiumManager()
@@ -249,7 +249,7 @@ class PremiumJobsTest {
     }
 
     @Test
-    fun job88_theDebugSwitchesForcePremiumAndPure() {
+    fun theDebugSwitchesForcePremiumAndPure() {
         launch("https://deeplink.example/settings/debug-menu").use { scenario ->
             compose.waitFor("Simulate premium")
             // What the debug menu's force premium and force pure switches call.

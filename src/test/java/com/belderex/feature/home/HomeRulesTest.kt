@@ -9,7 +9,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Rules behind card expansion (job 9) and the go-to-today button (job 10). */
+/** Rules behind card expansion and the go-to-today button. */
 class HomeRulesTest {
 
     @Test

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 7-14: the home date pager as the app opens it, served by the backend replacement
+ * The home date pager as the app opens it, served by the backend replacement
  * (yesterday FC Nordhafen - SV Waldau; today the running Union Seestadt - SV Waldau and the later
  * TSV Bergheim - Borussia Ostbrück; tomorrow Union Seestadt - FC Nordhafen).
  */
@@ -61,7 +61,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun job7_yesterdaysPageShowsItsMatches() {
+    fun yesterdaysPageShowsItsMatches() {
         ActivityScenario.launch(CyreZaActivity::class.java).use {
             compose.tap("Yesterday")
             compose.waitFor(hasText("Yesterday") and isSelected())
@@ -72,7 +72,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun job8_theRefreshButtonFetchesTheDayAgain() {
+    fun theRefreshButtonFetchesTheDayAgain() {
         ActivityScenario.launch(CyreZaActivity::class.java).use {
             compose.scrollTo("Union Seestadt")
             TestBackend.edit { it.replace("\"Union Seestadt\"", "\"Union Seestadt 1905\"") }
@@ -86,7 +86,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun job10_tomorrowsTabShowsTomorrowsMatches() {
+    fun tomorrowsTabShowsTomorrowsMatches() {
         ActivityScenario.launch(CyreZaActivity::class.java).use {
             compose.tap("Tomorrow")
             compose.waitFor(hasText("Tomorrow") and isSelected())
@@ -95,7 +95,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun job9_theLiveToggleLeavesTodayOnlyTheRunningMatches() {
+    fun theLiveToggleLeavesTodayOnlyTheRunningMatches() {
         ActivityScenario.launch(CyreZaActivity::class.java).use {
             // Today's collapsed Erste Liga card counts its three matches; one of them is running.
             compose.waitFor(dayCard("6. Spieltag") and hasText("3"))
@@ -105,7 +105,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun job8_aRefreshOnTodayLeavesTheOtherDaysTheirMatches() {
+    fun aRefreshOnTodayLeavesTheOtherDaysTheirMatches() {
         ActivityScenario.launch(CyreZaActivity::class.java).use {
             compose.waitFor(dayCard("6. Spieltag"))
             compose.tap(hasContentDescription("Refresh")) // fetches today alone
@@ -116,7 +116,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun job9_aDaysSectionOpensOnItsHeaderAndARowOpensTheMatch() {
+    fun aDaysSectionOpensOnItsHeaderAndARowOpensTheMatch() {
         ActivityScenario.launch(CyreZaActivity::class.java).use {
             compose.waitFor(hasText("Meine Wettbewerbe") and hasAnyAncestor(dayList)) // today's one section: its toggle opens its cards
             compose.tap(hasContentDescription("Expand Less") and hasAnyAncestor(dayList))
@@ -128,7 +128,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun job10_theNoMatchesButtonMovesOnToTheNextDay() {
+    fun theNoMatchesButtonMovesOnToTheNextDay() {
         // The data has no matches 3 and 4 days ahead and a Europa Pokal match 5 days ahead.
         val (emptyDay, nextEmptyDay) = listOf(3, 4).map { formatRelativeDate(getToday().plusDays(it).millis / 1000) }
         ActivityScenario.launch(CyreZaActivity::class.java).use {
@@ -141,7 +141,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun job11_aFavouriteCompetitionsChipOpensTheCompetition() {
+    fun aFavouriteCompetitionsChipOpensTheCompetition() {
         ActivityScenario.launch(CyreZaActivity::class.java).use {
             // The config's default favourites (Erste Liga, Europa Pokal) sit in the carousel above the date pager.
             compose.tap(hasText("Erste Liga") and inCarousel)
@@ -150,7 +150,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun job12_aBreakingNewsCardOpensItsArticle() = withNewsLayout("BREAKING", 7001) {
+    fun aBreakingNewsCardOpensItsArticle() = withNewsLayout("BREAKING", 7001) {
         ActivityScenario.launch(CyreZaActivity::class.java).use {
             compose.scrollTo("Trainer von Seestadt lobt die Moral")
             startedActivities(app)
@@ -160,7 +160,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun job13_theFlameOpensTheNextUnwatchedShortVideo() = withNewsLayout("VERTICAL", 7002, 7004) { // two shorts in the Top-News row
+    fun theFlameOpensTheNextUnwatchedShortVideo() = withNewsLayout("VERTICAL", 7002, 7004) { // two shorts in the Top-News row
         compose.remoteConfig("show_vertical_video_icon_in_home" to "true")
         ActivityScenario.launch(CyreZaActivity::class.java).use {
             startedActivities(app)
@@ -172,7 +172,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun job14_aMatchRowOpensTheMatch() {
+    fun aMatchRowOpensTheMatch() {
         ActivityScenario.launch(CyreZaActivity::class.java).use {
             compose.tap(dayCard("6. Spieltag")) // the day's Erste Liga card opens on a tap
             scrollToNode(laterMatch)

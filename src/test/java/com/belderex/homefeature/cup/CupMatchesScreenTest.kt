@@ -24,8 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The cup screens (cup competition Europa Pokal of the backend replacement): job 26 all matches, opened by a cup
- * notification (group destination CUP_MATCHES); jobs 27-29 tables/scorers, one group, knockout rounds, opened by
+ * The cup screens (cup competition Europa Pokal of the backend replacement): all matches, opened by a cup
+ * notification (group destination CUP_MATCHES); tables/scorers, one group, knockout rounds, opened by
  * the nav events and routes the app sends through its UI manager.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,19 +53,19 @@ class CupMatchesScreenTest {
     }
 
     @Test
-    fun job26_aCupNotificationOpensAllCupMatches() = launchCupApp().use {
+    fun aCupNotificationOpensAllCupMatches() = launchCupApp().use {
         compose.waitFor("Olympique Rivemont")
     }
 
     @Test
-    fun job27_theCupTablesOpenAtTheScorers() = launchCupApp().use {
+    fun theCupTablesOpenAtTheScorers() = launchCupApp().use {
         it.navigate(BottomNavTab.Tables.route.replace("{showGroups}", "false")
             .replace("{showScorers}", "true").replace("{expandTables}", "false"))
         compose.waitFor("Elias Roth") // top scorer, served after the page's refresh timer
     }
 
     @Test
-    fun job27_theCupTablesOpenAtEveryGroupsTable() = launchCupApp().use {
+    fun theCupTablesOpenAtEveryGroupsTable() = launchCupApp().use {
         // A running group match keeps the tables' live ring pulsing: the clock goes on by hand.
         compose.mainClock.autoAdvance = false
         it.navigateInApp(BottomNavTab.Tables.route.replace("{showGroups}", "true")
@@ -75,21 +75,21 @@ class CupMatchesScreenTest {
     }
 
     @Test
-    fun job28_aCupGroupsTableTabShowsItsTable() = launchCupApp().use {
+    fun aCupGroupsTableTabShowsItsTable() = launchCupApp().use {
         compose.mainClock.autoAdvance = false
         it.navigateInApp(ScreenRoutes.cupGroupRoute("Gruppe B", 2, showTable = true))
         compose.waitOnLivePage("Real Costa Azul")
     }
 
     @Test
-    fun job28_oneCupGroupShowsItsMatches() = launchCupApp().use {
+    fun oneCupGroupShowsItsMatches() = launchCupApp().use {
         it.navigate(OpenCupGroupScreen(title = "Gruppe B", group = 2, origin = "cup_matches"))
         compose.waitFor("Gruppe B")
         compose.waitFor("Real Costa Azul")
     }
 
     @Test
-    fun job29_theKnockoutRoundsOpenAtTheFinal() = launchCupApp().use {
+    fun theKnockoutRoundsOpenAtTheFinal() = launchCupApp().use {
         it.navigate(OpenCupFinalScreen(roundOrder = 5, roundName = "Finale", screenName = "cup_matches"))
         compose.waitFor("Knockout stage")
         compose.waitFor("Finale")

@@ -30,9 +30,9 @@ import org.robolectric.annotation.Config
 import java.util.Locale
 
 /**
- * Jobs 16 and 17: the Leagues tab lists the top leagues and the other leagues by association
+ * The Leagues tab lists the top leagues and the other leagues by association
  * (Deutschland, International), from the config the backend replacement serves, and a swipe to
- * the right on a league marks it as favourite. Job 30: a sister app's cup from Remote Config
+ * the right on a league marks it as favourite. A sister app's cup from Remote Config
  * (home_deeplink_configs, negative competition id) is listed and opens the app's store page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +49,7 @@ class LeaguesScreenTest {
     }
 
     @Test
-    fun job16_leaguesTabListsTheAssociationsAndTheirLeagues() {
+    fun leaguesTabListsTheAssociationsAndTheirLeagues() {
         ActivityScenario.launch(CyreZaActivity::class.java).use {
             compose.tap("Leagues")
             compose.waitFor("Other leagues")
@@ -59,7 +59,7 @@ class LeaguesScreenTest {
     }
 
     @Test
-    fun job17_aSwipeAddsACompetitionToTheFavourites() {
+    fun aSwipeAddsACompetitionToTheFavourites() {
         // A user who has chosen no favourites yet (else the config's defaults are favourites and the swipe removes one).
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE)
             .edit().putString("PREF_ITEM_FAVORITE_COMPETITIONS", "").commit()
@@ -77,7 +77,7 @@ class LeaguesScreenTest {
     }
 
     @Test
-    fun job17_aSwipeRightAfterOpeningTheTabAddsAFavourite() {
+    fun aSwipeRightAfterOpeningTheTabAddsAFavourite() {
         // No scroll first: the rows are swipeable as soon as the list rests.
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE)
             .edit().putString("PREF_ITEM_FAVORITE_COMPETITIONS", "").commit()
@@ -91,7 +91,7 @@ class LeaguesScreenTest {
     }
 
     @Test
-    fun job17_removingTheOnlyDefaultFavouriteLeavesNoFavourites() {
+    fun removingTheOnlyDefaultFavouriteLeavesNoFavourites() {
         // A user in Germany who has chosen no favourites yet: the config's one German default (Erste Liga) is the favourite.
         val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE)
         prefs.edit().remove("PREF_ITEM_FAVORITE_COMPETITIONS").commit()
@@ -116,7 +116,7 @@ class LeaguesScreenTest {
     }
 
     @Test
-    fun job30_aSisterAppsCupOpensItsStorePage() {
+    fun aSisterAppsCupOpensItsStorePage() {
         val cup = """{"visible":true,"title":"Pokal-App","subtitle":"Jetzt laden","competition_id":-1,""" +
             """"package_name_to_promote":"com.example.pokal","pushgroup_name":"Pokal","icon":"eu","image_url":"","cta_text":"Laden"}"""
         compose.remoteConfig("home_deeplink_configs" to cup)

@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Jobs 99-104: the debug menu's own screens and overlays. The debug menu that is built
+ * The debug menu's own screens and overlays. The debug menu that is built
  * (DebugSettingsScreen) shows no rows leading to them (those rows sit in DebugSettingsScreenContent,
  * which stays out of the build, and MuteItem is shown by no built screen), so a screen is opened by
  * its route through the app's navigation channel (UIManager.navigate), and a debug switch is set
@@ -84,7 +84,7 @@ class DebugMenuTest {
     }
 
     @Test
-    fun job99_rejectAllOnTheConsentDebugScreenReachesTheConsentServer() = launched { scenario ->
+    fun rejectAllOnTheConsentDebugScreenReachesTheConsentServer() = launched { scenario ->
         scenario.navigateInApp("debugDataConsentSettings")
         compose.waitFor("Data Consent")
         compose.tap("Reject All Consent")
@@ -92,7 +92,7 @@ class DebugMenuTest {
     }
 
     @Test
-    fun job100_aChosenMatchGroupingIsStoredWhereTheNotificationsReadIt() = launched { scenario ->
+    fun aChosenMatchGroupingIsStoredWhereTheNotificationsReadIt() = launched { scenario ->
         scenario.navigateInApp("debugSettings/notificationGrouping")
         compose.waitFor("Debug Notification groupings")
         compose.tap("overwrite-single-match")
@@ -100,7 +100,7 @@ class DebugMenuTest {
     }
 
     @Test
-    fun job101_aReceivedPushIsListedInTheDebugHistory() {
+    fun aReceivedPushIsListedInTheDebugHistory() {
         // The history is kept on internal devices.
         app.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE).edit().putBoolean("isTADevice", true).commit()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -122,7 +122,7 @@ class DebugMenuTest {
     }
 
     @Test
-    fun job102_mutingAProfileStoresItsMuteTimeAndSyncsItForThatProfile() = launched { scenario ->
+    fun mutingAProfileStoresItsMuteTimeAndSyncsItForThatProfile() = launched { scenario ->
         scenario.navigateInApp("debugSettings")
         compose.waitFor("Debug Settings")
         // As MuteItem does: the NavController the app hands its composables (LocalNavController), the view model of
@@ -143,7 +143,7 @@ class DebugMenuTest {
     }
 
     @Test
-    fun job103_withTheRemoteDebuggerOnAnEventReachesTheDebuggerUrl() = launched { scenario ->
+    fun withTheRemoteDebuggerOnAnEventReachesTheDebuggerUrl() = launched { scenario ->
         // The debugger's address comes from Remote Config, read when an event is sent.
         compose.remoteConfig("debug_analytics_url" to TestBackend.baseUrl() + "/analytics-debugger")
         scenario.debugSettings().setRemoteAnalyticsDebug(true)
@@ -152,13 +152,13 @@ class DebugMenuTest {
     }
 
     @Test
-    fun job104_theAdsDebugOverlayShowsOnceSwitchedOn() = launched { scenario ->
+    fun theAdsDebugOverlayShowsOnceSwitchedOn() = launched { scenario ->
         scenario.debugSettings().resetDebugMenu()
         compose.waitFor("Active Ad Providers:")
     }
 
     @Test
-    fun job104_theFrameRateCounterCountsFramesOnceSwitchedOn() = launched { scenario ->
+    fun theFrameRateCounterCountsFramesOnceSwitchedOn() = launched { scenario ->
         // The counter waits on every display frame without end, so the Compose rule never idles: frames come as the
         // test moves the clocks on, and the screen's text is read without the rule's idle waits.
         ShadowChoreographer.setPaused(true)

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 57's mute options: an expiry in epoch seconds, cut to the whole minute. */
+/** The mute options: an expiry in epoch seconds, cut to the whole minute. */
 @RunWith(RobolectricTestRunner::class)
 class MuteRulesTest {
 

@@ -59,11 +59,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 75, 73, 53 and 54: the Settings tab, its dark mode screen, and the team notification
- * settings (push group "Erste Liga" from the backend replacement, its teams); then support (76),
- * privacy and legal (79, 80), categories (55), sounds (56), mute (57), the premium gate of team
- * theme and ad settings (72, 81), the debug menu with its environment profiles (97, 98), a league's
- * team notifications from the Leagues tab (24) and the info rows that open other apps (77, 78).
+ * The Settings tab, its dark mode screen, and the team notification
+ * settings (push group "Erste Liga" from the backend replacement, its teams); then support,
+ * privacy and legal, categories, sounds, mute, the premium gate of team
+ * theme and ad settings, the debug menu with its environment profiles, a league's
+ * team notifications from the Leagues tab and the info rows that open other apps.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
@@ -139,14 +139,14 @@ class SettingsScreenTest {
     ).flatMap { prefs -> prefs.all.filterKeys { it.contains(key) }.values }
 
     @Test
-    fun job75_settingsTabShowsItsRows() = openSettings {
+    fun settingsTabShowsItsRows() = openSettings {
         waitFor("Dark mode")
         waitFor("Legal notice")
         waitFor("Privacy policy")
     }
 
     @Test
-    fun job73_choosingDarkStoresTheNightMode() = openSettings {
+    fun choosingDarkStoresTheNightMode() = openSettings {
         tap("Dark mode")
         tap("Text b2")
         val stored = listOf(
@@ -157,14 +157,14 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun job53_54_teamsOpenThePushGroupAndItsTeams() = openSettings {
+    fun teamsOpenThePushGroupAndItsTeams() = openSettings {
         tap("Text x1")
         tap("Erste Liga")
         waitFor("SV Waldau")
     }
 
     @Test
-    fun job76_supportMessageReachesTheBackend() = openSettings {
+    fun supportMessageReachesTheBackend() = openSettings {
         tap("Support")
         waitFor("Support email hint")
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("fan@example.org")
@@ -176,7 +176,7 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun job76_anInvalidEmailCannotBeSent() = openSettings { scenario ->
+    fun anInvalidEmailCannotBeSent() = openSettings { scenario ->
         scenario.onActivity { activity ->
             val model = ViewModelProvider(activity)[SupportDialogViewModel::class.java]
             model.setEmail("kein-email")
@@ -186,7 +186,7 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun job79_80_privacyPolicyAndLegalNoticeOpen() = openSettings { scenario ->
+    fun privacyPolicyAndLegalNoticeOpen() = openSettings { scenario ->
         tap("Privacy policy")
         waitFor("Privacy policy header")
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
@@ -195,13 +195,13 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun job56_soundPickerShowsTheBundledSounds() = openSettings {
+    fun soundPickerShowsTheBundledSounds() = openSettings {
         tap("Text N1")
         waitFor("Default sounds header")
     }
 
     @Test
-    fun job56_aChosenSoundModeIsMarkedAndSentOnLeaving() {
+    fun aChosenSoundModeIsMarkedAndSentOnLeaving() {
         // The sound options can be chosen while notifications are allowed.
         shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         openSettings { scenario ->
@@ -220,7 +220,7 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun job57_mutingForThreeHoursStoresTheExpiry() {
+    fun mutingForThreeHoursStoresTheExpiry() {
         // Muting is offered while notifications are on, i.e. the notification permission is granted.
         shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         openSettings {
@@ -233,7 +233,7 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun job72_81_anUnpaidUserGetsThePaywallNotAdOrThemeSettings() = openSettings { scenario ->
+    fun anUnpaidUserGetsThePaywallNotAdOrThemeSettings() = openSettings { scenario ->
         tap("Text F1")
         assertTrue(compose.onAllNodes(hasText("Text J0")).fetchSemanticsNodes().isEmpty())
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
@@ -243,7 +243,7 @@ class SettingsScreenTest {
 
     @Test
     @Config(qualifiers = "w411dp-h914dp")
-    fun job72_aPaidUserPicksATeamAndTheAppTakesItsColours() {
+    fun aPaidUserPicksATeamAndTheAppTakesItsColours() {
         // Paid from the start, as the debug menu's force-premium switch stores it.
         context.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE).edit().putBoolean("force_premium_key", true).commit()
         openSettings { scenario ->
@@ -265,7 +265,7 @@ class SettingsScreenTest {
 
     @Test
     @Config(qualifiers = "w411dp-h914dp")
-    fun job72_aPaidUserWhoseCountryHasNoPushGroupIsStillOfferedTeams() {
+    fun aPaidUserWhoseCountryHasNoPushGroupIsStillOfferedTeams() {
         context.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE).edit().putBoolean("force_premium_key", true).commit()
         // The backend data's push groups are Germany's and the US's.
         val locale = Locale.getDefault()
@@ -285,7 +285,7 @@ class SettingsScreenTest {
         ?.count { it.config.getOrNull(SemanticsProperties.Role) == Role.Image } ?: 0
 
     @Test
-    fun job97_98_tenTapsOpenTheDebugMenuWithTheBackendProfiles() = openSettings {
+    fun tenTapsOpenTheDebugMenuWithTheBackendProfiles() = openSettings {
         waitFor("Settings app name")
         repeat(10) { compose.onAllNodes(hasText("Settings app name")).onFirst().performClick() }
         waitFor("Debug Settings")
@@ -294,7 +294,7 @@ class SettingsScreenTest {
 
     @Test
     @Config(qualifiers = "w411dp-h914dp") // the association groups sit below Robolectric's default 470dp
-    fun job24_aLeagueSwipeOpensItsTeamNotificationsAndAChangeReachesTheBackend() {
+    fun aLeagueSwipeOpensItsTeamNotificationsAndAChangeReachesTheBackend() {
         val prefs = context.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE)
         // Team rows can be switched while notifications are allowed.
         shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -322,7 +322,7 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun job77_78_faqRatingWhatsAppAndLanguageOpenTheirPages() {
+    fun faqRatingWhatsAppAndLanguageOpenTheirPages() {
         compose.remoteConfig("faq_url" to "https://faq.example/app", "social_whats_app_url" to "https://wa.example/channel")
         openSettings {
             startedActivities(context)
@@ -342,7 +342,7 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun job55_categoriesComeFromTheBackend() = openSettings {
+    fun categoriesComeFromTheBackend() = openSettings {
         tap("Text J1")
         waitFor("Halbzeit")
         waitFor("Top-News")

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Pushes are kept in the local history as they arrive (job 59); clearing the history empties it.
+ * Pushes are kept in the local history as they arrive; clearing the history empties it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs 63 and 67 from their start: the intents a tap on a widget's match or article starts, resolved
+ * The intents a tap on a widget's match or article starts, resolved
  * and delivered as the system does.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +61,7 @@ class WidgetNavigationIntentsTest {
     }
 
     @Test
-    fun job63_tappingAMatchOfTheWidgetOpensTheMatch() {
+    fun tappingAMatchOfTheWidgetOpensTheMatch() {
         val match = WidgetMatchData(
             matchId = 5035L, homeTeamName = "FC Nordhafen", homeTeamGoals = 0, homeTeamPenalties = 0,
             homeTeamId = 101, awayTeamId = 102, awayTeamName = "SV Waldau", awayTeamGoals = 1, awayTeamPenalties = 0,
@@ -78,7 +78,7 @@ class WidgetNavigationIntentsTest {
     }
 
     @Test
-    fun job67_tappingAnArticleOfTheNewsWidgetOpensIt() {
+    fun tappingAnArticleOfTheNewsWidgetOpensIt() {
         val link = "${TestBackend.baseUrl()}/v6/apps/ta/news/7004/page"
         val article = WidgetNewsData(
             categoryId = "2", newsId = 7004, title = "Seestadt vor dem Derby", kicker = null, focusX = 0f, focusY = 0f,

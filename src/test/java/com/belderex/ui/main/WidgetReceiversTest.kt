@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowBroadcastPendingResult
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Jobs 61, 62, 64-66, 68, 107 and 108 from their start: the widget receivers get the broadcasts a
+ * The widget receivers get the broadcasts a
  * launcher sends when a widget is placed or removed, the news widget's configuration screen opens as
  * the launcher and the widget open it, the widget callbacks run as Glance runs a tapped action, and
  * the workers run in WorkManager with the application's HiltWorkerFactory, against the backend
@@ -120,7 +120,7 @@ class WidgetReceiversTest {
         (stateOf(NewsInfoStateDefinition, id) as? WidgetNewsInfo.Available)?.news.orEmpty()
 
     @Test
-    fun job61_107_placingTheMatchWidgetShowsTheLiveScoreOfItsMatch() {
+    fun placingTheMatchWidgetShowsTheLiveScoreOfItsMatch() {
         prefs.edit().putString("widget_matches_ids", LIVE_MATCH).commit()
 
         val widget = place(MatchWidgetReceiver::class.java, 11)
@@ -136,7 +136,7 @@ class WidgetReceiversTest {
     }
 
     @Test
-    fun job62_refreshingTheMatchWidgetFetchesTheScoreAgain() {
+    fun refreshingTheMatchWidgetFetchesTheScoreAgain() {
         prefs.edit().putString("widget_matches_ids", LIVE_MATCH).commit()
         // A widget already on the home screen gets its update broadcast (no enable: it is not the first one).
         val widget = app.placeWidget(MatchWidgetReceiver::class.java, 12, first = false)
@@ -153,7 +153,7 @@ class WidgetReceiversTest {
     }
 
     @Test
-    fun job64_removingTheMatchWidgetClearsItsMatchesAndStopsItsWork() {
+    fun removingTheMatchWidgetClearsItsMatchesAndStopsItsWork() {
         prefs.edit().putString("widget_matches_ids", LIVE_MATCH).commit()
         val widget = place(MatchWidgetReceiver::class.java, 13)
         waitUntil { stateOf(MatchInfoStateDefinition, widget) is WidgetMatchInfo.Available }
@@ -167,7 +167,7 @@ class WidgetReceiversTest {
     }
 
     @Test
-    fun job68_removingTheNewsWidgetForgetsItsCategoryAndStopsItsWork() {
+    fun removingTheNewsWidgetForgetsItsCategoryAndStopsItsWork() {
         place(NewsWidgetReceiver::class.java, 24)
         prefs.edit().putString(newsKey, "2_24,3_99").commit()
 
@@ -179,7 +179,7 @@ class WidgetReceiversTest {
     }
 
     @Test
-    fun job65_placingTheNewsWidgetAsksForItsCategoryAndShowsItsNews() {
+    fun placingTheNewsWidgetAsksForItsCategoryAndShowsItsNews() {
         val widget = place(NewsWidgetReceiver::class.java, 21)
         val configure = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
             .setComponent(ComponentName(app, NewsWidgetConfigurationActivity::class.java))
@@ -196,7 +196,7 @@ class WidgetReceiversTest {
     }
 
     @Test
-    fun job66_theNewsWidgetReopensItsConfigurationForAnotherCategory() {
+    fun theNewsWidgetReopensItsConfigurationForAnotherCategory() {
         val widget = place(NewsWidgetReceiver::class.java, 22)
         prefs.edit().putString(newsKey, "2_22").commit()
         startedActivities(app)

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The table lists (job 25's competition tables): rank from list order, live header, punishment dividers. */
+/** The table lists (a competition's tables): rank from list order, live header, punishment dividers. */
 @RunWith(RobolectricTestRunner::class)
 class FlattenTableRulesTest {
 

@@ -6,7 +6,7 @@ import com.cyreza.core.team.domain.model.toFavoriteTeamDomainModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The team chooser (job 70) shows a team's name without its type and the type as a label. */
+/** The team chooser shows a team's name without its type and the type as a label. */
 class FavoriteTeamTypeTest {
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The real database, in memory, with the queries the home cache and the push jobs run.
+ * The real database, in memory, with the queries the home cache and the push handling run.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
