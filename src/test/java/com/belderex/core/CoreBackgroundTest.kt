@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper
  * delivers its broadcast, all against the backend replacement.
  */
 @RunWith(RobolectricTestRunner::class)
-class CoreJobsTest {
+class CoreBackgroundTest {
 
     private lateinit var app: CyreZaApplication
 

@@ -51,7 +51,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp")
-class AdsJobsTest {
+class AdsTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()

@@ -58,7 +58,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp")
-class PremiumJobsTest {
+class PremiumTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()

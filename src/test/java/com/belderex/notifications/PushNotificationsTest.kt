@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowLooper
  * replacement.
  */
 @RunWith(RobolectricTestRunner::class)
-class PushJobsTest {
+class PushNotificationsTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
