@@ -53,8 +53,7 @@ public final class BackendData {
         if (root != null && modified == loadedModified) return;
         try {
             String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-            JsonObject parsed = JsonParser.parseString(text).getAsJsonObject();
-            root = parsed;
+            root = JsonParser.parseString(text).getAsJsonObject();
             loadedModified = modified;
             anchor = now() / 60 * 60;
             String tz = str(root, "timezone", "");
