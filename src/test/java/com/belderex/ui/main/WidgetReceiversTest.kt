@@ -88,6 +88,10 @@ class WidgetReceiversTest {
         runBlocking {
             MatchInfoStateDefinition.getDataStore(app, "").updateData { MatchInfoStateDefinition.MatchInfoSerializer.defaultValue }
         }
+        // So does Glance's list of the app's widget receivers: each test starts without it, so Glance reads the installed
+        // widget providers again, as after an install (a receiver is listed by its first update broadcast otherwise).
+        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+        runBlocking { GlanceAppWidgetManager(app).clearDataStore() }
     }
 
     /** The widgets' Glance sessions run as work too: they end with the test. */
@@ -157,6 +161,8 @@ class WidgetReceiversTest {
         prefs.edit().putString("widget_matches_ids", LIVE_MATCH).commit()
         val widget = place(MatchWidgetReceiver::class.java, 13)
         waitUntil { stateOf(MatchInfoStateDefinition, widget) is WidgetMatchInfo.Available }
+        // The worker's run is over once it has queued its next one (a later queue would outlive the removal).
+        waitUntil { states("MatchWidgetWorker").contains(WorkInfo.State.ENQUEUED) }
 
         broadcast(MatchWidgetReceiver::class.java, AppWidgetManager.ACTION_APPWIDGET_DELETED, 13)
         broadcast(MatchWidgetReceiver::class.java, AppWidgetManager.ACTION_APPWIDGET_DISABLED)
