@@ -253,7 +253,7 @@ class CyreZaNotificationBuilder(
             ntf.setPriority(NotificationCompat.PRIORITY_DEFAULT)
         }
 
-        // Vibration is cleared when alerts are off, and also for updates, so refreshing a match
+        // Vibration is cleared when it is off in the settings, and also for updates, so refreshing a match
         // notification does not vibrate again.
         if (!isVibrationEnabled) {
             ntf.setVibrate(null)

@@ -106,7 +106,7 @@ class RoundsViewModel @Inject constructor(
             refreshEventsFlow,
         ) { isReady, roundOverride, competitionId, _ ->
             when {
-                // Can still be reached while init has set both rounds but has not yet flipped
+                // Can still be reached while init has set both values but has not yet flipped
                 // initializedState.
                 !isReady -> DataResource.Loading<UniversalWrapperDomainModel>()
                 // An override below 1 means "no explicit round" and loads the current round.
@@ -198,7 +198,7 @@ class RoundsViewModel @Inject constructor(
         // selection is pending, just clear initPending.
         if (!initializedState.value && !initPending) {
             viewModelScope.launch {
-                // Emitted before the round values so the combine below already holds a refresh
+                // Emitted before the other values so the combine below already holds a refresh
                 // value; it emits nothing until each of its four sources has emitted once.
                 refreshEvents.emit(null)
                 _competitionIdFlow.value = competitionId

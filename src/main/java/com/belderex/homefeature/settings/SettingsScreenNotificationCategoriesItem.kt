@@ -29,7 +29,7 @@ internal class SettingsScreenNotificationCategoriesItem(
     }
 
     /**
-     * The click's theme flag is not part of the route, so every click logs first and then goes to
+     * The click's checked flag is not part of the route, so every click logs first and then goes to
      * the same destination.
      */
     private fun NavController.navigateToNotificationCategories(model: SettingsViewModel, checked: Boolean) {

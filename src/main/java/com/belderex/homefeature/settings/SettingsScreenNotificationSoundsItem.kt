@@ -28,7 +28,7 @@ internal class SettingsScreenNotificationSoundsItem(
     }
 
     /**
-     * The click's theme flag is not part of the route, so every click logs first and then goes to
+     * The click's checked flag is not part of the route, so every click logs first and then goes to
      * the same destination.
      */
     private fun NavController.navigateToNotificationSounds(model: SettingsViewModel, checked: Boolean) {

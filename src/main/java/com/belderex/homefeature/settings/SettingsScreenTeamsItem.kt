@@ -33,7 +33,7 @@ internal class SettingsScreenTeamsItem(
 
     /**
      * Logs "settings" as the screen name on every click, then opens the league chooser; neither
-     * the passed title string nor the theme flag goes into the route.
+     * the passed title string nor the checked flag goes into the route.
      */
     private fun NavController.navigateToChooseLeague(model: SettingsViewModel, title: String, checked: Boolean) {
         model.analytics.previousOrigin = "settings"

@@ -96,7 +96,7 @@ class SettingsViewModel @Inject constructor(
     )
 
     /**
-     * An empty stored string maps to 0, which counts as already expired; any non-empty string maps
+     * An empty profile prefix maps to 0, which counts as already expired; any other prefix maps
      * to Long.MAX_VALUE, which never expires.
      */
     private fun parseMuteDuration(profilePrefix: String) =

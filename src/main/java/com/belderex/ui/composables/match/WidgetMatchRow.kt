@@ -168,7 +168,7 @@ private fun WidgetMatchRowTeamName(
         verticalAlignment = Alignment.Vertical.CenterVertically,
         horizontalAlignment = Alignment.Horizontal.Start
     ) {
-        // Despite its name, this holds a text style. Callers pass their compact flag as
+        // The team name's text style. Callers pass their compact flag as
         // highlighted, so the compact layout gets the compact team-name style.
         val textStyle = if (highlighted) {
             CyreZaTheme.typography.labelSmall

@@ -71,7 +71,7 @@ class VideoOverlayChannel(
     /**
      * Close video overlay
      * 
-     * Emits empty string to the videoUrlFlow, signaling the overlay to close.
+     * Emits empty string to the _videoUrlFlow, signaling the overlay to close.
      */
     fun closeVideo() {
         isVideoOpen = false

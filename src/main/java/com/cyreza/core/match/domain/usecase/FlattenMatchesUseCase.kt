@@ -135,8 +135,8 @@ class FlattenMatchesUseCase(
             // Add time header if necessary
             val timeAdded = addTimeHeaderIfAbsent(items, kickOff, matchList.hashCode())
             // Find insert position
-            val (insertionIndex, insertedFirst) = findInsertPosition(items, groupText, kickOff)
-            val adjusted = insertSpacerAfterAds(items, timeAdded, insertedFirst, insertionIndex, matchList.hashCode())
+            val (insertionIndex, isNewGroup) = findInsertPosition(items, groupText, kickOff)
+            val adjusted = insertSpacerAfterAds(items, timeAdded, isNewGroup, insertionIndex, matchList.hashCode())
             // Create and insert match card
             items.add(
                 adjusted,
@@ -146,7 +146,7 @@ class FlattenMatchesUseCase(
                     competitionId = competitionId,
                     groupText = groupText,
                     screenName = screenName,
-                    showGroup = insertedFirst && showMatchGroupHeader,
+                    showGroup = isNewGroup && showMatchGroupHeader,
                     trailingText = cardRound,
                     scrollTo = model.scrollTo ?: false,
                     roundId = roundId,
