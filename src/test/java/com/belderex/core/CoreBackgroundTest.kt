@@ -12,10 +12,16 @@ import com.belderex.core.repositories.EnvironmentProfilesRepository
 import com.belderex.core.repositories.ImageCacheUseCase
 import com.belderex.core.workers.UserSettingsWorker
 import com.belderex.testsupport.TestBackend
+import com.google.gson.JsonObject
 import dagger.hilt.android.EntryPointAccessors
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.Schedulers
 import java.net.URL
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -29,7 +35,8 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The two workers as WorkManager builds them (the application's
  * HiltWorkerFactory), the team-icon sync of the start-up and the device-id receiver as the system
- * delivers its broadcast, all against the backend replacement.
+ * delivers its broadcast, all against the backend replacement; also what the clients write to the
+ * log.
  */
 @RunWith(RobolectricTestRunner::class)
 class CoreBackgroundTest {
@@ -99,6 +106,26 @@ class CoreBackgroundTest {
 
         assertNotNull(cache.teamsId)
         assertEquals(1234L, prefs.getLong("lastIconSync", -1))
+    }
+
+    @Test
+    fun aReleaseBuildWritesNoRequestsToTheLog() {
+        val logged = mutableListOf<String>()
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { synchronized(logged) { logged += record.message } }
+            override fun flush() = Unit
+            override fun close() = Unit
+        }
+        val okHttpLog = Logger.getLogger(OkHttpClient::class.java.name)
+        okHttpLog.addHandler(handler)
+        try {
+            val body = JsonObject().apply { addProperty("token", "token-of-the-test") }
+            runBlocking { entryPoint().cyreZaRemoteService().getApi2(1).syncSettings("test", body) }
+        } finally {
+            okHttpLog.removeHandler(handler)
+        }
+
+        assertTrue(logged.toString(), logged.none { "token-of-the-test" in it })
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.belderex.core.base.remote
 
+import com.belderex.BuildConfig
 import com.belderex.core.Constants
 import com.belderex.core.RemoteConfigService
 import com.belderex.core.base.util.CyreZaAnalyticsDataErrorInterceptor
@@ -107,12 +108,14 @@ class CyreZaRemoteService(
         Companion.imageUrl = finalImageUrl
 
         // OkHttp runs application interceptors in the order they are added. The logger is last, so
-        // it records the request after gzip handling and the error interceptor.
+        // it records the request after gzip handling and the error interceptor. Only a debug build
+        // writes headers and bodies (tokens, personal data) to the log.
+        val logLevel = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         val dataOkHttpClient = OkHttpClient().newBuilder()
             .connectTimeout(30, TimeUnit.SECONDS)
             .addInterceptor(GzipRequestInterceptor())
             .addInterceptor(dataErrorInterceptor)
-            .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+            .addInterceptor(HttpLoggingInterceptor().setLevel(logLevel))
             .build()
         // One Gson instance is shared by every converter below.
         val gson = GsonBuilder().create()
@@ -132,7 +135,7 @@ class CyreZaRemoteService(
                 OkHttpClient().newBuilder()
                     .connectTimeout(30, TimeUnit.SECONDS)
                     .addInterceptor(dataErrorInterceptor)
-                    .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                    .addInterceptor(HttpLoggingInterceptor().setLevel(logLevel))
                     .build()
             )
             .baseUrl(finalUserUrl)
@@ -146,7 +149,7 @@ class CyreZaRemoteService(
                 OkHttpClient().newBuilder()
                     .connectTimeout(30, TimeUnit.SECONDS)
                     .addInterceptor(dataErrorInterceptor)
-                    .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                    .addInterceptor(HttpLoggingInterceptor().setLevel(logLevel))
                     .build()
             )
             .baseUrl(finalImageUrl)
@@ -163,7 +166,7 @@ class CyreZaRemoteService(
                     OkHttpClient().newBuilder()
                         .addInterceptor(GzipRequestInterceptor())
                         .addInterceptor(dataErrorInterceptor)
-                        .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                        .addInterceptor(HttpLoggingInterceptor().setLevel(logLevel))
                         .build()
                 )
                 .baseUrl(backendUrl()?.let { "$it/v6/" } ?: "https://staging.example/v6/")
@@ -178,7 +181,7 @@ class CyreZaRemoteService(
                     OkHttpClient().newBuilder()
                         .addInterceptor(GzipRequestInterceptor())
                         .addInterceptor(dataErrorInterceptor)
-                        .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                        .addInterceptor(HttpLoggingInterceptor().setLevel(logLevel))
                         .build()
                 )
                 .baseUrl(backendUrl()?.let { "$it/" } ?: "https://cdn.privacy-mgmt.com/")
