@@ -84,4 +84,16 @@ class AppDatabaseTest {
         history.deleteAll()
         assertEquals(0, history.observeAll().first().size)
     }
+
+    @Test
+    fun aPushStoredAgainReplacesItsRow() = runBlocking {
+        val entry = NotificationHistoryEntry(3, 1_000L, NotificationData(mutableMapOf(), false, "p3"), mapOf("type" to "8"), false, false)
+        db.notificationHistoryDao.insert(entry)
+        db.notificationHistoryDao.insert(entry.copy(wasShownInApp = true))
+        db.notificationCacheDao.insert(push("a", 1_000, "live"))
+        db.notificationCacheDao.insert(push("a", 2_000, "live"))
+
+        assertEquals(listOf(3 to true), db.notificationHistoryDao.observeAll().first().map { it.id to it.wasShownInApp })
+        assertEquals(listOf(2_000L), db.notificationCacheDao.getAll().map { it.receivedAt })
+    }
 }

@@ -60,8 +60,9 @@ public final class NotificationCacheDao_Impl implements NotificationCacheDao {
     this.insertionAdapter = new EntityInsertionAdapter<NotificationCache>(__db) {
       @Override
       protected String createQuery() {
-        // OR ABORT makes an insert whose id already exists fail rather than replace the row.
-        return "INSERT OR ABORT INTO `notification_cache` (`id`,`receivedAt`,`clickedAt`,`isAppInForeground`,`notificationData`,`blocked`,`sentAt`,`environment`,`expiresAt`) VALUES (?,?,?,?,?,?,?,?,?)";
+        // OR REPLACE makes an insert whose id already exists replace the row, as the DAO's REPLACE
+        // strategy declares.
+        return "INSERT OR REPLACE INTO `notification_cache` (`id`,`receivedAt`,`clickedAt`,`isAppInForeground`,`notificationData`,`blocked`,`sentAt`,`environment`,`expiresAt`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override

@@ -53,9 +53,9 @@ public final class NotificationHistoryDao_Impl implements NotificationHistoryDao
       @Override
       protected String createQuery() {
         // nullif turns an id of 0 into NULL, so SQLite assigns a fresh row id. An entry with id 0
-        // gets a new id, while one with id 5 keeps 5. OR ABORT makes a clashing id fail the
-        // statement instead of replacing the row.
-        return "INSERT OR ABORT INTO `notification_history` (`id`,`receivedAt`,`data`,`payload`,`wasShownInApp`,`wasBlocked`,`syncedAt`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+        // gets a new id, while one with id 5 keeps 5. OR REPLACE makes a clashing id replace the
+        // row, as the DAO's REPLACE strategy declares.
+        return "INSERT OR REPLACE INTO `notification_history` (`id`,`receivedAt`,`data`,`payload`,`wasShownInApp`,`wasBlocked`,`syncedAt`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
