@@ -7,6 +7,8 @@ import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.belderex.CyreZaApplication
 import com.belderex.core.broadcast_receiver.ExternalDeviceIdReceiver
+import com.belderex.core.models.coredata.Endpoint
+import com.belderex.core.models.coredata.EnvironmentProfile
 import com.belderex.core.repositories.ConfigWorker
 import com.belderex.core.repositories.EnvironmentProfilesRepository
 import com.belderex.core.repositories.ImageCacheUseCase
@@ -72,6 +74,20 @@ class CoreBackgroundTest {
 
         // The fetched data is shown first, then cached and its time set.
         waitUntil { !configRepository.coreDataState.value?.competitions.isNullOrEmpty() && configRepository.lastUpdateFlow.value.millis > 0 }
+    }
+
+    @Test
+    fun configWorkerAsksForARetryWhenTheFetchFails() = runBlocking {
+        val worker = TestListenableWorkerBuilder.from(app, ConfigWorker::class.java)
+            .setWorkerFactory(app.workerFactory)
+            .build()
+        // A profile whose data server answers every path with 404.
+        val missing = EnvironmentProfile(1, "missing", "test", "", "", listOf(Endpoint(1, 1, "DATA", TestBackend.baseUrl() + "/missing")))
+
+        var result: ListenableWorker.Result? = null
+        entryPoint().cyreZaRemoteService().switchToProfile(missing) { result = worker.doWork() }
+
+        assertEquals(ListenableWorker.Result.retry(), result)
     }
 
     @Test

@@ -4,8 +4,10 @@ import android.content.Context
 import androidx.hilt.work.HiltWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
+import com.belderex.core.base.util.Resource
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.runBlocking
 
 @HiltWorker
 class ConfigWorker
@@ -19,9 +21,9 @@ constructor(
     private val configRepository: ConfigRepository
 ) : Worker(appContext, workerParams) {
 
-    // Reports success whenever refresh returns; an exception from it fails this run instead.
+    // Waits for the refresh; a failed fetch (reported as an error) asks WorkManager to retry this run.
     override fun doWork(): Result {
-        configRepository.loadConfigData(true)
-        return Result.success()
+        runBlocking { configRepository.loadConfigData(true).join() }
+        return if (configRepository.resourceFlow.value.state == Resource.Companion.State.ERROR) Result.retry() else Result.success()
     }
 }
