@@ -2,6 +2,9 @@ package com.belderex.core
 
 import com.belderex.core.a_newstructure.data.model.match.MatchDataModel
 import com.belderex.core.a_newstructure.data.model.match.asDomain
+import com.belderex.core.a_newstructure.data.model.universallist.UniversalDataModel
+import com.belderex.core.a_newstructure.data.model.universallist.asDomain
+import com.belderex.core.a_newstructure.domain.model.UniversalDomainModel
 import com.belderex.core.data.local.cache.CachePolicy
 import com.belderex.core.models.Match
 import com.google.gson.Gson
@@ -11,8 +14,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * The rules the app's data rests on: the match JSON both match models read, the minute shown for
- * a running match, and when a cached repository answer is asked for again.
+ * The rules the app's data rests on: the match JSON both match models read, a news item's focus
+ * point, the minute shown for a running match, and when a cached repository answer is asked for
+ * again.
  */
 class CoreRulesTest {
 
@@ -44,6 +48,14 @@ class CoreRulesTest {
         assertEquals(-1, match.roundOrder)
         assertEquals(0, match.homeTeamPenalties)
         assertEquals("Home", match.homeTeamName)
+    }
+
+    @Test
+    fun aNewsItemKeepsItsFractionalFocusPoint() {
+        val json = """{"type": "news_v3", "news_v3": {"id": 3, "focus_point_x": 0.5, "focus_point_y": 0.25}}"""
+        val news = Gson().fromJson(json, UniversalDataModel::class.java).asDomain() as UniversalDomainModel.News
+
+        assertEquals(0.25, news.focusPointY, 0.0)
     }
 
     @Test

@@ -11,7 +11,7 @@ data class NewsContentDataModel(
     @field:SerializedName("title") val title: String?,
     @field:SerializedName("video") val video: VideoDataModel?,
     @field:SerializedName("focus_point_x") val focusPointX: Double?,
-    @field:SerializedName("focus_point_y") val focusPointY: Int?,
+    @field:SerializedName("focus_point_y") val focusPointY: Double?,
     @field:SerializedName("image_url") val imageURL: String?,
     @field:SerializedName("is_top_news") val isTopNews: Boolean?,
     @field:SerializedName("last_post_time") val lastPostTime: String?,

@@ -81,7 +81,7 @@ fun UniversalDataModel.toUniversalDomainModel(): UniversalDomainModel? {
             // and default to false and an empty label.
             return UniversalDomainModel.News(
                 focusPointX = newsItem?.focusPointX.toDoubleOrZero(),
-                focusPointY = newsItem?.focusPointY.toIntOrZero(),
+                focusPointY = newsItem?.focusPointY.toDoubleOrZero(),
                 id = newsItem?.id.toIntOrZero(),
                 imageURL = newsItem?.imageURL.toStringOrEmpty(),
                 isTopNews = newsItem?.isTopNews.toBooleanOrFalse(),

@@ -406,7 +406,7 @@ sealed interface UniversalDomainModel {
 
     data class News(
         val focusPointX: Double,
-        val focusPointY: Int,
+        val focusPointY: Double,
         val id: Int,
         val providerNewsId: String,
         val imageURL: String,

@@ -26,7 +26,7 @@ data class NewsContentDataModel(
     @SerializedName("focus_point_x")
     val focusPointX: Double? = null,
     @SerializedName("focus_point_y")
-    val focusPointY: Int? = null,
+    val focusPointY: Double? = null,
     @SerializedName("image_url")
     val imageURL: String? = null,
     @SerializedName("is_top_news")

@@ -287,7 +287,7 @@ fun UniversalDataModel.asDomain(items: List<UniversalDataModel> = emptyList()): 
             // newsItem, so a news item without a category gets false and "".
             UniversalDomainModel.News(
                 focusPointX = newsItem?.focusPointX.doubleOrZero(),
-                focusPointY = newsItem?.focusPointY.intOrNegativeOne(),
+                focusPointY = newsItem?.focusPointY ?: -1.0,
                 id = newsItem?.id.intOrNegativeOne(),
                 providerNewsId = newsItem?.providerNewsId.stringOrEmpty(),
                 imageURL = newsItem?.imageURL.stringOrEmpty(),
