@@ -2,6 +2,7 @@ package com.belderex.core
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
@@ -12,6 +13,8 @@ import com.belderex.core.models.coredata.EnvironmentProfile
 import com.belderex.core.repositories.ConfigWorker
 import com.belderex.core.repositories.EnvironmentProfilesRepository
 import com.belderex.core.repositories.ImageCacheUseCase
+import com.belderex.core.util.ui.fadeIn
+import com.belderex.core.util.ui.fadeOut
 import com.belderex.core.workers.UserSettingsWorker
 import com.belderex.testsupport.TestBackend
 import com.google.gson.JsonObject
@@ -19,6 +22,7 @@ import dagger.hilt.android.EntryPointAccessors
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.Schedulers
 import java.net.URL
+import java.time.Duration
 import java.util.logging.Handler
 import java.util.logging.LogRecord
 import java.util.logging.Logger
@@ -38,7 +42,7 @@ import org.robolectric.shadows.ShadowLooper
  * The two workers as WorkManager builds them (the application's
  * HiltWorkerFactory), the team-icon sync of the start-up and the device-id receiver as the system
  * delivers its broadcast, all against the backend replacement; also what the clients write to the
- * log.
+ * log and a view's fade back in.
  */
 @RunWith(RobolectricTestRunner::class)
 class CoreBackgroundTest {
@@ -142,6 +146,18 @@ class CoreBackgroundTest {
         }
 
         assertTrue(logged.toString(), logged.none { "token-of-the-test" in it })
+    }
+
+    @Test
+    fun aViewFadedOutFadesInAgain() {
+        val view = View(app)
+        view.fadeOut(10)
+        shadowOf(app.mainLooper).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.GONE, view.visibility)
+
+        view.fadeIn(10)
+        shadowOf(app.mainLooper).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, view.visibility)
     }
 
     @Test

@@ -55,8 +55,8 @@ fun View.fadeOut(milliseconds: Long) {
 }
 
 fun View.fadeIn(milliseconds: Long, delay: Long = 0) {
-    // An opaque view returns here unchanged, even if it is GONE or INVISIBLE.
-    if (this.alpha == 1f) return
+    // An opaque view that is already visible returns here unchanged.
+    if (this.alpha == 1f && this.visibility == View.VISIBLE) return
     this.clearAnimation()
     val fadeInAnim = ObjectAnimator.ofFloat(this, View.ALPHA, 1f)
     fadeInAnim.addListener(object : Animator.AnimatorListener {
