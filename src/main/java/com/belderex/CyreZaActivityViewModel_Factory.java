@@ -85,6 +85,84 @@ public final class CyreZaActivityViewModel_Factory implements Factory<CyreZaActi
 
   private Provider<OpenPlayerProfileUseCase> openPlayerProfileUseCaseProvider;
 
+  public CyreZaActivityViewModel_Factory(Provider<SharedPreferences> preferencesProvider,
+      Provider<ThemeRepository> themeRepositoryProvider,
+      Provider<ShowChooseFavoriteTeamModalIfNeededUseCase> showChooseFavoriteTeamModalIfNeededUseCaseProvider,
+      Provider<Application> applicationProvider, Provider<CyreZaAnalytics> analyticsProvider,
+      Provider<RemoteConfigService> remoteConfigServiceProvider,
+      Provider<SourcePointConsentManager> sourcePointConsentManagerProvider,
+      Provider<FentenoManager> fentenoManagerProvider,
+      Provider<PremiumManager> premiumManagerProvider,
+      Provider<NotificationNavigator> notificationNavigatorProvider,
+      Provider<UIManager> uiManagerProvider,
+      Provider<UniversalPopupManager> universalPopupManagerProvider,
+      Provider<AdjustService> adjustServiceProvider,
+      Provider<ChromeSessionProvider> chromeSessionProviderProvider,
+      Provider<EnvironmentProfilesRepository> environmentProfilesRepositoryProvider,
+      Provider<RemoteConfigHelper> remoteConfigHelperProvider,
+      Provider<ConsentUseCase> consentUseCaseProvider,
+      Provider<GetMelsaLixConfigLastFetchTimeUseCase> getMelsaLixConfigLastFetchTimeUseCaseProvider,
+      Provider<OverwriteMelsalixConfigUseCase> overwriteMelsalixConfigUseCaseProvider,
+      Provider<DebugMenuRepository> debugMenuRepositoryProvider,
+      Provider<ShowBannerBelowNavigationUseCase> showBannerBelowNavigationUseCaseProvider,
+      Provider<OpenPlayerProfileUseCase> openPlayerProfileUseCaseProvider) {
+    this.preferencesProvider = preferencesProvider;
+    this.themeRepositoryProvider = themeRepositoryProvider;
+    this.showChooseFavoriteTeamModalIfNeededUseCaseProvider = showChooseFavoriteTeamModalIfNeededUseCaseProvider;
+    this.applicationProvider = applicationProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.remoteConfigServiceProvider = remoteConfigServiceProvider;
+    this.sourcePointConsentManagerProvider = sourcePointConsentManagerProvider;
+    this.fentenoManagerProvider = fentenoManagerProvider;
+    this.premiumManagerProvider = premiumManagerProvider;
+    this.notificationNavigatorProvider = notificationNavigatorProvider;
+    this.uiManagerProvider = uiManagerProvider;
+    this.universalPopupManagerProvider = universalPopupManagerProvider;
+    this.adjustServiceProvider = adjustServiceProvider;
+    this.chromeSessionProviderProvider = chromeSessionProviderProvider;
+    this.environmentProfilesRepositoryProvider = environmentProfilesRepositoryProvider;
+    this.remoteConfigHelperProvider = remoteConfigHelperProvider;
+    this.consentUseCaseProvider = consentUseCaseProvider;
+    this.getMelsaLixConfigLastFetchTimeUseCaseProvider = getMelsaLixConfigLastFetchTimeUseCaseProvider;
+    this.overwriteMelsalixConfigUseCaseProvider = overwriteMelsalixConfigUseCaseProvider;
+    this.debugMenuRepositoryProvider = debugMenuRepositoryProvider;
+    this.showBannerBelowNavigationUseCaseProvider = showBannerBelowNavigationUseCaseProvider;
+    this.openPlayerProfileUseCaseProvider = openPlayerProfileUseCaseProvider;
+  }
+
+  public static CyreZaActivityViewModel_Factory create(
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<ThemeRepository> themeRepositoryProvider,
+      Provider<ShowChooseFavoriteTeamModalIfNeededUseCase> showChooseFavoriteTeamModalIfNeededUseCaseProvider,
+      Provider<Application> applicationProvider, Provider<CyreZaAnalytics> analyticsProvider,
+      Provider<RemoteConfigService> remoteConfigServiceProvider,
+      Provider<SourcePointConsentManager> sourcePointConsentManagerProvider,
+      Provider<FentenoManager> fentenoManagerProvider,
+      Provider<PremiumManager> premiumManagerProvider,
+      Provider<NotificationNavigator> notificationNavigatorProvider,
+      Provider<UIManager> uiManagerProvider,
+      Provider<UniversalPopupManager> universalPopupManagerProvider,
+      Provider<AdjustService> adjustServiceProvider,
+      Provider<ChromeSessionProvider> chromeSessionProviderProvider,
+      Provider<EnvironmentProfilesRepository> environmentProfilesRepositoryProvider,
+      Provider<RemoteConfigHelper> remoteConfigHelperProvider,
+      Provider<ConsentUseCase> consentUseCaseProvider,
+      Provider<GetMelsaLixConfigLastFetchTimeUseCase> getMelsaLixConfigLastFetchTimeUseCaseProvider,
+      Provider<OverwriteMelsalixConfigUseCase> overwriteMelsalixConfigUseCaseProvider,
+      Provider<DebugMenuRepository> debugMenuRepositoryProvider,
+      Provider<ShowBannerBelowNavigationUseCase> showBannerBelowNavigationUseCaseProvider,
+      Provider<OpenPlayerProfileUseCase> openPlayerProfileUseCaseProvider) {
+    return new CyreZaActivityViewModel_Factory(preferencesProvider, themeRepositoryProvider,
+        showChooseFavoriteTeamModalIfNeededUseCaseProvider, applicationProvider, analyticsProvider,
+        remoteConfigServiceProvider, sourcePointConsentManagerProvider, fentenoManagerProvider,
+        premiumManagerProvider, notificationNavigatorProvider, uiManagerProvider,
+        universalPopupManagerProvider, adjustServiceProvider, chromeSessionProviderProvider,
+        environmentProfilesRepositoryProvider, remoteConfigHelperProvider, consentUseCaseProvider,
+        getMelsaLixConfigLastFetchTimeUseCaseProvider, overwriteMelsalixConfigUseCaseProvider,
+        debugMenuRepositoryProvider, showBannerBelowNavigationUseCaseProvider,
+        openPlayerProfileUseCaseProvider);
+  }
+
   /**
    * Every call takes one value from each provider and builds a new view model. Whether a provider
    * hands back a shared or a new instance depends on its binding, not on this class.
