@@ -5,6 +5,7 @@ package com.belderex.homefeature.leagues
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -112,6 +113,25 @@ class LeaguesScreenTest {
             }
         } finally {
             Locale.setDefault(locale)
+        }
+    }
+
+    @Test
+    fun aSmallDragOfAFavouriteKeepsItsPlace() {
+        // Two favourites; a long press on the first and a drag of a few pixels stays within its slot.
+        val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE)
+        prefs.edit().putString("PREF_ITEM_FAVORITE_COMPETITIONS", "1,2").commit()
+        ActivityScenario.launch(CyreZaActivity::class.java).use {
+            compose.tap("Leagues")
+            compose.waitFor("Europa Pokal")
+            compose.onAllNodes(hasText("Erste Liga")).onFirst().performTouchInput {
+                down(center)
+                advanceEventTime(viewConfiguration.longPressTimeoutMillis + 100)
+                moveBy(Offset(0f, 5f))
+                up()
+            }
+            compose.waitForIdle()
+            assertEquals("1,2", prefs.getString("PREF_ITEM_FAVORITE_COMPETITIONS", null))
         }
     }
 

@@ -168,8 +168,8 @@ fun FavoriteItem(
                         .height(64.dp)
                         .pointerInput("drag") {
                             // The whole card only starts a drag after the normal long-press
-                            // timeout. newIndex adds half a slot before rounding: with a height of
-                            // 64 and an offset of 100, (100 + 32) / 64 = 2.06 gives 2. The result
+                            // timeout. newIndex is the offset rounded to the nearest slot: with a
+                            // height of 64 and an offset of 100, 100 / 64 = 1.56 gives 2. The result
                             // is clamped to 0..itemCount - 1, so itemCount must be at least 1, or
                             // coerceIn throws. A cancelled drag here only clears the flag, and the
                             // snap-back effect then moves the item to its slot if the slots
@@ -190,7 +190,7 @@ fun FavoriteItem(
                                 onDrag = { _, dragAmount ->
                                     offsetYFromIndex.value += dragAmount.y
                                     val newIndex =
-                                        ((offsetYFromIndex.value + availableHeight / 2) / availableHeight)
+                                        (offsetYFromIndex.value / availableHeight)
                                             .roundToInt()
                                             .coerceIn(0, itemCount - 1)
                                     if (onDrag(newIndex, position)) {
@@ -287,7 +287,7 @@ fun FavoriteItem(
                                             onDrag = { _, dragAmount ->
                                                 offsetYFromIndex.value += dragAmount.y
                                                 val newIndex =
-                                                    ((offsetYFromIndex.value + availableHeight / 2) / availableHeight)
+                                                    (offsetYFromIndex.value / availableHeight)
                                                         .roundToInt()
                                                         .coerceIn(0, itemCount - 1)
                                                 if (onDrag(newIndex, position)) {
