@@ -83,7 +83,9 @@ class HomeCarouselViewHolder(itemView: View): UnconstrainedViewHolder(itemView) 
                 this@apply.layoutManager = layoutManager
                 this@apply.adapter = this@HomeCarouselViewHolder.adapter
                 if (isCarousel) {
-                    this.scrollTo(carouselScroll, 0)
+                    // RecyclerView ignores absolute scrollTo, and the new adapter's items are laid
+                    // out only on the next layout pass, so the saved offset is scrolled by then.
+                    this.post { scrollBy(carouselScroll, 0) }
                     Log.d("HOME_", "bind(): scroll $carouselScroll")
                 }
             }
