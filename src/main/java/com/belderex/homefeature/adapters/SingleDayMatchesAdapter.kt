@@ -219,6 +219,7 @@ class SingleDayMatchesAdapter(
                                 matches = existingComp.matches + newComp.matches
                             )
                         )
+                        remainingItems.remove(league)
                     } else {
                         // Group not found; add with new id
                         val newCompetition = league.copy(competition = league.competition!!.copy(competitionId = compId))
