@@ -105,6 +105,6 @@ class SingleDayMatchesRowAdapter(data: List<SectionItem>, val matchClickListener
     override fun getItemViewType(position: Int) = items[position].viewType
 
     override fun clear(animation: Boolean) {
-        items.clear()
+        super.clear(animation)
     }
 }
