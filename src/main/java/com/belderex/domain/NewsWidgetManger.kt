@@ -45,8 +45,8 @@ class NewsWidgetManger(
     }
 
     fun onWidgetRemoved(glanceId: String) {
-        localNewsWidgetRepository.removeWidget(glanceId)
         val categoryId = getCategoryForWidget(glanceId)
+        localNewsWidgetRepository.removeWidget(glanceId)
 
         // A null category is logged with a null newsId.
         analytics.logAdEvent(

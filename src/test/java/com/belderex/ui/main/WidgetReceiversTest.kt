@@ -26,6 +26,7 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.belderex.CyreZaApplication
 import com.belderex.testsupport.TestBackend
+import com.belderex.testsupport.remoteConfig
 import com.belderex.testsupport.startedActivities
 import com.belderex.testsupport.tap
 import com.belderex.ui.actioncallbacks.OpenNewsConfigCallback
@@ -37,10 +38,12 @@ import com.belderex.ui.model.WidgetNewsInfo
 import com.belderex.ui.statedefinition.MatchInfoStateDefinition
 import com.belderex.ui.statedefinition.NewsInfoStateDefinition
 import com.belderex.widget.ui.R
+import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -182,6 +185,23 @@ class WidgetReceiversTest {
 
         waitUntil { prefs.getString(newsKey, null) == "3_99" }
         assertEquals(listOf(WorkInfo.State.CANCELLED), states("DelayedNewsWidgetWorker"))
+    }
+
+    @Test
+    fun removingTheNewsWidgetReportsTheCategoryItShowed() {
+        // The event reaches the backend through the debug menu's remote analytics debugger.
+        compose.remoteConfig("debug_analytics_url" to TestBackend.baseUrl() + "/analytics-debugger")
+        prefs.edit().putBoolean("DEBUG_KEY_REMOTE_ANALYTICS_DEBUG", true).putString(newsKey, "2_26").commit()
+        place(NewsWidgetReceiver::class.java, 26)
+
+        broadcast(NewsWidgetReceiver::class.java, AppWidgetManager.ACTION_APPWIDGET_DELETED, 26)
+
+        val removed = { JSONObject(URL(TestBackend.baseUrl() + "/v6/apps/ta/users/posts").readText()).getJSONArray("data")
+            .let { posts -> (0 until posts.length()).map { posts.getJSONObject(it) } }
+            .filter { it.optString("path") == "/analytics-debugger" }.map { JSONObject(it.getString("body")) }
+            .firstOrNull { it.optString("event_type") == "news_widget_removed" } }
+        waitUntil { removed() != null }
+        assertEquals("2", removed()!!.optString("ad_reference"))
     }
 
     @Test
