@@ -48,7 +48,7 @@ fun LegacySoundSettingsScreen(
         // LiveData emits.
         val state = selectedSoundIndex.observeAsState(-1)
         // Holds the first non-null sound file the view model reports, kept across configuration
-        // changes. Save writes this value back.
+        // changes. Cancel writes this value back.
         val stringState = rememberSaveable("savedSound") { mutableStateOf("") }
         // A constant key runs this once while the screen is in composition, not on every
         // recomposition.
@@ -80,11 +80,11 @@ fun LegacySoundSettingsScreen(
             Row {
                 TextButton(text = stringResource(R.string.sound_settings_save), onClick = {
                     controller.popBackStack()
-                    setSelectedSoundFile(stringState.value)
                 })
                 // The weighted spacer pushes Cancel to the far end of the row.
                 Box(modifier = Modifier.weight(1f))
                 TextButton(text = stringResource(id = R.string.sound_settings_cancel), onClick = {
+                    setSelectedSoundFile(stringState.value)
                     controller.popBackStack()
                 })
             }

@@ -220,6 +220,19 @@ class SettingsScreenTest {
     }
 
     @Test
+    fun aLegacySoundTappedAndSavedStaysChosen() {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        openSettings {
+            tap("Text N1")
+            tap("Sound option legacy title")
+            tap("Legacy sound label")
+            tap("Text T1") // the second sound, sound_2
+            tap("Sound settings save")
+            assertEquals(listOf("sound_2"), prefsValues("PREF_ITEM_SELECTED_SOUND_FILE"))
+        }
+    }
+
+    @Test
     fun mutingForThreeHoursStoresTheExpiry() {
         // Muting is offered while notifications are on, i.e. the notification permission is granted.
         shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
