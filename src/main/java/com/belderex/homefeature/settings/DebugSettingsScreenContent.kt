@@ -96,9 +96,9 @@ internal class DebugSettingsScreenContent internal constructor(
             item { DispatchGuaranteedEventItem(model, dispatchGuaranteedEvent) }
             item { ResetFilteringNotExperimentalItem(model, resetFilteringNotExperimental) }
             item { FavouriteTeamsItem(model, favouriteTeams) }
-            item { ExperimentalFirebaseItem(model, experimentalFirebase) }
+            item { ExperimentalFirebaseItem(model, experimentalFirebase)(this) }
             item { FeatureSectionHeader() }
-            item { AllTeamsActiveItem(model, allTeamsActive) }
+            item { AllTeamsActiveItem(model, allTeamsActive)(this) }
             item { CurrentTeamsStateItem(model, currentTeamsState) }
             item { SnackbarActionItem(buildDebugMenuItemData, model, navigateOnInvoke) }
             item { NavigationItem(listenFirebaseConfigChanges) }
