@@ -98,6 +98,87 @@ public final class DebugSettingsViewModel_Factory implements Factory<DebugSettin
 
   private Provider<NewsWidgetManger> newsWidgetMangerProvider;
 
+  public DebugSettingsViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<EnvironmentProfilesRepository> environmentProfilesRepositoryProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<ConfigRepository> configRepositoryProvider,
+      Provider<CyreZaRemoteService> cyreZaRemoteServiceProvider,
+      Provider<NotificationService> notificationServiceProvider,
+      Provider<ClipboardManager> clipboardManagerProvider,
+      Provider<UserPushSettingsRepository> userPushSettingsRepositoryProvider,
+      Provider<SettingsUtils> settingsUtilsProvider,
+      Provider<ExternalDeviceIdManager> externalDeviceIdManagerProvider,
+      Provider<PermissionManager> permissionManagerProvider,
+      Provider<CyreZaAnalytics> cyreZaAnalyticsProvider,
+      Provider<GlobalAdsRepository> globalAdsRepositoryProvider,
+      Provider<PremiumManager> premiumManagerProvider,
+      Provider<RemoteConfigHelper> remoteConfigHelperProvider,
+      Provider<RemoteConfigService> remoteConfigServiceProvider,
+      Provider<SourcePointConsentManager> sourcePointConsentManagerProvider,
+      Provider<SharedPreferences> otherSharedPreferencesProvider,
+      Provider<UserHomeSettingsRepository> userHomeSettingsRepositoryProvider,
+      Provider<AdjustService> adjustServiceProvider, Provider<UIManager> uiManagerProvider,
+      Provider<DebugMenuRepository> debugMenuRepositoryProvider,
+      Provider<ClearAdConfigurationCacheUseCase> clearAdConfigurationCacheUseCaseProvider,
+      Provider<ReloadMelsaLixConfigUseCase> reloadMelsaLixConfigUseCaseProvider,
+      Provider<MatchWidgetManger> matchWidgetMangerProvider,
+      Provider<NewsWidgetManger> newsWidgetMangerProvider) {
+    this.applicationProvider = applicationProvider;
+    this.environmentProfilesRepositoryProvider = environmentProfilesRepositoryProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.configRepositoryProvider = configRepositoryProvider;
+    this.cyreZaRemoteServiceProvider = cyreZaRemoteServiceProvider;
+    this.notificationServiceProvider = notificationServiceProvider;
+    this.clipboardManagerProvider = clipboardManagerProvider;
+    this.userPushSettingsRepositoryProvider = userPushSettingsRepositoryProvider;
+    this.settingsUtilsProvider = settingsUtilsProvider;
+    this.externalDeviceIdManagerProvider = externalDeviceIdManagerProvider;
+    this.permissionManagerProvider = permissionManagerProvider;
+    this.cyreZaAnalyticsProvider = cyreZaAnalyticsProvider;
+    this.globalAdsRepositoryProvider = globalAdsRepositoryProvider;
+    this.premiumManagerProvider = premiumManagerProvider;
+    this.remoteConfigHelperProvider = remoteConfigHelperProvider;
+    this.remoteConfigServiceProvider = remoteConfigServiceProvider;
+    this.sourcePointConsentManagerProvider = sourcePointConsentManagerProvider;
+    this.otherSharedPreferencesProvider = otherSharedPreferencesProvider;
+    this.userHomeSettingsRepositoryProvider = userHomeSettingsRepositoryProvider;
+    this.adjustServiceProvider = adjustServiceProvider;
+    this.uiManagerProvider = uiManagerProvider;
+    this.debugMenuRepositoryProvider = debugMenuRepositoryProvider;
+    this.clearAdConfigurationCacheUseCaseProvider = clearAdConfigurationCacheUseCaseProvider;
+    this.reloadMelsaLixConfigUseCaseProvider = reloadMelsaLixConfigUseCaseProvider;
+    this.matchWidgetMangerProvider = matchWidgetMangerProvider;
+    this.newsWidgetMangerProvider = newsWidgetMangerProvider;
+  }
+
+  public static DebugSettingsViewModel_Factory create(Provider<Application> applicationProvider,
+      Provider<EnvironmentProfilesRepository> environmentProfilesRepositoryProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<ConfigRepository> configRepositoryProvider,
+      Provider<CyreZaRemoteService> cyreZaRemoteServiceProvider,
+      Provider<NotificationService> notificationServiceProvider,
+      Provider<ClipboardManager> clipboardManagerProvider,
+      Provider<UserPushSettingsRepository> userPushSettingsRepositoryProvider,
+      Provider<SettingsUtils> settingsUtilsProvider,
+      Provider<ExternalDeviceIdManager> externalDeviceIdManagerProvider,
+      Provider<PermissionManager> permissionManagerProvider,
+      Provider<CyreZaAnalytics> cyreZaAnalyticsProvider,
+      Provider<GlobalAdsRepository> globalAdsRepositoryProvider,
+      Provider<PremiumManager> premiumManagerProvider,
+      Provider<RemoteConfigHelper> remoteConfigHelperProvider,
+      Provider<RemoteConfigService> remoteConfigServiceProvider,
+      Provider<SourcePointConsentManager> sourcePointConsentManagerProvider,
+      Provider<SharedPreferences> otherSharedPreferencesProvider,
+      Provider<UserHomeSettingsRepository> userHomeSettingsRepositoryProvider,
+      Provider<AdjustService> adjustServiceProvider, Provider<UIManager> uiManagerProvider,
+      Provider<DebugMenuRepository> debugMenuRepositoryProvider,
+      Provider<ClearAdConfigurationCacheUseCase> clearAdConfigurationCacheUseCaseProvider,
+      Provider<ReloadMelsaLixConfigUseCase> reloadMelsaLixConfigUseCaseProvider,
+      Provider<MatchWidgetManger> matchWidgetMangerProvider,
+      Provider<NewsWidgetManger> newsWidgetMangerProvider) {
+    return new DebugSettingsViewModel_Factory(applicationProvider, environmentProfilesRepositoryProvider, sharedPreferencesProvider, configRepositoryProvider, cyreZaRemoteServiceProvider, notificationServiceProvider, clipboardManagerProvider, userPushSettingsRepositoryProvider, settingsUtilsProvider, externalDeviceIdManagerProvider, permissionManagerProvider, cyreZaAnalyticsProvider, globalAdsRepositoryProvider, premiumManagerProvider, remoteConfigHelperProvider, remoteConfigServiceProvider, sourcePointConsentManagerProvider, otherSharedPreferencesProvider, userHomeSettingsRepositoryProvider, adjustServiceProvider, uiManagerProvider, debugMenuRepositoryProvider, clearAdConfigurationCacheUseCaseProvider, reloadMelsaLixConfigUseCaseProvider, matchWidgetMangerProvider, newsWidgetMangerProvider);
+  }
+
   @Override
   public DebugSettingsViewModel get() {
     // Arguments are positional. sharedPreferences goes third and otherSharedPreferences
