@@ -120,6 +120,7 @@ class NotificationViewModel(application: Application): CyreZaAndroidViewModel(ap
     }
 
     fun activateAllCompetitionNotifications(pushGroupId: Int, competition: Competition, bit: Int) {
+        setPushGroupId(pushGroupId)
         Log.d("ALL_NOTIFICATION_PAR", pushGroupParams.value.toString())
         var retries = 0
         params.value?.apply {
