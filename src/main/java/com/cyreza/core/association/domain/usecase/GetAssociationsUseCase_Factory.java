@@ -14,14 +14,23 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GetAssociationsUseCase_Factory implements Factory<GetAssociationsUseCase> {
-    private Provider<ConfigRepository> configRepositoryProvider;
-    private Provider<GlobalParamsUpdateManager> globalParamsUpdateManagerProvider;
+    private final Provider<ConfigRepository> configRepositoryProvider;
+    private final Provider<GlobalParamsUpdateManager> globalParamsUpdateManagerProvider;
+
+    public GetAssociationsUseCase_Factory(Provider<ConfigRepository> configRepositoryProvider, Provider<GlobalParamsUpdateManager> globalParamsUpdateManagerProvider) {
+        this.configRepositoryProvider = configRepositoryProvider;
+        this.globalParamsUpdateManagerProvider = globalParamsUpdateManagerProvider;
+    }
 
     @Override
     public GetAssociationsUseCase get() {
         // Dependencies are passed in constructor order, config repository first. Both are fetched
         // again on every get(), so each call yields a new use case.
         return newInstance((ConfigRepository) this.configRepositoryProvider.get(), (GlobalParamsUpdateManager) this.globalParamsUpdateManagerProvider.get());
+    }
+
+    public static GetAssociationsUseCase_Factory create(Provider<ConfigRepository> configRepositoryProvider, Provider<GlobalParamsUpdateManager> globalParamsUpdateManagerProvider) {
+        return new GetAssociationsUseCase_Factory(configRepositoryProvider, globalParamsUpdateManagerProvider);
     }
 
     /**
