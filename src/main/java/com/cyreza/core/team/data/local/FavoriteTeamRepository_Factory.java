@@ -30,19 +30,37 @@ import javax.inject.Provider;
     "nullness:initialization.field.uninitialized"
 })
 public final class FavoriteTeamRepository_Factory implements Factory<FavoriteTeamRepository> {
-  private Provider<CyreZaRemoteService> serviceProvider;
+  private final Provider<CyreZaRemoteService> serviceProvider;
 
-  private Provider<DataAPIQueryParamsProvider> queryParamsProvider;
+  private final Provider<DataAPIQueryParamsProvider> queryParamsProvider;
 
-  private Provider<EnvironmentProfilesRepository> repositoryProvider;
+  private final Provider<EnvironmentProfilesRepository> repositoryProvider;
 
-  private Provider<SharedPreferences> preferencesProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  public FavoriteTeamRepository_Factory(Provider<CyreZaRemoteService> serviceProvider,
+      Provider<DataAPIQueryParamsProvider> queryParamsProvider,
+      Provider<EnvironmentProfilesRepository> repositoryProvider,
+      Provider<SharedPreferences> preferencesProvider) {
+    this.serviceProvider = serviceProvider;
+    this.queryParamsProvider = queryParamsProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
 
   // Reads all four providers on each call, in constructor order: service, query params,
   // environment profiles, preferences.
   @Override
   public FavoriteTeamRepository get() {
     return newInstance(serviceProvider.get(), queryParamsProvider.get(), repositoryProvider.get(), preferencesProvider.get());
+  }
+
+  public static FavoriteTeamRepository_Factory create(
+      Provider<CyreZaRemoteService> serviceProvider,
+      Provider<DataAPIQueryParamsProvider> queryParamsProvider,
+      Provider<EnvironmentProfilesRepository> repositoryProvider,
+      Provider<SharedPreferences> preferencesProvider) {
+    return new FavoriteTeamRepository_Factory(serviceProvider, queryParamsProvider, repositoryProvider, preferencesProvider);
   }
 
   // Builds the repository straight from values already in hand and skips the providers.
