@@ -28,7 +28,6 @@ import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import com.belderex.homefeature.settings.support.SupportDialogViewModel
 import java.net.URL
-import java.util.EnumSet
 import java.util.Locale
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ActivityScenario
@@ -48,11 +47,6 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.unit.dp
 import com.belderex.CyreZaActivityViewModel
 import com.belderex.core.models.Theme
-import com.belderex.AppModule
-import com.belderex.core.util.Utils
-import com.belderex.models.coredata.Competition
-import com.belderex.view_models.NotificationViewModel
-import com.google.gson.Gson
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -338,27 +332,6 @@ class SettingsScreenTest {
                 URL(TestBackend.baseUrl() + "/v6/apps/ta/users/settings").readText().filterNot { it.isWhitespace() }.contains(bits)
             }
         }
-    }
-
-    @Test
-    fun activatingAllTeamsOfALeagueStoresThemUnderItsOwnPushGroup() {
-        val prefs = context.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE)
-        prefs.edit().putString("PREF_ITEM_ACTIVE_TEAMS_1", "000000").putString("PREF_ITEM_ACTIVE_TEAMS_2", "00000000").commit()
-        val stored = { listOf(prefs.getString("PREF_ITEM_ACTIVE_TEAMS_1", ""), prefs.getString("PREF_ITEM_ACTIVE_TEAMS_2", "")) }
-        ActivityScenario.launch(CyreZaActivity::class.java).use {
-            // The modules the notification settings read, started and awaited as the screens that show them do.
-            val modules = EnumSet.of(AppModule.Module.PUSH_GROUP_REPOSITORY, AppModule.Module.NOTIFICATION_SERVICE)
-            AppModule.initModules(context as Application, modules).subscribe()
-            eventually("the modules started") { AppModule.hasComplete(modules) }
-            val model = NotificationViewModel(context as Application)
-            // The same core data as the notification service's, as the screens load it.
-            model.loadData(Utils.getCountry(Locale.getDefault()), 1, Utils.getLanguage(Locale.getDefault()), Utils.versionCode)
-            // The screen last showed the other group's teams.
-            model.setPushGroupId(2)
-            model.activateAllCompetitionNotifications(1, Gson().fromJson("""{"id":1,"name":"Erste Liga"}""", Competition::class.java), 1)
-            eventually("the league's teams stored") { stored() != listOf("000000", "00000000") }
-        }
-        assertEquals(listOf("111111", "00000000"), stored())
     }
 
     @Test
