@@ -2,20 +2,32 @@ package com.belderex.core
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.belderex.CyreZaApplication
 import com.belderex.core.broadcast_receiver.ExternalDeviceIdReceiver
+import com.belderex.core.models.coredata.Endpoint
+import com.belderex.core.models.coredata.EnvironmentProfile
 import com.belderex.core.repositories.ConfigWorker
 import com.belderex.core.repositories.EnvironmentProfilesRepository
 import com.belderex.core.repositories.ImageCacheUseCase
+import com.belderex.core.util.ui.fadeIn
+import com.belderex.core.util.ui.fadeOut
 import com.belderex.core.workers.UserSettingsWorker
 import com.belderex.testsupport.TestBackend
+import com.google.gson.JsonObject
 import dagger.hilt.android.EntryPointAccessors
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.Schedulers
 import java.net.URL
+import java.time.Duration
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -29,7 +41,8 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The two workers as WorkManager builds them (the application's
  * HiltWorkerFactory), the team-icon sync of the start-up and the device-id receiver as the system
- * delivers its broadcast, all against the backend replacement.
+ * delivers its broadcast, all against the backend replacement; also what the clients write to the
+ * log and a view's fade back in.
  */
 @RunWith(RobolectricTestRunner::class)
 class CoreBackgroundTest {
@@ -68,6 +81,20 @@ class CoreBackgroundTest {
     }
 
     @Test
+    fun configWorkerAsksForARetryWhenTheFetchFails() = runBlocking {
+        val worker = TestListenableWorkerBuilder.from(app, ConfigWorker::class.java)
+            .setWorkerFactory(app.workerFactory)
+            .build()
+        // A profile whose data server answers every path with 404.
+        val missing = EnvironmentProfile(1, "missing", "test", "", "", listOf(Endpoint(1, 1, "DATA", TestBackend.baseUrl() + "/missing")))
+
+        var result: ListenableWorker.Result? = null
+        entryPoint().cyreZaRemoteService().switchToProfile(missing) { result = worker.doWork() }
+
+        assertEquals(ListenableWorker.Result.retry(), result)
+    }
+
+    @Test
     fun userSettingsWorkerPostsTheSettingsToTheBackend() {
         val worker = TestListenableWorkerBuilder.from(app, UserSettingsWorker::class.java)
             .setWorkerFactory(app.workerFactory)
@@ -99,6 +126,38 @@ class CoreBackgroundTest {
 
         assertNotNull(cache.teamsId)
         assertEquals(1234L, prefs.getLong("lastIconSync", -1))
+    }
+
+    @Test
+    fun aReleaseBuildWritesNoRequestsToTheLog() {
+        val logged = mutableListOf<String>()
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { synchronized(logged) { logged += record.message } }
+            override fun flush() = Unit
+            override fun close() = Unit
+        }
+        val okHttpLog = Logger.getLogger(OkHttpClient::class.java.name)
+        okHttpLog.addHandler(handler)
+        try {
+            val body = JsonObject().apply { addProperty("token", "token-of-the-test") }
+            runBlocking { entryPoint().cyreZaRemoteService().getApi2(1).syncSettings("test", body) }
+        } finally {
+            okHttpLog.removeHandler(handler)
+        }
+
+        assertTrue(logged.toString(), logged.none { "token-of-the-test" in it })
+    }
+
+    @Test
+    fun aViewFadedOutFadesInAgain() {
+        val view = View(app)
+        view.fadeOut(10)
+        shadowOf(app.mainLooper).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.GONE, view.visibility)
+
+        view.fadeIn(10)
+        shadowOf(app.mainLooper).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, view.visibility)
     }
 
     @Test
