@@ -8,6 +8,7 @@ import androidx.preference.PreferenceManager
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
+import com.belderex.testsupport.TestBackend
 import com.belderex.testsupport.tap
 import com.belderex.testsupport.waitFor
 import com.cyreza.favoriteteam.pointAppAt
@@ -48,6 +49,19 @@ class ChooseFavoriteTeamTest {
             context.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE),
         ).mapNotNull { it.getString("PREFS_KEY_FAV_TEAM_UUID", null) }.firstOrNull { it.isNotEmpty() }
         assertEquals("team-0102-uuid", stored)
+    }
+
+    @Test
+    fun chooserLeavesItsSpinnerWhenTheTeamsFailToLoad() {
+        // A data server that answers every path with 404, as when the teams can't be had.
+        System.setProperty("backend.url", TestBackend.baseUrl() + "/missing")
+        try {
+            ActivityScenario.launch(CyreZaActivity::class.java).use {
+                compose.waitFor("Text j") // the chooser's no-teams message
+            }
+        } finally {
+            TestBackend.start()
+        }
     }
 
     @Test

@@ -233,7 +233,11 @@ class ChooseFavoriteTeamViewModel @Inject constructor(
                     // favoriteTeams.
                     setDefaultCompetition()
                 }
-                .onFailure { FirebaseCrashlytics.getInstance().recordException(it) }
+                .onFailure {
+                    FirebaseCrashlytics.getInstance().recordException(it)
+                    // Ends the loading state: the screen then shows its no-teams message.
+                    favoriteTeams.value = emptyList()
+                }
         }
     }
 
