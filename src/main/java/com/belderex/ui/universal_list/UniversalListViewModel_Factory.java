@@ -34,45 +34,84 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class UniversalListViewModel_Factory implements Factory<UniversalListViewModel> {
-  private Provider<RemoteConfigService> remoteConfigServiceProvider;
+  private final Provider<RemoteConfigService> remoteConfigServiceProvider;
 
-  private Provider<CyreZaAnalytics> analyticsProvider;
+  private final Provider<CyreZaAnalytics> analyticsProvider;
 
-  private Provider<AdjustService> adjustServiceProvider;
+  private final Provider<AdjustService> adjustServiceProvider;
 
-  private Provider<SourcePointConsentManager> consentManagerProvider;
+  private final Provider<SourcePointConsentManager> consentManagerProvider;
 
-  private Provider<SharedPreferences> preferencesProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
 
-  private Provider<EnvironmentProfilesRepository> environmentProfilesRepositoryProvider;
+  private final Provider<EnvironmentProfilesRepository> environmentProfilesRepositoryProvider;
 
-  private Provider<GlobalAdsRepository> globalAdsRepositoryProvider;
+  private final Provider<GlobalAdsRepository> globalAdsRepositoryProvider;
 
   /**
    * This field is a Provider of ChromeSessionProvider, so its get returns the session provider
    * object itself.
    */
-  private Provider<ChromeSessionProvider> chromeSessionProvider;
+  private final Provider<ChromeSessionProvider> chromeSessionProvider;
 
-  private Provider<VideoOverlayChannel> videoOverlayChannelProvider;
+  private final Provider<VideoOverlayChannel> videoOverlayChannelProvider;
 
-  private Provider<FentenoManager> fentenoManagerProvider;
+  private final Provider<FentenoManager> fentenoManagerProvider;
 
-  private Provider<PremiumManager> premiumManagerProvider;
+  private final Provider<PremiumManager> premiumManagerProvider;
 
-  private Provider<ExternalDeviceIdManager> externalDeviceIdManagerProvider;
+  private final Provider<ExternalDeviceIdManager> externalDeviceIdManagerProvider;
 
-  private Provider<ThemeRepository> themeRepositoryProvider;
+  private final Provider<ThemeRepository> themeRepositoryProvider;
 
-  private Provider<RemoteConfigHelper> remoteConfigHelperProvider;
+  private final Provider<RemoteConfigHelper> remoteConfigHelperProvider;
 
-  private Provider<GetValidContentAdIfAvailableUseCase> contentAdUseCaseProvider;
+  private final Provider<GetValidContentAdIfAvailableUseCase> contentAdUseCaseProvider;
 
-  private Provider<UIManager> uiManagerProvider;
+  private final Provider<UIManager> uiManagerProvider;
 
-  private Provider<ShowContentAdUseCase> showContentAdUseCaseProvider;
+  private final Provider<ShowContentAdUseCase> showContentAdUseCaseProvider;
 
-  private Provider<AreAdsAllowedUseCase> areAdsAllowedUseCaseProvider;
+  private final Provider<AreAdsAllowedUseCase> areAdsAllowedUseCaseProvider;
+
+  public UniversalListViewModel_Factory(
+      Provider<RemoteConfigService> remoteConfigServiceProvider,
+      Provider<CyreZaAnalytics> analyticsProvider,
+      Provider<AdjustService> adjustServiceProvider,
+      Provider<SourcePointConsentManager> consentManagerProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<EnvironmentProfilesRepository> environmentProfilesRepositoryProvider,
+      Provider<GlobalAdsRepository> globalAdsRepositoryProvider,
+      Provider<ChromeSessionProvider> chromeSessionProvider,
+      Provider<VideoOverlayChannel> videoOverlayChannelProvider,
+      Provider<FentenoManager> fentenoManagerProvider,
+      Provider<PremiumManager> premiumManagerProvider,
+      Provider<ExternalDeviceIdManager> externalDeviceIdManagerProvider,
+      Provider<ThemeRepository> themeRepositoryProvider,
+      Provider<RemoteConfigHelper> remoteConfigHelperProvider,
+      Provider<GetValidContentAdIfAvailableUseCase> contentAdUseCaseProvider,
+      Provider<UIManager> uiManagerProvider,
+      Provider<ShowContentAdUseCase> showContentAdUseCaseProvider,
+      Provider<AreAdsAllowedUseCase> areAdsAllowedUseCaseProvider) {
+    this.remoteConfigServiceProvider = remoteConfigServiceProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.adjustServiceProvider = adjustServiceProvider;
+    this.consentManagerProvider = consentManagerProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.environmentProfilesRepositoryProvider = environmentProfilesRepositoryProvider;
+    this.globalAdsRepositoryProvider = globalAdsRepositoryProvider;
+    this.chromeSessionProvider = chromeSessionProvider;
+    this.videoOverlayChannelProvider = videoOverlayChannelProvider;
+    this.fentenoManagerProvider = fentenoManagerProvider;
+    this.premiumManagerProvider = premiumManagerProvider;
+    this.externalDeviceIdManagerProvider = externalDeviceIdManagerProvider;
+    this.themeRepositoryProvider = themeRepositoryProvider;
+    this.remoteConfigHelperProvider = remoteConfigHelperProvider;
+    this.contentAdUseCaseProvider = contentAdUseCaseProvider;
+    this.uiManagerProvider = uiManagerProvider;
+    this.showContentAdUseCaseProvider = showContentAdUseCaseProvider;
+    this.areAdsAllowedUseCaseProvider = areAdsAllowedUseCaseProvider;
+  }
 
   /**
    * All eighteen providers are queried before construction, in constructor order. Adding, removing
@@ -82,6 +121,28 @@ public final class UniversalListViewModel_Factory implements Factory<UniversalLi
   @Override
   public UniversalListViewModel get() {
     return newInstance(remoteConfigServiceProvider.get(), analyticsProvider.get(), adjustServiceProvider.get(), consentManagerProvider.get(), preferencesProvider.get(), environmentProfilesRepositoryProvider.get(), globalAdsRepositoryProvider.get(), chromeSessionProvider.get(), videoOverlayChannelProvider.get(), fentenoManagerProvider.get(), premiumManagerProvider.get(), externalDeviceIdManagerProvider.get(), themeRepositoryProvider.get(), remoteConfigHelperProvider.get(), contentAdUseCaseProvider.get(), uiManagerProvider.get(), showContentAdUseCaseProvider.get(), areAdsAllowedUseCaseProvider.get());
+  }
+
+  public static UniversalListViewModel_Factory create(
+      Provider<RemoteConfigService> remoteConfigServiceProvider,
+      Provider<CyreZaAnalytics> analyticsProvider,
+      Provider<AdjustService> adjustServiceProvider,
+      Provider<SourcePointConsentManager> consentManagerProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<EnvironmentProfilesRepository> environmentProfilesRepositoryProvider,
+      Provider<GlobalAdsRepository> globalAdsRepositoryProvider,
+      Provider<ChromeSessionProvider> chromeSessionProvider,
+      Provider<VideoOverlayChannel> videoOverlayChannelProvider,
+      Provider<FentenoManager> fentenoManagerProvider,
+      Provider<PremiumManager> premiumManagerProvider,
+      Provider<ExternalDeviceIdManager> externalDeviceIdManagerProvider,
+      Provider<ThemeRepository> themeRepositoryProvider,
+      Provider<RemoteConfigHelper> remoteConfigHelperProvider,
+      Provider<GetValidContentAdIfAvailableUseCase> contentAdUseCaseProvider,
+      Provider<UIManager> uiManagerProvider,
+      Provider<ShowContentAdUseCase> showContentAdUseCaseProvider,
+      Provider<AreAdsAllowedUseCase> areAdsAllowedUseCaseProvider) {
+    return new UniversalListViewModel_Factory(remoteConfigServiceProvider, analyticsProvider, adjustServiceProvider, consentManagerProvider, preferencesProvider, environmentProfilesRepositoryProvider, globalAdsRepositoryProvider, chromeSessionProvider, videoOverlayChannelProvider, fentenoManagerProvider, premiumManagerProvider, externalDeviceIdManagerProvider, themeRepositoryProvider, remoteConfigHelperProvider, contentAdUseCaseProvider, uiManagerProvider, showContentAdUseCaseProvider, areAdsAllowedUseCaseProvider);
   }
 
   /**

@@ -37,43 +37,82 @@ import javax.inject.Provider;
     "cast"
 })
 public final class UniversalListViewModel_Factory implements Factory<UniversalListViewModel> {
-  private Provider<RemoteConfigService> remoteConfigProvider;
+  private final Provider<RemoteConfigService> remoteConfigProvider;
 
-  private Provider<CyreZaAnalytics> analyticsProvider;
+  private final Provider<CyreZaAnalytics> analyticsProvider;
 
-  private Provider<AdjustService> adjustProvider;
+  private final Provider<AdjustService> adjustProvider;
 
-  private Provider<SourcePointConsentManager> consentManagerProvider;
+  private final Provider<SourcePointConsentManager> consentManagerProvider;
 
   // SharedPreferences is requested by type alone, with no qualifier, so the single
   // SharedPreferences binding in the graph is the one this ViewModel receives.
-  private Provider<SharedPreferences> preferencesProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
 
-  private Provider<EnvironmentProfilesRepository> environmentProvider;
+  private final Provider<EnvironmentProfilesRepository> environmentProvider;
 
-  private Provider<GlobalAdsRepository> adsRepositoryProvider;
+  private final Provider<GlobalAdsRepository> adsRepositoryProvider;
 
-  private Provider<ChromeSessionProvider> chromeSessionProvider;
+  private final Provider<ChromeSessionProvider> chromeSessionProvider;
 
-  private Provider<VideoOverlayChannel> videoOverlayProvider;
+  private final Provider<VideoOverlayChannel> videoOverlayProvider;
 
-  private Provider<FentenoManager> fentenoProvider;
+  private final Provider<FentenoManager> fentenoProvider;
 
-  private Provider<PremiumManager> premiumManagerProvider;
+  private final Provider<PremiumManager> premiumManagerProvider;
 
-  private Provider<ExternalDeviceIdManager> deviceIdManagerProvider;
+  private final Provider<ExternalDeviceIdManager> deviceIdManagerProvider;
 
-  private Provider<ThemeRepository> themeRepositoryProvider;
+  private final Provider<ThemeRepository> themeRepositoryProvider;
 
-  private Provider<RemoteConfigHelper> remoteConfigHelperProvider;
+  private final Provider<RemoteConfigHelper> remoteConfigHelperProvider;
 
-  private Provider<GetValidContentAdIfAvailableUseCase> contentAdUseCaseProvider;
+  private final Provider<GetValidContentAdIfAvailableUseCase> contentAdUseCaseProvider;
 
-  private Provider<UIManager> uiManagerProvider;
+  private final Provider<UIManager> uiManagerProvider;
 
-  private Provider<ShowContentAdUseCase> showContentAdUseCaseProvider;
+  private final Provider<ShowContentAdUseCase> showContentAdUseCaseProvider;
 
-  private Provider<AreAdsAllowedUseCase> adsAllowedUseCaseProvider;
+  private final Provider<AreAdsAllowedUseCase> adsAllowedUseCaseProvider;
+
+  public UniversalListViewModel_Factory(
+      Provider<RemoteConfigService> remoteConfigProvider,
+      Provider<CyreZaAnalytics> analyticsProvider,
+      Provider<AdjustService> adjustProvider,
+      Provider<SourcePointConsentManager> consentManagerProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<EnvironmentProfilesRepository> environmentProvider,
+      Provider<GlobalAdsRepository> adsRepositoryProvider,
+      Provider<ChromeSessionProvider> chromeSessionProvider,
+      Provider<VideoOverlayChannel> videoOverlayProvider,
+      Provider<FentenoManager> fentenoProvider,
+      Provider<PremiumManager> premiumManagerProvider,
+      Provider<ExternalDeviceIdManager> deviceIdManagerProvider,
+      Provider<ThemeRepository> themeRepositoryProvider,
+      Provider<RemoteConfigHelper> remoteConfigHelperProvider,
+      Provider<GetValidContentAdIfAvailableUseCase> contentAdUseCaseProvider,
+      Provider<UIManager> uiManagerProvider,
+      Provider<ShowContentAdUseCase> showContentAdUseCaseProvider,
+      Provider<AreAdsAllowedUseCase> adsAllowedUseCaseProvider) {
+    this.remoteConfigProvider = remoteConfigProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.adjustProvider = adjustProvider;
+    this.consentManagerProvider = consentManagerProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.environmentProvider = environmentProvider;
+    this.adsRepositoryProvider = adsRepositoryProvider;
+    this.chromeSessionProvider = chromeSessionProvider;
+    this.videoOverlayProvider = videoOverlayProvider;
+    this.fentenoProvider = fentenoProvider;
+    this.premiumManagerProvider = premiumManagerProvider;
+    this.deviceIdManagerProvider = deviceIdManagerProvider;
+    this.themeRepositoryProvider = themeRepositoryProvider;
+    this.remoteConfigHelperProvider = remoteConfigHelperProvider;
+    this.contentAdUseCaseProvider = contentAdUseCaseProvider;
+    this.uiManagerProvider = uiManagerProvider;
+    this.showContentAdUseCaseProvider = showContentAdUseCaseProvider;
+    this.adsAllowedUseCaseProvider = adsAllowedUseCaseProvider;
+  }
 
   @Override
   public UniversalListViewModel get() {
@@ -81,6 +120,28 @@ public final class UniversalListViewModel_Factory implements Factory<UniversalLi
     // adding or reordering a constructor parameter makes this line fail to compile instead of
     // mis-wiring it.
     return newInstance(remoteConfigProvider.get(), analyticsProvider.get(), adjustProvider.get(), consentManagerProvider.get(), preferencesProvider.get(), environmentProvider.get(), adsRepositoryProvider.get(), chromeSessionProvider.get(), videoOverlayProvider.get(), fentenoProvider.get(), premiumManagerProvider.get(), deviceIdManagerProvider.get(), themeRepositoryProvider.get(), remoteConfigHelperProvider.get(), contentAdUseCaseProvider.get(), uiManagerProvider.get(), showContentAdUseCaseProvider.get(), adsAllowedUseCaseProvider.get());
+  }
+
+  public static UniversalListViewModel_Factory create(
+      Provider<RemoteConfigService> remoteConfigProvider,
+      Provider<CyreZaAnalytics> analyticsProvider,
+      Provider<AdjustService> adjustProvider,
+      Provider<SourcePointConsentManager> consentManagerProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<EnvironmentProfilesRepository> environmentProvider,
+      Provider<GlobalAdsRepository> adsRepositoryProvider,
+      Provider<ChromeSessionProvider> chromeSessionProvider,
+      Provider<VideoOverlayChannel> videoOverlayProvider,
+      Provider<FentenoManager> fentenoProvider,
+      Provider<PremiumManager> premiumManagerProvider,
+      Provider<ExternalDeviceIdManager> deviceIdManagerProvider,
+      Provider<ThemeRepository> themeRepositoryProvider,
+      Provider<RemoteConfigHelper> remoteConfigHelperProvider,
+      Provider<GetValidContentAdIfAvailableUseCase> contentAdUseCaseProvider,
+      Provider<UIManager> uiManagerProvider,
+      Provider<ShowContentAdUseCase> showContentAdUseCaseProvider,
+      Provider<AreAdsAllowedUseCase> adsAllowedUseCaseProvider) {
+    return new UniversalListViewModel_Factory(remoteConfigProvider, analyticsProvider, adjustProvider, consentManagerProvider, preferencesProvider, environmentProvider, adsRepositoryProvider, chromeSessionProvider, videoOverlayProvider, fentenoProvider, premiumManagerProvider, deviceIdManagerProvider, themeRepositoryProvider, remoteConfigHelperProvider, contentAdUseCaseProvider, uiManagerProvider, showContentAdUseCaseProvider, adsAllowedUseCaseProvider);
   }
 
   // Builds the ViewModel from dependencies that are already at hand, bypassing the providers.
