@@ -14,9 +14,19 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class TableInfoRepositoryProvider_Factory implements Factory<TableInfoRepositoryProvider> {
-    private Provider<Long> longProvider;
-    private Provider<RepositoryFactory> repositoryFactoryProvider;
-    private Provider<ITableInfoRemoteSource> remoteSourceProvider;
+    private final Provider<Long> longProvider;
+    private final Provider<RepositoryFactory> repositoryFactoryProvider;
+    private final Provider<ITableInfoRemoteSource> remoteSourceProvider;
+
+    public TableInfoRepositoryProvider_Factory(Provider<RepositoryFactory> repositoryFactoryProvider, Provider<ITableInfoRemoteSource> remoteSourceProvider, Provider<Long> longProvider) {
+        this.repositoryFactoryProvider = repositoryFactoryProvider;
+        this.remoteSourceProvider = remoteSourceProvider;
+        this.longProvider = longProvider;
+    }
+
+    public static TableInfoRepositoryProvider_Factory create(Provider<RepositoryFactory> repositoryFactoryProvider, Provider<ITableInfoRemoteSource> remoteSourceProvider, Provider<Long> longProvider) {
+        return new TableInfoRepositoryProvider_Factory(repositoryFactoryProvider, remoteSourceProvider, longProvider);
+    }
 
     @Override
     public TableInfoRepositoryProvider get() {
