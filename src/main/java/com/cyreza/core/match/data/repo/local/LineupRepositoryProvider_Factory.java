@@ -21,17 +21,30 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class LineupRepositoryProvider_Factory implements Factory<LineupRepositoryProvider> {
-  private Provider<RepositoryFactory> repositoryFactoryProvider;
+  private final Provider<RepositoryFactory> repositoryFactoryProvider;
 
-  private Provider<ILineupRemoteSource> sourceProvider;
+  private final Provider<ILineupRemoteSource> sourceProvider;
 
-  private Provider<Long> longValueProvider;
+  private final Provider<Long> longValueProvider;
+
+  public LineupRepositoryProvider_Factory(Provider<RepositoryFactory> repositoryFactoryProvider,
+      Provider<ILineupRemoteSource> sourceProvider, Provider<Long> longValueProvider) {
+    this.repositoryFactoryProvider = repositoryFactoryProvider;
+    this.sourceProvider = sourceProvider;
+    this.longValueProvider = longValueProvider;
+  }
 
   @Override
   public LineupRepositoryProvider get() {
     // longValueProvider yields a boxed Long that is unboxed for newInstance, so a null value
     // throws NullPointerException before the constructor runs.
     return newInstance(repositoryFactoryProvider.get(), sourceProvider.get(), longValueProvider.get());
+  }
+
+  public static LineupRepositoryProvider_Factory create(
+      Provider<RepositoryFactory> repositoryFactoryProvider,
+      Provider<ILineupRemoteSource> sourceProvider, Provider<Long> longValueProvider) {
+    return new LineupRepositoryProvider_Factory(repositoryFactoryProvider, sourceProvider, longValueProvider);
   }
 
   public static LineupRepositoryProvider newInstance(RepositoryFactory repositoryFactory,

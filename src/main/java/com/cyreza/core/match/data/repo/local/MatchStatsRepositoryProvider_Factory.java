@@ -22,17 +22,30 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class MatchStatsRepositoryProvider_Factory implements Factory<MatchStatsRepositoryProvider> {
-  private Provider<RepositoryFactory> repositoryFactoryProvider;
+  private final Provider<RepositoryFactory> repositoryFactoryProvider;
 
-  private Provider<IMatchStatsRemoteSource> sourceProvider;
+  private final Provider<IMatchStatsRemoteSource> sourceProvider;
 
-  private Provider<Long> longValueProvider;
+  private final Provider<Long> longValueProvider;
+
+  public MatchStatsRepositoryProvider_Factory(Provider<RepositoryFactory> repositoryFactoryProvider,
+      Provider<IMatchStatsRemoteSource> sourceProvider, Provider<Long> longValueProvider) {
+    this.repositoryFactoryProvider = repositoryFactoryProvider;
+    this.sourceProvider = sourceProvider;
+    this.longValueProvider = longValueProvider;
+  }
 
   @Override
   public MatchStatsRepositoryProvider get() {
     // The Long from longValueProvider is unboxed to long here, so a null value fails with
     // NullPointerException.
     return newInstance(repositoryFactoryProvider.get(), sourceProvider.get(), longValueProvider.get());
+  }
+
+  public static MatchStatsRepositoryProvider_Factory create(
+      Provider<RepositoryFactory> repositoryFactoryProvider,
+      Provider<IMatchStatsRemoteSource> sourceProvider, Provider<Long> longValueProvider) {
+    return new MatchStatsRepositoryProvider_Factory(repositoryFactoryProvider, sourceProvider, longValueProvider);
   }
 
   public static MatchStatsRepositoryProvider newInstance(RepositoryFactory repositoryFactory,

@@ -22,17 +22,30 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class MatchTickerRepositoryProvider_Factory implements Factory<MatchTickerRepositoryProvider> {
-  private Provider<RepositoryFactory> repositoryFactoryProvider;
+  private final Provider<RepositoryFactory> repositoryFactoryProvider;
 
-  private Provider<IMatchTickerRemoteSource> sourceProvider;
+  private final Provider<IMatchTickerRemoteSource> sourceProvider;
 
-  private Provider<Long> longValueProvider;
+  private final Provider<Long> longValueProvider;
+
+  public MatchTickerRepositoryProvider_Factory(Provider<RepositoryFactory> repositoryFactoryProvider,
+      Provider<IMatchTickerRemoteSource> sourceProvider, Provider<Long> longValueProvider) {
+    this.repositoryFactoryProvider = repositoryFactoryProvider;
+    this.sourceProvider = sourceProvider;
+    this.longValueProvider = longValueProvider;
+  }
 
   @Override
   public MatchTickerRepositoryProvider get() {
     // The Long from longValueProvider is unboxed to long here, so a null value fails with
     // NullPointerException.
     return newInstance(repositoryFactoryProvider.get(), sourceProvider.get(), longValueProvider.get());
+  }
+
+  public static MatchTickerRepositoryProvider_Factory create(
+      Provider<RepositoryFactory> repositoryFactoryProvider,
+      Provider<IMatchTickerRemoteSource> sourceProvider, Provider<Long> longValueProvider) {
+    return new MatchTickerRepositoryProvider_Factory(repositoryFactoryProvider, sourceProvider, longValueProvider);
   }
 
   public static MatchTickerRepositoryProvider newInstance(RepositoryFactory repositoryFactory,
