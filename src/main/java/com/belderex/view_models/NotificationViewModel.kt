@@ -192,7 +192,10 @@ class NotificationViewModel(application: Application): CyreZaAndroidViewModel(ap
             else {
                 val country = params.value?.country
                 coreData.observeUntil({it?.data != null}) {
-                    val pushGroupInfo = it?.data?.pushGroupInfos?.find { info -> info.id == id } ?: return@observeUntil
+                    // Core data that lists no push group with this id ends the Single with an error.
+                    val pushGroupInfos = it?.data?.pushGroupInfos ?: return@observeUntil
+                    val pushGroupInfo = pushGroupInfos.find { info -> info.id == id }
+                        ?: return@observeUntil emitter.onError(NoSuchElementException("No push group $id in the core data"))
                     emitter.onSuccess( if (pushGroupInfo.defaultFor.contains(country)) {
                         pushGroupInfo.defaultSettings
                     }

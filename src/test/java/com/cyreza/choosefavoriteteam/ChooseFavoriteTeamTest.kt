@@ -8,9 +8,11 @@ import androidx.preference.PreferenceManager
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.belderex.CyreZaActivity
+import com.belderex.testsupport.TestBackend
 import com.belderex.testsupport.tap
 import com.belderex.testsupport.waitFor
 import com.cyreza.favoriteteam.pointAppAt
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -20,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * On a later start without a favourite team the chooser opens by itself; a team picked
- * there and confirmed is stored as the favourite, and the season offer follows.
+ * there and confirmed is stored as the favourite, and the season offer follows, also when a
+ * push group of the team is one the app's stored config doesn't list yet.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChooseFavoriteTeamTest {
@@ -59,6 +62,35 @@ class ChooseFavoriteTeamTest {
         }
         ActivityScenario.launch(CyreZaActivity::class.java).use {
             compose.waitFor("SV Waldau")
+        }
+    }
+
+    @Test
+    fun aTeamInAPushGroupTheStoredConfigLacksIsStillChosen() {
+        // Shown yesterday, so the chooser waits until Settings opens it.
+        pointAppAt(context) {
+            it.putLong("favorite_team_last_shown_date", System.currentTimeMillis() / 1000 - 86400L)
+            it.putInt("favorite_team_times_shown", 1)
+        }
+        ActivityScenario.launch(CyreZaActivity::class.java).use {
+            compose.tap("Settings")
+            compose.waitFor("Text L")
+            // Once the app has its config, the backend numbers the first league's push group anew.
+            var original = ""
+            TestBackend.edit { text ->
+                original = text
+                val root = JsonParser.parseString(text).asJsonObject
+                root.getAsJsonArray("pushgroups")[0].asJsonObject.addProperty("id", 3)
+                root.toString()
+            }
+            try {
+                compose.tap("Text L") // the team row, with no team chosen
+                compose.tap("SV Waldau")
+                compose.tap("Text h")
+                compose.waitFor("Show season")
+            } finally {
+                TestBackend.edit { original }
+            }
         }
     }
 }

@@ -34,10 +34,11 @@ class GetSettingsForPushGroupUseCase(
                     configRepository.resourceFlow.value.data?.pushGroupInfos
                         ?.firstOrNull { it.id == id }?.let { info ->
                             val country = Locale.getDefault().country
-                            // Emits only if the config lists a push group with this id; the
-                            // initial value is not stored here.
+                            // The initial value is not stored here.
                             emitter.onSuccess(initialSettingsUseCase.getInitialSettings(info, country))
                         }
+                        // No config, or none that lists a push group with this id: end with an error.
+                        ?: emitter.onError(NoSuchElementException("No push group $id in the config"))
                 }
             }
         }
