@@ -50,8 +50,6 @@ class SingleDayMatchesAdapter(
                     (items[position] as? HeaderItem)?.let { header ->
                         header.headerExpanded = !header.headerExpanded
                         var tracked = false
-                        var firstIndex = Int.MAX_VALUE
-                        var changedCount = 0
                         for ((i, item) in items.withIndex()) {
                             // Only competitions of the same section whose state differs are
                             // changed, so an already matching section notifies nothing.
@@ -64,14 +62,11 @@ class SingleDayMatchesAdapter(
                                     tracked = true
                                 }
                                 singleDayListener.toggleCompetitionCollapse(item.competition, item.competition.competitionId, item.competition.matchCount, !header.headerExpanded, position, item.favorites)
-                                firstIndex = minOf(firstIndex, i)
-                                changedCount++
+                                // Each changed row is rebound on its own: rows left as they were may
+                                // stand between them.
+                                notifyItemChanged(i)
                             }
                         }
-                        // The range starts at the first changed item and spans changedCount rows,
-                        // which covers exactly the changed items only because createList places a
-                        // section's competitions together right after its header.
-                        if (changedCount > 0) notifyItemRangeChanged(firstIndex, changedCount)
                         // The header row is rebound 250 ms later on the current looper. myLooper()
                         // is non-null on the main thread, where click callbacks run.
                         Handler(Looper.myLooper()!!).postDelayed({
