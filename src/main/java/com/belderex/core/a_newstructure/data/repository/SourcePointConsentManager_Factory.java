@@ -27,25 +27,47 @@ public final class SourcePointConsentManager_Factory implements Factory<SourcePo
    * Two SharedPreferences providers of the same type. Swapping them would still compile but hand
    * each store to the wrong parameter.
    */
-  private Provider preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private Provider secondaryPreferencesProvider;
+  private final Provider secondaryPreferencesProvider;
 
-  private Provider remoteConfigHelperProvider;
+  private final Provider remoteConfigHelperProvider;
 
-  private Provider scopeProvider;
+  private final Provider scopeProvider;
 
-  private Provider contextProvider;
+  private final Provider contextProvider;
 
-  private Provider cyreZaRemoteServiceProvider;
+  private final Provider cyreZaRemoteServiceProvider;
 
-  private Provider externalDeviceIdManagerProvider;
+  private final Provider externalDeviceIdManagerProvider;
 
-  private Provider uiManagerProvider;
+  private final Provider uiManagerProvider;
 
-  private Provider applicationProvider;
+  private final Provider applicationProvider;
 
-  private Provider notificationServiceProvider;
+  private final Provider notificationServiceProvider;
+
+  public SourcePointConsentManager_Factory(Provider<SharedPreferences> preferencesProvider,
+      Provider<SharedPreferences> secondaryPreferencesProvider,
+      Provider<RemoteConfigHelper> remoteConfigHelperProvider,
+      Provider<CoroutineScope> scopeProvider,
+      Provider<Context> contextProvider,
+      Provider<CyreZaRemoteService> cyreZaRemoteServiceProvider,
+      Provider<ExternalDeviceIdManager> externalDeviceIdManagerProvider,
+      Provider<UIManager> uiManagerProvider,
+      Provider<Application> applicationProvider,
+      Provider<NotificationService> notificationServiceProvider) {
+    this.preferencesProvider = preferencesProvider;
+    this.secondaryPreferencesProvider = secondaryPreferencesProvider;
+    this.remoteConfigHelperProvider = remoteConfigHelperProvider;
+    this.scopeProvider = scopeProvider;
+    this.contextProvider = contextProvider;
+    this.cyreZaRemoteServiceProvider = cyreZaRemoteServiceProvider;
+    this.externalDeviceIdManagerProvider = externalDeviceIdManagerProvider;
+    this.uiManagerProvider = uiManagerProvider;
+    this.applicationProvider = applicationProvider;
+    this.notificationServiceProvider = notificationServiceProvider;
+  }
 
   /**
    * Fetches all ten dependencies in constructor order on every call. The casts rely on each
@@ -54,6 +76,19 @@ public final class SourcePointConsentManager_Factory implements Factory<SourcePo
   @Override
   public SourcePointConsentManager get() {
     return newInstance((SharedPreferences) preferencesProvider.get(), (SharedPreferences) secondaryPreferencesProvider.get(), (RemoteConfigHelper) remoteConfigHelperProvider.get(), (CoroutineScope) scopeProvider.get(), (Context) contextProvider.get(), (CyreZaRemoteService) cyreZaRemoteServiceProvider.get(), (ExternalDeviceIdManager) externalDeviceIdManagerProvider.get(), (UIManager) uiManagerProvider.get(), (Application) applicationProvider.get(), (NotificationService) notificationServiceProvider.get());
+  }
+
+  public static SourcePointConsentManager_Factory create(Provider<SharedPreferences> preferencesProvider,
+      Provider<SharedPreferences> secondaryPreferencesProvider,
+      Provider<RemoteConfigHelper> remoteConfigHelperProvider,
+      Provider<CoroutineScope> scopeProvider,
+      Provider<Context> contextProvider,
+      Provider<CyreZaRemoteService> cyreZaRemoteServiceProvider,
+      Provider<ExternalDeviceIdManager> externalDeviceIdManagerProvider,
+      Provider<UIManager> uiManagerProvider,
+      Provider<Application> applicationProvider,
+      Provider<NotificationService> notificationServiceProvider) {
+    return new SourcePointConsentManager_Factory(preferencesProvider, secondaryPreferencesProvider, remoteConfigHelperProvider, scopeProvider, contextProvider, cyreZaRemoteServiceProvider, externalDeviceIdManagerProvider, uiManagerProvider, applicationProvider, notificationServiceProvider);
   }
 
   /**
