@@ -175,7 +175,8 @@ fun ThemeSettingsScreen(
                                         // checkbox.
                                         model.setShowTeamMatches(!showTeamMatches.value)
                                     },
-                                text = stringResource(R.string.show_team_matches)
+                                text = stringResource(R.string.show_team_matches),
+                                clickable = false,
                             )
                             Checkbox(
                                 showTeamMatches.value, { checked ->
@@ -513,6 +514,7 @@ fun ColorPickerButton(
                 textStyle = androidx.compose.material.LocalTextStyle.current.copy(lineHeight = 14.sp),
                 fontFamily = CyreZaFontFamily,
                 textAlign = TextAlign.Center,
+                clickable = false,
             )
         }
     }

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.printToString
@@ -51,6 +52,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -273,6 +275,43 @@ class SettingsScreenTest {
             val teams = JSONObject(TestBackend.data.readText()).getJSONArray("teams")
             val team = (0 until teams.length()).map { teams.getJSONObject(it) }.single { it.getInt("id") == theme!!.teamId }
             assertEquals(Color.parseColor(team.getString("primary_color")), theme!!.primaryColor)
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h914dp")
+    fun aPaidUsersColourPickedOnTheWheelIsKeptOnOk() {
+        context.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE).edit().putBoolean("force_premium_key", true).commit()
+        openSettings { scenario ->
+            tap("Text G1")
+            eventually("the team themes") { !shown("Text G1") && themesShown() > 1 }
+            compose.onAllNodes(hasScrollAction()).onFirst().performTouchInput { click(Offset(centerX, 8.dp.toPx() + width * 1.5f)) }
+            eventually("a team theme stored") { prefsValues("theme_team_id").any { it != -1 } }
+            val teamColour = prefsValues("theme_primary_color").single()
+            // The colour buttons stand in the list's last item, below the themes.
+            compose.onAllNodes(hasScrollAction()).onFirst().performScrollToIndex(4)
+            tap("Background color")
+            waitFor("Pick a background colour")
+            // The dialog's content scrolls; the wheel (220dp) stands 25dp below its top: a tap right of the wheel's centre.
+            compose.onAllNodes(hasScrollAction()).onLast().performTouchInput { click(Offset(centerX + 80.dp.toPx(), 135.dp.toPx())) }
+            tap("OK")
+            var theme: Theme? = null
+            scenario.onActivity { theme = ViewModelProvider(it)[CyreZaActivityViewModel::class.java].themeFlow.value }
+            assertEquals(listOf(theme!!.primaryColor), prefsValues("theme_primary_color"))
+            assertNotEquals(teamColour, theme!!.primaryColor)
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h914dp")
+    fun aPaidUserTappingTheShowTeamMatchesLabelFlipsIt() {
+        context.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE).edit().putBoolean("force_premium_key", true).commit()
+        openSettings {
+            tap("Text G1")
+            eventually("the team themes") { !shown("Text G1") && themesShown() > 1 }
+            compose.onAllNodes(hasScrollAction()).onFirst().performScrollToIndex(4)
+            tap("Show team matches")
+            eventually("the setting flipped") { prefsValues("theme_show_team") == listOf(true) }
         }
     }
 
