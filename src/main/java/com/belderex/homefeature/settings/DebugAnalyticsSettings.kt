@@ -8,6 +8,7 @@ import androidx.compose.material.Checkbox
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -64,7 +65,7 @@ fun DebugAnalyticsSettings(
                 )
                 LazyColumn(Modifier.height(400.dp)) {
                     itemsIndexed(analytics) { _, analytic ->
-                        val selected = model.analyticsLiveData.value?.contains(analytic) == true
+                        val selected = model.analyticsLiveData.observeAsState().value?.contains(analytic) == true
                         Checkbox(selected, onCheckedChange = {
                             model.toggleAnalytic(analytic)
                         })
