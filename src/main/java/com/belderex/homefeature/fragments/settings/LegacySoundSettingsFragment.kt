@@ -11,6 +11,7 @@ import android.widget.Button
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belderex.AppModule
@@ -26,10 +27,18 @@ import com.google.gson.Gson
 import kotlin.io.readText
 
 /**
- * A DialogFragment to show legacy sound settings.
+ * A DialogFragment to show legacy sound settings. The listener, a fragment, is kept as the target
+ * fragment, so the fragment manager can recreate this dialog and hand it back.
  */
-class LegacySoundSettingsFragment(val listener: SoundSettingsAdapter.OnClickListener) :
+class LegacySoundSettingsFragment() :
     DialogFragment(), LegacySoundSettingsAdapter.OnClickListener {
+
+    constructor(listener: SoundSettingsAdapter.OnClickListener) : this() {
+        setTargetFragment(listener as Fragment, 0)
+    }
+
+    val listener: SoundSettingsAdapter.OnClickListener
+        get() = targetFragment as SoundSettingsAdapter.OnClickListener
 
     companion object {
         const val TAG = "LegacySoundSettingsFragment"
