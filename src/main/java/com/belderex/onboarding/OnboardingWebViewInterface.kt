@@ -72,10 +72,9 @@ class OnboardingWebViewInterface(
                     // Skipped when ASK_FOR_CMP already showed consent during onboarding.
                     if (!onboardingViewModel.getCmpPending() && onboardingViewModel.consentManager.isCmpEnabled) {
                         withContext(Dispatchers.Main) {
+                            Timber.tag("ConsentManager").d("OnboardingWebviewInterface ShowConsent")
+                            onboardingViewModel.consentManager.showConsent(mContext as Activity)
                         }
-
-                        Timber.tag("ConsentManager").d("OnboardingWebviewInterface ShowConsent")
-                        onboardingViewModel.consentManager.showConsent(mContext as Activity)
                     }
                 }
 
