@@ -167,9 +167,9 @@ fun String?.invertUrl(
 ): String {
     return this?.let { url ->
         if (!isLight && url.isNotBlank()) {
-            // The suffix is only added when the URL has no "/", so "abc" becomes "abc/inverted"
-            // while a full URL comes back unchanged.
-            val suffix = if (!url.contains("/")) "/inverted" else ""
+            // The slash is only added when the URL does not end in one, so both "abc" and "abc/"
+            // become "abc/inverted".
+            val suffix = if (!url.endsWith("/")) "/inverted" else "inverted"
             return "$url$suffix"
         }
         return url

@@ -2,6 +2,7 @@ package com.belderex.notifications.utils
 
 import androidx.core.app.NotificationCompat
 import com.belderex.core.models.notifications.NotificationData
+import com.belderex.ui.basics.invertUrl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,7 +13,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The rules a push passes through before it is shown: its type picks the layout, its environment
- * colour the accent, its environment the group and id.
+ * colour the accent, its environment the group and id, the dark mode the inverted icon.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -45,5 +46,12 @@ class NotificationRulesTest {
         val staging = NotificationDeliveryInfo(push("env" to "staging"), "match_1", 5)
         assertEquals("stagingmatch_1", staging.qualifiedGroup)
         assertEquals("staging5".hashCode(), staging.qualifiedId)
+    }
+
+    @Test
+    fun theDarkModeAsksForTheInvertedIcon() {
+        val icon = "https://images.example/ta/images/teams/5/64"
+        assertEquals("$icon/inverted", icon.invertUrl(isLight = false))
+        assertEquals(icon, icon.invertUrl(isLight = true))
     }
 }
