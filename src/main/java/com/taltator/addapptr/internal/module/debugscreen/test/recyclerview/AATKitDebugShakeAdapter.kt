@@ -102,7 +102,8 @@ internal class AATKitDebugShakeAdapter : RecyclerView.Adapter<RecyclerView.ViewH
                 notifyDataSetChanged()
             } else {
                 // Compares by index. For example, old size 5 and new size 3 notifies changed
-                // indices 0–2, then removes range (3, 2).
+                // indices 0–2, then removes range (3, 2); old size 3 and new size 5 notifies
+                // changed indices 0–2, then inserts range (3, 2).
                 oldList.forEachIndexed { index, oldItem ->
                     when {
                         index < items.size && oldItem != items[index] -> {
@@ -116,6 +117,9 @@ internal class AATKitDebugShakeAdapter : RecyclerView.Adapter<RecyclerView.ViewH
                             return
                         }
                     }
+                }
+                if (items.size > oldList.size) {
+                    notifyItemRangeInserted(oldList.size, items.size - oldList.size)
                 }
             }
         }
