@@ -8,7 +8,7 @@ import com.belderex.core.util.Resource
 import com.belderex.models.coredata.UniversalDataResponse
 
 /**
- * Refreshes only on SUCCESS with an empty data list, and returns the receiver unchanged for
+ * Refreshes only on SUCCESS with a non-empty data list, and returns the receiver unchanged for
  * chaining.
  */
 fun Resource<UniversalDataResponse>.updateContentAds(
@@ -16,7 +16,7 @@ fun Resource<UniversalDataResponse>.updateContentAds(
     isManualRefresh: Boolean
 ) : Resource<UniversalDataResponse> {
     Log.d("TAG", toString())
-    if (this.state == Resource.Companion.State.SUCCESS && this.data?.data?.isEmpty() == true) {
+    if (this.state == Resource.Companion.State.SUCCESS && this.data?.data?.isEmpty() == false) {
         AATKitService.updateContentAds(adapter, isManualRefresh)
     }
     return this
