@@ -43,8 +43,8 @@ class RTBNativeAdLoader @Throws(PackageManager.NameNotFoundException::class, IOE
                 // A missing bidder name becomes an empty string.
                 val bidInfo = RTBBidInfo(response.price,
                     response.bidderName ?: "",
-                    response.bidCurrency,
-                    response.impressionId)
+                    response.creativeId,
+                    response.campaignId)
 
                 if (Logger2.isLoggable(3)) {
                     Logger2.log(3, Logger2.format(logger, "Native ad did load with bid: $bidInfo"))
