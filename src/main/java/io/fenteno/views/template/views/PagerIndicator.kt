@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import io.fenteno.views.isRightToLeft
 import io.fenteno.views.px
+import kotlin.math.max
 import kotlin.math.min
 
 internal class PagerIndicator @JvmOverloads constructor(
@@ -91,9 +92,10 @@ internal class PagerIndicator @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // The radius is set here, so dots drawn before the first measure have radius 0. The
-        // desired size is one dot plus padding, whatever the count.
+        // desired width is the row of dots with their one-diameter gaps plus padding (one dot
+        // while there are no pages). Example: count 5, r 8 gives 144 plus padding.
         desiredRadius = px(4)
-        var desiredWidth = 2 * desiredRadius + paddingLeft + paddingRight
+        var desiredWidth = (4 * max(count, 1) - 2) * desiredRadius + paddingLeft + paddingRight
         var desiredHeight = 2 * desiredRadius + paddingTop + paddingBottom
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
         val widthSize = MeasureSpec.getSize(widthMeasureSpec)
@@ -124,6 +126,7 @@ internal class PagerIndicator @JvmOverloads constructor(
         this.count = count
         // Resets to the first page, which is the last index in right-to-left layouts.
         currentItem = if (isRightToLeft()) count - 1 else 0
+        requestLayout()
         invalidate()
     }
 
