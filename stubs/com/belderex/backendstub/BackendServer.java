@@ -1427,7 +1427,7 @@ public final class BackendServer {
         } catch (NumberFormatException ignored) {
             // a name instead of an id keeps the grey
         }
-        if (s.length >= 3 && s[2].endsWith("inv")) color = "#FFFFFF";
+        if (s.length >= 3 && s[2].endsWith("inv") || s.length >= 4 && s[3].equals("inverted")) color = "#FFFFFF";
         return new Answer(200, "image/png", png(size, color), null);
     }
 
