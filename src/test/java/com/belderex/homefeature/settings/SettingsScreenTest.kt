@@ -135,6 +135,18 @@ class SettingsScreenTest {
         }
     }
 
+    /** Paid, as the debug menu's force-premium switch stores it, in the theme settings once the team themes are there. */
+    private fun openTeamThemesAsAPaidUser(then: (ActivityScenario<CyreZaActivity>) -> Unit) {
+        context.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE).edit().putBoolean("force_premium_key", true).commit()
+        openSettings {
+            tap("Text G1")
+            // The themes (the app's, then the teams of a push group) stand one under the other, each a full-width square
+            // in the screen's list: the second one is the first team. The app's theme stands alone until the teams arrive.
+            eventually("the team themes") { !shown("Text G1") && themesShown() > 1 }
+            then(it)
+        }
+    }
+
     private fun prefsValues(key: String) = listOf(
         PreferenceManager.getDefaultSharedPreferences(context),
         context.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE),
@@ -259,13 +271,7 @@ class SettingsScreenTest {
     @Test
     @Config(qualifiers = "w411dp-h914dp")
     fun aPaidUserPicksATeamAndTheAppTakesItsColours() {
-        // Paid from the start, as the debug menu's force-premium switch stores it.
-        context.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE).edit().putBoolean("force_premium_key", true).commit()
-        openSettings { scenario ->
-            tap("Text G1")
-            // The themes (the app's, then the teams of a push group) stand one under the other, each a full-width square
-            // in the screen's list: the second one is the first team. The app's theme stands alone until the teams arrive.
-            eventually("the team themes") { !shown("Text G1") && themesShown() > 1 }
+        openTeamThemesAsAPaidUser { scenario ->
             compose.onAllNodes(hasScrollAction()).onFirst().performTouchInput { click(Offset(centerX, 8.dp.toPx() + width * 1.5f)) }
             var theme: Theme? = null
             eventually("a team theme applied") {
@@ -281,10 +287,7 @@ class SettingsScreenTest {
     @Test
     @Config(qualifiers = "w411dp-h914dp")
     fun aPaidUsersColourPickedOnTheWheelIsKeptOnOk() {
-        context.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE).edit().putBoolean("force_premium_key", true).commit()
-        openSettings { scenario ->
-            tap("Text G1")
-            eventually("the team themes") { !shown("Text G1") && themesShown() > 1 }
+        openTeamThemesAsAPaidUser { scenario ->
             compose.onAllNodes(hasScrollAction()).onFirst().performTouchInput { click(Offset(centerX, 8.dp.toPx() + width * 1.5f)) }
             eventually("a team theme stored") { prefsValues("theme_team_id").any { it != -1 } }
             val teamColour = prefsValues("theme_primary_color").single()
@@ -305,10 +308,7 @@ class SettingsScreenTest {
     @Test
     @Config(qualifiers = "w411dp-h914dp")
     fun aPaidUserTappingTheShowTeamMatchesLabelFlipsIt() {
-        context.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE).edit().putBoolean("force_premium_key", true).commit()
-        openSettings {
-            tap("Text G1")
-            eventually("the team themes") { !shown("Text G1") && themesShown() > 1 }
+        openTeamThemesAsAPaidUser {
             compose.onAllNodes(hasScrollAction()).onFirst().performScrollToIndex(4)
             tap("Show team matches")
             eventually("the setting flipped") { prefsValues("theme_show_team") == listOf(true) }
