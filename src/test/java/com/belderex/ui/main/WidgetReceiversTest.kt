@@ -39,6 +39,7 @@ import com.belderex.ui.statedefinition.MatchInfoStateDefinition
 import com.belderex.ui.statedefinition.NewsInfoStateDefinition
 import com.belderex.widget.ui.R
 import java.net.URL
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -239,13 +240,16 @@ class WidgetReceiversTest {
     }
 }
 
-/** Polls [condition] while the main looper turns (the widgets' work runs off the main thread). */
+/**
+ * Polls [condition] while the main looper turns (the widgets' work runs off the main thread). The looper's clock moves
+ * on with the time waited, as on a device: a Glance session spaces its frames with delays on the main thread.
+ */
 internal fun waitUntil(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 20_000
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "condition not met in time" }
-        ShadowLooper.idleMainLooper()
         Thread.sleep(50)
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
     }
 }
 
