@@ -13,7 +13,11 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class UserPreferencesRepository_Factory implements Factory<UserPreferencesRepository> {
-  private Provider preferencesProvider;
+  private final Provider preferencesProvider;
+
+  public UserPreferencesRepository_Factory(Provider<SharedPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
 
   /**
    * Asks the provider for preferences each time it is called.
@@ -21,6 +25,11 @@ public final class UserPreferencesRepository_Factory implements Factory<UserPref
   @Override
   public UserPreferencesRepository get() {
     return newInstance((SharedPreferences) preferencesProvider.get());
+  }
+
+  public static UserPreferencesRepository_Factory create(
+      Provider<SharedPreferences> preferencesProvider) {
+    return new UserPreferencesRepository_Factory(preferencesProvider);
   }
 
   /**
