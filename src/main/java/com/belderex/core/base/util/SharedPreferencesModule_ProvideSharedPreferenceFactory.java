@@ -17,9 +17,19 @@ import javax.inject.Provider;
 public final class SharedPreferencesModule_ProvideSharedPreferenceFactory implements Factory<SharedPreferences> {
   private Provider<Context> contextProvider;
 
+  public SharedPreferencesModule_ProvideSharedPreferenceFactory(
+      Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public SharedPreferences get() {
     return provideSharedPreferences(contextProvider.get());
+  }
+
+  public static SharedPreferencesModule_ProvideSharedPreferenceFactory create(
+      Provider<Context> contextProvider) {
+    return new SharedPreferencesModule_ProvideSharedPreferenceFactory(contextProvider);
   }
 
   /**
