@@ -17,6 +17,7 @@ import com.belderex.core.a_newstructure.data.local.room.model.CompetitionHighlig
 import com.belderex.core.a_newstructure.data.local.room.typeconverter.UniversalDataResponseTypeConverter;
 import com.belderex.core.a_newstructure.data.model.universallist.UniversalWrapperDataModel;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -205,6 +206,45 @@ public final class CompetitionHighlightsDao_Impl implements CompetitionHighlight
         }
       }
     }, p1);
+  }
+
+  @Override
+  public Object getAll(final Continuation<? super List<CompetitionHighlights>> p0) {
+    final String _sql = "SELECT * FROM CompetitionHighlights";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CompetitionHighlights>>() {
+      @Override
+      public List<CompetitionHighlights> call() {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfCompetitionId = CursorUtil.getColumnIndexOrThrow(_cursor, "competitionId");
+          final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
+          final int _cursorIndexOfResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "response");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final List<CompetitionHighlights> _result = new ArrayList<CompetitionHighlights>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final CompetitionHighlights _item;
+            final int _tmpCompetitionId;
+            _tmpCompetitionId = _cursor.getInt(_cursorIndexOfCompetitionId);
+            final int _tmpPage;
+            _tmpPage = _cursor.getInt(_cursorIndexOfPage);
+            final UniversalWrapperDataModel _tmpResponse;
+            final String _tmp;
+            _tmp = _cursor.getString(_cursorIndexOfResponse);
+            _tmpResponse = __universalDataResponseTypeConverter.fromJson(_tmp);
+            final String _tmpId;
+            _tmpId = _cursor.getString(_cursorIndexOfId);
+            _item = new CompetitionHighlights(_tmpCompetitionId,_tmpPage,_tmpResponse,_tmpId);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, p0);
   }
 
   /**

@@ -17,6 +17,7 @@ import com.belderex.core.a_newstructure.data.local.room.model.CompetitionNews;
 import com.belderex.core.a_newstructure.data.local.room.typeconverter.UniversalDataResponseTypeConverter;
 import com.belderex.core.a_newstructure.data.model.universallist.UniversalWrapperDataModel;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -201,6 +202,45 @@ public final class CompetitionNewsDao_Impl implements CompetitionNewsDao {
         }
       }
     }, p1);
+  }
+
+  @Override
+  public Object getAll(final Continuation<? super List<CompetitionNews>> p0) {
+    final String _sql = "SELECT * FROM CompetitionNews";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CompetitionNews>>() {
+      @Override
+      public List<CompetitionNews> call() {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfCompetitionId = CursorUtil.getColumnIndexOrThrow(_cursor, "competitionId");
+          final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
+          final int _cursorIndexOfResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "response");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final List<CompetitionNews> _result = new ArrayList<CompetitionNews>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final CompetitionNews _item;
+            final int _tmpCompetitionId;
+            _tmpCompetitionId = _cursor.getInt(_cursorIndexOfCompetitionId);
+            final int _tmpPage;
+            _tmpPage = _cursor.getInt(_cursorIndexOfPage);
+            final UniversalWrapperDataModel _tmpResponse;
+            final String _tmp;
+            _tmp = _cursor.getString(_cursorIndexOfResponse);
+            _tmpResponse = __universalDataResponseTypeConverter.fromJson(_tmp);
+            final String _tmpId;
+            _tmpId = _cursor.getString(_cursorIndexOfId);
+            _item = new CompetitionNews(_tmpCompetitionId,_tmpPage,_tmpResponse,_tmpId);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, p0);
   }
 
   /**
