@@ -49,7 +49,7 @@ public final class CompetitionHighlightsDao_Impl implements CompetitionHighlight
       protected String createQuery() {
         // OR REPLACE means a row that clashes on id, or on any other unique constraint, is dropped
         // before the new one goes in, so insert also overwrites.
-        return "INSERT OR REPLACE INTO `competition_highlights` (`competitionId`,`page`,`response`,`id`) VALUES (?,?,?,?)";
+        return "INSERT OR REPLACE INTO `CompetitionHighlights` (`competitionId`,`page`,`response`,`id`) VALUES (?,?,?,?)";
       }
 
       @Override
@@ -67,7 +67,7 @@ public final class CompetitionHighlightsDao_Impl implements CompetitionHighlight
     this.__deletionAdapterOfCompetitionHighlights = new EntityDeletionOrUpdateAdapter<CompetitionHighlights>(__db) {
       @Override
       protected String createQuery() {
-        return "DELETE FROM `competition_highlights` WHERE `id` = ?";
+        return "DELETE FROM `CompetitionHighlights` WHERE `id` = ?";
       }
 
       @Override
@@ -81,7 +81,7 @@ public final class CompetitionHighlightsDao_Impl implements CompetitionHighlight
         // OR ABORT makes a constraint violation fail this statement and leave the row as it was.
         // Placeholder 4 sets id and placeholder 5 picks the row, both from getId(), so the id is
         // rewritten with its own value.
-        return "UPDATE OR ABORT `competition_highlights` SET `competitionId` = ?,`page` = ?,`response` = ?,`id` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `CompetitionHighlights` SET `competitionId` = ?,`page` = ?,`response` = ?,`id` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -101,7 +101,7 @@ public final class CompetitionHighlightsDao_Impl implements CompetitionHighlight
       @Override
       public String createQuery() {
         // There is no WHERE clause, so every row in the table is removed.
-        final String _query = "DELETE FROM competition_highlights";
+        final String _query = "DELETE FROM CompetitionHighlights";
         return _query;
       }
     };
@@ -165,7 +165,7 @@ public final class CompetitionHighlightsDao_Impl implements CompetitionHighlight
   public Object getById(final String id, final Continuation<? super CompetitionHighlights> p1) {
     // The id is passed as a bound argument, not pasted into the SQL, so quotes inside it cannot
     // change the query.
-    final String _sql = "SELECT * FROM competition_highlights WHERE id = ?";
+    final String _sql = "SELECT * FROM CompetitionHighlights WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, id);

@@ -49,7 +49,7 @@ public final class CompetitionNewsDao_Impl implements CompetitionNewsDao {
       protected String createQuery() {
         // OR REPLACE removes any row that clashes on id, or on another unique constraint, before
         // inserting, so insert doubles as overwrite.
-        return "INSERT OR REPLACE INTO `competition_news` (`competitionId`,`page`,`response`,`id`) VALUES (?,?,?,?)";
+        return "INSERT OR REPLACE INTO `CompetitionNews` (`competitionId`,`page`,`response`,`id`) VALUES (?,?,?,?)";
       }
 
       @Override
@@ -67,7 +67,7 @@ public final class CompetitionNewsDao_Impl implements CompetitionNewsDao {
     this.__deletionAdapterOfCompetitionNews = new EntityDeletionOrUpdateAdapter<CompetitionNews>(__db) {
       @Override
       protected String createQuery() {
-        return "DELETE FROM `competition_news` WHERE `id` = ?";
+        return "DELETE FROM `CompetitionNews` WHERE `id` = ?";
       }
 
       @Override
@@ -80,7 +80,7 @@ public final class CompetitionNewsDao_Impl implements CompetitionNewsDao {
       protected String createQuery() {
         // OR ABORT fails the statement on a constraint violation and leaves the row untouched.
         // Placeholders 4 and 5 both carry getId(), so the id is rewritten with its own value.
-        return "UPDATE OR ABORT `competition_news` SET `competitionId` = ?,`page` = ?,`response` = ?,`id` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `CompetitionNews` SET `competitionId` = ?,`page` = ?,`response` = ?,`id` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -100,7 +100,7 @@ public final class CompetitionNewsDao_Impl implements CompetitionNewsDao {
       @Override
       public String createQuery() {
         // With no WHERE clause, this clears the whole table.
-        final String _query = "DELETE FROM competition_news";
+        final String _query = "DELETE FROM CompetitionNews";
         return _query;
       }
     };
@@ -162,7 +162,7 @@ public final class CompetitionNewsDao_Impl implements CompetitionNewsDao {
   @Override
   public Object getById(final String id, final Continuation<? super CompetitionNews> p1) {
     // Binding the id as an argument keeps quotes inside it from altering the SQL.
-    final String _sql = "SELECT * FROM competition_news WHERE id = ?";
+    final String _sql = "SELECT * FROM CompetitionNews WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, id);
