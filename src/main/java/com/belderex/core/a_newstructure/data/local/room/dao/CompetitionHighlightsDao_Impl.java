@@ -17,6 +17,7 @@ import com.belderex.core.a_newstructure.data.local.room.model.CompetitionHighlig
 import com.belderex.core.a_newstructure.data.local.room.typeconverter.UniversalDataResponseTypeConverter;
 import com.belderex.core.a_newstructure.data.model.universallist.UniversalWrapperDataModel;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -48,7 +49,7 @@ public final class CompetitionHighlightsDao_Impl implements CompetitionHighlight
       protected String createQuery() {
         // OR REPLACE means a row that clashes on id, or on any other unique constraint, is dropped
         // before the new one goes in, so insert also overwrites.
-        return "INSERT OR REPLACE INTO `competition_highlights` (`competitionId`,`page`,`response`,`id`) VALUES (?,?,?,?)";
+        return "INSERT OR REPLACE INTO `CompetitionHighlights` (`competitionId`,`page`,`response`,`id`) VALUES (?,?,?,?)";
       }
 
       @Override
@@ -66,7 +67,7 @@ public final class CompetitionHighlightsDao_Impl implements CompetitionHighlight
     this.__deletionAdapterOfCompetitionHighlights = new EntityDeletionOrUpdateAdapter<CompetitionHighlights>(__db) {
       @Override
       protected String createQuery() {
-        return "DELETE FROM `competition_highlights` WHERE `id` = ?";
+        return "DELETE FROM `CompetitionHighlights` WHERE `id` = ?";
       }
 
       @Override
@@ -80,7 +81,7 @@ public final class CompetitionHighlightsDao_Impl implements CompetitionHighlight
         // OR ABORT makes a constraint violation fail this statement and leave the row as it was.
         // Placeholder 4 sets id and placeholder 5 picks the row, both from getId(), so the id is
         // rewritten with its own value.
-        return "UPDATE OR ABORT `competition_highlights` SET `competitionId` = ?,`page` = ?,`response` = ?,`id` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `CompetitionHighlights` SET `competitionId` = ?,`page` = ?,`response` = ?,`id` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -100,7 +101,7 @@ public final class CompetitionHighlightsDao_Impl implements CompetitionHighlight
       @Override
       public String createQuery() {
         // There is no WHERE clause, so every row in the table is removed.
-        final String _query = "DELETE FROM competition_highlights";
+        final String _query = "DELETE FROM CompetitionHighlights";
         return _query;
       }
     };
@@ -164,7 +165,7 @@ public final class CompetitionHighlightsDao_Impl implements CompetitionHighlight
   public Object getById(final String id, final Continuation<? super CompetitionHighlights> p1) {
     // The id is passed as a bound argument, not pasted into the SQL, so quotes inside it cannot
     // change the query.
-    final String _sql = "SELECT * FROM competition_highlights WHERE id = ?";
+    final String _sql = "SELECT * FROM CompetitionHighlights WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, id);
@@ -205,6 +206,45 @@ public final class CompetitionHighlightsDao_Impl implements CompetitionHighlight
         }
       }
     }, p1);
+  }
+
+  @Override
+  public Object getAll(final Continuation<? super List<CompetitionHighlights>> p0) {
+    final String _sql = "SELECT * FROM CompetitionHighlights";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CompetitionHighlights>>() {
+      @Override
+      public List<CompetitionHighlights> call() {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfCompetitionId = CursorUtil.getColumnIndexOrThrow(_cursor, "competitionId");
+          final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
+          final int _cursorIndexOfResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "response");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final List<CompetitionHighlights> _result = new ArrayList<CompetitionHighlights>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final CompetitionHighlights _item;
+            final int _tmpCompetitionId;
+            _tmpCompetitionId = _cursor.getInt(_cursorIndexOfCompetitionId);
+            final int _tmpPage;
+            _tmpPage = _cursor.getInt(_cursorIndexOfPage);
+            final UniversalWrapperDataModel _tmpResponse;
+            final String _tmp;
+            _tmp = _cursor.getString(_cursorIndexOfResponse);
+            _tmpResponse = __universalDataResponseTypeConverter.fromJson(_tmp);
+            final String _tmpId;
+            _tmpId = _cursor.getString(_cursorIndexOfId);
+            _item = new CompetitionHighlights(_tmpCompetitionId,_tmpPage,_tmpResponse,_tmpId);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, p0);
   }
 
   /**

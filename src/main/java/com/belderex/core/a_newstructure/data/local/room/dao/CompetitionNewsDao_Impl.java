@@ -17,6 +17,7 @@ import com.belderex.core.a_newstructure.data.local.room.model.CompetitionNews;
 import com.belderex.core.a_newstructure.data.local.room.typeconverter.UniversalDataResponseTypeConverter;
 import com.belderex.core.a_newstructure.data.model.universallist.UniversalWrapperDataModel;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -48,7 +49,7 @@ public final class CompetitionNewsDao_Impl implements CompetitionNewsDao {
       protected String createQuery() {
         // OR REPLACE removes any row that clashes on id, or on another unique constraint, before
         // inserting, so insert doubles as overwrite.
-        return "INSERT OR REPLACE INTO `competition_news` (`competitionId`,`page`,`response`,`id`) VALUES (?,?,?,?)";
+        return "INSERT OR REPLACE INTO `CompetitionNews` (`competitionId`,`page`,`response`,`id`) VALUES (?,?,?,?)";
       }
 
       @Override
@@ -66,7 +67,7 @@ public final class CompetitionNewsDao_Impl implements CompetitionNewsDao {
     this.__deletionAdapterOfCompetitionNews = new EntityDeletionOrUpdateAdapter<CompetitionNews>(__db) {
       @Override
       protected String createQuery() {
-        return "DELETE FROM `competition_news` WHERE `id` = ?";
+        return "DELETE FROM `CompetitionNews` WHERE `id` = ?";
       }
 
       @Override
@@ -79,7 +80,7 @@ public final class CompetitionNewsDao_Impl implements CompetitionNewsDao {
       protected String createQuery() {
         // OR ABORT fails the statement on a constraint violation and leaves the row untouched.
         // Placeholders 4 and 5 both carry getId(), so the id is rewritten with its own value.
-        return "UPDATE OR ABORT `competition_news` SET `competitionId` = ?,`page` = ?,`response` = ?,`id` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `CompetitionNews` SET `competitionId` = ?,`page` = ?,`response` = ?,`id` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -99,7 +100,7 @@ public final class CompetitionNewsDao_Impl implements CompetitionNewsDao {
       @Override
       public String createQuery() {
         // With no WHERE clause, this clears the whole table.
-        final String _query = "DELETE FROM competition_news";
+        final String _query = "DELETE FROM CompetitionNews";
         return _query;
       }
     };
@@ -161,7 +162,7 @@ public final class CompetitionNewsDao_Impl implements CompetitionNewsDao {
   @Override
   public Object getById(final String id, final Continuation<? super CompetitionNews> p1) {
     // Binding the id as an argument keeps quotes inside it from altering the SQL.
-    final String _sql = "SELECT * FROM competition_news WHERE id = ?";
+    final String _sql = "SELECT * FROM CompetitionNews WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, id);
@@ -201,6 +202,45 @@ public final class CompetitionNewsDao_Impl implements CompetitionNewsDao {
         }
       }
     }, p1);
+  }
+
+  @Override
+  public Object getAll(final Continuation<? super List<CompetitionNews>> p0) {
+    final String _sql = "SELECT * FROM CompetitionNews";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CompetitionNews>>() {
+      @Override
+      public List<CompetitionNews> call() {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfCompetitionId = CursorUtil.getColumnIndexOrThrow(_cursor, "competitionId");
+          final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
+          final int _cursorIndexOfResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "response");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final List<CompetitionNews> _result = new ArrayList<CompetitionNews>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final CompetitionNews _item;
+            final int _tmpCompetitionId;
+            _tmpCompetitionId = _cursor.getInt(_cursorIndexOfCompetitionId);
+            final int _tmpPage;
+            _tmpPage = _cursor.getInt(_cursorIndexOfPage);
+            final UniversalWrapperDataModel _tmpResponse;
+            final String _tmp;
+            _tmp = _cursor.getString(_cursorIndexOfResponse);
+            _tmpResponse = __universalDataResponseTypeConverter.fromJson(_tmp);
+            final String _tmpId;
+            _tmpId = _cursor.getString(_cursorIndexOfId);
+            _item = new CompetitionNews(_tmpCompetitionId,_tmpPage,_tmpResponse,_tmpId);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, p0);
   }
 
   /**
