@@ -34,10 +34,10 @@ fun MatchWidgetContent(
         // The size and display flags are passed on unchanged, so the list alone decides how to
         // apply them.
         WidgetMatchList(
-            matchInfo = state.matches,
-            isSmallWidget = isSmall,
-            showDate = showDate,
-            showScore = showScore
+            matches = state.matches,
+            highlighted = isSmall,
+            showTimes = showDate,
+            showScores = showScore
         )
     }
 }
