@@ -75,9 +75,9 @@ fun WidgetMatchRow(
                 WidgetMatchTitleOrTime(isCompact = isCompact, data = state)
 
                 WidgetMatchScoreOrDate(
-                    data = state,
-                    isCompact = isCompact,
-                    number = state.score
+                    state = state,
+                    compact = isCompact,
+                    isFuture = state.showDate
                 )
 
                 WidgetMatchSubtitle(
