@@ -27,8 +27,8 @@ class ExternalDeviceIdReceiver : AppBroadcastReceiver() {
         // A null intent or a missing "current_entry" extra does nothing; otherwise the entry is
         // saved only once the device id request calls back.
         intent?.extras?.getString("current_entry")?.let { entry ->
-            externalDeviceIdManager.requestDeviceId {
-                externalDeviceIdManager.saveEntry(entry)
+            externalDeviceIdManager.fetchDeviceId {
+                externalDeviceIdManager.updateEntry(entry)
             }
         }
     }
