@@ -2,6 +2,7 @@ package com.belderex.feature.home.ui.model
 
 import androidx.compose.runtime.Composable
 import com.belderex.ui.basics.LargeTitle
+import com.cyreza.core.universallist.ui.model.UniversalListIntent
 import com.cyreza.core.universallist.ui.model.UniversalListUIModel
 
 data class LargeTitleUIModel(
@@ -14,7 +15,7 @@ data class LargeTitleUIModel(
     override var key: String = "key_" + LargeTitleUIModel::class.simpleName + "_" + hashCode()
 
     @Composable
-    override fun ListItem(onIntent: (MatchIntent) -> Unit) {
+    override fun ListItem(onIntent: (UniversalListIntent) -> Unit) {
         LargeTitle(
             title = largeTitleUIState.title,
         )
