@@ -3,11 +3,13 @@ package com.belderex.ui.composables.common;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.glance.GlanceModifier;
 import androidx.glance.action.Action;
 
 import com.belderex.ui.composables.WidgetType;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -52,12 +54,11 @@ public final class WidgetHeaderContent implements Function2 {
     }
 
     /**
-     * Function2 is untyped here. A non-Composer obj or a non-Integer obj2 throws
-     * ClassCastException, and a null obj2 throws NullPointerException when unboxed.
+     * Function2 is untyped here. A non-Composer obj throws ClassCastException; obj2 is not read.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return WidgetHeaderKt.widgetHeaderEntry$lambda$1(
+        WidgetHeaderKt.WidgetHeader(
                 this.glanceModifier,
                 this.context,
                 this.showBack,
@@ -69,10 +70,10 @@ public final class WidgetHeaderContent implements Function2 {
                 this.widgetType,
                 this.title,
                 this.subtitle,
-                this.minWidth,
-                this.minHeight,
-                this.iconResId,
                 (Composer) obj,
-                ((Integer) obj2).intValue());
+                RecomposeScopeImplKt.updateChangedFlags(this.minWidth | 1),
+                RecomposeScopeImplKt.updateChangedFlags(this.minHeight),
+                this.iconResId);
+        return Unit.INSTANCE;
     }
 }
