@@ -90,7 +90,7 @@ fun MatchHighlightsItem(
                                 MatchEventIcon(
                                     modifier = Modifier
                                         .size(27.dp),
-                                    event = highlight,
+                                    highlight = highlight,
                                 )
                             },
                             showScore = showScore,
@@ -113,7 +113,7 @@ fun MatchHighlightsItem(
                                 MatchEventIcon(
                                     modifier = Modifier
                                         .size(27.dp),
-                                    event = highlight,
+                                    highlight = highlight,
                                 )
                             },
                             showScore = showScore
