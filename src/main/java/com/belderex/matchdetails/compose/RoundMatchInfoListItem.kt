@@ -2,6 +2,7 @@ package com.belderex.matchdetails.compose
 
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
 import com.cyreza.core.universallist.old_universal_list.UniversalListItem
 import kotlinx.parcelize.Parcelize
 
@@ -11,15 +12,15 @@ data class RoundMatchInfoListItem(
     private val subtitile: String,
     private val competitionId: Int,
     private val showDivider: Boolean,
-    private val onClick: (Int) -> Unit,
+    private val onClick: (NavController) -> Unit,
 ) : UniversalListItem(), Parcelable {
 
     @Composable
     override fun ListComposable() {
         RoundMatchInfoCard(
             title = title,
-            subtitle = subtitile,
-            competitionId = competitionId,
+            subtitile = subtitile,
+            image = competitionId,
             showDivider = showDivider,
             onClick = onClick,
         )
