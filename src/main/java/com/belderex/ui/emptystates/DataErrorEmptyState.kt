@@ -33,8 +33,8 @@ fun DataErrorEmptyState(
             modifier = modifier
                 .fillMaxSize(),
             title = stringResource(R.string.data_error_title),
-            subTitle = stringResource(R.string.data_error_message) + logId,
-            emptyStateImage = if (CyreZaTheme.cyreZaColor.isDarkTheme) {
+            text = stringResource(R.string.data_error_message) + logId,
+            image = if (CyreZaTheme.cyreZaColor.isDarkTheme) {
                 // Dark and light themes each pick a new-logo or standard drawable.
                 if (CyreZaTheme.cyreZaColor.isNewLogoActive) {
                     R.drawable.data_error_dark_new_logo
@@ -48,7 +48,7 @@ fun DataErrorEmptyState(
                     R.drawable.data_error_light
                 }
             },
-            emptyStateImageSize = 199.dp,
+            imageSize = 199.dp,
             buttonText = stringResource(R.string.data_error_button),
             onClick = {
                 dataErrorAction()
