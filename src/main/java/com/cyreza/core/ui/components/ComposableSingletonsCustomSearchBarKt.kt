@@ -3,14 +3,14 @@ package com.cyreza.core.ui.components
 import androidx.compose.runtime.Composable
 
 /**
- * Both lambdas pass a no-op onSearchValueChange, so edits trigger nothing.
+ * Both lambdas pass a no-op onValueChange, so edits trigger nothing.
  */
 internal object ComposableSingletonsCustomSearchBarKt {
   val `lambda-1`: @Composable () -> Unit = {
-    CustomSearchBar(onSearchValueChange = { })
+    CustomSearchBar(onValueChange = { })
   }
 
   val `lambda-2`: @Composable () -> Unit = {
-    CustomSearchBar(searchPlaceholder = "ManUnited", onSearchValueChange = { })
+    CustomSearchBar(searchText = "ManUnited", onValueChange = { })
   }
 }
