@@ -17,12 +17,12 @@ object GlobalAdViewComposables {
                 .width(400.dp)
                 .height(100.dp),
         ) {
-            // The foreground colour comes before the background in the Ad arguments. isLoading =
-            // true previews the loading state.
+            // The foreground colour comes before the background in the Ad arguments. visible =
+            // true previews the shown ad.
             val ad = GlobalAdUiState.Ad(1, "", fg, bg, 300, 100, "preview_format")
             GlobalAdView(
-                bannerAd = ad,
-                isLoading = true,
+                state = ad,
+                visible = true,
             ) {}
         }
     }
