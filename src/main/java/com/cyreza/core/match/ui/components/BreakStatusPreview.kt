@@ -18,13 +18,13 @@ object BreakStatusPreview {
 
         // Kickoff is one hour before the current time, read again at each render.
         MatchRowStatus(
-            match = MatchDataModel(
-                p1 = "Dortmund",
-                p2 = "Bayern",
-                p1Goals = 0,
-                p2Goals = 0,
-                state = UniversalDomainModel.Match.Companion.State.BREAK.value,
-                startTime = Utils.toTimestamp(DateTime.now().minusMinutes(60))
+            uiState = MatchDataModel(
+                team1Name = "Dortmund",
+                team2Name = "Bayern",
+                team1Goals = 0,
+                team2Goals = 0,
+                status = UniversalDomainModel.Match.Companion.State.BREAK.value,
+                kickOff = with(Utils) { DateTime.now().minusMinutes(60).getEpochSeconds() }
             ).asDomain().toUiState()
         )
     }

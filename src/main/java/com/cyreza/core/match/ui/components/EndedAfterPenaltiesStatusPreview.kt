@@ -18,15 +18,15 @@ object EndedAfterPenaltiesStatusPreview {
         // Goals 8:7 and penalty goals 7:6 both give the home side a one-goal lead. Kickoff is one
         // hour before now.
         MatchRowStatus(
-            match = MatchDataModel(
-                p1 = "Dortmund",
-                p2 = "Bayern",
-                p1Goals = 8,
-                p2Goals = 7,
-                state = UniversalDomainModel.Match.Companion.State.ENDED_AFTER_PENALTIES.value,
-                startTime = Utils.toTimestamp(DateTime.now().minusMinutes(60)),
-                p1PenaltyGoals = 7,
-                p2PenaltyGoals = 6
+            uiState = MatchDataModel(
+                team1Name = "Dortmund",
+                team2Name = "Bayern",
+                team1Goals = 8,
+                team2Goals = 7,
+                status = UniversalDomainModel.Match.Companion.State.ENDED_AFTER_PENALTIES.value,
+                kickOff = with(Utils) { DateTime.now().minusMinutes(60).getEpochSeconds() },
+                homeTeamPenalties = 7,
+                awayTeamPenalties = 6
             ).asDomain().toUiState()
         )
     }

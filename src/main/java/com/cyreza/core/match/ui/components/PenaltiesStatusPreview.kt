@@ -19,15 +19,15 @@ object PenaltiesStatusPreview {
         // Goals are 5:5 and penalty goals 4:4, so each side's goal count is one above its penalty
         // count.
         MatchRowStatus(
-            match = MatchDataModel(
-                p1 = "Dortmund",
-                p2 = "Bayern",
-                p1Goals = 5,
-                p2Goals = 5,
-                state = UniversalDomainModel.Match.Companion.State.PENALTIES.value,
-                startTime = Utils.toTimestamp(DateTime.now().minusMinutes(60)),
-                p1PenaltyGoals = 4,
-                p2PenaltyGoals = 4
+            uiState = MatchDataModel(
+                team1Name = "Dortmund",
+                team2Name = "Bayern",
+                team1Goals = 5,
+                team2Goals = 5,
+                status = UniversalDomainModel.Match.Companion.State.PENALTIES.value,
+                kickOff = with(Utils) { DateTime.now().minusMinutes(60).getEpochSeconds() },
+                homeTeamPenalties = 4,
+                awayTeamPenalties = 4
             ).asDomain().toUiState()
         )
     }

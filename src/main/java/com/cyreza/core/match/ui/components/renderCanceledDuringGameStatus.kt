@@ -15,16 +15,16 @@ private fun renderCanceledDuringGameStatus() {
     val minutes = 60L
     val match =
         MatchDataModel(
-            team_1_name = "Dortmund",
-            team_2_name = "Bayern",
-            team_1_score = 0,
-            team_2_score = 0,
-            state = UniversalDomainModel.Match.Companion.State.CANCELED_DURING_GAME.value,
-            kickoff = Utils.getEpochSeconds(
-                DateTime.now().minusMinutes(minutes.toInt())
-            ),
+            team1Name = "Dortmund",
+            team2Name = "Bayern",
+            team1Goals = 0,
+            team2Goals = 0,
+            status = UniversalDomainModel.Match.Companion.State.CANCELED_DURING_GAME.value,
+            kickOff = with(Utils) {
+                DateTime.now().minusMinutes(minutes.toInt()).getEpochSeconds()
+            },
         )
     match.asDomain().toUiState().let {
-        MatchRowStatus(state = it)
+        MatchRowStatus(uiState = it)
     }
 }
