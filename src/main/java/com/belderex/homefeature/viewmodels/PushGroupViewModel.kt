@@ -141,7 +141,10 @@ class PushGroupViewModel @Inject constructor(
     fun toggleAllTeamsEnabled(pushGroupCompetition: PushGroupCompetition, isChecked: Boolean) {
         viewModelScope.launch {
             pushGroupCompetition.teams.map { it.bitValue }.forEach {
-                // bitValue indexes settingsArray directly and must be below its size.
+                // As in setTeamEnabled, a bitValue beyond settingsArray pads it with zeros first.
+                while (settingsArray.lastIndex < it) {
+                    settingsArray.add(0)
+                }
                 settingsArray[it] = if (isChecked) 1 else 0
             }
             saveSettings(settingsArray)

@@ -374,6 +374,31 @@ class SettingsScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h914dp")
+    fun allTeamsOnInALeaguesNotificationsAlsoSetsTeamsBeyondTheDefaultBits() {
+        val prefs = context.getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE)
+        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        prefs.edit().putString("PREF_ITEM_FAVORITE_COMPETITIONS", "").commit()
+        // The push group's default bits cover its first two teams; the league's six teams have the bits 0 to 5.
+        TestBackend.edit { it.replace("\"push_bits\": \"110101\"", "\"push_bits\": \"11\"") }
+        try {
+            ActivityScenario.launch(CyreZaActivity::class.java).use {
+                tap("Leagues")
+                waitFor("Erste Liga")
+                compose.onNode(hasScrollToNodeAction()).performTouchInput { swipeUp() }
+                compose.waitForIdle()
+                compose.onAllNodes(hasText("Erste Liga")).onFirst()
+                    .performTouchInput { swipeLeft(startX = right - 10f, endX = left + 10f, durationMillis = 1_000) }
+                waitFor("SV Waldau")
+                tap("Text q") // the all-teams row
+                eventually("every team's bit stored") { prefsValues("PREF_ITEM_ACTIVE_TEAMS_1") == listOf("111111") }
+            }
+        } finally {
+            TestBackend.edit { it.replace("\"push_bits\": \"11\"", "\"push_bits\": \"110101\"") }
+        }
+    }
+
+    @Test
     fun faqRatingWhatsAppAndLanguageOpenTheirPages() {
         compose.remoteConfig("faq_url" to "https://faq.example/app", "social_whats_app_url" to "https://wa.example/channel")
         openSettings {
