@@ -57,6 +57,10 @@ class UserPushSettingsRepository(
                             pushGroups.firstOrNull { it.id == competition.id }
                                 ?.let { pushGroupCompetition ->
                                     pushGroupCompetition.teams.map { it.bitValue }.forEach { bitValue ->
+                                        // A bit beyond the stored digits pads them with zeros first.
+                                        while (allStringsSplit.lastIndex < bitValue) {
+                                            allStringsSplit.add(0)
+                                        }
                                         allStringsSplit[bitValue] = bit
                                     }
                                     // Digits are joined with no separator, so [0,1,1] is stored as

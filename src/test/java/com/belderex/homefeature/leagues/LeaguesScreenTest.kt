@@ -78,6 +78,35 @@ class LeaguesScreenTest {
     }
 
     @Test
+    fun yesToNotificationsForANewFavouriteAlsoSetsTeamsBeyondTheDefaultBits() {
+        val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE)
+        prefs.edit().putString("PREF_ITEM_FAVORITE_COMPETITIONS", "").commit()
+        // The push group's default bits cover its first two teams; the league's six teams have the bits 0 to 5.
+        TestBackend.edit { it.replace("\"push_bits\": \"110101\"", "\"push_bits\": \"11\"") }
+        try {
+            ActivityScenario.launch(CyreZaActivity::class.java).use {
+                compose.tap("Leagues")
+                compose.waitFor("Erste Liga")
+                compose.onNode(hasScrollToNodeAction()).performTouchInput { swipeUp() }
+                compose.waitForIdle()
+                compose.onAllNodes(hasText("Erste Liga")).onFirst()
+                    .performTouchInput { swipeRight(startX = left + 10f, endX = right - 10f, durationMillis = 1_000) }
+                compose.waitFor(hasText("added to favourites", substring = true))
+                compose.tap("Yes")
+                // Polled with pauses: the settings come once the config has been loaded again.
+                val end = System.currentTimeMillis() + 20_000
+                while (prefs.getString("PREF_ITEM_ACTIVE_TEAMS_1", null) != "111111" && System.currentTimeMillis() < end) {
+                    compose.waitForIdle()
+                    Thread.sleep(100)
+                }
+                assertEquals("111111", prefs.getString("PREF_ITEM_ACTIVE_TEAMS_1", null))
+            }
+        } finally {
+            TestBackend.edit { it.replace("\"push_bits\": \"11\"", "\"push_bits\": \"110101\"") }
+        }
+    }
+
+    @Test
     fun aSwipeRightAfterOpeningTheTabAddsAFavourite() {
         // No scroll first: the rows are swipeable as soon as the list rests.
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("ta4PrefFile", Context.MODE_PRIVATE)
