@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -20,9 +21,12 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
+import com.belderex.core.base.util.Resource
 import com.belderex.core.models.Info
+import com.belderex.core.models.coredata.ResponseData
 import com.belderex.core.orDefault
 import com.belderex.ui.R
 import com.belderex.ui.appbar.RefreshAction
@@ -98,10 +102,10 @@ fun FavoriteTeamScreen(
         vm.refresh(false)
     }
 
-    // Registered once with the owner's lifecycle, so LiveData stops delivering when that owner is
-    // destroyed.
-    LaunchedEffect("init") {
-        vm.filteredMatches.observe(owner) {
+    // Registered with the owner's lifecycle while the screen is composed, and removed when it
+    // leaves, so a return to the same back stack entry does not add a second observer.
+    DisposableEffect("init") {
+        val observer = Observer<Resource<List<ResponseData>?>> {
             val data = it.data
             // Null or empty data keeps the previous items on screen instead of clearing them.
             if (!data.isNullOrEmpty()) {
@@ -128,6 +132,8 @@ fun FavoriteTeamScreen(
                 }
             }
         }
+        vm.filteredMatches.observe(owner, observer)
+        onDispose { vm.filteredMatches.removeObserver(observer) }
     }
 
     LaunchedEffect(Unit) {
