@@ -140,7 +140,7 @@ fun FavoriteTeamScreen(
         vm.selectTeam(teamGuid)
     }
 
-    val refreshing by vm.refreshing.collectAsStateWithLifecycle(initialValue = false)
+    val refreshing by vm.refreshingState.collectAsStateWithLifecycle(initialValue = false)
 
     Scaffold(
         topBar = {
