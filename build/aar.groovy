@@ -58,7 +58,10 @@ if (prop('aapt.skip', 'false') != 'true') {
     def known = new File(target, 'framework-attrs.txt')
     if (!known.exists()) {
         def names = new TreeSet()
-        def out = [aapt, 'dump', 'resources', frameworkRes].execute().text
+        def dump = [aapt, 'dump', 'resources', frameworkRes].execute()
+        def out = new StringBuffer(), dumpErr = new StringBuffer()
+        dump.waitForProcessOutput(out, dumpErr)
+        if (dump.exitValue() != 0) throw new IllegalStateException('aapt dump failed:\n' + dumpErr)
         (out =~ /android:attr\/(\w+)/).each { names << it[1] }
         target.mkdirs()
         known.text = names.join('\n')
@@ -78,7 +81,8 @@ if (prop('aapt.skip', 'false') != 'true') {
         if (!res.exists() || !res.list()) return
         def copy = new File(target, "aar-res/${x.artifact.groupId}/${x.artifact.artifactId}")
         def done = new File(copy.path + '.done')
-        if (!done.exists()) {
+        def from = new File(x.dir, '.from').text
+        if (!done.exists() || done.text != from) {
             copy.deleteDir()
             // aapt 1 knows no <macro>: put each macro's value where it is used
             def macros = [:]
@@ -116,7 +120,7 @@ if (prop('aapt.skip', 'false') != 'true') {
                 }
             }
             done.parentFile.mkdirs()
-            done.text = ''
+            done.text = from
         }
         if (copy.exists()) resDirs << copy.path
     }
