@@ -1,9 +1,16 @@
 package com.belderex.core.view_models;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = NotificationSettingsViewModel.class
@@ -17,14 +24,24 @@ public final class NotificationSettingsViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(NotificationSettingsViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(NotificationSettingsViewModel vm);
   }
 
   @Module
-  @InstallIn({ViewModelComponent.class})
+  @InstallIn({SingletonComponent.class})
   public static final class KeyModule {
     private KeyModule() {
     }
 
+    @Provides
+    @IntoMap
+    @LazyClassKey(NotificationSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
